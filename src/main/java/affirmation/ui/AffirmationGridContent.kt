@@ -1,0 +1,24 @@
+package affirmation.ui
+
+import c1.LazyGridScope
+import level.game.model.affirmation.AffirmationCategory
+import z1.ComposableLambdaImpl
+
+/**
+ * Fills a lazy grid with one item per entry in the category's data.
+ */
+class AffirmationGridContent(
+    private val category: AffirmationCategory,
+    private val onItemSelected: (String) -> Unit,
+    private val selectedKey: String,
+    private val spanCount: Int
+) : (LazyGridScope) -> Unit {
+    override fun invoke(lazyGridScope: LazyGridScope) {
+        val itemCount = category.data.size
+        // The item slot receives the selection key and span count so each cell can render its
+        // selected state.
+        val itemContent = CategoryListItemSlot(category, onItemSelected, selectedKey, spanCount)
+        // An empty category data list yields a grid with no items.
+        lazyGridScope.items(itemCount, itemContent = ComposableLambdaImpl(456457339, itemContent, true))
+    }
+}

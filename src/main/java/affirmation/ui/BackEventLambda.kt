@@ -1,0 +1,13 @@
+package affirmation.ui
+
+import affirmation.state.AffirmationEvent
+
+/**
+ * Back action that sends the ShowListening event
+ */
+val BackEvent: (onEvent: (AffirmationEvent) -> Unit) -> () -> Unit = { onEvent ->
+    {
+        // Back sends ShowListening rather than leaving the screen.
+        onEvent(AffirmationEvent.ShowListening)
+    }
+}

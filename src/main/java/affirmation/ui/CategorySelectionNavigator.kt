@@ -1,0 +1,16 @@
+package affirmation.ui
+
+import r6.NavHostController
+import app.navigation.AppScreen
+
+/**
+ * Opens the category selection screen; the string argument is not used.
+ */
+class CategorySelectionNavigator(
+    private val playbackController: NavHostController
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        val route = AppScreen.AffirmationsCategorySelectionScreen.route
+        playbackController.navigate(route)
+    }
+}

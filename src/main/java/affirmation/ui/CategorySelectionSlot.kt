@@ -1,0 +1,30 @@
+package affirmation.ui
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
+import uistate.AffirmationAudioState
+import uistate.AffirmationEvent
+import uistate.AffirmationStatusState
+
+/**
+ * Reads each State's value here, so this composable recomposes whenever any of them changes.
+ */
+@Composable
+@PublishedApi
+internal fun CategorySelectionSlot(viewModel: AffirmationViewModel, uiState: State<AffirmationStatusState>, navController: NavController, categoryState: State<AffirmationAudioState>, titleText: State<String>, imageUrl: State<String>, categoryName: String, activity: Activity) {
+    val status = uiState.value;
+    val titleContent = { viewModel.onEvent(AffirmationEvent.OpenAddCategoryEvent); };
+    AffirmationScreen(
+        affirmationCategoryState = categoryState.value,
+        titleText = titleText.value,
+        status = status,
+        screenImage = imageUrl.value,
+        handleBackButton = { navController.popBackStack() },
+        addCategory = titleContent,
+        handleNavigateHome = NavigateHomeAction(activity),
+        onCatClick = { navController.navigate(categoryName) }
+    );
+}

@@ -1,0 +1,14 @@
+package affirmation.ui
+
+import r6.NavHostController
+
+/**
+ * Leaves the current screen by popping the navigation back stack.
+ */
+class PlaybackReleaseAction(
+    private val playbackController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        playbackController.popBackStack()
+    }
+}

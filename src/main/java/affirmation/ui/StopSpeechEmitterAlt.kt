@@ -1,0 +1,16 @@
+package affirmation.ui
+
+import android.content.Context
+import zs.AffirmationEvents
+
+/**
+ * Sends a stop-speech event carrying the context it was built with.
+ */
+class StopSpeechEmitterAlt(
+    private val context: Context,
+    private val onEvent: (AffirmationEvents) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onEvent(AffirmationEvents.StopSpeech(context))
+    }
+}

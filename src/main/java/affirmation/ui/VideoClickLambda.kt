@@ -1,0 +1,13 @@
+package affirmation.ui
+
+import android.content.Context
+import affirmation.state.AffirmationEvent
+
+/**
+ * Sends LoadUser with the given context whenever the video action is clicked.
+ */
+val VideoClickLambda: (onEvent: (AffirmationEvent) -> Unit, context: Context) -> () -> Unit = { onEvent, context ->
+    {
+        onEvent(AffirmationEvent.LoadUser(context))
+    }
+}

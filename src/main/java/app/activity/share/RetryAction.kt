@@ -1,0 +1,12 @@
+package app.activity.share
+
+/**
+ * Wraps a callback as a class so it can be passed where a function is expected.
+ */
+class RetryAction(
+    val function: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        function()
+    }
+}

@@ -1,0 +1,10 @@
+package app.activity.share
+
+/**
+ * Callback that does nothing when invoked.
+ */
+object UnitProvider : Function0<Unit> {
+    override fun invoke() {
+        // No-op
+    }
+}

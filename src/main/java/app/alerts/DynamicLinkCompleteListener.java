@@ -1,0 +1,72 @@
+package app.alerts;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.callbacks.ActivityApi;
+import level.game.view.activity.coach.CoachWiseTaskActivity;
+
+/** Handles the result of building a short dynamic link for a coach share. */
+public final class DynamicLinkCompleteListener implements OnCompleteListener {
+
+	/**
+	 * Receives the short link text on success, so callers can read it after completion.
+	 */
+	public final lr.b0_2 bitlyLinkRef;
+	public final Context context;
+	public final androidx.appcompat.app.e_2 activity;
+	public final String userId;
+	public final Uri dynamicLinkUri;
+	public final int sourceId;
+	public final String sharableContent;
+
+	public DynamicLinkCompleteListener(lr.b0_2 bitlyLinkRef, CoachWiseTaskActivity context, CoachWiseTaskActivity activity, String userId, Uri dynamicLinkUri, String sharableContent) {
+		this.bitlyLinkRef = bitlyLinkRef;
+		this.context = context;
+		this.activity = activity;
+		this.userId = userId;
+		this.dynamicLinkUri = dynamicLinkUri;
+		// Fixed source id reported with every share from this listener, sent as the text "18".
+		this.sourceId = 18;
+		this.sharableContent = sharableContent;
+	}
+
+	@Override
+	public final void onComplete(Task task) {
+		lr.b0_2 bitlyLinkRef = this.bitlyLinkRef;
+		lr.l_2.f(bitlyLinkRef, "$bitlyLink");
+		Context context = this.context;
+		lr.l_2.f(context, "$this_ShareCoachLink");
+		androidx.appcompat.app.e_2 activity = this.activity;
+		lr.l_2.f(activity, "$activity");
+		String userId = this.userId;
+		lr.l_2.f(userId, "$userId");
+		Uri dynamicLinkUri = this.dynamicLinkUri;
+		lr.l_2.f(dynamicLinkUri, "$dynamicLinkUri");
+		String sharableContent = this.sharableContent;
+		lr.l_2.f(sharableContent, "$sharableContent");
+		// Every captured value is null-checked before the task, so a missing capture fails here
+		// rather than midway through sharing.
+		lr.l_2.f(task, "task");
+		if (task.isSuccessful()) {
+			mk.d_2 result = (mk.d_2) task.getResult();
+			Uri shortLink = result.V0();
+			mk.d_2 result2 = (mk.d_2) task.getResult();
+			result2.n0();
+			String shortLinkText = String.valueOf(shortLink);
+			bitlyLinkRef.a = shortLinkText;
+			ActivityHelpersKt.shareText(context, shortLinkText);
+			ActivityApi activityApi = new ActivityApi();
+			// The full dynamic link, not the short one, is what gets reported.
+			String dynamicLinkText = dynamicLinkUri.toString();
+			lr.l_2.e(dynamicLinkText, "dynamicLinkUri.toString()");
+			String sourceText = String.valueOf(sourceId);
+			activityApi.sendDeepLinkActivity(activity, userId, dynamicLinkText, sourceText, sharableContent);
+		} else {
+			ActivityHelpersKt.showToast(context, String.valueOf(task.getException()));
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.alerts;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.data.ReminderAlarmDao;
+import level.game.retrofit.repository.ReminderAlarmDatabase;
+
+/**
+ * Reads every alarm into the shared reference; run it off the main thread and read the result only
+ * after it finishes.
+ */
+public final class LoadAlarmsTask implements Runnable {
+
+	public final AtomicReference alarmEntities;
+	public final ReminderAlarmService reminderAlarmService;
+
+	public LoadAlarmsTask(AtomicReference alarmEntities, ReminderAlarmService reminderAlarmService) {
+		this.alarmEntities = alarmEntities;
+		this.reminderAlarmService = reminderAlarmService;
+	}
+
+	@Override
+	public final void run() {
+		AtomicReference alarmEntityArrayList = this.alarmEntities;
+		lr.l_2.f(alarmEntityArrayList, "$alarmEntityArrayList");
+		ReminderAlarmService service = this.reminderAlarmService;
+		lr.l_2.f(service, "this$0");
+		ReminderAlarmDatabase database = service.createNotification;
+		// Fails fast if the service has no database yet, rather than storing null.
+		lr.l_2.c(database);
+		ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
+		lr.l_2.c(reminderAlarmDao);
+		alarmEntityArrayList.set(reminderAlarmDao.getAllAlarms());
+	}
+}

@@ -1,0 +1,25 @@
+package app.alerts;
+
+/**
+ * Thin component that hands fragment and view-model requests on to its activity component.
+ */
+public final class ViewModelComponentImpl extends AbstractViewModelComponent {
+	public final ActivityComponentImpl activityComponent;
+
+	/** Constructs an instance backed by the supplied activity component. */
+	public ViewModelComponentImpl(ActivityComponentImpl activityComponent) {
+		super();
+		this.activityComponent = activityComponent;
+	}
+
+	@Override
+	public final void injectFragment() {
+		// no-op
+	}
+
+	@Override
+	public final ap.a_2.c_2 a() {
+		// Returns a new factory on every call, since the activity component builds one each time.
+		return this.activityComponent.a();
+	}
+}

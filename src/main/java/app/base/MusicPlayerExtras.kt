@@ -1,0 +1,10 @@
+package app.base
+
+import android.os.Bundle
+
+/**
+ * Marks the launch as coming from the small music player.
+ */
+val MusicPlayerExtras: (Bundle) -> Unit = { bundle ->
+    bundle.putString("imFrom", "smallMusicPlayer")
+}

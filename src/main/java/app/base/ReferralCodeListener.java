@@ -1,0 +1,30 @@
+package app.base;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import level.game.view.activity.ReferralActivity;
+
+import links.TokenResult;
+import runtime.Intrinsics;
+
+/**
+ * Stores the referral code once the task succeeds.
+ */
+public final class ReferralCodeListener implements OnCompleteListener {
+    public final ReferralActivity activity;
+
+    public ReferralCodeListener(ReferralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ReferralActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
+            activity.referralCode = String.valueOf(((TokenResult) task.getResult()).getValue());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.base
+
+import android.os.Bundle
+
+/**
+ * Writes the side-menu "imFrom" tag.
+ */
+object SideMenuIntentExtras : (Bundle) -> Unit {
+    override fun invoke(b: Bundle) {
+        b.putString("imFrom", "Side Menu")
+    }
+}

@@ -1,0 +1,13 @@
+package app.billing
+
+import com.android.billingclient.api.Purchase
+import level.game.core.data.PaymentProcessor
+
+suspend fun consumePurchaseLambda(
+    networkMonitor: PaymentProcessor,
+    purchase: Purchase
+) {
+    // Forwards the purchase's c() value to the consumed-products flow, suspending until collectors
+    // accept.
+    networkMonitor.consumedProducts.emit(purchase.c())
+}

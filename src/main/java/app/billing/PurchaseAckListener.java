@@ -1,0 +1,43 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+
+import app.melreza.Intrinsics;
+import level.game.core.data.PaymentProcessor;
+import purchases.AcknowledgeCallback;
+
+public final class PurchaseAckListener
+        implements AcknowledgeCallback {
+    public final PaymentProcessor processor;
+    public final Purchase purchase;
+
+    public PurchaseAckListener(Purchase purchase, PaymentProcessor paymentProcessor) {
+        this.purchase = purchase;
+        this.processor = paymentProcessor;
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        int responseCode = 0;
+        // Any response code other than 0 logs the error and leaves every product state unchanged.
+        if (billingResult.a != responseCode) {
+            Purchase purchase = this.purchase;
+            Log.e("Network-Manager", "Error acknowledging purchase: " + purchase.c());
+            return;
+        }
+        Log.d("purchase", "purchase acknowledged");
+        // Only after a 0 response code does each entry of purchase.c() get
+        // PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED.
+        Iterator it = this.purchase.c().iterator();
+        while (it.hasNext()) {
+            String product = (String) it.next();
+            Intrinsics.e(product, "product");
+            this.processor.updateProductState(product, PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED);
+        }
+    }
+}

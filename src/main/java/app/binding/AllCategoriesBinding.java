@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+import level.game.R;
+
+/**
+ * Holds the all-categories screen: close button, container and recycler.
+ */
+public final class AllCategoriesBinding {
+
+  public final RelativeLayout root;
+  public final AppCompatImageView closeButton;
+  public final RelativeLayout container;
+  public final RecyclerView recyclerView;
+
+  public AllCategoriesBinding(RelativeLayout root, AppCompatImageView closeButton,
+      RelativeLayout container, RecyclerView recyclerView) {
+    this.root = root;
+    this.closeButton = closeButton;
+    this.container = container;
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Inflates without attaching to parent, then binds; throws naming the first missing view.
+   */
+  public static AllCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(R.layout.activity_all_categories, parent, false);
+    int id;
+    missingId: {
+      id = R.id.imgClose;
+      AppCompatImageView closeButton = ViewFinder.findView(root, R.id.imgClose);
+      if (closeButton == null) { break missingId; }
+      // The root is used both as root and as container; the cast fails if the layout root is not a
+      // RelativeLayout.
+      RelativeLayout container = (RelativeLayout) root;
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewFinder.findView(root, R.id.recyclerView);
+      if (recyclerView == null) { break missingId; }
+
+      // The same view is passed for both root and container.
+      return new AllCategoriesBinding(container, closeButton, container, recyclerView
+      );
+    }
+    // Reached only after a lookup returned null; id holds that view's resource.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ui.ViewFinder;
+
+import level.game.R;
+
+/**
+ * Binds one explore item whose root view is the card itself.
+ */
+public final class ExploreItemBinding {
+    public final AppCompatTextView alertText;
+    public final LinearLayout mainLayout;
+    public final AppCompatImageView imageBackground;
+    public final MaterialCardView card;
+
+    public ExploreItemBinding(MaterialCardView card, AppCompatImageView imageBackground, LinearLayout mainLayout, AppCompatTextView alertText) {
+        this.card = card;
+        this.imageBackground = imageBackground;
+        this.mainLayout = mainLayout;
+        this.alertText = alertText;
+    }
+
+    /**
+     * The root is cast to MaterialCardView before any lookup, so a wrong root type throws
+     * ClassCastException first.
+     */
+    public static ExploreItemBinding bind(View view) {
+        MaterialCardView cardView = (MaterialCardView) view;
+        int id = R.id.imgBg;
+        AppCompatImageView imageBackground = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgBg);
+        if (imageBackground != null) {
+            id = R.id.layoutExploreMain;
+            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutExploreMain);
+            if (mainLayout != null) {
+                id = R.id.txtAlertMsg;
+                AppCompatTextView alertText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtAlertMsg);
+                if (alertText != null) {
+                    // The explore text must be present or binding fails, but it is not stored in
+                    // the binding.
+                    id = R.id.txtExplore;
+                    AppCompatTextView exploreText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtExplore);
+                    if (exploreText != null) {
+                        return new ExploreItemBinding(cardView, imageBackground, mainLayout, alertText);
+                    }
+                }
+            }
+        }
+        // Reports the id of the first child that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

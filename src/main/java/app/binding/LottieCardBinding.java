@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of one card with an image and a Lottie animation, all assigned once by the
+ * constructor.
+ */
+public final class LottieCardBinding {
+    public final RelativeLayout root;
+
+    public final MaterialCardView card;
+
+    public final AppCompatImageView image;
+
+    public final LottieAnimationView lottie;
+
+    public LottieCardBinding(RelativeLayout root, MaterialCardView card, AppCompatImageView image,
+            LottieAnimationView lottie) {
+        this.root = root;
+        this.card = card;
+        this.image = image;
+        this.lottie = lottie;
+    }
+}

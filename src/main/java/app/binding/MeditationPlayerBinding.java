@@ -1,0 +1,228 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.material.card.MaterialCardView;
+import com.skydoves.elasticviews.ElasticImageView;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import level.game.R;
+
+/**
+ * Holds the views of the meditation player layout that callers use; bind checks more views than it
+ * keeps.
+ */
+public final class MeditationPlayerBinding {
+  public final MaterialCardView endCardView;
+
+  public final ElasticImageView customBackButton;
+
+  public final DefaultTimeBar exoProgress;
+
+  public final RecyclerBinding recyclerViewWrapper;
+
+  public final LinearLayout layoutUsersCount;
+
+  public final LottieAnimationView lottieAnimation;
+
+  public final AppCompatImageView meditationImage;
+
+  public final ProgressBar progressBar;
+
+  public final AppCompatTextView txtTitle;
+
+  public final AppCompatTextView txtUsers;
+
+  public MeditationPlayerBinding(MaterialCardView endCardView, ElasticImageView customBackButton,
+      DefaultTimeBar exoProgress, RecyclerBinding recyclerViewWrapper,
+      LinearLayout layoutUsersCount, LottieAnimationView lottieAnimation,
+      AppCompatImageView meditationImage, ProgressBar progressBar,
+      AppCompatTextView txtTitle, AppCompatTextView txtUsers) {
+    this.endCardView = endCardView;
+    this.customBackButton = customBackButton;
+    this.exoProgress = exoProgress;
+    this.recyclerViewWrapper = recyclerViewWrapper;
+    this.layoutUsersCount = layoutUsersCount;
+    this.lottieAnimation = lottieAnimation;
+    this.meditationImage = meditationImage;
+    this.progressBar = progressBar;
+    this.txtTitle = txtTitle;
+    this.txtUsers = txtUsers;
+  }
+
+  /**
+   * Looks up every required child by ID in order and throws on the first one missing, so a layout
+   * must contain all of them, not only the stored ones.
+   */
+  public static MeditationPlayerBinding bind(View rootView) {
+    int id;
+    // Each failed lookup breaks out of this block with id still set to the missing view's ID,
+    // which the code after the block turns into a resource name.
+    missingId: {
+      id = R.id.cardViewBtnEnd;
+      // The cast assumes the layout declares this ID with a MaterialCardView; a different widget
+      // type fails with ClassCastException, not the missing-view error.
+      MaterialCardView endCardView = (MaterialCardView) g2.p_2.b(rootView, id);
+      if (endCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.customBackBtn;
+      ElasticImageView customBackButton = (ElasticImageView) g2.p_2.b(rootView, id);
+      if (customBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.exoBackward;
+      // Checked only for presence; the player controls bound by ID are not stored in the binding.
+      ElasticLayout exoBackward = (ElasticLayout) g2.p_2.b(rootView, id);
+      if (exoBackward == null) {
+        break missingId;
+      }
+
+      id = R.id.exo_duration;
+      AppCompatTextView exoDuration = (AppCompatTextView) g2.p_2.b(rootView, id);
+      if (exoDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.exoForward;
+      ElasticLayout exoForward = (ElasticLayout) g2.p_2.b(rootView, id);
+      if (exoForward == null) {
+        break missingId;
+      }
+
+      id = R.id.exo_pause;
+      ElasticLayout exoPause = (ElasticLayout) g2.p_2.b(rootView, id);
+      if (exoPause == null) {
+        break missingId;
+      }
+
+      id = R.id.exo_play;
+      ElasticLayout exoPlay = (ElasticLayout) g2.p_2.b(rootView, id);
+      if (exoPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.exo_position;
+      AppCompatTextView exoPosition = (AppCompatTextView) g2.p_2.b(rootView, id);
+      if (exoPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.exo_progress;
+      DefaultTimeBar exoProgress = (DefaultTimeBar) g2.p_2.b(rootView, id);
+      if (exoProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutImg;
+      MaterialCardView layoutImg = (MaterialCardView) g2.p_2.b(rootView, id);
+      if (layoutImg == null) {
+        break missingId;
+      }
+
+      // The root is only cast to check its type.
+      RelativeLayout root = (RelativeLayout) rootView;
+
+      id = R.id.layoutPlayControls;
+      LinearLayout layoutPlayControls = (LinearLayout) g2.p_2.b(rootView, id);
+      if (layoutPlayControls == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPlayPauseBtn;
+      RelativeLayout layoutPlayPauseBtn = (RelativeLayout) g2.p_2.b(rootView, id);
+      if (layoutPlayPauseBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutProgress;
+      LinearLayout layoutProgress = (LinearLayout) g2.p_2.b(rootView, id);
+      if (layoutProgress == null) {
+        break missingId;
+      }
+
+      // The view must itself be a RecyclerView, since it is wrapped directly rather than bound as
+      // a sub-layout.
+      id = R.id.layoutRecyclerView;
+      View viewWrapper = g2.p_2.b(rootView, id);
+      if (viewWrapper == null) {
+        break missingId;
+      }
+      RecyclerBinding recyclerViewWrapper = new RecyclerBinding((RecyclerView) viewWrapper);
+
+      id = R.id.layoutUsersCount;
+      LinearLayout layoutUsersCount = (LinearLayout) g2.p_2.b(rootView, id);
+      if (layoutUsersCount == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimation;
+      LottieAnimationView lottieAnimation = (LottieAnimationView) g2.p_2.b(rootView, id);
+      if (lottieAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.meditationImage;
+      AppCompatImageView meditationImage = (AppCompatImageView) g2.p_2.b(rootView, id);
+      if (meditationImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) g2.p_2.b(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // Required even though it is not kept, so removing it from the layout breaks binding.
+      id = R.id.seekBarProgressAudio;
+      SeekBar seekBarProgressAudio = (SeekBar) g2.p_2.b(rootView, id);
+      if (seekBarProgressAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.titleNBtnLayout;
+      RelativeLayout titleNBtnLayout = (RelativeLayout) g2.p_2.b(rootView, id);
+      if (titleNBtnLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTapToStart;
+      AppCompatTextView txtTapToStart = (AppCompatTextView) g2.p_2.b(rootView, id);
+      if (txtTapToStart == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      AppCompatTextView txtTitle = (AppCompatTextView) g2.p_2.b(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txtUsers;
+      AppCompatTextView txtUsers = (AppCompatTextView) g2.p_2.b(rootView, id);
+      if (txtUsers == null) {
+        break missingId;
+      }
+
+      return new MeditationPlayerBinding(endCardView, customBackButton, exoProgress,
+          recyclerViewWrapper, layoutUsersCount, lottieAnimation, meditationImage, progressBar,
+          txtTitle, txtUsers);
+    }
+    // Reached only through a break, so id names the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import view.ViewFinder;
+
+import level.game.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * The image field is typed as ImageView so that it can hold either an AppCompatImageView or a
+ * GifImageView, and container is typed as Object so that it can hold either a RelativeLayout or an
+ * IncludedLayoutBinding.
+ */
+public final class SaveContinueBinding {
+    public final RelativeLayout root;
+
+    public final MaterialCardView card;
+
+    public final AppCompatTextView text;
+
+    public final ImageView image;
+
+    public final Object container;
+
+    public SaveContinueBinding(RelativeLayout root, MaterialCardView card, AppCompatTextView text, AppCompatImageView image,
+            RelativeLayout container) {
+        this.root = root;
+        this.card = card;
+        this.text = text;
+        this.image = image;
+        this.container = container;
+    }
+
+    /**
+     * The parameter order here differs from the first constructor, because text comes last, so
+     * check which overload a call resolves to.
+     */
+    public SaveContinueBinding(RelativeLayout root, MaterialCardView card, GifImageView image,
+            IncludedLayoutBinding container, AppCompatTextView text) {
+        this.root = root;
+        this.card = card;
+        this.image = image;
+        this.container = container;
+        this.text = text;
+    }
+
+    /**
+     * Four IDs must all be present. The title text is only checked and is not kept.
+     */
+    public static SaveContinueBinding bind(View view) {
+        int id;
+        
+        id = R.ViewIds.btnGoBack;
+        MaterialCardView btnGoBack = (MaterialCardView)ViewFinder.findView(view, id);
+        if (btnGoBack == null) {
+            throw new NullPointerException(
+                      "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        
+        id = R.ViewIds.btnSaveContinue;
+        AppCompatTextView btnSaveContinue = (AppCompatTextView)ViewFinder.findView(view, id);
+        if (btnSaveContinue == null) {
+            throw new NullPointerException(
+                      "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        
+        id = R.ViewIds.emptylayoutBackBtn;
+        AppCompatImageView goBackImage = (AppCompatImageView)ViewFinder.findView(view, id);
+        if (goBackImage == null) {
+            throw new NullPointerException(
+                      "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        
+        id = R.ViewIds.txtTitle;
+        AppCompatTextView txtTitle = (AppCompatTextView)ViewFinder.findView(view, id);
+        if (txtTitle == null) {
+            throw new NullPointerException(
+                      "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        
+        // The same view is passed as both root and container, so both fields refer to the one
+        // RelativeLayout, and this requires the root to be a RelativeLayout.
+        return new SaveContinueBinding((RelativeLayout) view, btnGoBack, btnSaveContinue, goBackImage, (RelativeLayout) view);
+    }
+  }

@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.elasticviews.ElasticImageView;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import views.ViewFinder;
+
+import level.game.R;
+
+/**
+ * Holds the search screen's buttons, search field, tag list and section views.
+ */
+public final class SearchScreenBinding {
+
+  public final ElasticImageView downloadButton;
+  public final ElasticImageView favouriteButton;
+  public final ElasticImageView backButton;
+  public final ElasticLayout categoriesLayout;
+  public final AppCompatEditText searchField;
+  public final ElasticImageView moreArrow;
+  public final AppCompatImageView sectionBackground;
+  /**
+   * Comes from layoutSearch; layoutBtns and mainLayout are checked but not stored.
+   */
+  public final LinearLayout searchLayout;
+  public final RecyclerView tagsRecycler;
+  public final AppCompatTextView sectionTitle;
+  public final AppCompatTextView selectedItemName;
+  public final View gradientView;
+
+  public SearchScreenBinding(ElasticImageView downloadButton, ElasticImageView favouriteButton,
+      ElasticImageView backButton, ElasticLayout categoriesLayout, AppCompatEditText searchField,
+      ElasticImageView moreArrow, AppCompatImageView sectionBackground,
+      LinearLayout searchLayout, RecyclerView tagsRecycler, AppCompatTextView sectionTitle,
+      AppCompatTextView selectedItemName, View gradientView) {
+    this.downloadButton = downloadButton;
+    this.favouriteButton = favouriteButton;
+    this.backButton = backButton;
+    this.categoriesLayout = categoriesLayout;
+    this.searchField = searchField;
+    this.moreArrow = moreArrow;
+    this.sectionBackground = sectionBackground;
+    this.searchLayout = searchLayout;
+    this.tagsRecycler = tagsRecycler;
+    this.sectionTitle = sectionTitle;
+    this.selectedItemName = selectedItemName;
+    this.gradientView = gradientView;
+  }
+
+  /**
+   * Looks up each required view in declaration order. Each step sets id first, so the first null
+   * lookup breaks out with id naming that view, and the error reports its resource name. Every
+   * listed view must exist even if it is not stored.
+   */
+  public static SearchScreenBinding bind(View view) {
+    int id;
+    missingId: {
+      id = R.id.btnDownload;
+      ElasticImageView btnDownload = ViewFinder.findView(view, R.id.btnDownload);
+      if (btnDownload == null) { break missingId; }
+
+      id = R.id.btnFavourite;
+      ElasticImageView btnFavourite = ViewFinder.findView(view, R.id.btnFavourite);
+      if (btnFavourite == null) { break missingId; }
+
+      id = R.id.customBackBtn;
+      ElasticImageView customBackBtn = ViewFinder.findView(view, R.id.customBackBtn);
+      if (customBackBtn == null) { break missingId; }
+
+      id = R.id.cvAllCategories;
+      ElasticLayout cvAllCategories = ViewFinder.findView(view, R.id.cvAllCategories);
+      if (cvAllCategories == null) { break missingId; }
+
+      id = R.id.etSearch;
+      AppCompatEditText etSearch = ViewFinder.findView(view, R.id.etSearch);
+      if (etSearch == null) { break missingId; }
+
+      id = R.id.imgMoreArrow;
+      ElasticImageView imgMoreArrow = ViewFinder.findView(view, R.id.imgMoreArrow);
+      if (imgMoreArrow == null) { break missingId; }
+
+      id = R.id.imgSectionBg;
+      AppCompatImageView imgSectionBg = ViewFinder.findView(view, R.id.imgSectionBg);
+      if (imgSectionBg == null) { break missingId; }
+
+      // Required but not stored.
+      id = R.id.layoutBtns;
+      LinearLayout layoutBtns = ViewFinder.findView(view, R.id.layoutBtns);
+      if (layoutBtns == null) { break missingId; }
+
+      id = R.id.layoutSearch;
+      LinearLayout layoutSearch = ViewFinder.findView(view, R.id.layoutSearch);
+      if (layoutSearch == null) { break missingId; }
+
+      // Requires the root to be a RelativeLayout, though root is never used; the cast fails before
+      // mainLayout is checked.
+      RelativeLayout root = (RelativeLayout) view;
+      id = R.id.mainLayout;
+      // Required but not stored.
+      LinearLayout mainLayout = ViewFinder.findView(view, R.id.mainLayout);
+      if (mainLayout == null) { break missingId; }
+
+      id = R.id.recyclerViewTags;
+      RecyclerView recyclerViewTags = ViewFinder.findView(view, R.id.recyclerViewTags);
+      if (recyclerViewTags == null) { break missingId; }
+
+      id = R.id.txtSectionTitle;
+      AppCompatTextView txtSectionTitle = ViewFinder.findView(view, R.id.txtSectionTitle);
+      if (txtSectionTitle == null) { break missingId; }
+
+      id = R.id.txtSelectedItemName;
+      AppCompatTextView txtSelectedItemName = ViewFinder.findView(view, R.id.txtSelectedItemName);
+      if (txtSelectedItemName == null) { break missingId; }
+
+      id = R.id.viewGradient;
+      View viewGradient = ViewFinder.findView(view, R.id.viewGradient);
+      if (viewGradient == null) { break missingId; }
+
+      // Argument order must match the constructor: layoutSearch fills searchLayout.
+      return new SearchScreenBinding(
+          btnDownload, btnFavourite, customBackBtn, cvAllCategories, etSearch, imgMoreArrow,
+          imgSectionBg, layoutSearch, recyclerViewTags, txtSectionTitle, txtSelectedItemName,
+          viewGradient);
+    }
+    // Reached only on a failed lookup; getResourceName turns the id into a readable name for the
+    // message.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,208 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import view.ViewFinder;
+
+import level.game.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Holds the views of one task details card; instances come from inflate or bind, which check every
+ * required child first.
+ */
+public final class TaskDetailsBinding {
+   public final ElasticLayout root;
+
+   public final AppCompatImageView deleteImage;
+
+   public final AppCompatImageView lockImage;
+
+   public final AppCompatImageView taskImage;
+
+   public final RelativeLayout bgColorLayout;
+
+   public final MaterialCardView mainCard;
+
+   public final RelativeLayout referralOverlay;
+
+   public final RelativeLayout doubleXpLayout;
+
+   public final LottieAnimationView mainLottie;
+
+   public final AppCompatImageView timeImage;
+
+   public final AppCompatTextView coachNameText;
+
+   public final AppCompatTextView taskPointsText;
+
+   public final AppCompatTextView taskTimeText;
+
+   public final AppCompatTextView taskTypeText;
+
+   public final AppCompatTextView titleText;
+
+   public final AppCompatImageView xpImage;
+
+   public TaskDetailsBinding(ElasticLayout root, AppCompatImageView deleteImage,
+       AppCompatImageView lockImage, AppCompatImageView taskImage, RelativeLayout bgColorLayout,
+       MaterialCardView mainCard, RelativeLayout referralOverlay, RelativeLayout doubleXpLayout,
+       LottieAnimationView mainLottie, AppCompatImageView timeImage,
+       AppCompatTextView coachNameText, AppCompatTextView taskPointsText,
+       AppCompatTextView taskTimeText, AppCompatTextView taskTypeText, AppCompatTextView titleText,
+       AppCompatImageView xpImage) {
+     this.root = root;
+     this.deleteImage = deleteImage;
+     this.lockImage = lockImage;
+     this.taskImage = taskImage;
+     this.bgColorLayout = bgColorLayout;
+     this.mainCard = mainCard;
+     this.referralOverlay = referralOverlay;
+     this.doubleXpLayout = doubleXpLayout;
+     this.mainLottie = mainLottie;
+     this.timeImage = timeImage;
+     this.coachNameText = coachNameText;
+     this.taskPointsText = taskPointsText;
+     this.taskTimeText = taskTimeText;
+     this.taskTypeText = taskTypeText;
+     this.titleText = titleText;
+     this.xpImage = xpImage;
+   }
+
+   /**
+    * Inflates without attaching to the parent, so the caller or a list adapter decides when the
+    * view joins the parent.
+    */
+   public static TaskDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+     return bind(inflater.inflate(R.layout.layout_task_details, parent, false));
+   }
+
+   /**
+    * Looks up each child by ID in a fixed order and stops at the first missing one, throwing a
+    * NullPointerException that carries the resource name of that ID.
+    */
+   public static TaskDetailsBinding bind(View view) {
+     // The gif view is required to exist, but it is not kept in any field of the binding.
+     int id = R.ViewIds.gifXP;
+     // The cast needs the view under this ID to be a GifImageView; any other type throws
+     // ClassCastException before the null check runs.
+     View gifView = (GifImageView) ViewFinder.findView(view, id);
+     if (gifView == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     // The id variable is reassigned before each lookup, so the error message always names the ID
+     // that failed.
+     id = R.ViewIds.imgDelete;
+     AppCompatImageView deleteImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     if (deleteImage == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.imgLock;
+     AppCompatImageView lockImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     if (lockImage == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.imgTask;
+     AppCompatImageView taskImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     if (taskImage == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.layoutForBgColor;
+     RelativeLayout bgColorLayout = (RelativeLayout) ViewFinder.findView(view, id);
+     if (bgColorLayout == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.layoutMain;
+     MaterialCardView mainCard = (MaterialCardView) ViewFinder.findView(view, id);
+     if (mainCard == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.layoutReferralOverlay;
+     RelativeLayout referralOverlay = (RelativeLayout) ViewFinder.findView(view, id);
+     if (referralOverlay == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.lottie_double_xp;
+     RelativeLayout doubleXpLayout = (RelativeLayout) ViewFinder.findView(view, id);
+     if (doubleXpLayout == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.lottie_main;
+     LottieAnimationView mainLottie = (LottieAnimationView) ViewFinder.findView(view, id);
+     if (mainLottie == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.timeImg;
+     AppCompatImageView timeImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     if (timeImage == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.txtCoachName;
+     AppCompatTextView coachNameText = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (coachNameText == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     // This view must be present for bind to succeed, yet the constructor below never receives it.
+     id = R.ViewIds.txtRecommendation;
+     AppCompatTextView txtRecommendation = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (txtRecommendation == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.txtTaskPoints;
+     AppCompatTextView taskPointsText = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (taskPointsText == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.txtTaskTime;
+     AppCompatTextView taskTimeText = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (taskTimeText == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.txtTaskType;
+     AppCompatTextView taskTypeText = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (taskTypeText == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.txtTitle;
+     AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(view, id);
+     if (titleText == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     id = R.ViewIds.xpImg;
+     AppCompatImageView xpImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     if (xpImage == null) {
+       throw new NullPointerException(
+           "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+     }
+     // The cast needs the layout's root to be an ElasticLayout, otherwise ClassCastException is
+     // thrown after all the child checks have passed.
+     return new TaskDetailsBinding((ElasticLayout) view, deleteImage, lockImage, taskImage, bgColorLayout, mainCard, referralOverlay, doubleXpLayout, mainLottie, timeImage, coachNameText, taskPointsText, taskTimeText, taskTypeText, titleText, xpImage);
+   }
+ }

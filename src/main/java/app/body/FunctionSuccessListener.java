@@ -1,0 +1,24 @@
+package app.body;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import checks.Intrinsics;
+import functions.Function1;
+
+/**
+ * Forwards the task result to the StepsTotalCallback it was built with.
+ */
+public final class FunctionSuccessListener implements OnSuccessListener {
+    public FunctionSuccessListener(StepsTotalCallback stepsTotalCallback) {
+        this.callback = stepsTotalCallback;
+    }
+
+    public final Function1 callback;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The check throws if the callback is null, before the result is delivered.
+        Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+        this.callback.invoke(obj);
+    }
+}

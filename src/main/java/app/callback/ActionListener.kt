@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Takes no arguments; any context must come from the implementing object.
+ */
+interface ActionListener {
+    fun onAction()
+
+}

@@ -1,0 +1,14 @@
+package app.callback
+
+import java.util.ArrayList
+
+import level.game.model.ActivityResponseItem
+
+interface ActivityClickListener {
+    /**
+     * activity and the reordered list may both be null; the list is untyped.
+     */
+    fun onActivityEdited(activity: ActivityResponseItem?, position: Int)
+
+    fun onActivitiesReordered(activityItems: ArrayList<*>?)
+}

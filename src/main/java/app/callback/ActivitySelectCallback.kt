@@ -1,0 +1,10 @@
+package app.callback
+
+import level.game.model.ActivityResponseItem
+
+interface ActivitySelectCallback {
+    /**
+     * item may be null; the position is given in terms of the initial list.
+     */
+    fun onActivityMoved(item: ActivityResponseItem?, toPositionOfInitialList: Int)
+}

@@ -1,0 +1,11 @@
+package app.callback
+
+import level.game.model.ActivityResponseItem
+
+interface ActivitySelectListener {
+    /**
+     * The picked activity may be null, but the activity to delete never is.
+     */
+    fun onActivityPicked(item: ActivityResponseItem?)
+    fun onActivityDelete(item: ActivityResponseItem)
+}

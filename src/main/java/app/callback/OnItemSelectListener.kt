@@ -1,0 +1,10 @@
+package app.callback
+
+import level.game.model.ActivityResponseItem
+
+interface OnItemSelectListener {
+    /**
+     * item is non-null here, unlike most activity callbacks in this package.
+     */
+    fun onActivityMoreClick(item: ActivityResponseItem, position: Int)
+}

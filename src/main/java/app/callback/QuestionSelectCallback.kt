@@ -1,0 +1,10 @@
+package app.callback
+
+import level.game.model.onboarding.QuestionListItem
+
+interface QuestionSelectCallback {
+    /**
+     * item may be null; pos and selectUnselect arrive alongside it on every call.
+     */
+    fun onQuestionSelected(item: QuestionListItem?, pos: Int,selectUnselect:Boolean)
+}

@@ -1,0 +1,11 @@
+package app.callback
+
+import level.game.model.ActivityResponseItem
+
+interface RecommendationClickCallback {
+    /**
+     * activity may be null, while position is always passed as an int.
+     */
+    fun onActivityPositionClick(activity: ActivityResponseItem?, position: Int)
+
+}

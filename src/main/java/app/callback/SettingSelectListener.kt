@@ -1,0 +1,10 @@
+package app.callback
+
+import level.game.model.SettingListItems
+
+interface SettingSelectListener {
+    /**
+     * setting may be null, so implementations must check it before use.
+     */
+    fun onSettingToggle(setting: SettingListItems?)
+}

@@ -1,0 +1,16 @@
+package app.data
+
+import app.task.LiveDataList
+import level.game.model.ZaltaDex.ZaltaDexMessages
+
+/**
+ * Message storage for the coach chat. The range query is for paging by offset and limit, and its
+ * result list may be null.
+ */
+interface ChatBotDao {
+    suspend fun insertMessage(message: ZaltaDexMessages?)
+
+    fun getMessagesInRange(offset: Int, limit: Int): ArrayList<ZaltaDexMessages?>?
+
+    val allMessages: LiveDataList<ZaltaDexMessages?>
+}

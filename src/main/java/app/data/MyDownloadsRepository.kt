@@ -1,0 +1,12 @@
+package app.data
+
+import androidx.lifecycle.LiveData
+import level.game.model.MyDownloadsItem
+
+/**
+ * Exposes the DAO's live list directly, so observers see inserts and deletes without an extra
+ * query.
+ */
+class MyDownloadsRepository(private val myDownloadsDao: MyDownloadsDao) {
+    val downloads: LiveData<List<MyDownloadsItem?>> = myDownloadsDao.allDownloads
+}

@@ -1,0 +1,7 @@
+package app.data
+
+import app.data.model.ApiServiceHolder
+
+class YoutubeRepository(
+    private val apiHelper: ApiServiceHolder
+)

@@ -1,0 +1,33 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import level.game.model.JournalResponseItem
+
+@Dao
+interface JournalDao {
+    /**
+     * Newest entries first; Room re-emits the whole list whenever journal_item changes, so
+     * observers never need to re-query.
+     */
+    @Query("SELECT * FROM journal_item ORDER BY created_time_diary DESC")
+    fun getAll(): LiveData<List<JournalResponseItem>>
+
+    @Insert
+    suspend fun insert(item: JournalResponseItem)
+
+    @Delete
+    suspend fun delete(item: JournalResponseItem)
+
+    /**
+     * Overwrites answer_type on every row sharing the type, not a single entry.
+     */
+    @Query("UPDATE journal_item SET answer_type = :content where type = :type")
+    fun updateContent(type: String, content: String)
+
+    @Query("select * from journal_item where type = :type")
+    fun getByType(type: String): ArrayList<JournalResponseItem>
+}

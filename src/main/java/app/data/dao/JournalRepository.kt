@@ -1,0 +1,11 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import level.game.model.JournalResponseItem
+
+/**
+ * Built once, the query's LiveData is shared by every observer of this repository.
+ */
+class JournalRepository(val journalDAO: JournalDao) {
+    val journals: LiveData<List<JournalResponseItem>> = journalDAO.getAll()
+}

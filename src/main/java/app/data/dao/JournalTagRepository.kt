@@ -1,0 +1,11 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import level.game.model.JournalTagArray
+
+/**
+ * Exposes one shared LiveData of all tags, created at construction.
+ */
+class JournalTagRepository(val journalTagDAO: JournalTagDao) {
+    val tags: LiveData<List<JournalTagArray>> = journalTagDAO.getAllTags()
+}

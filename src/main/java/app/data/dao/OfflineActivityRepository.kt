@@ -1,0 +1,11 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import level.game.model.OfflineActivityItem
+
+/**
+ * Holds one LiveData built at construction for all observers.
+ */
+class OfflineActivityRepository(val offlineActivityDAO: OfflineActivityDao) {
+    val activities: LiveData<List<OfflineActivityItem>> = offlineActivityDAO.getAllActivities()
+}

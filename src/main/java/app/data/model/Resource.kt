@@ -1,0 +1,31 @@
+package app.data.model
+
+import level.game.model.ApiErrorDetails
+
+/**
+ * Wraps a call result with its status. With LOADING the data, message and errorData are all null.
+ * With SUCCESS only data may be set, and it can still be null.
+ */
+data class Resource<T>(
+    val status: ResourceStatus,
+    val data: T?,
+    val message: String?,
+    val errorData: ApiErrorDetails?
+) {
+    companion object {
+        /**
+         * One shared factory, so callers write Resource.factory.success(x).
+         */
+        val factory = ResourceFactory()
+    }
+
+    class ResourceFactory {
+        fun <T> loading(): Resource<T> {
+            return Resource(ResourceStatus.LOADING, null, null, null)
+        }
+
+        fun <T> success(data: T?): Resource<T> {
+            return Resource(ResourceStatus.SUCCESS, data, null, null)
+        }
+    }
+}

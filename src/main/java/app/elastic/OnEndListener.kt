@@ -1,0 +1,8 @@
+package app.elastic
+
+/**
+ * Notified through ElasticAnimator; never called when start() refuses to run.
+ */
+interface OnEndListener {
+    fun onEnd()
+}

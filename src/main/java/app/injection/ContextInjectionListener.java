@@ -1,0 +1,31 @@
+package app.injection;
+
+import android.content.Context;
+
+import level.game.feature_mind.presentation.activities.BelreniaDetailsActivity;
+
+/**
+ * Injects the activity's dependencies once, when its context first becomes available.
+ */
+public final class ContextInjectionListener implements e.b_2 {
+    public final InjectableActivity activity;
+
+    public ContextInjectionListener(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        // The flag makes repeated context callbacks a no-op so injection runs at most once.
+        if (activity.componentInjected) {
+            return;
+        }
+
+        // Set before injecting, so a second call during injection also returns early.
+        activity.componentInjected = true;
+        BelreniaEntryPoint entryPoint = (BelreniaEntryPoint) activity.g();
+        // The cast only checks that the host is the belrenia activity.
+        BelreniaDetailsActivity detailsActivity = (BelreniaDetailsActivity) activity;
+        entryPoint.inject();
+    }
+}

@@ -1,0 +1,32 @@
+package app.meditation
+
+import app.data.model.Resource
+import level.game.model.CommonResponse
+import level.game.model.MeditationResponse
+import level.game.model.SendEmailAPIRequest
+
+interface MeditationService {
+
+    /**
+     * Loads meditation content for one date string; the outcome comes back wrapped in a Resource
+     * status.
+     */
+    suspend fun fetchMeditation(
+        date: String,
+    ) :Resource<MeditationResponse>
+    /**
+     * Returns nothing, so any result must be delivered some other way.
+     */
+    suspend fun fetchMeditationDetails(
+        inspirationalId: String,
+    )
+
+    /**
+     * Sends an email for the given inspiration id with the request body, and returns the server
+     * response directly.
+     */
+    suspend fun sendEmail(
+        inspiration_id: String,
+        request: SendEmailAPIRequest
+    ): CommonResponse
+}

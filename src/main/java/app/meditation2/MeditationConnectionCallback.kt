@@ -1,0 +1,17 @@
+package app.meditation2
+
+import level.game.view.activity.meditation.MeditationDetailsActivity
+
+class MeditationConnectionCallback(private val activity: MeditationDetailsActivity) : (Boolean) -> Unit {
+
+    /**
+     * Passes the connection state straight through; the branches differ only in the flag.
+     */
+    override fun invoke(isConnected: Boolean) {
+        if (isConnected) {
+            MeditationDetailsActivity.updateLoginViews(activity, true)
+        } else {
+            MeditationDetailsActivity.updateLoginViews(activity, false)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.meditation2
+
+import android.view.View
+import app.listeners.ActivityHostFailureListener
+import level.game.compose_utils.trackButtonClick
+import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+
+/**
+ * The host marks the room as started; a guest reloads the room users and hides the host controls.
+ */
+class MeditationToggleAction(private val activity: MeditationWaitingRoomActivity) : Function0<Unit> {
+
+    override fun invoke() {
+        trackButtonClick("DND", "Meditation Details", "")
+        if (activity.isHost) {
+            // Set locally before the write, so the screen acts as started even if the update
+            // fails.
+            activity.initialized = true
+            activity.db.a()
+                .a(activity.roomId)
+                .d(true, "has_meditation_started")
+                .addOnSuccessListener(MeditationWaitingRoomSuccessListener(MeditationNoOpVoidAction))
+                .addOnFailureListener(ActivityHostFailureListener(activity))
+            // Stops listening to room_users right after the start write is sent, without waiting
+            // for it to succeed.
+            activity.unsubscribeFromRoomUsers()
+        } else {
+            activity.db.a()
+                .a(activity.roomId)
+                .c()
+                .addOnSuccessListener(androidx.fragment.app.c1_2(WaitingRoomUsersSyncer(activity)))
+                .addOnFailureListener(androidx.appcompat.app.i_2())
+            activity.meditationWaitingRoomBinding.hostControls.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.meditation2
+
+import callbacks.FirestoreFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
+
+class RoomDocumentReloader(val activity: MeditationFeedbackJournalActivity) : (Void?) -> Unit {
+    /**
+     * Runs after RoomUsersUpdater's write succeeds. On success it passes on to
+     * RoomEmptyCheckListener.
+     */
+    override fun invoke(p0: Void?) {
+        activity.db
+            .a().a(activity.roomId)
+            .c()
+            .addOnSuccessListener(OnSuccessListener(RoomEmptyCheckListener(activity)))
+            .addOnFailureListener(FirestoreFailureListener())
+    }
+}

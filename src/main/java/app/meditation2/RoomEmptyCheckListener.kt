@@ -1,0 +1,34 @@
+package app.meditation2
+
+import com.google.firebase.firestore.DocumentSnapshot
+import app.feedback.RoomCloseFailureListener
+import app.tasks.SuccessCallbackAdapter
+import app.util2.FirestoreMapUtils
+import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
+
+class RoomEmptyCheckListener(
+    private val activity: MeditationFeedbackJournalActivity
+) : (DocumentSnapshot) -> Unit {
+
+    override fun invoke(result: DocumentSnapshot) {
+        // room_users must be present as a list of maps; null data fails the cast.
+        val countUsersInRoom = result.data?.let {
+            FirestoreMapUtils.getValue("room_users", it)
+        } as ArrayList<*>
+        // Counts users still in the room, e.g. 3 entries with one has_left_room true leaves 2.
+        var totalUsers = countUsersInRoom.size
+        for (singleObject in countUsersInRoom) {
+            val user = singleObject as HashMap<*, *>
+            val hasLeftRoom = user["has_left_room"] as Boolean
+            if (hasLeftRoom) {
+                totalUsers -= 1
+            }
+        }
+        // Only when nobody remains is room_active written false; success is ignored.
+        if (totalUsers == 0) {
+            activity.db.a().a(activity.roomId).d(false, "room_active")
+                .addOnSuccessListener(SuccessCallbackAdapter(NoOpVoidHandlerA.instance))
+                .addOnFailureListener(RoomCloseFailureListener(activity))
+        }
+    }
+}

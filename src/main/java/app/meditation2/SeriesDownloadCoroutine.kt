@@ -1,0 +1,46 @@
+package app.meditation2
+
+import android.app.DownloadManager
+import android.net.Uri
+import app.alerts.stripNonAlphanumeric
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import level.game.R
+import level.game.model.ActivityResponseItem
+import level.game.view.activity.meditation.SeriesListActivity
+
+class SeriesDownloadCoroutine(
+    private val item: ActivityResponseItem,
+    private val activity: SeriesListActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Queues the item's audio with DownloadManager and stores the returned id; any exception is
+     * caught and leaves downloadId unchanged.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val uri = Uri.parse(item.activity_url)
+            val request: DownloadManager.Request = DownloadManager.Request(uri)
+                .setTitle("${item.name}.mp3")
+                .setDescription("${item.name}${activity.getString(R.string.mind5)}")
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+                .setAllowedOverMetered(true)
+                .setVisibleInDownloadsUi(false)
+            // Create the folder first so the destination path exists when the download writes.
+            if (!activity.getDestinationDirectory().exists()) {
+                activity.getDestinationDirectory().mkdirs()
+            }
+            request.setDestinationUri(
+                Uri.fromFile(
+                    File(
+                        activity.getDestinationDirectory(),
+                        "${item.name.stripNonAlphanumeric()}_${item.id}.mp3"
+                    )
+                )
+            )
+            activity.downloadId = activity.dm.enqueue(request)
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.meditation2
+
+import android.view.View
+import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+
+class WaitingRoomVisibilityHandler(
+    private val activity: MeditationWaitingRoomActivity
+) : Function1<Void?, Unit> {
+    override fun invoke(unused: Void?) {
+        val activity = activity
+        if (activity.hostUserId == activity.userId && activity.imFrom == "MeditationActivity") {
+            activity.getLayoutLoaderBinding().root.visibility = View.GONE
+        }
+        activity.subscribeToRoomUsers()
+    }
+}

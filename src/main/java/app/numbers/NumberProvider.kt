@@ -1,0 +1,10 @@
+package app.numbers
+
+interface NumberProvider {
+
+    /**
+     * Implementers expose a single integer value through this property.
+     */
+    val number: Int
+
+}

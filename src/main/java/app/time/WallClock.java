@@ -1,0 +1,9 @@
+package app.time;
+
+public final class WallClock implements Clock {
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+}

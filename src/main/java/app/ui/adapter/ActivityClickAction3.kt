@@ -1,0 +1,20 @@
+package app.ui.adapter
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import level.game.model.ActivityResponseItem
+
+class ActivityClickAction3(
+    private val activityAdapter8: ActivityClickAdapter,
+    private val item: Ref.ObjectRef<ActivityResponseItem>,
+    private val pos: Int
+) : Lambda<Unit>(0), Function0<Unit> {
+  /**
+   * Forwards the Ref's current item, the position given at creation and the adapter's imFor value
+   * to the selection callback.
+   */
+  override fun invoke() {
+    activityAdapter8.itemSelectCallback.onActivityAction(item.element, pos, activityAdapter8.imFor)
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.melreza.Intrinsics;
+
+import level.game.model.JournalResponseItem;
+
+/**
+ * Reports a tap on one journal entry to logCallback.
+ */
+public final class JournalItemClickListener implements View.OnClickListener {
+    public final JournalLogAdapter owner;
+    public final JournalResponseItem itemData;
+
+    public JournalItemClickListener(JournalLogAdapter journalLogAdapter, JournalResponseItem journalResponseItem, int i) {
+        this.owner = journalLogAdapter;
+        this.itemData = journalResponseItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        JournalLogAdapter this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        JournalResponseItem itemData = this.itemData;
+        Intrinsics.checkNotNullParameter(itemData, "$itemData");
+        // Only the entry is passed; the int given to the constructor is not kept.
+        this$0.logCallback.onEntryClicked(itemData);
+    }
+}

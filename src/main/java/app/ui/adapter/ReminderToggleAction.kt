@@ -1,0 +1,15 @@
+package app.ui.adapter
+
+import level.game.model.ReminderDataItem
+
+/**
+ * Flips the reminder's scheduled flag and passes the reminder to both listener callbacks.
+ */
+private fun ReminderToggleAction(
+    reminder: ReminderDataItem,
+    adapter: ReminderListAdapter
+): () -> Unit = {
+    reminder.isScheduled = !reminder.isScheduled
+    adapter.listener.onReminderToggled(reminder)
+    adapter.listener.onReminderScheduled(reminder)
+}

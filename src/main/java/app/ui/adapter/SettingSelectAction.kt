@@ -1,0 +1,16 @@
+package app.ui.adapter
+
+import level.game.model.SettingListItems
+
+class SettingSelectAction(
+    private val settingsScreen: SettingsScreen,
+    private val item: SettingListItems,
+    position: Int
+) : () -> Unit {
+    /**
+     * The position argument is accepted but not used; only the item goes to the callback.
+     */
+    override fun invoke() {
+        settingsScreen.selectCallback.onSettingSelected(item)
+    }
+}

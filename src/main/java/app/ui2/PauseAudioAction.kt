@@ -1,0 +1,24 @@
+package app.ui2
+
+import android.content.Intent
+import android.view.View
+import app.alerts.isNetworkAvailable
+import level.game.service.AudioPlayerService
+import level.game.view.activity.myData.MyDownloadsActivity
+
+/**
+ * Pauses and swaps buttons; offline, hides the mini player and stops the service outright rather
+ * than pausing.
+ */
+fun pauseAudioAction(activity: MyDownloadsActivity): () -> Unit = {
+    if (isNetworkAvailable(activity)) {
+        AudioPlayerService.pausePlayback()
+        AudioPlayerService.paused = true
+        activity.binding.pauseButton.visibility = View.GONE
+        activity.binding.playButton.visibility = View.VISIBLE
+    } else {
+        activity.binding.miniPlayer.visibility = View.GONE
+        // Stopping the service ends playback that the offline branch could not pause.
+        activity.stopService(Intent(activity, AudioPlayerService::class.java))
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui2
+
+import android.view.View
+import app.alerts.isNetworkAvailable
+import level.game.service.AudioPlayerService
+import level.game.view.activity.myData.MyDownloadsActivity
+
+/**
+ * Hides the mini player in both cases, but stops playback only when the network is available.
+ */
+fun stopAudioAction(activity: MyDownloadsActivity): () -> Unit = {
+    if (isNetworkAvailable(activity)) {
+        AudioPlayerService.stopPlayback()
+        activity.binding.miniPlayer.visibility = View.GONE
+    } else {
+        activity.binding.miniPlayer.visibility = View.GONE
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
+import app.data.model.Resource
+
+/**
+ * Only the query is recorded in the error details; accountOrigin goes to the call but not to the
+ * error. The result is always loading then success or error.
+ */
+suspend fun LiveDataScope<Resource<Any?>>.getGlobalSearchData(
+    viewModel: HomeViewModel,
+    query: String,
+    accountOrigin: String,
+) {
+    emit(Resource.loading())
+    try {
+        val response = viewModel.repository.apiHelper.apiService.getMyFavoriteListCall(query, accountOrigin)
+        emit(Resource.success(response))
+    } catch (exception: Exception) {
+        emit(
+            Resource.error(
+                exception.message ?: "Error Occurred",
+                exception.toApiErrorDetails(
+                    query,
+                    requestUrl = "v1/favourites/get",
+                    operation = "getMyFavoriteList"
+                )
+            )
+        )
+    }
+}

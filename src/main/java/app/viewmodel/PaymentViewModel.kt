@@ -1,0 +1,30 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.data.TrendingRepository
+import kotlinx.coroutines.Dispatchers
+import level.game.model.PaymentGooglePlayOrderRequest
+
+/**
+ * Each method returns a new LiveData whose block runs on Dispatchers.IO once it gains an active
+ * observer.
+ */
+internal class PaymentViewModel(val repository: TrendingRepository) : ViewModel() {
+
+    fun fetchPaymentStatus(paymentReference: String) = liveData(Dispatchers.IO) {
+        PaymentStatusCoroutine(this@PaymentViewModel, paymentReference).invoke(this)
+    }
+
+    fun verifyCoupon(couponCode: String) = liveData(Dispatchers.IO) {
+        CouponVerifyCoroutine(this@PaymentViewModel, couponCode).invoke(this)
+    }
+
+    /**
+     * Both the order id and the request body go to the coroutine; every call builds a separate
+     * LiveData.
+     */
+    fun submitGooglePlayOrder(orderId: String, request: PaymentGooglePlayOrderRequest) = liveData(Dispatchers.IO) {
+        SubmitGooglePlayOrderCoroutine(this@PaymentViewModel, orderId, request).invoke(this)
+    }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
+import app.data.model.Resource
+import app.data.model.ResourceStatus
+import level.game.model.ReasonRequest
+import level.game.model.ReasonResponse
+
+/**
+ * Emits loading first, then the saved reason or an ERROR resource; only the user id, not the
+ * reason body, is recorded as the request body.
+ */
+internal suspend fun SaveDeleteAccountReasonBlock(
+    scope: LiveDataScope<Resource<ReasonResponse>>,
+    viewModel: OnboardingViewModel,
+    userId: String,
+    reasonRequest: ReasonRequest
+) {
+    scope.emit(Resource.loading())
+    try {
+        val response = viewModel.repository.apiHelper.saveDeleteAccountReason(userId, reasonRequest)
+        scope.emit(Resource.success(response))
+    } catch (exception: Exception) {
+        // The reason request is left out of the error details; only userId identifies the failing
+        // call.
+        scope.emit(
+            Resource(
+                status = ResourceStatus.ERROR,
+                data = null,
+                message = exception.message ?: "Error Occurred",
+                errorDetails = exception.toApiErrorDetails(
+                    requestBody = userId,
+                    urlPath = "v1/reasons/account-delete",
+                    action = "saveDeleteAccountReason"
+                )
+            )
+        )
+    }
+}

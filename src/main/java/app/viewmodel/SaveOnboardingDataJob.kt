@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
+import app.data.model.Resource
+
+/**
+ * Emits loading, then success with the save response or error; a thrown exception never escapes to
+ * the caller.
+ */
+suspend fun OnboardingViewModel.SaveOnboardingDataJob(scope: LiveDataScope<Resource<OnBoardCommonResponse>>, userKey: String) {
+    scope.emit(Resource.loading())
+    try {
+        repository.saveOnbUserDataAPI(userKey).let {
+            scope.emit(Resource.success(it))
+        }
+    } catch (exception: Exception) {
+        val apiErr = exception.toApiErrorDetails(
+            requestPayload = userKey,
+            endPoint = "v2/add/onboarding/data",
+            methodName = "saveOnbUserData"
+        )
+        // Without a message the error text defaults to "Error Occurred", keeping the error state
+        // non-empty.
+        scope.emit(Resource.error(exception.message ?: "Error Occurred", apiErr))
+    }
+}

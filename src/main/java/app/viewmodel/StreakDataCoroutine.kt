@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
+import app.data.model.Resource
+
+/**
+ * Emits loading, then the user's streak stats or an error carrying error details built from the
+ * userId.
+ */
+suspend fun LiveDataScope<Resource<Any?>>.StreakDataCoroutine(
+    viewModel: OnboardingViewModel, userId: String
+) {
+    emit(Resource.loading(null))
+    try {
+        emit(Resource.success(viewModel.repository.apiHelper.api.getStreakStats(userId)))
+    } catch (e: Exception) {
+        val alertErrorDetails = e.toApiErrorDetails(
+            request = userId,
+            endpoint = "v1/profile/streak/stats",
+            apiName = "getStreakDataAPI"
+        )
+        emit(Resource.error(e.message ?: "Error Occurred", null, errorDetails = alertErrorDetails))
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
+import app.data.model.Resource
+
+/**
+ * Emits loading, then success or error; the OTP itself is passed as the request payload on
+ * failure.
+ */
+suspend fun OnboardingViewModel.fetchVerifySecondaryPhoneOtp(
+    scope: LiveDataScope<Resource<Any?>>,
+    otp: String
+) {
+    scope.emit(Resource.loading())
+    try {
+        val response = repository.apiHelper.verifySecondaryPhoneOtp(otp)
+        scope.emit(Resource.success(response))
+    } catch (e: Exception) {
+        val errorDetails = e.toApiErrorDetails(
+            requestPayload = otp,
+            fallbackEndpoint = "v1/verify/phone/secondary/otp",
+            fallbackMethodName = "getVerifySecondaryPhoneOTP"
+        )
+        // A null exception message falls back to "Error Occurred".
+        scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))
+    }
+}

@@ -1,0 +1,15 @@
+package app.widget
+
+interface WidgetStatusProvider {
+    fun getStatus(): sharing.Flow<WidgetStatus>
+
+    /**
+     * States the widget can report; the provider emits them as a flow.
+     */
+    enum class WidgetStatus {
+        Available,
+        Unavailable,
+        Losing,
+        Lost
+    }
+}

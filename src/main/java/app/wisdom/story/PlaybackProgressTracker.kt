@@ -1,0 +1,68 @@
+package app.wisdom.story
+
+import android.os.Handler
+import androidx.lifecycle.ViewModelProvider
+import app.alerts.toSlashDate
+import app.alerts.todayDateString
+import app.callbacks.ActivityApi
+import com.google.android.exoplayer2.C
+import level.game.model.OfflineActivityItem
+import level.game.view.activity.wisdomStory.WisdomStoryPlayerActivity
+import viewmodel.OfflineActivityViewModel
+
+/**
+ * Polls playback once a second and reports the activity at most once per tracker instance, after
+ * 70% has played.
+ */
+class PlaybackProgressTracker(
+    val activity: WisdomStoryPlayerActivity,
+    val handler: Handler
+) : Runnable {
+
+    var reported = false
+
+    override fun run() {
+        val duration = WisdomStoryPlayerActivity.exoPlayer!!.duration
+        val currentPos = WisdomStoryPlayerActivity.exoPlayer!!.currentPosition
+        // Duration and position are C.TIME_UNSET until the media is prepared, so nothing is
+        // checked or reported before then.
+        if (duration != C.TIME_UNSET && currentPos != C.TIME_UNSET) {
+            activity.reviewShown = true
+            // Report the activity once, after 70% of it has been played.
+            if (
+                !reported &&
+                currentPos.toFloat() / duration >= 0.7
+            ) {
+                // Items played from Downloads are stored locally for later instead of being sent
+                // at once.
+                if (activity.imFrom == "Downloads") {
+                    val offlineActivityViewModel = ViewModelProvider(
+                        activity,
+                        ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
+                    ).get(OfflineActivityViewModel::class.java)
+                    offlineActivityViewModel.insertOfflineActivity(
+                        OfflineActivityItem(
+                            activity.xpPoints,
+                            activity.activity_id,
+                            activity.source_type,
+                            toSlashDate(todayDateString())
+                        )
+                    )
+                } else {
+                    ActivityApi().sendCompletedActivity(
+                        activity, activity.userId, activity.xpPoints,
+                        activity.activity_id,
+                        activity.source_type,
+                        currentPos
+                    )
+                }
+                // Set after either path so neither the local insert nor the send repeats on later
+                // ticks.
+                reported = true
+            }
+        }
+        // Reschedules itself unconditionally; polling stops only when the handler's callbacks are
+        // removed.
+        handler.postDelayed(this, 1000)
+    }
+}

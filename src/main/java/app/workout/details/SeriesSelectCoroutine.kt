@@ -1,0 +1,24 @@
+package app.workout.details
+
+import feature.state.WorkoutSeriesAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel
+import r1.j1_2
+
+suspend fun seriesSelectCoroutine(
+    coroutineScope: CoroutineScope,
+    viewModel: WorkoutSeriesViewModel,
+    authToken: String,
+    contentIdState: j1_2<String>,
+    event: WorkoutSeriesAction,
+) {
+        viewModel.uiState.update { currentState ->
+            currentState.copy( isLoading = true, isError = false)
+        }
+    val fetch=coroutineScope.async {
+        seriesFetchCoroutine(viewModel,authToken,contentIdState,event)
+    }
+    fetch.await()
+}

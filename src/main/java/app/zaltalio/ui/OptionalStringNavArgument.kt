@@ -1,0 +1,12 @@
+package app.zaltalio.ui
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * A missing argument reads as an empty string, never null.
+ */
+internal val OptionalStringNavArgument: (NavArgumentBuilder) -> Unit = { builder ->
+    builder.type = NavType.StringType
+    builder.defaultValue = ""
+}

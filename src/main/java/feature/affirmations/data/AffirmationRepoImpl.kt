@@ -1,0 +1,96 @@
+package feature.affirmations.data
+
+import app.alerts.toApiErrorDetails
+import app.api.AffirmationRepo
+import app.billing.ErrorResults
+import app.body.AffirmationApi
+import app.data.model.ApiService
+import app.data.model.Resource
+import level.game.model.AffirmationResponse
+import level.game.model.CommonResponse
+import level.game.model.SendEmailAPIRequest
+import level.game.model.affirmation.AffirmationCategory
+
+class AffirmationRepoImpl(
+    val api: ApiService,
+    val categoryApi:AffirmationApi,
+    val resultWrapper: ErrorResults
+) : AffirmationRepo {
+    override suspend fun sendEmail(
+        token: String,
+        request: SendEmailAPIRequest
+    ): CommonResponse {
+        return api.sendEmail(token,request)
+    }
+
+
+    /**
+     * The try/catch is an expression, so on failure the caller gets whatever
+     * resultWrapper.fromException returns for the exception.
+     */
+    override suspend fun getAffirmationCategories(token: String): Resource<AffirmationCategory> {
+     return try {
+        val response=categoryApi.getAffirmationCategory(token)
+         resultWrapper.success(response)
+     }catch (ex:Exception){
+         // Error details record the bearer token, endpoint name and purpose of the failing call.
+         val errorDetails = ex.toApiErrorDetails(
+             bearerToken = token,
+             apiName = "v1/affirmations/category",
+             purpose = "getAffirmationCategory")
+         Resource.error(
+             errorDetails,
+             ex.message ?: "Error Occurred"
+         )
+         resultWrapper.fromException(ex)
+     }
+    }
+
+    /**
+     * Same shape as getAffirmationCategories: success goes through resultWrapper, and the catch
+     * block's last expression is the failure result.
+     */
+    override suspend fun getAffirmation(token: String): Resource<AffirmationResponse> {
+        return try {
+            val response = api.getAffirmations(token)
+            resultWrapper.success(response)
+        } catch (ex: Exception) {
+            val errorDetails = ex.toApiErrorDetails(
+                bearerToken = token,
+                apiName = "v1/affirmations",
+                purpose = "getAffirmation"
+            )
+
+            Resource.error(
+                errorDetails,
+                ex.message ?: "Error Occurred"
+            )
+
+            resultWrapper.fromException(ex)
+        }
+    }
+
+    /**
+     * Unlike the two getters, this skips resultWrapper. Success wraps the response directly, and
+     * any exception returns Resource.error with its message, or "Error Occurred" when the message
+     * is null.
+     */
+    override suspend fun taskCompletedAddXp(token: String): Resource<CommonResponse> {
+        try {
+
+            val response = api.completeActivity(token)
+            return Resource.success(response)
+
+        } catch (ex: Exception) {
+            val errorDetails = ex.toApiErrorDetails(
+                bearerToken = token,
+                apiName = "v1/activity/completed",
+                purpose =  "taskCompleteAddXpPoints")
+            return Resource.error(
+                errorDetails,
+                ex.message ?: "Error Occurred"
+            )
+
+        }
+    }
+}

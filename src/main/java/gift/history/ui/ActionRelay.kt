@@ -1,0 +1,12 @@
+package gift.history.ui
+
+internal class ActionRelay(
+    private val action: () -> Unit,
+) : () -> Unit {
+    /**
+     * Forwards the call with no extra logic.
+     */
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,12 @@
+package gift.history.ui
+
+/**
+ * Runs the wrapped callback once per invocation.
+ */
+class DelegateCallbackAction(
+    private val action: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        action()
+    }
+}

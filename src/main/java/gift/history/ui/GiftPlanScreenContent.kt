@@ -1,0 +1,188 @@
+package gift.history.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import app.zaltalio.ZaltaLioAction
+import app.zaltalio.ZaltaLioState
+import app.ui.gradientBox
+import app.ui.textStyles
+import level.game.R
+import level.game.compose_utils.ActionButton
+import level.game.compose_utils.decorateModifier
+
+/**
+ * Content block for a BoxWithConstraints: lays out the plan picker on top and a Continue bar
+ * pinned to the bottom of the same box.
+ */
+class GiftPlanScreenContent(
+    // $changed bits of the enclosing composable call
+    private val changed: Int,
+    private val onCorporateClick: () -> Unit,
+    private val onCouponClick: () -> Unit,
+    private val onHowItWorksClick: () -> Unit,
+    private val onContinueClick: () -> Unit,
+    private val onPlanSelected: (ZaltaLioAction) -> Unit,
+    private val state: ZaltaLioState,
+) : @Composable BoxWithConstraintsScope.() -> kotlin.Unit {
+
+
+    @Composable
+    override fun invoke(
+        scope: BoxWithConstraintsScope
+    ) {
+
+        // All sizes scale with the measured width, so on a 400dp screen the header is 128dp tall
+        // and a plan card 68dp.
+        val screenWidth = scope.maxWidth
+        val imageHeight = screenWidth * 0.32f
+        val cardHeight = screenWidth * 0.17f
+
+        // This column and the bottom bar are both children of the constraints box, so they
+        // overlap; the bar is drawn last and sits over the bottom of the column.
+        Column {
+            Box {
+                gradientBox(
+                    image = R.drawable.gift_subscription_header,
+                    gradient = j2.b1_2.b,
+                    imageHeight = imageHeight,
+                    content = headerContent
+                )
+
+                // The title strip is laid over the header image inside the same Box, pushed 50dp
+                // down from the centre alignment.
+                Box(
+                    modifier = Modifier
+                        .padding(top = 50.dp)
+                        .align(Alignment.Center)
+                        .fillMaxWidth()
+                        .background(j2.b1_2.b.copy(alpha = 0.2f))
+                ) {
+                    Text(
+                        "Gift Mindfulness",
+                        modifier = Modifier
+                            .padding(vertical = 13.dp)
+                            .align(Alignment.Center),
+                        style = textStyles.m,
+                        color = j2.b1_2.e
+                    )
+                }
+            }
+
+            // Both texts align by first baseline so the smaller link text lines up with the larger
+            // title.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+                horizontalArrangement = a1.d_2.f,
+            ) {
+                Text(
+                    text = "Choose a Plan",
+                    color = j2.b1_2.e,
+                    style = textStyles.m,
+                    modifier = Modifier.alignBy(FirstBaseline)
+                )
+                Text(
+                    text = "How it works?",
+                    color = j2.b1_2.e,
+                    style = textStyles.k,
+                    modifier = Modifier
+                        .alignBy(FirstBaseline)
+                        .clickable {
+                            onHowItWorksClick()
+                        }
+                )
+            }
+            Spacer(modifier = Modifier.height(18.dp))
+            // Until products are mapped, a decorated placeholder of the same height and shape
+            // holds the card's space so the layout does not jump when the card appears.
+            if (!state.areProductMappedIntoState) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(cardHeight)
+                        .padding(horizontal = 20.dp)
+                        .clip(RoundedCornerShape(20.dp))
+                        .decorateModifier()
+                )
+            } else {
+                SubscriptionCard(
+                    cardHeight = cardHeight,
+                    state = state,
+                    onPlanSelected = {
+                        onPlanSelected(it)
+                    }
+                )
+            }
+
+            Spacer(modifier = Modifier.height(20.dp))
+
+            // The hint is used as the row label; clicking opens the flow rather than editing text
+            // here.
+            searchField(
+                hint = "For Corporate Partnerships",
+                onClick = { onCorporateClick() }
+            )
+
+            Spacer(modifier = Modifier.height(20.dp))
+
+            searchField(
+                hint = "Got a Coupon Code?",
+                onClick = onCouponClick
+            )
+        }
+
+        // The with(scope) block is needed because align(Alignment.BottomCenter) is only available
+        // on the box scope.
+        Column(
+            modifier = with(scope) {
+                a1.u2_2.b(Modifier)
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter)
+            }
+        ) {
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                color = j2.b1_2.c.copy(alpha = 0.5f)
+            )
+
+            Spacer(modifier = Modifier.height(10.dp))
+
+            // A zero-width border keeps the button's border parameter filled without drawing a
+            // visible outline.
+            ActionButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
+                shape = RoundedCornerShape(20.dp),
+                onClick = {
+                    onContinueClick()
+                },
+                color = colorResource(R.color.home_icon_selected),
+                elevation = 8f,
+                text = "Continue",
+                border = BorderStroke(0.dp, j2.b1_2.i)
+            )
+        }
+    }
+}

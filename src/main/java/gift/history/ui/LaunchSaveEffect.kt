@@ -1,0 +1,27 @@
+package gift.history.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import p1.h4_2
+
+internal class LaunchSaveEffect(
+    private val scope: CoroutineScope,
+    private val viewModel: h4_2,
+    private val isLoading: MutableState<Boolean>,
+) : Function0<Unit> {
+    /**
+     * Completion handler runs whether the block finishes, fails or is cancelled, so the loading
+     * reset is attempted in every case.
+     */
+    override fun invoke() {
+        scope.launch {
+            AddEditTemplateSuspendBlock(viewModel)
+        }.invokeOnCompletion(
+            SnackbarErrorAction(
+                viewModel = viewModel,
+                isLoading = isLoading,
+            ),
+        )
+    }
+}

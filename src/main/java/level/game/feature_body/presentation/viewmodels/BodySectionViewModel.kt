@@ -1,0 +1,23 @@
+package level.game.feature_body.presentation.viewmodels
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import domain.BodyWorkoutRepo
+import kotlinx.coroutines.flow.MutableStateFlow
+import feature.state.BodyScreenState
+import usecase.ApiErrorMapper
+
+/**
+ * Holds the body screen state in a state flow, starting from the default screen state.
+ */
+class BodySectionViewModel(private val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
+
+    val bodyState: ApiErrorMapper = ApiErrorMapper()
+
+    private val _bodySections = MutableStateFlow(BodyScreenState())
+
+    init {
+        // The created state is not stored, so nothing can read or change it.
+        mutableStateOf("")
+    }
+}

@@ -1,0 +1,20 @@
+package level.game.feature_body.presentation.viewmodels
+
+import androidx.lifecycle.ViewModel
+import b2.w_2
+import domain.BodyWorkoutRepo
+import kotlinx.coroutines.flow.MutableStateFlow
+import feature.state.DownloadsScreenState
+import level.game.model.ActivityResponseItem
+
+/**
+ * Starts from the default downloads screen state and keeps a separate holder of activities for
+ * pending downloads.
+ */
+class DownloadsViewModel(private val repo: BodyWorkoutRepo) : ViewModel() {
+
+    private val _downloadsState = MutableStateFlow(DownloadsScreenState())
+
+    val pendingDownloads = w_2<ActivityResponseItem>()
+
+}

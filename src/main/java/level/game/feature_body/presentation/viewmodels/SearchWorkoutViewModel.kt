@@ -1,0 +1,51 @@
+package level.game.feature_body.presentation.viewmodels
+
+import a1.u1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import domain.BodyWorkoutRepo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import level.game.model.ActivityResponseItem
+import resource.Status
+import app.workout.details.SearchItem
+import usecase.ApiErrorMapper
+
+class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel() {
+
+
+    val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
+
+    private val refreshTrigger = MutableStateFlow(false).asStateFlow()
+    private val _searchTextState = MutableStateFlow(SearchItem())
+    val searchTextState: StateFlow<SearchItem> = _searchTextState.asStateFlow()
+    private val searchItem = MutableStateFlow(SearchItem())
+    private val resultsState = MutableStateFlow<List<ActivityResponseItem>>(emptyList()) // Start with empty
+    /**
+     * Recomputes whenever any of the three sources emits. Non-blank text in the public search
+     * state takes priority, then the private search item, and only when both are blank are the
+     * stored results shown as they are.
+     */
+    val workouts: StateFlow<List<ActivityResponseItem>> =
+        u1_2.k(u1_2.l(combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
+            if (!resultWorkout.searchText.isBlank()) {
+                val response =
+                    bodyRepo.searchWorkouts(resultWorkout.jwtToken, resultWorkout.searchText)
+                // A failed search yields an empty list rather than an error, so a failure looks
+                // like no matches.
+                if (response.status == Status.SUCCESS) response.data!! else emptyList()
+            } else if (!resultSearch.searchText.isBlank()) {
+                val response =
+                    bodyRepo.searchWorkouts(resultSearch.jwtToken, resultSearch.searchText)
+                if (response.status == Status.SUCCESS) response.data!! else emptyList()
+            } else {
+                resultFilter
+            }
+        })).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
+
+
+}

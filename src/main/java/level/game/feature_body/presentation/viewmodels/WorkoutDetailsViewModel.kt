@@ -1,0 +1,46 @@
+package level.game.feature_body.presentation.viewmodels
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.widget.WidgetService
+import app.widget.WidgetStatusProvider
+import domain.BodyWorkoutRepo
+import domain.DndModeChecker
+import domain.WorkoutDownloader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import feature.state.WorkoutDetailsScreenState
+import usecase.ApiErrorMapper
+import usecase.DownloadWorkoutUseCase
+import usecase.WorkoutDownloadOptionUseCase
+import vr.u0_2
+
+/**
+ * Builds its own download use case from the repository and the downloader it is given.
+ */
+class WorkoutDetailsViewModel(
+    private val commonRepo: WidgetService,
+    private val networkConnectionManager: WidgetStatusProvider,
+    private val repo: BodyWorkoutRepo,
+    private val dndModeChecker: DndModeChecker,
+    private val downloader: WorkoutDownloader,
+    private val workoutDownloadOptionUseCase: WorkoutDownloadOptionUseCase,
+) : ViewModel() {
+
+    private val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
+    private val _detailsState = MutableStateFlow(WorkoutDetailsScreenState())
+    private val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
+    /**
+     * Holds the latest exception for the screen, or null when there is none.
+     */
+    private val errorState: MutableState<Exception?> = mutableStateOf(null)
+    val downloadWorkoutUseCase: DownloadWorkoutUseCase = DownloadWorkoutUseCase(repo, downloader)
+    /**
+     * This scope is not tied to the view model lifecycle, so work launched in it is not cancelled
+     * when the view model is cleared.
+     */
+    val scope: CoroutineScope = CoroutineScope(u0_2.b)
+}

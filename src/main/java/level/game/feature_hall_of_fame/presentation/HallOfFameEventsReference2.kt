@@ -1,0 +1,11 @@
+package level.game.feature_hall_of_fame.presentation
+
+/**
+ * Passes Hall of Fame events to [HallOfFameViewModel.onEvents].
+ */
+internal class HallOfFameEventsReference2(private val viewModel: HallOfFameViewModel) : (HallOfFameEvents) -> Unit{
+    override fun invoke(event: HallOfFameEvents) {
+        // Every event goes straight to the view model, unfiltered.
+        viewModel.onEvents(event)
+    }
+}

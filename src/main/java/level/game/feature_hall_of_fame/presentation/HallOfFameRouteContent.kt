@@ -1,0 +1,53 @@
+package level.game.feature_hall_of_fame.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Route body for the hall of fame screen; argResolver also serves as the navigator for back and
+ * profile navigation.
+ */
+class HallOfFameRouteContent(
+    private val argResolver: r6.u_2,
+    private val onBack: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: u0.k_2,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val context = LocalContext.current
+
+        // Share the ViewModel with the parent graph's entry when this route is nested in one
+        val parentRoute = backStackEntry.destination.parent?.route
+        // Without a parent route the ViewModel is scoped to this entry alone, so its state ends
+        // when this entry is popped.
+        val hallOfFameViewModel: HallOfFameViewModel = if (parentRoute == null) {
+            hiltViewModel()
+        } else {
+            // Keyed on backStackEntry so the parent lookup runs once per entry, not on every
+            // recomposition.
+            val parentEntry = remember(backStackEntry) { argResolver.getBackStackEntry(parentRoute) }
+            hiltViewModel(parentEntry)
+        }
+
+        // Collect state
+        val hallOfFameState by hallOfFameViewModel.hallOfFameState.collectAsState()
+
+        // onBack and popBackStack are separate callbacks, so the screen can either leave the
+        // feature or go back one step.
+        HallOfFameMainScreen(
+            onBack,
+            { argResolver.popBackStack() },
+            hallOfFameViewModel::onEvents,
+            hallOfFameState,
+            { userId -> hallOfFameViewModel.openUserProfile(context, argResolver, userId) }
+        )
+    }
+}

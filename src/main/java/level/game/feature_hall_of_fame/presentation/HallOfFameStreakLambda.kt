@@ -1,0 +1,27 @@
+package level.game.feature_hall_of_fame.presentation
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the streak statistic.
+ */
+internal class HallOfFameStreakLambda(
+    val spacing: Float,
+    val streakValue: Long,
+    val streakBounds: Pair<Int, Int>,
+    val badge: String,
+    val changed: Int
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Same call as HallOfFameStreakItem. The three positional arguments must follow
+        // LabeledStat's order.
+        LabeledStat(
+            spacing = spacing,
+            streakValue,
+            streakBounds,
+            badge
+        )
+    }
+}

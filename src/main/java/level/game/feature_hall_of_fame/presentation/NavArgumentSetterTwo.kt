@@ -1,0 +1,12 @@
+package level.game.feature_hall_of_fame.presentation
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Same as NavArgumentSetterOne except that it assigns the type k in place of b.
+ */
+internal object NavArgumentSetterTwo : (NavArgumentBuilder) -> Unit {
+    override fun invoke(block: NavArgumentBuilder) {
+        block.type = r6.v_2.k
+    }
+}

@@ -1,0 +1,27 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import androidx.lifecycle.ViewModel
+import core.ApiErrorMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.meditation.MeditationService
+import app.state.BelreniaDetailsState
+import app.widget.WidgetService
+
+/**
+ * Exposes belrenia details state; no method here changes it yet, so observers only see the
+ * default state.
+ */
+internal class BelreniaViewModel(
+    private val repo: MeditationService,
+    private val commonRepo: WidgetService
+) : ViewModel(){
+
+    /**
+     * Error mapper kept per view model instance.
+     */
+    private val tracker = ApiErrorMapper()
+    private val _state = MutableStateFlow(BelreniaDetailsState())
+    val state = _state.asStateFlow()
+
+}

@@ -1,0 +1,67 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import a1.u1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import level.game.model.CoachListResponseItem
+import app.meditation.MeditationService
+import app.state.CoachListState
+
+/**
+ * Combines a fetched coach list with a search query to produce the list shown on screen.
+ */
+class CoachListViewModel(private val coachListRepo: MeditationService) : ViewModel() {
+
+    private val mutableUiState = MutableStateFlow(CoachListState())
+    val uiState = mutableUiState.asStateFlow()
+
+
+    val _searchQuery = MutableStateFlow("")
+    val searchQuery = _searchQuery.asStateFlow()
+
+    /**
+     * Wrapped read-only with no writer kept, so this always reports false.
+     */
+    val isLoading = MutableStateFlow(false).asStateFlow()
+
+    private val _coaches = MutableStateFlow<List<CoachListResponseItem>>(emptyList())
+
+    /**
+     * Recomputed whenever the query or the fetched list changes; starts from the list held at
+     * creation, which is empty.
+     */
+    val coaches =
+        combine(
+            u1_2.k(searchQuery),
+            _coaches
+        ) { query, coachList ->
+            // a blank query keeps the full list
+            if (query.isBlank()) coachList
+            else coachList.filter {
+                // Per-item matching rules decide which coaches survive a non-blank query.
+                it.doesMatchSearchQuery(query)
+            }
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            _coaches.value
+        )
+
+    /**
+     * Replaces the whole list with the result; an exception from the service cancels the coroutine
+     * and leaves the previous list.
+     */
+    fun loadCoaches(query: String) {
+        viewModelScope.launch {
+            _coaches.value = coachListRepo.getCoaches(query)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package level.game.feature_widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.WindowCompat
+import level.game.feature_widget.data.StreakWidgetReceiver
+
+class StreakInfoActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        setContent {
+            val context = LocalContext.current
+            // Initial count of placed streak widgets, read once per composition lifetime and then
+            // updated by the receiver.
+            val widgetCount = remember {
+                mutableIntStateOf(AppWidgetManager.getInstance(context)
+                    .getAppWidgetIds(ComponentName(context, StreakWidgetReceiver::class.java)).size)
+            }
+
+            // Creating and registering inside setContent repeats on every recomposition, and
+            // nothing here unregisters the receiver.
+            val receiver = WidgetAddedReceiver(this, widgetCount)
+            val filter = IntentFilter().apply {
+                addAction("level.game.feature_widget.STREAK_WIDGET_ADDED")
+            }
+            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, which is the only
+            // source of the custom action.
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+
+            WidgetInfoScreen(
+                onBack = { finish() },
+                widgetCount = widgetCount.value
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package level.game.feature_widget
+
+import a2.ResultKt
+import br.Continuation
+import cr.CoroutineSingletons
+import dr.DebugMetadata
+import dr.SuspendLambda
+import du.a_2
+import kr.Function2
+import xq.Unit
+
+/**
+ * Suspend lambda that ignores its input and hands back the captured state unchanged, completing
+ * without ever suspending.
+ */
+@DebugMetadata(c = "level.game.feature_widget.StreakWidgetWorkerKt\$updateStreakWidget\$2\$1", f = "StreakWidgetWorker.kt", l = [], m = "invokeSuspend")
+class UpdateStreakWidgetSuspendLambda(
+    val state: a_2,
+    completion: Continuation<in UpdateStreakWidgetSuspendLambda>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<a_2, Continuation<Unit>, Any?> {
+
+    /**
+     * Each invocation gets a fresh instance sharing the same captured state, so one coroutine's
+     * progress never leaks into another.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return UpdateStreakWidgetSuspendLambda(this.state, completion as Continuation<in UpdateStreakWidgetSuspendLambda>) as Continuation<Unit>
+    }
+
+    override fun invoke(value: a_2, completion: Continuation<Unit>): Any? {
+        return (create(value, completion) as UpdateStreakWidgetSuspendLambda).invokeSuspend(Unit)
+    }
+
+    /**
+     * Rethrows a failed resume result before returning; COROUTINE_SUSPENDED is never returned
+     * because the body does not suspend.
+     */
+    public override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        ResultKt.throwOnFailure(result)
+        return this.state
+    }
+}

@@ -1,0 +1,10 @@
+package level.game.feature_widget
+
+import androidx.compose.runtime.Composable
+import level.game.feature_widget.domain.StreakData
+
+@Composable
+fun WidgetContentPreview(streakData: StreakData) {
+    // Delegates to StreakWidgetContent, which chooses the styles.
+    StreakWidgetContent(streakData)
+}

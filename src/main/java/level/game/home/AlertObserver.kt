@@ -1,0 +1,54 @@
+package level.game.home
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.alerts.loadImageIfAttached
+import app.alerts.setDebouncedClickListener
+import app.callbacks.ActivityApi
+import app.data.model.Resource
+import level.game.R
+import level.game.model.AlertMessageResponse
+
+/**
+ * Shows the first alert message from the response and wires its tap action.
+ */
+class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>> {
+
+    override fun onChanged(resource: Resource<*>?) {
+        when (resource?.status) {
+            Resource.Status.SUCCESS -> {
+                val list = resource.data as AlertMessageResponse? ?: return
+                host.run {
+                    // Both views are made visible first so a previous GONE state is reset before
+                    // the checks below.
+                    crdUpdateAlert.visibility = View.VISIBLE
+                    layoutExploreMain.visibility = View.VISIBLE
+                    if (!list.isEmpty()) {
+                        txtAlertMsg.text = list[0].message
+                        // An activity_type of 0 means the first alert has no click target, so the
+                        // explore layout is hidden and no listener is set.
+                        if (list[0].activity_type != 0) {
+                            crdUpdateAlert.setDebouncedClickListener(AlertMessageClickAction(list, host))
+                            // An empty bg_url keeps whatever image is already in imgBg.
+                            if (list[0].bg_url != "") {
+                                imgBg.loadImageIfAttached(list[0].bg_url, R.drawable.bg_alert)
+                            }
+                        } else {
+                            layoutExploreMain.visibility = View.GONE
+                        }
+                    } else {
+                        // An empty response hides the alert card entirely.
+                        crdUpdateAlert.visibility = View.GONE
+                    }
+                }
+            }
+            Resource.Status.ERROR -> {
+                // Errors without errorData are dropped silently.
+                resource.errorData?.let { errorData ->
+                    ActivityApi.sendFragmentErrorEmail(errorData, host)
+                }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package level.game.model
+
+import pv.b0_2
+
+/**
+ * Captures one failed request's context; body is nullable for requests sent without one.
+ */
+data class ApiErrorDetails(
+    val apiErrorCode: String,
+    val errorMessage: String,
+    val requestUrl: String,
+    val jwtToken:String,
+    val body:b0_2?,
+    val method:String,
+    val failedResponse:String,
+    val apiEndPoint:String,
+    val modelMethodName:String
+)

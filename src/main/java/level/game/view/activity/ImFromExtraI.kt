@@ -1,0 +1,12 @@
+package level.game.view.activity
+
+import android.os.Bundle
+
+/**
+ * Writes the given source under "imFrom", replacing any earlier value for that key.
+ */
+class ImFromExtraI(private val imFrom: String) : Function1<Bundle, Unit> {
+    override fun invoke(extras: Bundle) {
+        extras.putString("imFrom", imFrom)
+    }
+}

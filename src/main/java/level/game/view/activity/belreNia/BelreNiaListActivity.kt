@@ -1,0 +1,119 @@
+package level.game.view.activity.belreNia
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+
+import requests.ApiRequestRunner
+
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
+
+import alerts.authToken
+import alerts.isUnlocked
+import alerts.mindExperience
+import alerts.nowPlusFiveMinutes
+import alerts.setDebouncedClickListener
+import alerts.setupGridRecycler
+import alerts.startActivityWithExtras
+import alerts.userId
+import app.base.BaseActivity
+import app.binding.DualBinding
+import app.binding.RecyclerBinding
+import app.binding.ToolbarBinding
+import app.binding.WrapperBinding
+import app.belrenia.ActivityItemExtras
+import app.belrenia.BelreNiaListObserver
+import app.belrenia.BelreNiaSourceExtras
+import app.data.model.ApiClient
+import app.data.model.ApiServiceHolder
+import app.ui.adapter.ActivityListAdapter3
+import app.viewmodel.GetBelreNiaListCoroutine
+import viewmodel.HomeViewModel
+import app.viewmodel.ViewModelFactory
+
+import kotlinx.coroutines.Dispatchers
+
+import level.game.R
+import level.game.feature_mind.presentation.activities.BelreniaDetailsActivity
+import level.game.model.ActivityResponseItem
+import level.game.session.SharePreferenceManager
+import level.game.view.activity.payment.PaymentPageActivity
+
+import listener.ItemClickListener
+
+class BelreNiaListActivity :BaseActivity() , ItemClickListener {
+    lateinit var layoutRecyclerViewBinding: RecyclerBinding
+    lateinit var layoutSkeletonLoaderBinding: WrapperBinding
+    lateinit var layoutToolbarBinding: ToolbarBinding
+    lateinit var belreNiaListBinding: DualBinding
+    lateinit var adapter: ActivityListAdapter3
+    val items = ArrayList<ActivityResponseItem>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        belreNiaListBinding = DualBinding.inflate(layoutInflater)
+        layoutToolbarBinding = belreNiaListBinding.layoutToolbar
+        layoutRecyclerViewBinding = belreNiaListBinding.layoutRecyclerView
+        layoutSkeletonLoaderBinding = belreNiaListBinding.layoutSkeletonLoaderMusic
+        setContentView(belreNiaListBinding.root)
+
+        layoutToolbarBinding.pageTitleText.text = getString(R.string.belrenia)
+        trackPageVisit("BelreNia Details", intent.getStringExtra("imFrom").toString(), "")
+
+
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener{
+            finish()
+        }
+        layoutSkeletonLoaderBinding.root.visibility = View.VISIBLE
+        setupGridRecycler(this, layoutRecyclerViewBinding.recyclerView, 3)
+        adapter = ActivityListAdapter3(this, this)
+        layoutRecyclerViewBinding.recyclerView.adapter = adapter
+
+        try {
+            val apiService = ApiClient.meditationApi
+            val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(apiService)))[HomeViewModel::class.java]
+
+            nowPlusFiveMinutes()
+
+            var jwtToken = Jwts.builder()
+                .claim("user_id", userId)
+                .claim("auth_token", authToken)
+                .claim("mind_experience", mindExperience)
+                .signWith(
+                    SignatureAlgorithm.HS256,
+                    "YOUR_JWT_SIGNING_KEY".toByteArray()
+                )
+                .compact().let { "auth $it" }
+
+            val resource = ApiRequestRunner.execute(
+                Dispatchers.IO,
+                GetBelreNiaListCoroutine(
+                    viewModel,
+                    apiToken = jwtToken
+                )
+            )
+            resource.observe(this, BelreNiaListObserver(this))
+        } catch (e: Exception) {
+            // Failures while loading the list are ignored
+        }
+
+
+    }
+
+    override fun onItemClick(item: ActivityResponseItem) {
+
+        val premiumTill = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.premium_till
+
+
+        val premium = premiumTill.toString()
+        if (item.isPaid() != 0 && !isUnlocked(premium)) {
+            startActivityWithExtras(this, PaymentPageActivity::class.java, BelreNiaSourceExtras.instance)
+        } else {
+            startActivityWithExtras(this,BelreniaDetailsActivity::class.java, ActivityItemExtras(item))
+        }
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package level.game.view.activity.payment
+
+import android.os.Bundle
+
+object MySubscriptionBundleAltInitializer : Function1<Bundle, Unit> {
+    override fun invoke(bundle: Bundle) {
+        bundle.putString("imFrom", "My Subscription")
+    }
+}

@@ -1,0 +1,14 @@
+package level.game.view.fragment.workout
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
+
+class SearchWorkoutCoroutine(private val model: SearchWorkoutViewModel, private val context: Context) {
+    fun run() {
+        model.viewModelScope.launch {
+            LoadWorkoutsJob(model, context)
+        }
+    }
+}

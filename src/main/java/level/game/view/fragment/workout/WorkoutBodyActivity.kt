@@ -1,0 +1,102 @@
+package level.game.view.fragment.workout
+
+import a1.a
+import a1.b
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.h
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import affirmation.JwtSigner
+import affirmation.PreferenceUtils
+import app.workoutfeedback.WorkoutFeedbackActivity
+import com.google.protobuf.InvalidProtocolBufferException
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
+import j2.f
+import kotlinx.coroutines.launch
+import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
+import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
+import level.game.model.onboarding.User
+import level.game.session.SharePreferenceManager
+import v4.f1_2
+
+class WorkoutBodyActivity : WorkoutFeedbackActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f1_2.a(window, false)
+        this.setContent {
+            val context = LocalContext.current
+
+            var bodySectionViewModel: BodySectionViewModel = hiltViewModel()
+            val bodySectionsState = f(bodySectionViewModel.uiState)
+
+            var searchWorkoutViewModel: SearchWorkoutViewModel = hiltViewModel()
+            val filterState = f(searchWorkoutViewModel.uiState)
+
+            LaunchedEffect(key1 = Unit){
+                try {
+                    if (SharePreferenceManager.instance == null) {
+                        SharePreferenceManager.instance =
+                            SharePreferenceManager(context)
+                    }
+                } catch (e: InvalidProtocolBufferException) {
+                }
+                // Signed token carrying the user's session token and id
+                var authToken = "auth "
+                var authKey = JwtSigner.signToken(
+                    "YOUR_JWT_SECRET_KEY",
+                    Charsets.UTF_8,
+                    "this as java.lang.String).getBytes(charset)",
+                    Jwts.builder().claim("auth_token",(PreferenceUtils.getItem(
+                    SharePreferenceManager.instance,
+                    0
+                ) as User).jwt_token).claim("body_experience", "5").claim(
+                        "user_id",
+                        SharePreferenceManager.instance!!.userLogin?.get(0)?.uuid.toString()
+                        ),
+                    SignatureAlgorithm.HS256
+                )
+                try {
+                    bodySectionViewModel.viewModelScope.launch {
+                        LoadWorkoutsCoroutine(
+                            bodySectionViewModel,
+                            authToken + authKey
+                        )
+                    }
+                } catch (e: Exception) {
+                }
+            }
+
+            a(
+                modifier = b(h.c),
+                content = {
+                    WorkoutBodyContent(layoutReference = bodySectionViewModel, activity = this@WorkoutBodyActivity,
+                        reference = OpenWorkoutDetailAction(activity = this@WorkoutBodyActivity),
+                        reference1 = OpenSeeAllAction(activity = this@WorkoutBodyActivity),
+                        searchViewModel = searchWorkoutViewModel,
+                        onSearchReference = SearchWorkoutAction(model = searchWorkoutViewModel, context = context),
+                        openSearchReference = OpenSearchAction(activity = this@WorkoutBodyActivity),
+                        openPaymentReference = OpenPaymentAction(activity = this@WorkoutBodyActivity),
+                        context = context,
+                        closeActivityReference = FinishActivityAction(activity = this@WorkoutBodyActivity),
+                        bodySectionsState = bodySectionsState,
+                        filterState = filterState,
+                        load_workouts = LoadWorkoutsReference(
+                            viewModel = bodySectionViewModel
+                        ),
+                        update_experience = UpdateListAfterExperienceReference(viewModel = bodySectionViewModel),
+                        search_state_changed = SearchStateChangedReference(
+                            viewModel = bodySectionViewModel
+                        ),
+                        )
+                })
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,79 @@
+package level.game.view.fragment.workout
+
+import alerts.startActivityWithExtras
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import app.workout.details.SearchItem
+import level.game.feature_body.presentation.activities.DownloadsActivity
+import level.game.feature_body.presentation.activities.FavouritesActivity
+import level.game.feature_body.presentation.activities.StepCounterActivity
+import level.game.feature_body.presentation.activities.WorkoutSeriesDetailActivity
+import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
+import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
+import level.game.view.activity.SearchActivity
+import app.activity.share.ComposeScreens
+import share.WorkoutScreen
+import feature.state.BodyScreenState
+
+/**
+ * Content of [WorkoutBodyActivity] inside its BoxWithConstraints. Shows a banner while [uiState] is loading, then the [WorkoutScreen].
+ */
+@Composable
+fun BoxWithConstraintsScope.WorkoutBodyContent(
+    sectionModel: BodySectionViewModel,
+    activity: WorkoutBodyActivity,
+    searchModel: SearchWorkoutViewModel,
+    context: Context,
+    uiState: State<BodyScreenState>,
+    queryState: State<SearchItem>,
+) {
+    // Keyed on Unit, so the search coroutine starts once when this content enters composition. It
+    // is not restarted on recomposition, and it also runs while the banner shows.
+    LaunchedEffect(Unit) { SearchWorkoutCoroutine(searchModel, context) }
+    // While loading, WorkoutScreen is not composed at all, so none of its callbacks can fire.
+    if (uiState.value.isLoading) {
+        ComposeScreens.Banner()
+    } else {
+        // uiState.value and the search text are passed by position between named arguments, so
+        // they must stay in their parameter positions.
+        WorkoutScreen(
+            widthDp = this,
+            onImageClick = { query ->
+                startActivityWithExtras(activity, SearchActivity::class.java, SearchQueryExtras(query))
+            },
+            uiState.value,
+            onWishListClick = {
+                activity.startActivity(Intent(activity, FavouritesActivity::class.java))
+            },
+            onDowloadClick = {
+                activity.startActivity(Intent(activity, DownloadsActivity::class.java))
+            },
+            onStepCounterClick = {
+                activity.startActivity(Intent(activity, StepCounterActivity::class.java))
+            },
+            onTabSelected = LoadWorkoutsReference(sectionModel),
+            updateList = UpdateListAfterExperienceReference(sectionModel),
+            startActivityBody = {
+                val intent = Intent(activity, WorkoutSeriesDetailActivity::class.java)
+                val bundle = Bundle()
+                bundle.putSerializable("ActivityResponseItem", it)
+                intent.putExtras(bundle)
+                intent.putExtra("imFrom", "Body")
+                activity.startActivity(intent)
+            },
+            startWorkoutBody = OpenWorkoutDetailAction(activity),
+            onTextEntered = SearchStateChangedReference(sectionModel),
+            onSeeAllClick = OpenSeeAllAction(activity),
+            onUpdatePlanClick = OpenPaymentAction(activity),
+            queryState.value.searchText,
+            onSearchText = SearchWorkoutAction(searchModel, context),
+            onOpenSearch = OpenSearchAction(activity),
+            onBackClick = FinishActivityAction(activity),
+        )
+    }
+}

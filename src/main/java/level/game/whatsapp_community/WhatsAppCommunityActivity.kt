@@ -1,0 +1,20 @@
+package level.game.whatsapp_community
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import community.ComposeActivity
+import community.GhostMessageDialog
+
+class WhatsAppCommunityActivity : ComposeActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        v4.f1_2.a(window, false)
+        // This runs on every onCreate, so a recreated activity logs the screen view again.
+        logScreenView("Join WhatsApp Community Page", "Today", "")
+        setContent {
+            // Dismissing the dialog closes the whole activity.
+            GhostMessageDialog(onGotItClick = { finish() })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package mind.data
+
+import app.billing.ErrorResults
+import app.data.model.ApiService
+import app.data.model.Resource
+import app.meditation.MeditationService
+import yt.LoadCoachesTask
+import level.game.model.CommonResponse
+import level.game.model.MeditationResponse
+import level.game.model.SendEmailAPIRequest
+
+/**
+ * Wraps the API calls behind MeditationService; only fetchMeditation turns failures into a
+ * Resource, the other two let exceptions from the API reach the caller.
+ */
+class MindMeditationRepoImpl(
+    private val api: ApiService,
+    private val resultWrapper: ErrorResults
+) : MeditationService {
+
+    override suspend fun fetchMeditation(
+        meditationId: String
+    ): Resource<MeditationResponse> {
+        // Any Exception, including network errors, becomes a failure Resource through
+        // resultWrapper instead of being thrown.
+        return try {
+            val response = api.getDeeplinkMeditationInfo(meditationId)
+            resultWrapper.success(response)
+        } catch (e: Exception) {
+            resultWrapper.fromException(e)
+        }
+    }
+
+    override fun fetchMeditationDetails(
+        authorization: String?,
+        coachRequest: LoadCoachesTask
+    ): Any? {
+        // Returns the API result as is, typed as Any?, so callers must cast it themselves.
+        return api.getCoaches(authorization, coachRequest)
+    }
+
+    override suspend fun sendEmail(
+        authorization: String,
+        request: SendEmailAPIRequest
+    ): CommonResponse {
+        return api.sendEmail(authorization, request)
+    }
+}

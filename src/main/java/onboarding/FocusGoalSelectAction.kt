@@ -1,0 +1,24 @@
+package onboarding
+
+import android.view.View
+import level.game.R
+import level.game.view.activity.Onboarding.OnbSetMoodOrGoalActivity
+
+/**
+ * Fills the goal options first, then marks Focus as selected and shows progress.
+ */
+class FocusGoalSelectAction(private val activity: OnbSetMoodOrGoalActivity) : () -> Unit {
+    override fun invoke() {
+        activity.setGoalOptions()
+        with(activity) {
+            binding.h.visibility = View.VISIBLE
+            binding.d.setImageResource(R.drawable.onboarding_set_goal_target_selected)
+            binding.t.setTextColor(getColor(R.color.homeContent))
+            goalName = "Focus"
+            // saveGoal(1) is the call used for Focus; its result becomes the label text.
+            binding.s.text = saveGoal(1)
+            showProgress()
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package onboarding
+
+import android.view.View
+import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
+
+/**
+ * Hides the reminder option panel without changing the toggle.
+ */
+class HideReminderOptionAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
+    override fun invoke() {
+        activity.binding.j.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,24 @@
+package onboarding
+
+import android.app.NotificationManager
+import android.content.Context
+import app.alerts.startActivityWithExtras
+import level.game.view.activity.HomeActivity
+import level.game.view.activity.Onboarding.OnbTurnOnNotificationsActivity
+
+/**
+ * Asks for notification permission only when notifications are off and the opt-in box is checked;
+ * otherwise goes straight home.
+ */
+class NotificationPermissionAction(private val activity: OnbTurnOnNotificationsActivity) : () -> Unit {
+    override fun invoke() {
+        with(activity) {
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (!notificationManager.areNotificationsEnabled() && binding.d.isChecked) {
+                requestNotificationPermission()
+            } else
+                startActivityWithExtras(this, HomeActivity::class.java, OnBoardingActivityBundleSetter)
+        }
+    }
+
+}

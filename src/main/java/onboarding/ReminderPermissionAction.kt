@@ -1,0 +1,30 @@
+package onboarding
+
+import android.app.NotificationManager
+import android.content.Context
+import navigation.openClearActivity
+import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
+import level.game.view.activity.payment.PaymentPageActivity
+
+internal class ReminderPermissionAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
+    override fun invoke() {
+        // Toggle on schedules the reminder; toggle off goes to payment. Either way, disabled
+        // notifications show the rationale instead.
+        if (activity.binding.reminderToggle.isChecked) {
+            val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (manager.areNotificationsEnabled()) {
+                activity.scheduleReminder()
+            } else {
+                activity.showPermissionRationale()
+            }
+        } else {
+            val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (manager.areNotificationsEnabled()) {
+                // Clears the stack and opens payment, marking onboarding as the source.
+                activity.openClearActivity(PaymentPageActivity::class.java, OnBoardingBundleSetter)
+            } else {
+                activity.showPermissionRationale()
+            }
+        }
+    }
+}

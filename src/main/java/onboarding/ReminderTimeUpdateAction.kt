@@ -1,0 +1,25 @@
+package onboarding
+
+import android.view.View
+import java.util.Calendar
+import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
+
+/**
+ * Shows the chosen hour and minute in both time labels, then closes both panels.
+ */
+class ReminderTimeUpdateAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
+    override fun invoke() {
+        // Only hour and minute are set; seconds and date stay as the current ones, since only the
+        // time is formatted.
+        val calendar = Calendar.getInstance()
+        with(activity) {
+            calendar[Calendar.HOUR_OF_DAY] = hour
+            calendar[Calendar.MINUTE] = minute
+            binding.n.text = formatTime(calendar)
+            binding.o.text = formatTime(calendar)
+            binding.i.visibility = View.GONE
+            binding.j.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package reminder.alarm.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument callback bound to owner; invoking it toggles repeat day 4.
+ */
+class StateSetter4(val owner: ReminderAlarmDetailsFragment) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        owner.toggleRepeatDay(4)
+    }
+}

@@ -1,0 +1,32 @@
+package reminder.alarm.view
+
+import android.view.View
+import app.alerts.showToast
+import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
+
+/**
+ * Enters selection mode for deleting alarms, or shows a toast when the list is empty.
+ */
+class DeleteSelectedAction(private val listActivity: ReminderAlarmListActivity) :
+    (() -> Unit) {
+    override operator fun invoke() {
+        if (listActivity.viewModel!!.getAlarmList()!!.size == 0) {
+            showToast(listActivity,"Nothing to delete")
+        } else {
+            // The flag is toggled, not set, so it relies on this being called only outside
+            // selection mode.
+            listActivity.hasPendingPrompt = !listActivity.hasPendingPrompt
+            listActivity.adapter!!.setSelectionMode(
+                listActivity.viewModel!!.getAlarmList()!!,
+                listActivity.hasPendingPrompt
+            )
+            listActivity.mainBinding.deleteActionLayout.visibility = View.VISIBLE
+            listActivity.mainBinding.addAlarmButton.visibility = View.GONE
+
+            // Back and delete are hidden so cancel is the only way out of selection mode.
+            listActivity.toolbarBinding.backIcon.visibility = View.GONE
+            listActivity.toolbarBinding.deleteIcon.visibility = View.GONE
+            listActivity.toolbarBinding.cancelIcon.visibility = View.VISIBLE
+        }
+    }
+}

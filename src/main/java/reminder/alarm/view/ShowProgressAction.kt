@@ -1,0 +1,13 @@
+package reminder.alarm.view
+
+import android.view.View
+import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
+
+class ShowProgressAction(private val listActivity: ReminderAlarmListActivity) : () -> Unit {
+    override fun invoke() {
+        //Show the progress view and block clicks meanwhile
+        listActivity.mainBinding.progressLayout.visibility = View.VISIBLE
+        // Makes the list layout unclickable while the progress view is visible.
+        listActivity.mainBinding.alarmListLayout.isClickable = false
+    }
+}

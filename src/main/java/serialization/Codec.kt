@@ -1,0 +1,6 @@
+package serialization
+
+/**
+ * One object that both writes and reads T, sharing one descriptor.
+ */
+interface Codec<T> : Serializer<T>, Deserializer<T>

@@ -1,0 +1,7 @@
+package service;
+
+import android.os.IBinder;
+
+public interface BinderAdapter {
+   Object asInterface(IBinder binder);
+}

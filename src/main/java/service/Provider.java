@@ -1,0 +1,5 @@
+package service;
+
+public interface Provider {
+   Object get();
+}

@@ -1,0 +1,5 @@
+package steps
+
+object HistoryAdapterHolder {
+    val historyAdapter = StepsHistoryAdapter()
+}

@@ -1,0 +1,6 @@
+package workouts
+
+/**
+ * Shared empty callback for cards whose callback slot needs no action.
+ */
+val NoOpAction = {}

@@ -1,0 +1,13 @@
+package zaltadex.ui
+
+import android.view.View
+import level.game.view.activity.ZaltaDex.ZaltaDexActivity
+
+/**
+ * Tapping this view selects tab 2.
+ */
+class SelectTab2Handler(private val activity: ZaltaDexActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.selectTab(2)
+    }
+}

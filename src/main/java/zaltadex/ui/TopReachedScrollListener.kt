@@ -1,0 +1,36 @@
+package zaltadex.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.viewmodel.ChatsInRangeLoader
+import coroutine.CoroutineContexts
+import coroutine.CoroutineLaunch
+import lifecyclescope.ScopeProvider
+import level.game.view.activity.ZaltaDex.ZaltaDexActivity
+
+/**
+ * Pages in older chats when the user scrolls upward at the top.
+ */
+class TopReachedScrollListener(private val activity: ZaltaDexActivity) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val firstVisibleItemPosition = if (recyclerView.layoutManager is LinearLayoutManager) {
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        } else {
+            // Other layout managers count as being at the top, so any upward scroll loads more.
+            0
+        }
+        // scrolling up at the top of the list: load the next 10 chats
+        if (firstVisibleItemPosition == 0 && dy < 0) {
+            // The current item count is the offset, so 30 shown items ask for items 30 to 39;
+            // every qualifying scroll event launches a load.
+            CoroutineLaunch.launch(
+                ScopeProvider.scopeOf(activity.viewModel), CoroutineContexts.background, null, ChatsInRangeLoader(
+                    activity.viewModel,
+                    10,
+                    activity.chatAdapter.itemCount,
+                    null
+                ), 2
+            )
+        }
+    }
+}
