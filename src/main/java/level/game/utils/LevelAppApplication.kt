@@ -42,7 +42,7 @@ class LevelAppApplication : Application(), Configuration.Provider {
 
         var activeCount = 0
         lateinit var context: Context
-        var cleverTapInstance: CleverTapAPI? = null
+        lateinit var cleverTapDefaultInstance: CleverTapAPI
         @JvmStatic
         fun isAppInForeground(): Boolean {
             val appProcessInfo = ActivityManager.RunningAppProcessInfo()
@@ -63,7 +63,7 @@ class LevelAppApplication : Application(), Configuration.Provider {
             if (c0_2.c()) {
                 showToast(context, "This app does not support rooted devices.")
             } else {
-                cleverTapInstance = CleverTapAPI.getDefaultInstance(context.applicationContext)!!
+                cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context.applicationContext)!!
                 CleverTapAPI.createNotificationChannel(
                     context.applicationContext,
                     context.resources.getString(R.string.channel_id),

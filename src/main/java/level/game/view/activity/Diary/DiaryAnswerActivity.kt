@@ -535,7 +535,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
                 "auth_token",
                 SharePreferenceManager.getInstance(this).userLogin[0].jwt_token
             )
-                .setExpiration(expiration).claim("user_id", userUuid).claim("mood", moodId)
+                .setExpiration(expiration).claim("user_id", userId).claim("mood", moodId)
                 .claim("goal", goal).claim("activity_id", selectedJournalId)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(Charsets.UTF_8)).compact()
             val token = "auth $jwt_token"

@@ -51,7 +51,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
                 showToast(this, getString(R.string.onb3))
             } else if (isValidEmail(userEmail)) {
                 SharePreferenceManager.getInstance(this)!!.saveString("userEmail", userEmail)
-                logAnalyticsEvent("Onboarding Login With Email", "", "")
+                trackPageVisit("Onboarding Login With Email", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, EmailOtpExtrasSetter(this))
             } else {
                 showToast(this, getString(R.string.onb3))
@@ -73,7 +73,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
             if (parsePhoneNumber(phoneNumberWithCCD, countryCode).isValid) {
                 // The stored value holds the national number only, without the dial code.
                 SharePreferenceManager.getInstance(this)!!.saveString("userPhone", userPhone)
-                logAnalyticsEvent("Onboarding Login With Phone Number", "", "")
+                trackPageVisit("Onboarding Login With Phone Number", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, PhoneOtpExtrasSetter(this))
             } else {
                 showToast(this, getString(R.string.onb2))

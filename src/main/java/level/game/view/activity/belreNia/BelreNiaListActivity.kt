@@ -10,14 +10,11 @@ import requests.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 
-import alerts.authToken
 import alerts.isUnlocked
-import alerts.mindExperience
 import alerts.nowPlusFiveMinutes
 import alerts.setDebouncedClickListener
 import alerts.setupGridRecycler
 import alerts.startActivityWithExtras
-import alerts.userId
 import app.base.BaseActivity
 import app.binding.DualBinding
 import app.binding.RecyclerBinding

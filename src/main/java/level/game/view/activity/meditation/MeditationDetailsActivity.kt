@@ -140,7 +140,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
 
         meditationDetailsBinding.contentLayout.setOnScrollChangeListener(MeditationDetailsScrollListener(this))
         sourceScreen = intent.getStringExtra("imFrom").toString()
-        trackScreenView("Meditation Details", sourceScreen, "")
+        trackPageVisit("Meditation Details", sourceScreen, "")
 
         NetworkLiveData(application).observe(this) { isConnected ->
             updateLoginViews(this, isConnected)

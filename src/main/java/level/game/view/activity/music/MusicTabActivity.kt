@@ -235,7 +235,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
             nowPlusFiveMinutes()
             val jwt = "auth " + Jwts.builder()
                 .claim("auth_token", authToken)
-                .claim("user_id", userUuid)
+                .claim("user_id", userId)
                 .signWith(
                     SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(
                         Charsets.UTF_8

@@ -89,7 +89,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
             layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.homeContent))
             myDownloadsBinding.layoutEmptyTitle.setTextColor(resources.getColor(R.color.homeContent))
         }
-        trackEvent("My Download", fromScreen, "")
+        trackPageVisit("My Download", fromScreen, "")
         layoutToolbarBinding.pageTitleText.text = "My Downloads"
         layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             finish()

@@ -79,7 +79,7 @@ class PaymentCancelMemeActivity : BaseActivity() {
             )
 
             nowPlusFiveMinutes()
-            val jwt = (Jwts.builder().claim("user_id", userUuid))
+            val jwt = (Jwts.builder().claim("user_id", userId))
                 .claim("auth_token", authToken)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray()).compact()
 
@@ -108,7 +108,7 @@ class PaymentCancelMemeActivity : BaseActivity() {
             )
 
             nowPlusFiveMinutes()
-            val daggerToken = "auth " + Jwts.builder().claim("uuid", userUuid)
+            val daggerToken = "auth " + Jwts.builder().claim("uuid", userId)
                 .claim("selectedReason", selectedReason)
                 .claim("otherReason", otherReason)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray()).compact()

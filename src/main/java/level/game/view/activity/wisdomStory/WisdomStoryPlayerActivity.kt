@@ -124,17 +124,17 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         }
 
         trackActivity(
-            category = "Wisdom",
-            imFrom = imFrom,
-            mood = "",
-            status = status,
+            eventName = "Wisdom",
+            eventSource = imFrom,
+            activityType = "",
+            onClickName = status,
             activityId = activityId,
-            meditationTitle = meditationTitle,
+            activityTitle = meditationTitle,
             activityUrl = activityUrl,
-            songCategory = category,
-            contentLength = durationText,
-            durationCompleted = positionText,
-            progressPercentage = progressPercent.toString()
+            category = category,
+            progress = durationText,
+            durationSpent = positionText,
+            percentageProgress = progressPercent.toString()
         )
     }
 
