@@ -1,8 +1,8 @@
 package level.game.session
 
 import app.alerts.EmptyBundleInitAlt
-import alerts.signOutGoogle
-import alerts.startActivityNewTask
+import app.alerts.signOutGoogle
+import app.alerts.startActivityNewTask
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -25,7 +25,7 @@ class SharePreferenceManager(context: Context) {
     val prefs: EncryptedSharedPreferences?
     companion object {
 
-        private  var instance: SharePreferenceManager? = null
+        var instance: SharePreferenceManager? = null
 
         // Builds the store once and reuses it; later contexts passed in are ignored.
         fun getInstance(context: Context): SharePreferenceManager {
@@ -51,10 +51,10 @@ class SharePreferenceManager(context: Context) {
         prefs = try{
             // The master key lives in the Android keystore and is created on first use.
             var masterKey: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-            EncryptedSharedPreferences.a(masterKey,
+            EncryptedSharedPreferences.create("Level", masterKey,
                 context,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM) as EncryptedSharedPreferences
         }
         catch (e: Exception){
             null
@@ -211,6 +211,9 @@ class SharePreferenceManager(context: Context) {
      * Reads the fixed key "userDate", so saveUserLogin must be called with that key to round-trip;
      * a parse error yields an empty list.
      */
+    // Property form of getUserLogin(), for the callers that read userLogin.
+    val userLogin: List<User>? @JvmName("userLoginProperty") get() = getUserLogin()
+
     fun getUserLogin(): List<User>? {
 
         return try {
