@@ -16,7 +16,7 @@ class InstallReferrerListener(
             try {
                 with(activity) {
                     // Reading the referrer can throw; the outer catch drops that silently.
-                    val response = referrerClient.installReferrer
+                    val response = installReferrerClient!!.installReferrer
                     val referrerUrl = response.installReferrer
                     try {
                         if (SharePreferenceManager.instance == null) {
@@ -29,7 +29,7 @@ class InstallReferrerListener(
                     // The flag is set before the upload, so it stays set even if sending fails.
                     sharePreferanceMngr.putBooleanValue("isInstallReferrerCalled", true)
                     // Sends the referrer URL with the user id and the device id given here.
-                    ActivityApi().sendUtmData(this, userId, referrerUrl, deviceId)
+                    ActivityApi().sendUtmData(this, userId, referrerUrl, this@InstallReferrerListener.deviceId)
                 }
             } catch (e: Exception) {
                 // Ignore

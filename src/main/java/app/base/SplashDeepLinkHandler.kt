@@ -74,7 +74,7 @@ class SplashDeepLinkHandler(private val activity: SplashActivity) : (PendingDyna
                     // A value with no underscore throws on index 1 and falls through to the catch.
                     context.pendingPartnerId = sharableLink.split("_").toTypedArray()[0]
                     context.referralSenderId = sharableLink.split("_").toTypedArray()[1]
-                    SplashActivity.routeDeepLink(context.pendingPartnerId, context)
+                    context.openDeepLinkContent(context.pendingPartnerId, context)
                 } else if (openPage != null) {
                     context.pendingPartnerId = "openPage"
                     // Only the part after the first underscore picks the page; values like
@@ -88,7 +88,7 @@ class SplashDeepLinkHandler(private val activity: SplashActivity) : (PendingDyna
                         // non-numeric pageName throws into the catch.
                         if (context.referralSenderId == "2" || context.referralSenderId == "3") {
                             context.startActivityWithExtras(HomeActivity::class.java) {
-                                putInt("openMenu", context.pageName.toInt())
+                                putInt("openMenu", context.page.toInt())
                             }
                         } else if (context.referralSenderId == "1") {
                             context.startActivityWithExtras(WorkoutBodyActivity::class.java) {
@@ -107,7 +107,7 @@ class SplashDeepLinkHandler(private val activity: SplashActivity) : (PendingDyna
                         } else if (openPage == "HallOfFame") {
                             context.startActivityWithExtras(HallOfFameActivity::class.java, EmptyBundleInit)
                         } else {
-                            SplashActivity.routeDeepLink(context.referralSenderId, context)
+                            context.openDeepLinkContent(context.referralSenderId, context)
                         }
                         // The splash screen closes after any routing for a logged-in user, but
                         // stays when onboarding login opens.
@@ -121,15 +121,15 @@ class SplashDeepLinkHandler(private val activity: SplashActivity) : (PendingDyna
                     // user.
                     context.pendingSessionId = referalUserId.split("_").toTypedArray()[0]
                     context.pendingUserId = referalUserId.split("_").toTypedArray()[1]
-                    SplashActivity.openMeditationWaitingRoom(context)
+                    context.openMessageFeedActivity(context)
                 } else {
-                    context.proceedToNextScreen()
+                    context.navigateToHomeOrLogin()
                 }
             } catch (unused2: Exception) {
-                context.proceedToNextScreen()
+                context.navigateToHomeOrLogin()
             }
         } else {
-            context.proceedToNextScreen()
+            context.navigateToHomeOrLogin()
         }
     }
 }

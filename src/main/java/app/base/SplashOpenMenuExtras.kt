@@ -8,6 +8,6 @@ import level.game.view.activity.SplashActivity
  */
 class SplashOpenMenuExtras(private val activity: SplashActivity) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        bundle.putInt("openMenu", activity.pageName.toInt())
+        bundle.putInt("openMenu", activity.page.toInt())
     }
 }

@@ -28,22 +28,22 @@ import app.alerts.startActivityWithExtras
 
 import app.base.BaseActivity
 import app.base.InstallReferrerListener
-import app.base.RootCheckCoroutine
-import app.base.SplashBreatheExtras
-import app.base.SplashBelreniaExtras
+import app.base.rootCheckCoroutine
+import app.base.SplashActivityClearExtras as SplashBreatheExtras
+import app.base.SplashActivityClearExtras as SplashBelreniaExtras
 import app.base.SplashCoachExtras
 import app.base.SplashDeepLinkHandler
 import app.base.SplashGroupClearExtras
 import app.base.SplashGroupMeditationExtras
-import app.base.SplashMeditationExtras
-import app.base.SplashMeditationSeriesExtras
+import app.base.SplashSharableExtras as SplashMeditationExtras
+import app.base.SplashClearSharableExtras as SplashMeditationSeriesExtras
 import app.base.SplashObserver
 import app.base.SplashOpenMenuExtras
 import app.base.SplashSharableContentExtras
-import app.base.SplashWisdomSeriesExtras
-import app.base.SplashWisdomStoryExtras
-import app.base.SplashWorkoutExtras
-import app.base.SplashWorkoutSeriesExtras
+import app.base.SplashClearExtras as SplashWisdomSeriesExtras
+import app.base.SplashSharableLinkOpener as SplashWisdomStoryExtras
+import app.base.SplashActivityIdExtras as SplashWorkoutExtras
+import app.base.SplashSharableClearExtras as SplashWorkoutSeriesExtras
 
 import app.billing.NavScreens
 import app.billing.NavScreens.Screen
@@ -58,7 +58,7 @@ import app.color.SplashSuccessHandler
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 
-import app.links.DynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
 
 import app.listeners.SplashFailureListener
 
@@ -100,10 +100,10 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
     var engagementTime: Long = 0
     lateinit var splashBinding: LottieBinding
 
-    var deepLinkType: String = ""
-    var deepLinkTitle: String = ""
-    var deepLinkImage: String = ""
-    var ReferralSenderID: String = ""
+    var pendingPartnerId: String = ""
+    var pendingSessionId: String = ""
+    var pendingUserId: String = ""
+    var referralSenderId: String = ""
     val navScreens = NavScreens()
 
     var activityId: String = ""
@@ -167,7 +167,6 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
                     SaveEngagementTimeCoroutine(
                         viewModel,
                         token,
-                        null
                     )
                 ).observe(
                     this,
@@ -276,7 +275,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
                 // The referral sender is stored before navigating whether or not the user is
                 // logged in.
                 SharePreferenceManager.getInstance(activity)
-                    .setStringValue("ReferralSenderId", activity.ReferralSenderID)
+                    .putStringValue("ReferralSenderId", activity.referralSenderId)
                 activity.navigateToHomeOrLogin()
                 "Referral"
             }
@@ -324,7 +323,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
                 if (SharePreferenceManager.getInstance(activity).getBooleanValue("islogin")) {
                     // Music and Sleep fetch their content through the API first. ResultObserver
                     // then opens the player once the data arrives.
-                    activity.requestActivityAuth("3", activity.ReferralSenderID)
+                    activity.requestActivityAuth("3", activity.referralSenderId)
                 } else {
                     activity.openOnboardingLogin()
                 }
@@ -332,7 +331,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
             }
             "Sleep" -> {
                 if (SharePreferenceManager.getInstance(activity).getBooleanValue("islogin")) {
-                    activity.requestActivityAuth("5", activity.ReferralSenderID)
+                    activity.requestActivityAuth("5", activity.referralSenderId)
                 } else {
                     activity.openOnboardingLogin()
                 }
@@ -383,7 +382,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
                 "4"
             }
             "BodySeries" -> {
-                Log.d("content", activity.ReferralSenderID)
+                Log.d("content", activity.referralSenderId)
                 if (SharePreferenceManager.getInstance(activity).getBooleanValue("islogin")) {
                     startActivityWithExtras(
                         activity,
@@ -417,7 +416,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
         val activityApi = ActivityApi()
         // If no deep link was set, this is the string "null".
         val deepLink = activity.deepLinkUri.toString()
-        val contentId = activity.ReferralSenderID
+        val contentId = activity.referralSenderId
         try {
             val viewModel = ViewModelProvider(
                 activity,
@@ -443,7 +442,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
             val token = "auth " + analysisJwt
             ApiRequestRunner.execute(
                 Dispatchers.IO,
-                DeepLinkAnalysisMonitorCoroutine(viewModel, token, null)
+                DeepLinkAnalysisMonitorCoroutine(viewModel, token)
             ).observe(
                 activity,
                 CommonResponseObserver(activity, activityApi)
@@ -614,7 +613,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
         if (c0_2.c()) {
             lifecycleScope.launch(
                 Dispatchers.Main,
-                block = RootCheckCoroutine(this, null)
+                block = { rootCheckCoroutine(this@SplashActivity) }
             )
         } else {
             // The success and failure listeners are bound to this activity, so they are dropped if
