@@ -12,8 +12,8 @@ import level.game.model.CommonResponse
 internal class DeepLinkAnalysisMonitorCoroutine(
     private val viewModel: HomeViewModel,
     private val deepLink: String,
-) {
-    suspend operator fun invoke(scope: LiveDataScope<Resource<CommonResponse>>) {
+) : suspend (LiveDataScope<Resource<CommonResponse>>) -> Unit {
+    override suspend operator fun invoke(scope: LiveDataScope<Resource<CommonResponse>>) {
         // Loading is emitted first so observers see it before the result.
         scope.emit(Resource.loading())
         try {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.alerts.toApiErrorDetails
-import app.data.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.data.InterestRepository
 import app.data.model.Resource
 import kotlinx.coroutines.Dispatchers
@@ -14,17 +14,17 @@ import kotlinx.coroutines.Dispatchers
 class HomeViewModel(repository: InterestRepository) : ViewModel() {
     val repository: InterestRepository = repository
     fun loadUserMobile(securityKey: String) =
-        ApiRequestRunner.liveData(Dispatchers.IO, IdWiseMusicFetch(this, securityKey))
+        ApiRequestRunner.execute(Dispatchers.IO, IdWiseMusicFetch(this, securityKey))
     fun loadUserEmail(securityKey: String) =
-        ApiRequestRunner.liveData(Dispatchers.IO, IdWiseMeditationCoroutine(this, securityKey))
+        ApiRequestRunner.execute(Dispatchers.IO, IdWiseMeditationCoroutine(this, securityKey))
     fun loadPreferences(securityKey: String) =
-        ApiRequestRunner.liveData(Dispatchers.IO, IdWiseMusicStoryFetch(this, securityKey))
+        ApiRequestRunner.execute(Dispatchers.IO, IdWiseMusicStoryFetch(this, securityKey))
 
     /**
      * Unlike the other loaders, this one inlines its block and uses Resource.error rather than
      * building an ERROR Resource directly.
      */
-    fun getLanguageList(securityKey: String) = app.data.ApiRequestRunner.liveData(Dispatchers.IO) {
+    fun getLanguageList(securityKey: String) = ApiRequestRunner.execute(Dispatchers.IO) {
         emit(Resource.loading())
         try {
             val response = repository.apiHelper.getLanguages(securityKey)
@@ -46,5 +46,5 @@ class HomeViewModel(repository: InterestRepository) : ViewModel() {
     }
 
     fun loadSettings(securityKey: String) =
-        ApiRequestRunner.liveData(Dispatchers.IO, TaskCompleteAddXpPointsCoroutine(this, securityKey))
+        ApiRequestRunner.execute(Dispatchers.IO, TaskCompleteAddXpPointsCoroutine(this, securityKey))
 }

@@ -11,8 +11,8 @@ import level.game.model.CommonResponse
 internal class SaveEngagementTimeCoroutine(
     private val viewModel: HomeViewModel,
     private val engagementTime: String,
-) {
-    suspend operator fun invoke(scope: LiveDataScope<Resource<CommonResponse>>) {
+) : suspend (LiveDataScope<Resource<CommonResponse>>) -> Unit {
+    override suspend operator fun invoke(scope: LiveDataScope<Resource<CommonResponse>>) {
         // First emission is always loading, before any result or error.
         scope.emit(Resource.loading())
         try {

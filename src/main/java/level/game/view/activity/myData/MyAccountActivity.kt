@@ -23,7 +23,7 @@ import app.binding.MyAccountBinding
 import app.binding.ToolbarBinding
 import app.common.ProgressViewBinding
 import app.common.addFragment
-import app.data.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.listeners.CountryChangeListener
@@ -165,7 +165,7 @@ class MyAccountActivity : BaseActivity() {
                         "auth $token",
                         fileBody
                     )
-                    ApiRequestRunner.run(Dispatchers.IO, request).observe(this, ProfileImageObserver(this))
+                    ApiRequestRunner.execute(Dispatchers.IO, request).observe(this, ProfileImageObserver(this))
                     myAccountBinding.btnChangeImage.isEnabled = true
                     myAccountBinding.btnChangeImage.isClickable = true
                 }

@@ -195,7 +195,7 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
         val token = "auth " + Jwts.builder().claim("auth_token", PreferenceUtils.getUser(SharePreferenceManager.getInstance(this)).jwt_token).claim("user_id", userId)
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray()).compact()
-        ApiRequestRunner.runAsLiveData(Dispatchers.IO, StreakLeaderboardDailyContinuation(viewModel, token)).observe(this,
+        ApiRequestRunner.execute(Dispatchers.IO, StreakLeaderboardDailyContinuation(viewModel, token)).observe(this,
             LeaderBoardResultObserver(this)
         )
 
