@@ -5,7 +5,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.updateXpPoints
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.R
 import level.game.model.CommonResponse
 import level.game.view.activity.Onboarding.OnbSetMoodOrGoalActivity

@@ -5,7 +5,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.todayDateString
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.today.LanguageResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.Onboarding.OnbMeditationDetailsActivity

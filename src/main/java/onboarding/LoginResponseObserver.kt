@@ -6,7 +6,7 @@ import app.alerts.showNoInternetOnce
 import app.callbacks.ActivityApi
 import app.callbacks.LoginManager
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.onboarding.OnBoardingResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.Onboarding.OnbLoginOptionsActivity

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import affirmation.PreferenceUtils
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory

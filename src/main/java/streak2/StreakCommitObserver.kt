@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import b1.ReviewManagerProvider
 import com.google.android.play.core.review.ReviewManager
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.R
 import level.game.model.CommonResponse
 import level.game.session.SharePreferenceManager

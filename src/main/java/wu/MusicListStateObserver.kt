@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.ActivityResponseItem
 import level.game.model.MusicList
 import level.game.model.MusicResponse

@@ -3,7 +3,7 @@ package app.affirmation
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.errors.sendErrorEmail
 import level.game.model.affirmation.AffirmationCategory
 import level.game.model.affirmation.AffirmationCategoryItem

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.alerts.updateXpPoints
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.errors.sendErrorEmail
 import level.game.R
 import level.game.model.CommonResponse

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.CommonResponse
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.workoutfeedback.WorkoutFeedbackFragment
 import level.game.model.CommonResponse
 

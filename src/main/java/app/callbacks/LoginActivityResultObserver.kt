@@ -8,7 +8,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.todayDateString
 import app.base.BaseActivity
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.MoodPriorityPointResponse
 import level.game.session.SharePreferenceManager
 

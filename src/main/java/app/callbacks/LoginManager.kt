@@ -22,7 +22,7 @@ import app.base.BaseActivity
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.viewmodel.CheckMoodPointsCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.InsertMyDownloadsCoroutine

@@ -7,7 +7,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.showToast
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.R
 import level.game.model.CommonResponseOTP
 import level.game.view.activity.myData.MyAccountActivity

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.onboarding.MindBodyExperienceSaveResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.myData.MyProfileActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.MyFavoriteResponse
 import level.game.view.activity.myData.MyFavouritesActivity
 

@@ -2,7 +2,7 @@ package zaltadex.ui
 
 import androidx.lifecycle.Observer
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.CommonResponse
 import level.game.model.ZaltaDex.ZaltaDexResponse
 import level.game.view.activity.ZaltaDex.ZaltaDexActivity

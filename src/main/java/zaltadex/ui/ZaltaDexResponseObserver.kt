@@ -2,7 +2,7 @@ package zaltadex.ui
 
 import androidx.lifecycle.Observer
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -2,7 +2,7 @@ package app.streak.reward
 
 import android.view.View
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.RecommendationResponse
 import app.callbacks.ActivityApi
 

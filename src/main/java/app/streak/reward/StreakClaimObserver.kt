@@ -7,7 +7,7 @@ import app.alerts.showToast
 import app.alerts.updateXpPoints
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.R
 import level.game.view.activity.streak.StreakActivity
 

@@ -14,7 +14,7 @@ import app.alerts.startActivityWithExtras
 import app.callbacks.ActivityApi
 
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 
 /**
  * Opens the content screen for data fetched by requestActivityAuth. The type decides the target:

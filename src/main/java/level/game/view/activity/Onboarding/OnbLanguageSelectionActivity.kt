@@ -25,7 +25,7 @@ import app.binding.LanguageSelectionBinding
 import app.callbacks.ActivityApi
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.ui.adapter.LanguageListAdapter2

@@ -1,0 +1,10 @@
+package app.data
+
+import app.data.model.ApiServiceHolder
+
+/**
+ * Holds the shared ApiServiceHolder and declares no members of its own.
+ */
+class PlaceholderRepository(
+    private val apiHelper: ApiServiceHolder
+)
