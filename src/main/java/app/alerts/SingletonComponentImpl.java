@@ -146,7 +146,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 				}
 				case 2: {
 					nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-					builder.b("https://api-v5.example/app/");
+					builder.b(app.data.model.ApiHost.url("https://api-v5.example/app/"));
 					// Only this client and slot 9's get the shared HTTP configuration; slot 3
 					// builds without it.
 					HttpClientConfigurer.configureClient(builder);
@@ -157,7 +157,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 				}
 				case 3: {
 					nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-					builder.b("https://api-v5.example/app/");
+					builder.b(app.data.model.ApiHost.url("https://api-v5.example/app/"));
 					builder.a(ow.a_2.c());
 					Object service = builder.c().b(StreakApi.class);
 					lr.l_2.e(service, "Builder()\n            .b\u2026seApiService::class.java)");
@@ -196,7 +196,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 				case 9: {
 					nw.b0_2.b_2 builder = new nw.b0_2.b_2();
 					HttpClientConfigurer.configureClient(builder);
-					builder.b("https://lambda-functions-v2.example/");
+					builder.b(app.data.model.ApiHost.url("https://lambda-functions-v2.example/"));
 					builder.a(ow.a_2.c());
 					Object service = builder.c().b(AffirmationApi.class);
 					lr.l_2.e(service, "Builder()\n            .a\u2026onApiService::class.java)");

@@ -210,7 +210,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
           nw.b0_2.b_2 builder = new nw.b0_2.b_2();
           // Each API client gets its own builder with a fixed base URL. The Body API uses the
           // /body/ path; the gift, hall-of-fame and profile APIs all use /app/.
-          builder.b("https://api-v5.service.example/body/");
+          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/body/"));
           builder.a(ow.a_2.c());
           HttpClientConfigurer.configure(builder);
           return ((T) (builder.c().b(BodyApi.class)));
@@ -246,7 +246,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
 
         case 11: { // GiftApi
           nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b("https://api-v5.service.example/app/");
+          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
           builder.a(ow.a_2.c());
           HttpClientConfigurer.configure(builder);
           return ((T) (builder.c().b(GiftApi.class)));
@@ -260,7 +260,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
 
         case 14: { // HallOfFameApi
           nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b("https://api-v5.service.example/app/");
+          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
           builder.a(ow.a_2.c());
           HttpClientConfigurer.configure(builder);
           return ((T) (builder.c().b(HallOfFameApi.class)));
@@ -274,7 +274,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
 
         case 17: { // ProfileApi
           nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b("https://api-v5.service.example/app/");
+          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
           builder.a(ow.a_2.c());
           HttpClientConfigurer.configure(builder);
           return ((T) (builder.c().b(ProfileApi.class)));

@@ -12,7 +12,7 @@ suspend fun ChatBotViewModel.sendChatBotMessage(
     params: ZaltaDexRequest
 ) {
     var originalApiName = "sendChatBotMessage";
-    var originalApiUrl = "https://zaltadex.api.example/persona/userPersona";
+    var originalApiUrl = app.data.model.ApiHost.url("https://zaltadex.api.example/persona/userPersona");
     scope.emit(Resource.loading());
     try {
         val response = useCase.apiHelper.api.sendChatBotMessage(params);

@@ -14,7 +14,7 @@ suspend fun ChatBotViewModel.sendChatBotNPS(
     params: ZaltaDexNps
 ) {
     var originalApiName = "sendChatBotNPS";
-    var originalApiUrl = "https://zaltadex.api.example/persona/userPersona";
+    var originalApiUrl = app.data.model.ApiHost.url("https://zaltadex.api.example/persona/userPersona");
     scope.emit(Resource.loading());
     try {
         val responseModel = useCase.apiHelper.api.sendChatBotNps(orderId,categoryId,params);

@@ -52,7 +52,7 @@ object ApiClient {
     // MAIN (v5 app)
     // ================================
     val mainApi: ApiService =
-        getRetrofit("https://core-v5.service.example/app/")
+        getRetrofit(ApiHost.url("https://core-v5.service.example/app/"))
             .create(ApiService::class.java)
 
 
@@ -60,7 +60,7 @@ object ApiClient {
     // SERVER STATUS
     // ================================
     val serverStatusApi: ApiService =
-        getRetrofit("https://server-status.service.example/")
+        getRetrofit(ApiHost.url("https://server-status.service.example/"))
             .create(ApiService::class.java)
 
 
@@ -68,7 +68,7 @@ object ApiClient {
     // JOURNAL
     // ================================
     val journalApi: ApiService =
-        getRetrofit("https://journal-backend.service.example/api/")
+        getRetrofit(ApiHost.url("https://journal-backend.service.example/api/"))
             .create(ApiService::class.java)
 
 
@@ -76,7 +76,7 @@ object ApiClient {
     // BODY (workouts)
     // ================================
     val bodyApi: ApiService =
-        getRetrofit("https://core-v5.service.example/body/")
+        getRetrofit(ApiHost.url("https://core-v5.service.example/body/"))
             .create(ApiService::class.java)
 
 
@@ -84,7 +84,7 @@ object ApiClient {
     // MEDITATION APIs
     // ================================
     val meditationApi: ApiService =
-        getRetrofit("https://core-v5.service.example/meditation/")
+        getRetrofit(ApiHost.url("https://core-v5.service.example/meditation/"))
             .create(ApiService::class.java)
 
 
@@ -92,7 +92,7 @@ object ApiClient {
     // MUSIC + SLEEP
     // ================================
     val musicApi: ApiService =
-        getRetrofit("https://core-v5.service.example/musicsleep/")
+        getRetrofit(ApiHost.url("https://core-v5.service.example/musicsleep/"))
             .create(ApiService::class.java)
 
 
@@ -100,7 +100,7 @@ object ApiClient {
     // WAITING ROOM
     // ================================
     val waitingRoomApi: ApiService =
-        getRetrofit("https://waiting-room.service.example/")
+        getRetrofit(ApiHost.url("https://waiting-room.service.example/"))
             .create(ApiService::class.java)
 
 
@@ -108,7 +108,7 @@ object ApiClient {
     // CUSTOMER SUPPORT
     // ================================
     val supportApi: ApiService =
-        getRetrofit("https://customer-support.service.example/")
+        getRetrofit(ApiHost.url("https://customer-support.service.example/"))
             .create(ApiService::class.java)
 
 
@@ -116,7 +116,7 @@ object ApiClient {
     // LAMBDA (v2)
     // ================================
     val lambdaApi: ApiService =
-        getRetrofit("https://lambda-functions-v2.service.example/")
+        getRetrofit(ApiHost.url("https://lambda-functions-v2.service.example/"))
             .create(ApiService::class.java)
 
 
@@ -124,28 +124,28 @@ object ApiClient {
     // LAMBDA (via getRetrofitWithClient)
     // ================================
     val lambdaClientApi: ApiService =
-        getRetrofitWithClient("https://lambda-functions-v2.service.example/")
+        getRetrofitWithClient(ApiHost.url("https://lambda-functions-v2.service.example/"))
             .create(ApiService::class.java)
 
     // ================================
     // REFERRAL APIs
     // ================================
     val referralApi: ApiService =
-        getRetrofit("https://referral-env.service.example/")
+        getRetrofit(ApiHost.url("https://referral-env.service.example/"))
             .create(ApiService::class.java)
 
     // ================================
     // PAYMENT APIs
     // ================================
     val paymentApi: ApiService =
-        getRetrofit("https://web.service.example/api/")
+        getRetrofit(ApiHost.url("https://web.service.example/api/"))
             .create(ApiService::class.java)
 
     // ================================
     // PERSONAL COACH
     // ================================
     val zaltaDexApi: ApiService =
-        getRetrofitWithClient("https://zaltadex.service.example/")
+        getRetrofitWithClient(ApiHost.url("https://zaltadex.service.example/"))
             .create(ApiService::class.java)
 
     /**
@@ -153,6 +153,6 @@ object ApiClient {
      * "api/" segment.
      */
     val levelTapApi: ApiService =
-        getRetrofit("https://tap.service.example/api/")
+        getRetrofit(ApiHost.url("https://tap.service.example/api/"))
             .create(ApiService::class.java)
 }
