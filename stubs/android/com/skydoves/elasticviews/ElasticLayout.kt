@@ -1,0 +1,29 @@
+/*
+ * Stand-in for skydoves' ElasticLayout (com.github.skydoves:elasticviews, which the registry does
+ * not serve): a FrameLayout that shrinks and springs back when clicked, then calls its click
+ * listener.
+ */
+package com.skydoves.elasticviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class ElasticLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The size the view shrinks to, as a fraction of its own. */
+    var scale = DEFAULT_SCALE
+
+    /** How long the shrink and spring back take, in ms. */
+    var duration = DEFAULT_DURATION
+
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener?.let { clickListener ->
+            OnClickListener { playElasticAnimation(scale, duration) { clickListener.onClick(this) } }
+        })
+    }
+}
