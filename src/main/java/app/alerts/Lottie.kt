@@ -1,0 +1,10 @@
+package app.alerts
+
+import app.ui.ActivityCallbacks
+import com.airbnb.lottie.LottieAnimationView
+
+/** Plays this animation and tells [callback] when it has (nearly) finished; see [LottieProgressListener]. */
+fun LottieAnimationView.playLottieWithEndCallback(callback: ActivityCallbacks) {
+    addAnimatorUpdateListener(LottieProgressListener(this, callback))
+    playAnimation()
+}
