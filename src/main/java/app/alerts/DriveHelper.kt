@@ -4,7 +4,7 @@ import com.google.api.services.drive.Drive
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class DriveHelper(val drive: Drive) {
+class DriveHelper(@JvmField val drive: Drive) {
     /**
      * A single thread runs submitted Drive calls in order; it is never shut down here.
      */
