@@ -180,13 +180,13 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
         // dialog result.
         selectedPosition = position
         (requireActivity()).showCustomDialog(
-            id = 0,
+            iconResId = 0,
             title = getString(R.string.confirmation),
             message = getString(R.string.journal16),
-            yesTxt = getString(R.string.yes),
-            noTxt = getString(R.string.no),
-            showBoth = true,
-            dialogClick = this
+            positiveText = getString(R.string.yes),
+            negativeText = getString(R.string.no),
+            isCancelable = true,
+            listener = this
         )
     }
 

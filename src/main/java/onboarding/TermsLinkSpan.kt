@@ -11,8 +11,8 @@ class TermsLinkSpan(private val activity: OnbLoginOptionsActivity) : ClickableSp
         try {
             // Opens the terms page in the in-app player; any exception from the launch is
             // swallowed, so a failed open does nothing visible.
-            startActivityWithExtras(activity, UrlVideoPlayerActivity::class.java) { it.putString("url", "https://www.calmapp.example/terms-and-conditions?source=mobileapp")
-                it.putString("title", "Terms and Conditions")
+            startActivityWithExtras(activity, UrlVideoPlayerActivity::class.java) { putString("url", "https://www.calmapp.example/terms-and-conditions?source=mobileapp")
+                putString("title", "Terms and Conditions")
             }
         } catch (e: Exception) {
         }

@@ -22,10 +22,10 @@ class DfadPopupDialog(private val activity: HomeActivity) : Function0<Unit>{
             iconResId = 0,
             title = title,
             message = message,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText,
+            positiveText = positiveButtonText,
+            negativeText = negativeButtonText,
             isCancelable = true,
-            negativeCallback = activity
+            listener = activity
         )
     }
 }

@@ -15,10 +15,10 @@ suspend fun HomeActivity.checkUpdateAvailability() {
                 0,
                 title = getString(R.string.homeUpdate3),
                 message = getString(R.string.homeUpdate4),
-                okText = getString(R.string.homeUpdate2),
-                cancelText = getString(R.string.upgradeForFeature3),
-                isSingleButton = false,
-                callback = this
+                positiveText = getString(R.string.homeUpdate2),
+                negativeText = getString(R.string.upgradeForFeature3),
+                isCancelable = false,
+                listener = this
             )
         } else if (appUpdateManager.flexibleAllowed) {
             HomeActivity.showUpdateAvailable(this)

@@ -46,13 +46,13 @@ class BelreNiaPlayerListener(
 
                 act.ensureAppInitialized()
                 (act).startActivityWithExtras(GainXpActivity::class.java) {
-                    it.putInt("activity_type", 4)
-                    it.putString("imFrom", act.sourceFrom)
-                    it.putString("activity_id", act.activityId)
-                    it.putInt("xp_points", act.xp)
+                    putInt("activity_type", 4)
+                    putString("imFrom", act.sourceFrom)
+                    putString("activity_id", act.activityId)
+                    putInt("xp_points", act.xp)
                     // Seconds are converted to whole minutes by truncating division, so 150 s
                     // becomes 2.
-                    it.putInt("timeInMins", act.timeInSeconds.toInt() / 60)
+                    putInt("timeInMins", act.timeInSeconds.toInt() / 60)
                 }
 
                 act.trackStatus("Finished")

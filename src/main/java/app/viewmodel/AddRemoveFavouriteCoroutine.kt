@@ -29,9 +29,9 @@ suspend fun addRemoveFavouriteCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = favouriteId,
-                    apiEndPoint = "v1/favourites/add",
-                    functionName = "addRemoveFavourite"
+                    requestPayload = favouriteId,
+                    endpoint = "v1/favourites/add",
+                    method = "addRemoveFavourite"
                 )
             )
         )

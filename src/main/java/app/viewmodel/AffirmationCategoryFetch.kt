@@ -22,8 +22,8 @@ suspend fun LiveDataScope<Resource<Any?>>.getAffirmationCategory(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     accessToken,
-                    requestUrl = "v1/affirmations/category",
-                    operation = "getAffirmationCategory"
+                    endpoint = "v1/affirmations/category",
+                    method = "getAffirmationCategory"
                 )
             )
         )

@@ -18,9 +18,9 @@ suspend fun LiveDataScope<Resource<Any?>>.AffirmationFilteredCoroutine(
         // The filter is recorded as the request so error details show which filter the failed call
         // used.
         val alertErrorDetails = e.toApiErrorDetails(
-            request = filter,
+            requestPayload = filter,
             endpoint = "v1/affirmations/filtered",
-            apiName = "getAffirmationFiltered"
+            method = "getAffirmationFiltered"
         )
         emit(Resource.error(e.message ?: "Error Occurred", null, errorDetails = alertErrorDetails))
     }

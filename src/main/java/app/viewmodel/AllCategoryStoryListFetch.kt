@@ -18,8 +18,8 @@ suspend fun SleepViewModel.AllCategoryStoryListFetch(scope: LiveDataScope<Resour
     } catch (exception: Exception) {
         val apiErr = exception.toApiErrorDetails(
             requestPayload = userKey,
-            endPoint = "v2/get/sleep",
-            methodName = "getAllCategoryNStoryListAPI"
+            endpoint = "v2/get/sleep",
+            method = "getAllCategoryNStoryListAPI"
         )
         // A null exception message falls back to "Error Occurred", so the error state always
         // carries text.

@@ -29,9 +29,9 @@ suspend fun applyCouponCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = payload,
-                    apiEndPoint = "v1/coupons/v1/redeem/premium/coupon",
-                    functionName = "applyCouponCodeAfterSubscription"
+                    requestPayload = payload,
+                    endpoint = "v1/coupons/v1/redeem/premium/coupon",
+                    method = "applyCouponCodeAfterSubscription"
                 )
             )
         )

@@ -20,8 +20,8 @@ suspend fun CampaignTrackerViewModel.sendCampaignAnalytics(
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(
             requestPayload = request,
-            fallbackEndpoint = "save/utm/data",
-            fallbackMethodName = "campaignAnalytics"
+            endpoint = "save/utm/data",
+            method = "campaignAnalytics"
         )
         // A null exception message falls back to "Error Occurred".
         scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))

@@ -21,9 +21,9 @@ suspend fun ChatBotViewModel.sendChatBotMessage(
         // A null exception message falls back to "Error Occurred", so the error text is never
         // null.
         val details = exception.toApiErrorDetails(
-            apiKeyOrPayload = params.user_id,
-            apiName = originalApiName,
-            apiUrl = originalApiUrl
+            requestPayload = params.user_id,
+            method = originalApiName,
+            endpoint = originalApiUrl
         );
 
         scope.emit(

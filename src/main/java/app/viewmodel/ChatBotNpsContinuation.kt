@@ -23,9 +23,9 @@ suspend fun ChatBotViewModel.sendChatBotNPS(
         // The reported name and URL are these fixed strings regardless of which endpoint
         // sendChatBotNps hits.
         val details = exception.toApiErrorDetails(
-            apiKeyOrPayload = params.user_id,
-            apiName = originalApiName,
-            apiUrl = originalApiUrl
+            requestPayload = params.user_id,
+            method = originalApiName,
+            endpoint = originalApiUrl
         );
 
         scope.emit(

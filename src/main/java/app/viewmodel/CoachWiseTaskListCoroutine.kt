@@ -29,9 +29,9 @@ suspend fun LiveDataScope<Resource<Any?>>.getCoachWiseTaskList(
         // Replaced by the exception's own message whenever that is non-null.
         var message = "Error Occurred"
         val errorDetails = exception.toApiErrorDetails(
-            params = taskId,
+            requestPayload = taskId,
             endpoint = "v2/get/coaches/id",
-            screenName = "getCoachWiseTaskList"
+            method = "getCoachWiseTaskList"
         )
         if (exception.message != null) {
             message = exception.message.toString()

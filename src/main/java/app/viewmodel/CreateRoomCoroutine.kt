@@ -30,9 +30,9 @@ suspend fun createRoomCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = payload,
-                    apiEndPoint = "v1/create/room",
-                    functionName = "createRoomForGroupMeditation"
+                    requestPayload = payload,
+                    endpoint = "v1/create/room",
+                    method = "createRoomForGroupMeditation"
                 )
             )
         )

@@ -29,9 +29,9 @@ internal class DeepLinkAnalysisCoroutine(
                     data = null,
                     message = e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        inputText = deepLink,
+                        requestPayload = deepLink,
                         endpoint = "v1/deeplink/fetch",
-                        operation = "deepLinkAnalysis"
+                        method = "deepLinkAnalysis"
                     )
                 )
             )

@@ -30,9 +30,9 @@ internal class DeepLinkAnalysisMonitorCoroutine(
                     data = null,
                     message = e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        inputText = deepLink,
+                        requestPayload = deepLink,
                         endpoint = "v1/deeplink/fetch",
-                        operation = "deepLinkAnalysisMonitor"
+                        method = "deepLinkAnalysisMonitor"
                     )
                 )
             )

@@ -29,9 +29,9 @@ suspend fun faqListCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = request,
-                    apiEndPoint = "payments/faq",
-                    functionName = "getFAQsList"
+                    requestPayload = request,
+                    endpoint = "payments/faq",
+                    method = "getFAQsList"
                 )
             )
         )

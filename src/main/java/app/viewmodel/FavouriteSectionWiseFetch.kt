@@ -22,8 +22,8 @@ suspend fun LiveDataScope<Resource<Any?>>.getFavouriteSectionWise(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     id,
-                    requestUrl = "v1/favourites/get/all",
-                    operation = "getFavouriteSectionWise"
+                    endpoint = "v1/favourites/get/all",
+                    method = "getFavouriteSectionWise"
                 )
             )
         )

@@ -23,9 +23,9 @@ internal class FreeTrialActivationJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = couponId,
-                callEndpoint = "v1/coupons/v1/free/premium",
-                apiIdentifier = "callApiToGet7daysFree"
+                requestPayload = couponId,
+                endpoint = "v1/coupons/v1/free/premium",
+                method = "callApiToGet7daysFree"
             )
             // The error details record couponId and this endpoint, so a failed activation can be
             // traced.

@@ -21,9 +21,9 @@ class GetCoachListContinuation(
                 Resource.error(
                     e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        request = request,
+                        requestPayload = request,
                         endpoint = "get/coaches",
-                        operation = "getCoachList"
+                        method = "getCoachList"
                     )
                 )
             )

@@ -22,8 +22,8 @@ suspend fun LiveDataScope<Resource<Any?>>.getOtpOnEmail(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     email,
-                    requestUrl = "v1/send/email/otp",
-                    operation = "getOtpOnEmail"
+                    endpoint = "v1/send/email/otp",
+                    method = "getOtpOnEmail"
                 )
             )
         )

@@ -23,8 +23,8 @@ suspend fun LiveDataScope<Resource<Any?>>.getGlobalSearchData(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     query,
-                    requestUrl = "v1/favourites/get",
-                    operation = "getMyFavoriteList"
+                    endpoint = "v1/favourites/get",
+                    method = "getMyFavoriteList"
                 )
             )
         )

@@ -36,9 +36,9 @@ class HomeViewModel(repository: InterestRepository) : ViewModel() {
                 Resource.error(
                     ex.message ?: "Error Occurred",
                     errorDetails = ex.toApiErrorDetails(
-                        requestBody = securityKey,
-                        urlPath = "get/languages",
-                        action = "getLanguageList",
+                        requestPayload = securityKey,
+                        endpoint = "get/languages",
+                        method = "getLanguageList",
                     ),
                 )
             )

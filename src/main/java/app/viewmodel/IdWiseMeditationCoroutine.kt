@@ -18,9 +18,9 @@ suspend fun LiveDataScope<Resource<Any?>>.IdWiseMeditationCoroutine(
         // The error details record the meditation id as the request, next to the endpoint and API
         // name.
         val alertErrorDetails = e.toApiErrorDetails(
-            request = meditationId,
+            requestPayload = meditationId,
             endpoint = "v1/deeplink/get",
-            apiName = "getIdWiseMeditationData"
+            method = "getIdWiseMeditationData"
         )
         emit(Resource.error(e.message ?: "Error Occurred", null, errorDetails = alertErrorDetails))
     }

@@ -20,8 +20,8 @@ suspend fun JournalNewBackupViewModel.JournalBackupFetch(scope: LiveDataScope<Re
         // request.
         val apiErr = exception.toApiErrorDetails(
             requestPayload = userKey,
-            endPoint = "v1/deeplink/get",
-            methodName = "journal/decrypt"
+            endpoint = "v1/deeplink/get",
+            method = "journal/decrypt"
         )
         scope.emit(Resource.error(exception.message ?: "Error Occurred", apiErr))
     }

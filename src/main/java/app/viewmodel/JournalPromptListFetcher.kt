@@ -20,8 +20,8 @@ suspend fun HomeViewModel.fetchJournalPromptList(
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(
             requestPayload = request,
-            fallbackEndpoint = "journal/v1/get",
-            fallbackMethodName = "getJournalPromptList"
+            endpoint = "journal/v1/get",
+            method = "getJournalPromptList"
         )
         // A null exception message falls back to "Error Occurred".
         scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))

@@ -28,9 +28,9 @@ internal suspend fun JournalQuestionFetchBlock(
                 data = null,
                 message = exception.message ?: "Error Occurred",
                 errorDetails = exception.toApiErrorDetails(
-                    requestBody = questionKey,
-                    urlPath = "journal/v1/questions",
-                    action = "getJournalQuestion"
+                    requestPayload = questionKey,
+                    endpoint = "journal/v1/questions",
+                    method = "getJournalQuestion"
                 )
             )
         )

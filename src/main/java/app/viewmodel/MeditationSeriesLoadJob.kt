@@ -23,9 +23,9 @@ internal class MeditationSeriesLoadJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = seriesId,
-                callEndpoint = "v1/get/from/series",
-                apiIdentifier = "getIdWiseSeriesMeditationData"
+                requestPayload = seriesId,
+                endpoint = "v1/get/from/series",
+                method = "getIdWiseSeriesMeditationData"
             )
             // Data stays null on error; the details carry seriesId and the endpoint name for
             // reporting.

@@ -18,8 +18,8 @@ suspend fun HomeViewModel.MindSectionFavouritesFetch(scope: LiveDataScope<Resour
     } catch (exception: Exception) {
         val apiErr = exception.toApiErrorDetails(
             requestPayload = userKey,
-            endPoint = "v1/favourites/v2/get/mind",
-            methodName = "getMindSectionFavourites"
+            endpoint = "v1/favourites/v2/get/mind",
+            method = "getMindSectionFavourites"
         )
         // Any Exception, not just network errors, ends here; a missing message becomes "Error
         // Occurred".

@@ -19,8 +19,8 @@ suspend fun SleepViewModel.MusicListFetch(scope: LiveDataScope<Resource<MusicRes
         // Catching Exception here means a failed fetch becomes an error state rather than a crash.
         val apiErr = exception.toApiErrorDetails(
             requestPayload = userKey,
-            endPoint = "v1/get/music",
-            methodName = "getMusicList"
+            endpoint = "v1/get/music",
+            method = "getMusicList"
         )
         scope.emit(Resource.error(exception.message ?: "Error Occurred", apiErr))
     }

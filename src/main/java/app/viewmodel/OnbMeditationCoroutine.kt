@@ -32,9 +32,9 @@ suspend fun LiveDataScope<Resource<Any?>>.getOnbMeditation(
         // Fallback used only when the exception carries no message of its own.
         var message = "Error Occurred"
         val errorDetails = exception.toApiErrorDetails(
-            params = id,
+            requestPayload = id,
             endpoint = "v1/onboarding/meditation",
-            screenName = "getOnbMeditation"
+            method = "getOnbMeditation"
         )
         if (exception.message != null) {
             message = exception.message.toString()

@@ -16,9 +16,9 @@ suspend fun LiveDataScope<Resource<Any?>>.OtpOnPhoneCoroutine(
         emit(Resource.success(viewModel.repository.apiHelper.api.sendPhoneOtp(phoneNumber)))
     } catch (e: Exception) {
         val alertErrorDetails = e.toApiErrorDetails(
-            request = phoneNumber,
+            requestPayload = phoneNumber,
             endpoint = "v1/send/phone/otp",
-            apiName = "getOtpOnPhone"
+            method = "getOtpOnPhone"
         )
         // A null exception message falls back to fixed text, so the error resource always carries
         // a message.

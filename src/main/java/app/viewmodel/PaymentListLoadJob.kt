@@ -24,9 +24,9 @@ internal class PaymentListLoadJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = planId,
-                callEndpoint = "payments/plans/recursiveonetime",
-                apiIdentifier = "getPaymentList"
+                requestPayload = planId,
+                endpoint = "payments/plans/recursiveonetime",
+                method = "getPaymentList"
             )
             // The message falls back to "Error Occurred" when the exception has none.
             scope.emit(Resource(ResourceStatus.ERROR, null, exception.message ?: "Error Occurred", error))

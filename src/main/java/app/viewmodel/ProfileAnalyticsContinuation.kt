@@ -21,9 +21,9 @@ suspend fun HomeViewModel.getProfileAnalytics(
     } catch (exception: Exception) {
         // A null exception message becomes "Error Occurred" in the emitted error.
         val details = exception.toApiErrorDetails(
-            apiKeyOrPayload = userId,
-            apiName = originalApiName,
-            apiUrl = originalApiUrl
+            requestPayload = userId,
+            method = originalApiName,
+            endpoint = originalApiUrl
         );
 
         scope.emit(

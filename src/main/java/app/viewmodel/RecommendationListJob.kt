@@ -24,9 +24,9 @@ internal class RecommendationListJob(private val viewModel: HomeViewModel, priva
                     data = null,
                     message = exception.message ?: "Error Occurred",
                     errorDetails = exception.toApiErrorDetails(
-                        requestTag = tag,
+                        requestPayload = tag,
                         endpoint = "today/recommendation",
-                        sourceMethod = "getRecommendationListAPI"
+                        method = "getRecommendationListAPI"
                     )
                 )
             )

@@ -21,9 +21,9 @@ suspend fun HomeViewModel.getMyReferralList(
     } catch (exception: Exception) {
         // Only Exception is caught here; anything else escapes the LiveData scope.
         val details = exception.toApiErrorDetails(
-            apiKeyOrPayload = userId,
-            apiName = originalApiName,
-            apiUrl = originalApiUrl
+            requestPayload = userId,
+            method = originalApiName,
+            endpoint = originalApiUrl
         );
 
         scope.emit(

@@ -30,9 +30,9 @@ internal class SaveCommitmentCoroutine(
                     data = null,
                     message = e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        inputText = commitment,
+                        requestPayload = commitment,
                         endpoint = "v1/add/commitment",
-                        operation = "saveCommitment"
+                        method = "saveCommitment"
                     )
                 )
             )

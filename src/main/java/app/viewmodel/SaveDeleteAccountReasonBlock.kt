@@ -30,9 +30,9 @@ internal suspend fun SaveDeleteAccountReasonBlock(
                 data = null,
                 message = exception.message ?: "Error Occurred",
                 errorDetails = exception.toApiErrorDetails(
-                    requestBody = userId,
-                    urlPath = "v1/reasons/account-delete",
-                    action = "saveDeleteAccountReason"
+                    requestPayload = userId,
+                    endpoint = "v1/reasons/account-delete",
+                    method = "saveDeleteAccountReason"
                 )
             )
         )

@@ -29,9 +29,9 @@ internal class SaveEngagementTimeCoroutine(
                     data = null,
                     message = e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        inputText = engagementTime,
+                        requestPayload = engagementTime,
                         endpoint = "v1/profile/engagement/time",
-                        operation = "saveEngagementTime"
+                        method = "saveEngagementTime"
                     )
                 )
             )

@@ -26,9 +26,9 @@ internal suspend fun SaveOnbUserAnswersBlock(
                 data = null,
                 message = exception.message ?: "Error Occurred",
                 errorDetails = exception.toApiErrorDetails(
-                    requestBody = answers,
-                    urlPath = "v2/add/onboarding/data",
-                    action = "saveOnbUserData"
+                    requestPayload = answers,
+                    endpoint = "v2/add/onboarding/data",
+                    method = "saveOnbUserData"
                 )
             )
         )

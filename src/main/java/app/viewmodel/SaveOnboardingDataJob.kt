@@ -17,8 +17,8 @@ suspend fun OnboardingViewModel.SaveOnboardingDataJob(scope: LiveDataScope<Resou
     } catch (exception: Exception) {
         val apiErr = exception.toApiErrorDetails(
             requestPayload = userKey,
-            endPoint = "v2/add/onboarding/data",
-            methodName = "saveOnbUserData"
+            endpoint = "v2/add/onboarding/data",
+            method = "saveOnbUserData"
         )
         // Without a message the error text defaults to "Error Occurred", keeping the error state
         // non-empty.

@@ -25,9 +25,9 @@ internal class SavePaymentCancelReasonJob(
                     data = null,
                     message = exception.message ?: "Error Occurred",
                     errorDetails = exception.toApiErrorDetails(
-                        requestTag = reason,
+                        requestPayload = reason,
                         endpoint = "payments/cancellation/reasons",
-                        sourceMethod = "callAPIToSavePaymentCancelReason"
+                        method = "callAPIToSavePaymentCancelReason"
                     )
                 )
             )

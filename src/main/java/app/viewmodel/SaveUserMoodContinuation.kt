@@ -22,9 +22,9 @@ class SaveUserMoodContinuation(
                 Resource.error(
                     e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        request = mood,
+                        requestPayload = mood,
                         endpoint = "v1/add/mood",
-                        operation = "saveUserMood"
+                        method = "saveUserMood"
                     )
                 )
             )

@@ -28,9 +28,9 @@ internal class SendEmailForApiFailedJob(
                     data = null,
                     message = exception.message ?: "Error Occurred",
                     errorDetails = exception.toApiErrorDetails(
-                        requestTag = requestTag,
+                        requestPayload = requestTag,
                         endpoint = "v1/send-mail",
-                        sourceMethod = "sendEmailForApiFailed"
+                        method = "sendEmailForApiFailed"
                     )
                 )
             )

@@ -25,8 +25,8 @@ suspend fun ServerFailedViewModel.checkServerStatus(
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(
             requestPayload = request,
-            fallbackEndpoint = "status",
-            fallbackMethodName = "checkServerStatusForBramhastra"
+            endpoint = "status",
+            method = "checkServerStatusForBramhastra"
         )
         // A null exception message falls back to "Error Occurred"; this emit is not guarded.
         scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))

@@ -16,9 +16,9 @@ suspend fun LiveDataScope<Resource<Any?>>.StreakDataCoroutine(
         emit(Resource.success(viewModel.repository.apiHelper.api.getStreakStats(userId)))
     } catch (e: Exception) {
         val alertErrorDetails = e.toApiErrorDetails(
-            request = userId,
+            requestPayload = userId,
             endpoint = "v1/profile/streak/stats",
-            apiName = "getStreakDataAPI"
+            method = "getStreakDataAPI"
         )
         emit(Resource.error(e.message ?: "Error Occurred", null, errorDetails = alertErrorDetails))
     }

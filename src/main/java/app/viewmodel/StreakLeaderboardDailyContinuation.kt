@@ -22,9 +22,9 @@ suspend fun StreakViewModel.getStreakLeaderBoardDaily(
         // Only Exception is caught, so Errors propagate; the error keeps the request's userId for
         // diagnosis.
         val details = exception.toApiErrorDetails(
-            apiKeyOrPayload = userId,
-            apiName = originalApiName,
-            apiUrl = originalApiUrl
+            requestPayload = userId,
+            method = originalApiName,
+            endpoint = originalApiUrl
         );
 
         scope.emit(

@@ -25,9 +25,9 @@ internal class SubscriptionStatusJob(
                     data = null,
                     message = exception.message ?: "Error Occurred",
                     errorDetails = exception.toApiErrorDetails(
-                        requestTag = purchaseToken,
+                        requestPayload = purchaseToken,
                         endpoint = "payments/google/purchase-info",
-                        sourceMethod = "checkSubscriptionStatus"
+                        method = "checkSubscriptionStatus"
                     )
                 )
             )

@@ -27,9 +27,9 @@ suspend fun LiveDataScope<Resource<Any?>>.taskCompleteAddXpPoints(
         // Fallback text used only when the exception has no message.
         var message = "Error Occurred"
         val errorDetails = exception.toApiErrorDetails(
-            params = id,
+            requestPayload = id,
             endpoint = "v1/activity/completed",
-            screenName = "taskCompleteAddXPPoints"
+            method = "taskCompleteAddXPPoints"
         )
         if (exception.message != null) {
             message = exception.message.toString()

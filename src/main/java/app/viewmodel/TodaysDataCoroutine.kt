@@ -29,9 +29,9 @@ suspend fun todaysDataCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = payload,
-                    apiEndPoint = "today/get",
-                    functionName = "getTodaysDataOnline"
+                    requestPayload = payload,
+                    endpoint = "today/get",
+                    method = "getTodaysDataOnline"
                 )
             )
         )

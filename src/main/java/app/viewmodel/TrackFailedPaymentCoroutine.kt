@@ -29,9 +29,9 @@ internal class TrackFailedPaymentCoroutine(
                     data = null,
                     message = e.message ?: "Error Occurred",
                     details = e.toApiErrorDetails(
-                        inputText = paymentReference,
+                        requestPayload = paymentReference,
                         endpoint = "v1/coupons/v1/failed/payment",
-                        operation = "trackFailedPayment"
+                        method = "trackFailedPayment"
                     )
                 )
             )

@@ -24,9 +24,9 @@ internal class TrendingSectionLoadJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = sectionId,
-                callEndpoint = "v1/trending",
-                apiIdentifier = "getTrendingSectionDataOnline"
+                requestPayload = sectionId,
+                endpoint = "v1/trending",
+                method = "getTrendingSectionDataOnline"
             )
             // A null exception message falls back to "Error Occurred", so the error text is never
             // null.

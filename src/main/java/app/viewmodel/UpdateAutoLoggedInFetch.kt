@@ -22,8 +22,8 @@ suspend fun LiveDataScope<Resource<Any?>>.updateAutoLoggedIn(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     isLoggedIn,
-                    requestUrl = "v1/update/loggedin",
-                    operation = "updateAutoLoggedIn"
+                    endpoint = "v1/update/loggedin",
+                    method = "updateAutoLoggedIn"
                 )
             )
         )

@@ -22,8 +22,8 @@ suspend fun LiveDataScope<Resource<Any?>>.updateProfile(
                 exception.message ?: "Error Occurred",
                 exception.toApiErrorDetails(
                     userProfileUpdateEntity,
-                    requestUrl = "v1/update/profile",
-                    operation = "updateProfile"
+                    endpoint = "v1/update/profile",
+                    method = "updateProfile"
                 )
             )
         )

@@ -25,9 +25,9 @@ suspend fun LiveDataScope<Resource<Any?>>.UpdateProfileImageCoroutine(
         // Only the userId is recorded as the request in the error details; the uploaded file part
         // is left out.
         val alertErrorDetails = e.toApiErrorDetails(
-            request = userId,
+            requestPayload = userId,
             endpoint = "v1/update/image",
-            apiName = "updateimage"
+            method = "updateimage"
         )
         emit(Resource.error(e.message ?: "Error Occurred", null, errorDetails = alertErrorDetails))
     }

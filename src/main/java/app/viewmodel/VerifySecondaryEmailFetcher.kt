@@ -19,8 +19,8 @@ suspend fun HomeViewModel.fetchVerifySecondaryEmail(
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(
             requestPayload = secondaryEmail,
-            fallbackEndpoint = "v1/verify/email/secondary/otp",
-            fallbackMethodName = "verifySecondaryEmail"
+            endpoint = "v1/verify/email/secondary/otp",
+            method = "verifySecondaryEmail"
         )
         // A null exception message falls back to "Error Occurred".
         scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))

@@ -27,9 +27,9 @@ internal suspend fun VerifySecondaryMobileBlock(
                 data = null,
                 message = exception.message ?: "Error Occurred",
                 errorDetails = exception.toApiErrorDetails(
-                    requestBody = mobile,
-                    urlPath = "v2/update/verify/phonev1/update/email",
-                    action = "verifySecondaryMobile"
+                    requestPayload = mobile,
+                    endpoint = "v2/update/verify/phonev1/update/email",
+                    method = "verifySecondaryMobile"
                 )
             )
         )

@@ -19,8 +19,8 @@ suspend fun OnboardingViewModel.fetchVerifySecondaryPhoneOtp(
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(
             requestPayload = otp,
-            fallbackEndpoint = "v1/verify/phone/secondary/otp",
-            fallbackMethodName = "getVerifySecondaryPhoneOTP"
+            endpoint = "v1/verify/phone/secondary/otp",
+            method = "getVerifySecondaryPhoneOTP"
         )
         // A null exception message falls back to "Error Occurred".
         scope.emit(Resource.error(e.message ?: "Error Occurred", errorDetails))

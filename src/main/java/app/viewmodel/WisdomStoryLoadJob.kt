@@ -23,9 +23,9 @@ internal class WisdomStoryLoadJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = storyId,
-                callEndpoint = "v1/get/wisdom/stories",
-                apiIdentifier = "getWisdomStoryList"
+                requestPayload = storyId,
+                endpoint = "v1/get/wisdom/stories",
+                method = "getWisdomStoryList"
             )
             // The message falls back to "Error Occurred" when the exception has none, and the data
             // stays null.

@@ -30,9 +30,9 @@ suspend fun workoutDetailsCoroutine(
                 null,
                 e.message ?: "Error Occurred",
                 e.toApiErrorDetails(
-                    requestBody = payload,
-                    apiEndPoint = "v1/get/workout/detail",
-                    functionName = "getWorkoutWiseDetails"
+                    requestPayload = payload,
+                    endpoint = "v1/get/workout/detail",
+                    method = "getWorkoutWiseDetails"
                 )
             )
         )

@@ -24,9 +24,9 @@ internal class WorkoutFeedbackSaveJob(
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(
-                payload = feedbackJson,
-                callEndpoint = "v1/add/feedback",
-                apiIdentifier = "saveWorkoutFeedback"
+                requestPayload = feedbackJson,
+                endpoint = "v1/add/feedback",
+                method = "saveWorkoutFeedback"
             )
             // A failed save emits ERROR with null data and the exception message or "Error
             // Occurred".

@@ -25,9 +25,9 @@ internal class WorkoutSeriesJob(
                     data = null,
                     message = exception.message ?: "Error Occurred",
                     errorDetails = exception.toApiErrorDetails(
-                        requestTag = seriesId,
+                        requestPayload = seriesId,
                         endpoint = "v1/get/series/detail",
-                        sourceMethod = "getIdWiseSeriesWorkoutData"
+                        method = "getIdWiseSeriesWorkoutData"
                     )
                 )
             )

@@ -115,7 +115,7 @@ class ExploreMenuFragment : Fragment(), SettingSelectListener,
         startActivityWithExtras(
             activity = requireActivity(),
             cls = GlobalSearchActivity::class.java,
-            extrasBundle = SearchExtrasBundle(item.name)
+            extras = SearchExtrasBundle(item.name)
         )
 
     }

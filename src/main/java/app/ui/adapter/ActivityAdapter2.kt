@@ -172,7 +172,7 @@ class ActivityAdapter2(
 
             // click listener
             holder.elasticRoot.setDebouncedClickListener(
-                onItemClicked = { onActivitySelect.onItemSelect(item, i) }
+                action = { onActivitySelect.onItemSelect(item, i) }
             )
         }
     }

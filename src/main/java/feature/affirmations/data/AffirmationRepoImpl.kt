@@ -35,9 +35,9 @@ class AffirmationRepoImpl(
      }catch (ex:Exception){
          // Error details record the bearer token, endpoint name and purpose of the failing call.
          val errorDetails = ex.toApiErrorDetails(
-             bearerToken = token,
-             apiName = "v1/affirmations/category",
-             purpose = "getAffirmationCategory")
+             requestPayload = token,
+             endpoint = "v1/affirmations/category",
+             method = "getAffirmationCategory")
          Resource.error(
              errorDetails,
              ex.message ?: "Error Occurred"
@@ -56,9 +56,9 @@ class AffirmationRepoImpl(
             resultWrapper.success(response)
         } catch (ex: Exception) {
             val errorDetails = ex.toApiErrorDetails(
-                bearerToken = token,
-                apiName = "v1/affirmations",
-                purpose = "getAffirmation"
+                requestPayload = token,
+                endpoint = "v1/affirmations",
+                method = "getAffirmation"
             )
 
             Resource.error(
@@ -83,9 +83,9 @@ class AffirmationRepoImpl(
 
         } catch (ex: Exception) {
             val errorDetails = ex.toApiErrorDetails(
-                bearerToken = token,
-                apiName = "v1/activity/completed",
-                purpose =  "taskCompleteAddXpPoints")
+                requestPayload = token,
+                endpoint = "v1/activity/completed",
+                method =  "taskCompleteAddXpPoints")
             return Resource.error(
                 errorDetails,
                 ex.message ?: "Error Occurred"

@@ -257,12 +257,12 @@ class BelreNiaStartActivity : BaseActivity(),
         var btnNo = getString(R.string.tryLater)
         showCustomDialog(
             activity = this,
-            logoResId = 0,
-            titleText = titlePlayer,
+            iconResId = 0,
+            title = titlePlayer,
             message = titleTxt,
             positiveText = btnYes,
             negativeText = btnNo,
-            isDelete = true,
+            isCancelable = true,
             listener = this
         )
     }

@@ -239,7 +239,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         startActivityWithExtras(
             this,
             SeeAllActivity::class.java,
-            initializer = ActivityListBundler(listItem)
+            extras = ActivityListBundler(listItem)
         )
     }
 
@@ -248,7 +248,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         startActivityWithExtras(
             this,
             SearchActivity::class.java,
-            initializer = ConcernBundler(this, item)
+            extras = ConcernBundler(this, item)
         )
     }
 
