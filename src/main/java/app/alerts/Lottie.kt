@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.ui.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 import com.airbnb.lottie.LottieAnimationView
 
 /** Plays this animation and tells [callback] when it has (nearly) finished; see [LottieProgressListener]. */

@@ -1,7 +1,7 @@
 package app.alerts
 
 import android.animation.ValueAnimator
-import app.ui.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -22,7 +22,7 @@ class LottieProgressListener(
         // Stop the animation once it is almost finished and notify the caller.
         if (progress >= 95) {
             lottieView.cancelAnimation()
-            endCallback.onLottieAnimationEnd()
+            endCallback.navigateToTarget()
         }
     }
 }
