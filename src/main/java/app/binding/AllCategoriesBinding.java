@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -38,14 +38,14 @@ public final class AllCategoriesBinding {
     int id;
     missingId: {
       id = R.id.imgClose;
-      AppCompatImageView closeButton = ViewFinder.findView(root, R.id.imgClose);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(root, R.id.imgClose);
       if (closeButton == null) { break missingId; }
       // The root is used both as root and as container; the cast fails if the layout root is not a
       // RelativeLayout.
       RelativeLayout container = (RelativeLayout) root;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findView(root, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
       if (recyclerView == null) { break missingId; }
 
       // The same view is passed for both root and container.

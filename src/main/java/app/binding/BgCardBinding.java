@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -29,15 +29,15 @@ public final class BgCardBinding {
     public static BgCardBinding bind(View view) {
         int id;
         
-        id = R.ViewIds.layoutForBgColor;
-        RelativeLayout layoutForBgColor = (RelativeLayout)ViewFinder.findView(view, id);
+        id = R.id.layoutForBgColor;
+        RelativeLayout layoutForBgColor = (RelativeLayout)ViewBindings.findChildViewById(view, id);
         if (layoutForBgColor == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.layoutMain;
-        MaterialCardView layoutMain = (MaterialCardView)ViewFinder.findView(view, id);
+        id = R.id.layoutMain;
+        MaterialCardView layoutMain = (MaterialCardView)ViewBindings.findChildViewById(view, id);
         if (layoutMain == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -30,7 +31,7 @@ public final class ExploreCardBinding {
     // A break leaves id set to the ID that failed, for the error message below.
     missingId: {
       id = R.id.layoutExplore;
-      MaterialCardView layoutExplore = (MaterialCardView) g2.p_2.b(rootView, id);
+      MaterialCardView layoutExplore = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutExplore == null) {
         break missingId;
       }
@@ -39,7 +40,7 @@ public final class ExploreCardBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.txtExplore;
-      AppCompatTextView txtExplore = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView txtExplore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExplore == null) {
         break missingId;
       }

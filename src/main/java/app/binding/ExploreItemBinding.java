@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -35,18 +35,18 @@ public final class ExploreItemBinding {
     public static ExploreItemBinding bind(View view) {
         MaterialCardView cardView = (MaterialCardView) view;
         int id = R.id.imgBg;
-        AppCompatImageView imageBackground = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgBg);
+        AppCompatImageView imageBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBg);
         if (imageBackground != null) {
             id = R.id.layoutExploreMain;
-            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutExploreMain);
+            LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutExploreMain);
             if (mainLayout != null) {
                 id = R.id.txtAlertMsg;
-                AppCompatTextView alertText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtAlertMsg);
+                AppCompatTextView alertText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtAlertMsg);
                 if (alertText != null) {
                     // The explore text must be present or binding fails, but it is not stored in
                     // the binding.
                     id = R.id.txtExplore;
-                    AppCompatTextView exploreText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtExplore);
+                    AppCompatTextView exploreText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtExplore);
                     if (exploreText != null) {
                         return new ExploreItemBinding(cardView, imageBackground, mainLayout, alertText);
                     }

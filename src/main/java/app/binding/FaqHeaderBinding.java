@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -41,22 +41,22 @@ public final class FaqHeaderBinding {
     public static FaqHeaderBinding bind(View view) {
         int id;
         
-        id = R.ViewIds.imgArrowClose;
-        AppCompatImageView imgArrowClose = (AppCompatImageView)ViewFinder.findView(view, id);
+        id = R.id.imgArrowClose;
+        AppCompatImageView imgArrowClose = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (imgArrowClose == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.imgArrowOpenClose;
-        AppCompatImageView imgArrowOpenClose = (AppCompatImageView)ViewFinder.findView(view, id);
+        id = R.id.imgArrowOpenClose;
+        AppCompatImageView imgArrowOpenClose = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (imgArrowOpenClose == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.layoutCloseAll;
-        LinearLayout layoutCloseAll = (LinearLayout)ViewFinder.findView(view, id);
+        id = R.id.layoutCloseAll;
+        LinearLayout layoutCloseAll = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutCloseAll == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -67,36 +67,36 @@ public final class FaqHeaderBinding {
         
         // Because the root cast comes before this lookup, a root of the wrong type throws
         // ClassCastException even when every later ID would be missing as well.
-        id = R.ViewIds.layoutSeeAll;
-        LinearLayout layoutSeeAll = (LinearLayout)ViewFinder.findView(view, id);
+        id = R.id.layoutSeeAll;
+        LinearLayout layoutSeeAll = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutSeeAll == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.layoutSeeAllFeatures;
-        LinearLayout layoutSeeAllFeatures = (LinearLayout)ViewFinder.findView(view, id);
+        id = R.id.layoutSeeAllFeatures;
+        LinearLayout layoutSeeAllFeatures = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutSeeAllFeatures == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.textCloseAll;
-        AppCompatTextView textCloseAll = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.textCloseAll;
+        AppCompatTextView textCloseAll = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (textCloseAll == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.textSeeAll;
-        AppCompatTextView textSeeAll = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.textSeeAll;
+        AppCompatTextView textSeeAll = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (textSeeAll == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.txtTitle;
-        AppCompatTextView titleText = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.txtTitle;
+        AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -39,29 +39,29 @@ public final class FaqItemBinding {
         int id;
         
         // The outer card must be present, but it is not kept in the binding.
-        id = R.ViewIds.cardMainLayoutFaq;
-        MaterialCardView cardMainLayoutFaq = (MaterialCardView)ViewFinder.findView(view, id);
+        id = R.id.cardMainLayoutFaq;
+        MaterialCardView cardMainLayoutFaq = (MaterialCardView)ViewBindings.findChildViewById(view, id);
         if (cardMainLayoutFaq == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.imgDown;
-        AppCompatImageView arrowImage = (AppCompatImageView)ViewFinder.findView(view, id);
+        id = R.id.imgDown;
+        AppCompatImageView arrowImage = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (arrowImage == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.layoutOpenCloseFaq;
-        RelativeLayout openCloseLayout = (RelativeLayout)ViewFinder.findView(view, id);
+        id = R.id.layoutOpenCloseFaq;
+        RelativeLayout openCloseLayout = (RelativeLayout)ViewBindings.findChildViewById(view, id);
         if (openCloseLayout == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.recyclerViewFaq;
-        RecyclerView recyclerViewFaq = (RecyclerView)ViewFinder.findView(view, id);
+        id = R.id.recyclerViewFaq;
+        RecyclerView recyclerViewFaq = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (recyclerViewFaq == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -39,23 +39,23 @@ public final class LoaderBinding {
         
         // The spark animation must be present for bind to succeed, but it is not stored in any
         // field.
-        id = R.ViewIds.lottieBgSpark;
-        LottieAnimationView lottieBgSpark = (LottieAnimationView)ViewFinder.findView(view, id);
+        id = R.id.lottieBgSpark;
+        LottieAnimationView lottieBgSpark = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
         if (lottieBgSpark == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar)ViewFinder.findView(view, id);
+        id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
         // The loader message text found here becomes the messageText field.
-        id = R.ViewIds.txtLoaderMsg;
-        AppCompatTextView txtLoaderMsg = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.txtLoaderMsg;
+        AppCompatTextView txtLoaderMsg = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (txtLoaderMsg == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

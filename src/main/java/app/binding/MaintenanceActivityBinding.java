@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -38,19 +38,19 @@ public final class MaintenanceActivityBinding {
     public static MaintenanceActivityBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_maintenance, null, false);
         int id = R.id.btnMyDownloads;
-        MaterialCardView myDownloadsCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.btnMyDownloads);
+        MaterialCardView myDownloadsCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.btnMyDownloads);
         if (myDownloadsCard != null) {
             id = R.id.layoutToolbar;
-            View toolbarView = ViewFinder.findChildViewById(root, R.id.layoutToolbar);
+            View toolbarView = ViewBindings.findChildViewById(root, R.id.layoutToolbar);
             if (toolbarView != null) {
                 // ToolbarBinding.bind throws its own exception naming the toolbar's missing child,
                 // not the outer layout id.
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.txtMessage;
-                AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txtMessage);
+                AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txtMessage);
                 if (messageText != null) {
                     id = R.id.webView;
-                    WebView webView = (WebView) ViewFinder.findChildViewById(root, R.id.webView);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webView);
                     if (webView != null) {
                         // Root is cast only on success; a layout whose root is not a
                         // RelativeLayout fails here after all lookups pass.

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -72,62 +73,62 @@ public final class MeditationPlayerBinding {
       id = R.id.cardViewBtnEnd;
       // The cast assumes the layout declares this ID with a MaterialCardView; a different widget
       // type fails with ClassCastException, not the missing-view error.
-      MaterialCardView endCardView = (MaterialCardView) g2.p_2.b(rootView, id);
+      MaterialCardView endCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (endCardView == null) {
         break missingId;
       }
 
       id = R.id.customBackBtn;
-      ElasticImageView customBackButton = (ElasticImageView) g2.p_2.b(rootView, id);
+      ElasticImageView customBackButton = (ElasticImageView) ViewBindings.findChildViewById(rootView, id);
       if (customBackButton == null) {
         break missingId;
       }
 
       id = R.id.exoBackward;
       // Checked only for presence; the player controls bound by ID are not stored in the binding.
-      ElasticLayout exoBackward = (ElasticLayout) g2.p_2.b(rootView, id);
+      ElasticLayout exoBackward = (ElasticLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoBackward == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      AppCompatTextView exoDuration = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView exoDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exoForward;
-      ElasticLayout exoForward = (ElasticLayout) g2.p_2.b(rootView, id);
+      ElasticLayout exoForward = (ElasticLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoForward == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ElasticLayout exoPause = (ElasticLayout) g2.p_2.b(rootView, id);
+      ElasticLayout exoPause = (ElasticLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ElasticLayout exoPlay = (ElasticLayout) g2.p_2.b(rootView, id);
+      ElasticLayout exoPlay = (ElasticLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      AppCompatTextView exoPosition = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView exoPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) g2.p_2.b(rootView, id);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutImg;
-      MaterialCardView layoutImg = (MaterialCardView) g2.p_2.b(rootView, id);
+      MaterialCardView layoutImg = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutImg == null) {
         break missingId;
       }
@@ -136,19 +137,19 @@ public final class MeditationPlayerBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.layoutPlayControls;
-      LinearLayout layoutPlayControls = (LinearLayout) g2.p_2.b(rootView, id);
+      LinearLayout layoutPlayControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayControls == null) {
         break missingId;
       }
 
       id = R.id.layoutPlayPauseBtn;
-      RelativeLayout layoutPlayPauseBtn = (RelativeLayout) g2.p_2.b(rootView, id);
+      RelativeLayout layoutPlayPauseBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayPauseBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayout layoutProgress = (LinearLayout) g2.p_2.b(rootView, id);
+      LinearLayout layoutProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
@@ -156,63 +157,63 @@ public final class MeditationPlayerBinding {
       // The view must itself be a RecyclerView, since it is wrapped directly rather than bound as
       // a sub-layout.
       id = R.id.layoutRecyclerView;
-      View viewWrapper = g2.p_2.b(rootView, id);
+      View viewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (viewWrapper == null) {
         break missingId;
       }
       RecyclerBinding recyclerViewWrapper = new RecyclerBinding((RecyclerView) viewWrapper);
 
       id = R.id.layoutUsersCount;
-      LinearLayout layoutUsersCount = (LinearLayout) g2.p_2.b(rootView, id);
+      LinearLayout layoutUsersCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUsersCount == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimation;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) g2.p_2.b(rootView, id);
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.meditationImage;
-      AppCompatImageView meditationImage = (AppCompatImageView) g2.p_2.b(rootView, id);
+      AppCompatImageView meditationImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (meditationImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) g2.p_2.b(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // Required even though it is not kept, so removing it from the layout breaks binding.
       id = R.id.seekBarProgressAudio;
-      SeekBar seekBarProgressAudio = (SeekBar) g2.p_2.b(rootView, id);
+      SeekBar seekBarProgressAudio = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgressAudio == null) {
         break missingId;
       }
 
       id = R.id.titleNBtnLayout;
-      RelativeLayout titleNBtnLayout = (RelativeLayout) g2.p_2.b(rootView, id);
+      RelativeLayout titleNBtnLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleNBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.txtTapToStart;
-      AppCompatTextView txtTapToStart = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView txtTapToStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTapToStart == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUsers;
-      AppCompatTextView txtUsers = (AppCompatTextView) g2.p_2.b(rootView, id);
+      AppCompatTextView txtUsers = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUsers == null) {
         break missingId;
       }

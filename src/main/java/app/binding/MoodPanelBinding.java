@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -39,32 +39,32 @@ public final class MoodPanelBinding {
     missingId: {
       id = R.id.fixed_layout;
       // Checked for presence only; not stored in the binding.
-      ConstraintLayout fixedLayout = ViewFinder.findView(view, R.id.fixed_layout);
+      ConstraintLayout fixedLayout = ViewBindings.findChildViewById(view, R.id.fixed_layout);
       if (fixedLayout == null) { break missingId; }
 
       id = R.id.imgMoodOpenClose;
-      AppCompatImageView imgMoodOpenClose = ViewFinder.findView(view, R.id.imgMoodOpenClose);
+      AppCompatImageView imgMoodOpenClose = ViewBindings.findChildViewById(view, R.id.imgMoodOpenClose);
       if (imgMoodOpenClose == null) { break missingId; }
 
       id = R.id.layoutMoodEmojiMainContainer;
       LinearLayout layoutMoodEmojiMainContainer =
-          ViewFinder.findView(view, R.id.layoutMoodEmojiMainContainer);
+          ViewBindings.findChildViewById(view, R.id.layoutMoodEmojiMainContainer);
       if (layoutMoodEmojiMainContainer == null) { break missingId; }
 
       id = R.id.txtCurrentDate;
-      AppCompatTextView txtCurrentDate = ViewFinder.findView(view, R.id.txtCurrentDate);
+      AppCompatTextView txtCurrentDate = ViewBindings.findChildViewById(view, R.id.txtCurrentDate);
       if (txtCurrentDate == null) { break missingId; }
 
       id = R.id.txtCurrentTime;
-      AppCompatTextView txtCurrentTime = ViewFinder.findView(view, R.id.txtCurrentTime);
+      AppCompatTextView txtCurrentTime = ViewBindings.findChildViewById(view, R.id.txtCurrentTime);
       if (txtCurrentTime == null) { break missingId; }
 
       id = R.id.txtEmojiImage;
-      AppCompatImageView txtEmojiImage = ViewFinder.findView(view, R.id.txtEmojiImage);
+      AppCompatImageView txtEmojiImage = ViewBindings.findChildViewById(view, R.id.txtEmojiImage);
       if (txtEmojiImage == null) { break missingId; }
 
       id = R.id.txtWhatImpEmojiImage;
-      AppCompatImageView txtWhatImpEmojiImage = ViewFinder.findView(view, R.id.txtWhatImpEmojiImage);
+      AppCompatImageView txtWhatImpEmojiImage = ViewBindings.findChildViewById(view, R.id.txtWhatImpEmojiImage);
       if (txtWhatImpEmojiImage == null) { break missingId; }
 
       // the root view has to be a RelativeLayout

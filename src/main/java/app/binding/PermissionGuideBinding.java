@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -26,7 +26,7 @@ public final class PermissionGuideBinding {
    */
   public static PermissionGuideBinding bind(View view) {
     RelativeLayout root = (RelativeLayout) view;
-    AppCompatTextView txtPermissionGuide = ViewFinder.findView(view, R.id.txtPermissionGuide);
+    AppCompatTextView txtPermissionGuide = ViewBindings.findChildViewById(view, R.id.txtPermissionGuide);
     // Fails fast with the resource name instead of returning a partial binding.
     if (txtPermissionGuide == null) {
       String missingId = view.getResources().getResourceName(R.id.txtPermissionGuide);

@@ -9,9 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
+
+import common.IncludedLayoutBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -59,29 +61,29 @@ public final class SaveContinueBinding {
     public static SaveContinueBinding bind(View view) {
         int id;
         
-        id = R.ViewIds.btnGoBack;
-        MaterialCardView btnGoBack = (MaterialCardView)ViewFinder.findView(view, id);
+        id = R.id.btnGoBack;
+        MaterialCardView btnGoBack = (MaterialCardView)ViewBindings.findChildViewById(view, id);
         if (btnGoBack == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.btnSaveContinue;
-        AppCompatTextView btnSaveContinue = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.btnSaveContinue;
+        AppCompatTextView btnSaveContinue = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (btnSaveContinue == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.emptylayoutBackBtn;
-        AppCompatImageView goBackImage = (AppCompatImageView)ViewFinder.findView(view, id);
+        id = R.id.emptylayoutBackBtn;
+        AppCompatImageView goBackImage = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (goBackImage == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.txtTitle;
-        AppCompatTextView txtTitle = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.txtTitle;
+        AppCompatTextView txtTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (txtTitle == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -65,40 +65,40 @@ public final class SearchScreenBinding {
     int id;
     missingId: {
       id = R.id.btnDownload;
-      ElasticImageView btnDownload = ViewFinder.findView(view, R.id.btnDownload);
+      ElasticImageView btnDownload = ViewBindings.findChildViewById(view, R.id.btnDownload);
       if (btnDownload == null) { break missingId; }
 
       id = R.id.btnFavourite;
-      ElasticImageView btnFavourite = ViewFinder.findView(view, R.id.btnFavourite);
+      ElasticImageView btnFavourite = ViewBindings.findChildViewById(view, R.id.btnFavourite);
       if (btnFavourite == null) { break missingId; }
 
       id = R.id.customBackBtn;
-      ElasticImageView customBackBtn = ViewFinder.findView(view, R.id.customBackBtn);
+      ElasticImageView customBackBtn = ViewBindings.findChildViewById(view, R.id.customBackBtn);
       if (customBackBtn == null) { break missingId; }
 
       id = R.id.cvAllCategories;
-      ElasticLayout cvAllCategories = ViewFinder.findView(view, R.id.cvAllCategories);
+      ElasticLayout cvAllCategories = ViewBindings.findChildViewById(view, R.id.cvAllCategories);
       if (cvAllCategories == null) { break missingId; }
 
       id = R.id.etSearch;
-      AppCompatEditText etSearch = ViewFinder.findView(view, R.id.etSearch);
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(view, R.id.etSearch);
       if (etSearch == null) { break missingId; }
 
       id = R.id.imgMoreArrow;
-      ElasticImageView imgMoreArrow = ViewFinder.findView(view, R.id.imgMoreArrow);
+      ElasticImageView imgMoreArrow = ViewBindings.findChildViewById(view, R.id.imgMoreArrow);
       if (imgMoreArrow == null) { break missingId; }
 
       id = R.id.imgSectionBg;
-      AppCompatImageView imgSectionBg = ViewFinder.findView(view, R.id.imgSectionBg);
+      AppCompatImageView imgSectionBg = ViewBindings.findChildViewById(view, R.id.imgSectionBg);
       if (imgSectionBg == null) { break missingId; }
 
       // Required but not stored.
       id = R.id.layoutBtns;
-      LinearLayout layoutBtns = ViewFinder.findView(view, R.id.layoutBtns);
+      LinearLayout layoutBtns = ViewBindings.findChildViewById(view, R.id.layoutBtns);
       if (layoutBtns == null) { break missingId; }
 
       id = R.id.layoutSearch;
-      LinearLayout layoutSearch = ViewFinder.findView(view, R.id.layoutSearch);
+      LinearLayout layoutSearch = ViewBindings.findChildViewById(view, R.id.layoutSearch);
       if (layoutSearch == null) { break missingId; }
 
       // Requires the root to be a RelativeLayout, though root is never used; the cast fails before
@@ -106,23 +106,23 @@ public final class SearchScreenBinding {
       RelativeLayout root = (RelativeLayout) view;
       id = R.id.mainLayout;
       // Required but not stored.
-      LinearLayout mainLayout = ViewFinder.findView(view, R.id.mainLayout);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(view, R.id.mainLayout);
       if (mainLayout == null) { break missingId; }
 
       id = R.id.recyclerViewTags;
-      RecyclerView recyclerViewTags = ViewFinder.findView(view, R.id.recyclerViewTags);
+      RecyclerView recyclerViewTags = ViewBindings.findChildViewById(view, R.id.recyclerViewTags);
       if (recyclerViewTags == null) { break missingId; }
 
       id = R.id.txtSectionTitle;
-      AppCompatTextView txtSectionTitle = ViewFinder.findView(view, R.id.txtSectionTitle);
+      AppCompatTextView txtSectionTitle = ViewBindings.findChildViewById(view, R.id.txtSectionTitle);
       if (txtSectionTitle == null) { break missingId; }
 
       id = R.id.txtSelectedItemName;
-      AppCompatTextView txtSelectedItemName = ViewFinder.findView(view, R.id.txtSelectedItemName);
+      AppCompatTextView txtSelectedItemName = ViewBindings.findChildViewById(view, R.id.txtSelectedItemName);
       if (txtSelectedItemName == null) { break missingId; }
 
       id = R.id.viewGradient;
-      View viewGradient = ViewFinder.findView(view, R.id.viewGradient);
+      View viewGradient = ViewBindings.findChildViewById(view, R.id.viewGradient);
       if (viewGradient == null) { break missingId; }
 
       // Argument order must match the constructor: layoutSearch fills searchLayout.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -39,16 +39,16 @@ public final class SearchTagItemBinding {
     public static SearchTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.adapter_item_search_tag, parent, false);
         int id = R.id.cardView;
-        MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardView);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardView);
         if (cardView != null) {
             // The cast assumes the layout's top view is a LinearLayout; a different root type
             // throws ClassCastException, not the missing-view exception.
             LinearLayout linearLayout = (LinearLayout) root;
             id = R.id.parent;
-            LinearLayout parent2 = (LinearLayout) ViewFinder.findChildViewById(root, R.id.parent);
+            LinearLayout parent2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.parent);
             if (parent2 != null) {
                 id = R.id.txtGoalName;
-                AppCompatTextView goalNameText = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txtGoalName);
+                AppCompatTextView goalNameText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txtGoalName);
                 if (goalNameText != null) {
                     // Root is passed again as container, so both fields refer to the same layout.
                     return new SearchTagItemBinding(linearLayout, cardView, linearLayout, parent2, goalNameText);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -44,8 +44,8 @@ public final class StoryCategoryBinding {
         View view = inflater.inflate(R.layout.adapter_items_sleep_category_story, parent, false);
         int id;
         
-        id = R.ViewIds.btnSeeAll;
-        AppCompatTextView seeAllButton = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.btnSeeAll;
+        AppCompatTextView seeAllButton = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (seeAllButton == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -55,15 +55,15 @@ public final class StoryCategoryBinding {
         // thrown.
         LinearLayout root = (LinearLayout) view;
         
-        id = R.ViewIds.recyclerViewStoryList;
-        RecyclerView storyList = (RecyclerView)ViewFinder.findView(view, id);
+        id = R.id.recyclerViewStoryList;
+        RecyclerView storyList = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (storyList == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
-        id = R.ViewIds.txtTitle;
-        AppCompatTextView titleText = (AppCompatTextView)ViewFinder.findView(view, id);
+        id = R.id.txtTitle;
+        AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException(
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

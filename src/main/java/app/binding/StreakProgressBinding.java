@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.skydoves.elasticviews.ElasticLayout;
 import com.skydoves.progressview.ProgressView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -69,29 +69,29 @@ public final class StreakProgressBinding {
     public static StreakProgressBinding bind(View view) {
         int id = R.id.cardCurrentStreak;
         // Found only to check that it exists; it is never passed to the constructor.
-        MaterialCardView currentStreakCard = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardCurrentStreak);
+        MaterialCardView currentStreakCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardCurrentStreak);
         if (currentStreakCard != null) {
             id = R.id.crdAlarm;
-            MaterialCardView alarmCard = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crdAlarm);
+            MaterialCardView alarmCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.crdAlarm);
             if (alarmCard != null) {
                 id = R.id.crdProgressLevelXP;
                 // Required but discarded, like the other unkept lookups below.
-                MaterialCardView crdProgressLevelXP = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crdProgressLevelXP);
+                MaterialCardView crdProgressLevelXP = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.crdProgressLevelXP);
                 if (crdProgressLevelXP != null) {
                     id = R.id.layoutProgressLevelXP;
-                    ElasticLayout progressLevelLayout = (ElasticLayout) ViewFinder.findChildViewById(view, R.id.layoutProgressLevelXP);
+                    ElasticLayout progressLevelLayout = (ElasticLayout) ViewBindings.findChildViewById(view, R.id.layoutProgressLevelXP);
                     if (progressLevelLayout != null) {
                         id = R.id.layoutReminder;
-                        ElasticLayout reminderLayout = (ElasticLayout) ViewFinder.findChildViewById(view, R.id.layoutReminder);
+                        ElasticLayout reminderLayout = (ElasticLayout) ViewBindings.findChildViewById(view, R.id.layoutReminder);
                         if (reminderLayout != null) {
                             id = R.id.layoutStreak;
-                            ElasticLayout streakLayout = (ElasticLayout) ViewFinder.findChildViewById(view, R.id.layoutStreak);
+                            ElasticLayout streakLayout = (ElasticLayout) ViewBindings.findChildViewById(view, R.id.layoutStreak);
                             if (streakLayout != null) {
                                 id = R.id.layoutTimer;
-                                RelativeLayout layoutTimer = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutTimer);
+                                RelativeLayout layoutTimer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutTimer);
                                 if (layoutTimer != null) {
                                     id = R.id.layoutTimerStreak;
-                                    LinearLayout layoutTimerStreak = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTimerStreak);
+                                    LinearLayout layoutTimerStreak = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTimerStreak);
                                     if (layoutTimerStreak != null) {
                                         // Cast placed mid-chain; a non-RelativeLayout root throws
                                         // ClassCastException here even if later children are
@@ -99,43 +99,43 @@ public final class StreakProgressBinding {
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                         id = R.id.layoutUserImage;
                                         // Stored as userImageCard, a different name from the id.
-                                        MaterialCardView layoutUserImage = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.layoutUserImage);
+                                        MaterialCardView layoutUserImage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.layoutUserImage);
                                         if (layoutUserImage != null) {
                                             id = R.id.lottieHourGlass;
                                             // The hourglass animation must exist but is not kept,
                                             // so callers cannot reach it through this binding.
-                                            LottieAnimationView lottieHourGlass = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.lottieHourGlass);
+                                            LottieAnimationView lottieHourGlass = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieHourGlass);
                                             if (lottieHourGlass != null) {
                                                 id = R.id.profilePic;
-                                                AppCompatImageView profileImage = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.profilePic);
+                                                AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.profilePic);
                                                 if (profileImage != null) {
                                                     id = R.id.progressCard;
                                                     // Required but not kept.
-                                                    MaterialCardView progressCard = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.progressCard);
+                                                    MaterialCardView progressCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.progressCard);
                                                     if (progressCard != null) {
                                                         id = R.id.streakCard;
-                                                        MaterialCardView streakCard = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.streakCard);
+                                                        MaterialCardView streakCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.streakCard);
                                                         if (streakCard != null) {
                                                             id = R.id.streakRecoveryGif;
-                                                            GifImageView streakRecoveryGif = (GifImageView) ViewFinder.findChildViewById(view, R.id.streakRecoveryGif);
+                                                            GifImageView streakRecoveryGif = (GifImageView) ViewBindings.findChildViewById(view, R.id.streakRecoveryGif);
                                                             if (streakRecoveryGif != null) {
                                                                 id = R.id.txtBoosterTimer;
-                                                                AppCompatTextView boosterTimerText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtBoosterTimer);
+                                                                AppCompatTextView boosterTimerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtBoosterTimer);
                                                                 if (boosterTimerText != null) {
                                                                     id = R.id.txtCurrentStreakDays;
-                                                                    AppCompatTextView currentStreakDaysText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtCurrentStreakDays);
+                                                                    AppCompatTextView currentStreakDaysText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtCurrentStreakDays);
                                                                     if (currentStreakDaysText != null) {
                                                                         id = R.id.txtMyEarnedXp;
-                                                                        AppCompatTextView earnedXpText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtMyEarnedXp);
+                                                                        AppCompatTextView earnedXpText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtMyEarnedXp);
                                                                         if (earnedXpText != null) {
                                                                             id = R.id.txtMyLevel;
-                                                                            AppCompatTextView levelText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtMyLevel);
+                                                                            AppCompatTextView levelText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtMyLevel);
                                                                             if (levelText != null) {
                                                                                 id = R.id.txtRemainingXPToReach;
-                                                                                AppCompatTextView remainingXpText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtRemainingXPToReach);
+                                                                                AppCompatTextView remainingXpText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtRemainingXPToReach);
                                                                                 if (remainingXpText != null) {
                                                                                     id = R.id.xpProgressView;
-                                                                                    ProgressView xpProgress = (ProgressView) ViewFinder.findChildViewById(view, R.id.xpProgressView);
+                                                                                    ProgressView xpProgress = (ProgressView) ViewBindings.findChildViewById(view, R.id.xpProgressView);
                                                                                     if (xpProgress != null) {
                                                                                         // The order must match the constructor exactly; the
                                                                                         // root comes fifth, after the three elastic layouts.

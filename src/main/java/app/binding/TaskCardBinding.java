@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -31,11 +31,11 @@ public final class TaskCardBinding {
     int id;
     missingId: {
       id = R.id.imgTask;
-      AppCompatImageView imgTask = ViewFinder.findView(view, R.id.imgTask);
+      AppCompatImageView imgTask = ViewBindings.findChildViewById(view, R.id.imgTask);
       if (imgTask == null) { break missingId; }
 
       id = R.id.layoutForBgColor;
-      RelativeLayout layoutForBgColor = ViewFinder.findView(view, R.id.layoutForBgColor);
+      RelativeLayout layoutForBgColor = ViewBindings.findChildViewById(view, R.id.layoutForBgColor);
       // Only its presence is checked.
       if (layoutForBgColor == null) { break missingId; }
 

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.skydoves.elasticviews.ElasticLayout;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -94,109 +94,109 @@ public final class TaskDetailsBinding {
     */
    public static TaskDetailsBinding bind(View view) {
      // The gif view is required to exist, but it is not kept in any field of the binding.
-     int id = R.ViewIds.gifXP;
+     int id = R.id.gifXP;
      // The cast needs the view under this ID to be a GifImageView; any other type throws
      // ClassCastException before the null check runs.
-     View gifView = (GifImageView) ViewFinder.findView(view, id);
+     View gifView = (GifImageView) ViewBindings.findChildViewById(view, id);
      if (gifView == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
      // The id variable is reassigned before each lookup, so the error message always names the ID
      // that failed.
-     id = R.ViewIds.imgDelete;
-     AppCompatImageView deleteImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     id = R.id.imgDelete;
+     AppCompatImageView deleteImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
      if (deleteImage == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.imgLock;
-     AppCompatImageView lockImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     id = R.id.imgLock;
+     AppCompatImageView lockImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
      if (lockImage == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.imgTask;
-     AppCompatImageView taskImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     id = R.id.imgTask;
+     AppCompatImageView taskImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
      if (taskImage == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.layoutForBgColor;
-     RelativeLayout bgColorLayout = (RelativeLayout) ViewFinder.findView(view, id);
+     id = R.id.layoutForBgColor;
+     RelativeLayout bgColorLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
      if (bgColorLayout == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.layoutMain;
-     MaterialCardView mainCard = (MaterialCardView) ViewFinder.findView(view, id);
+     id = R.id.layoutMain;
+     MaterialCardView mainCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
      if (mainCard == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.layoutReferralOverlay;
-     RelativeLayout referralOverlay = (RelativeLayout) ViewFinder.findView(view, id);
+     id = R.id.layoutReferralOverlay;
+     RelativeLayout referralOverlay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
      if (referralOverlay == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.lottie_double_xp;
-     RelativeLayout doubleXpLayout = (RelativeLayout) ViewFinder.findView(view, id);
+     id = R.id.lottie_double_xp;
+     RelativeLayout doubleXpLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
      if (doubleXpLayout == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.lottie_main;
-     LottieAnimationView mainLottie = (LottieAnimationView) ViewFinder.findView(view, id);
+     id = R.id.lottie_main;
+     LottieAnimationView mainLottie = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
      if (mainLottie == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.timeImg;
-     AppCompatImageView timeImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     id = R.id.timeImg;
+     AppCompatImageView timeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
      if (timeImage == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.txtCoachName;
-     AppCompatTextView coachNameText = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtCoachName;
+     AppCompatTextView coachNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (coachNameText == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
      // This view must be present for bind to succeed, yet the constructor below never receives it.
-     id = R.ViewIds.txtRecommendation;
-     AppCompatTextView txtRecommendation = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtRecommendation;
+     AppCompatTextView txtRecommendation = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (txtRecommendation == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.txtTaskPoints;
-     AppCompatTextView taskPointsText = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtTaskPoints;
+     AppCompatTextView taskPointsText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (taskPointsText == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.txtTaskTime;
-     AppCompatTextView taskTimeText = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtTaskTime;
+     AppCompatTextView taskTimeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (taskTimeText == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.txtTaskType;
-     AppCompatTextView taskTypeText = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtTaskType;
+     AppCompatTextView taskTypeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (taskTypeText == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.txtTitle;
-     AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(view, id);
+     id = R.id.txtTitle;
+     AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
      if (titleText == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
      }
-     id = R.ViewIds.xpImg;
-     AppCompatImageView xpImage = (AppCompatImageView) ViewFinder.findView(view, id);
+     id = R.id.xpImg;
+     AppCompatImageView xpImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
      if (xpImage == null) {
        throw new NullPointerException(
            "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -44,37 +44,37 @@ public final class ToolbarBinding {
      */
     public static ToolbarBinding bind(View view) {
         int id = R.id.customBackBtn;
-        ElasticImageView backButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.customBackBtn);
+        ElasticImageView backButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.customBackBtn);
         if (backButton != null) {
             id = R.id.imgBtnDownload;
-            ElasticImageView downloadButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.imgBtnDownload);
+            ElasticImageView downloadButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.imgBtnDownload);
             if (downloadButton != null) {
                 id = R.id.imgCross;
-                ElasticImageView crossButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.imgCross);
+                ElasticImageView crossButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.imgCross);
                 if (crossButton != null) {
                     id = R.id.imgLeftEndBtn;
-                    ElasticImageView leftEndButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.imgLeftEndBtn);
+                    ElasticImageView leftEndButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.imgLeftEndBtn);
                     if (leftEndButton != null) {
                         id = R.id.imgLeftEndBtnFav;
-                        ElasticImageView leftEndFavButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.imgLeftEndBtnFav);
+                        ElasticImageView leftEndFavButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.imgLeftEndBtnFav);
                         if (leftEndFavButton != null) {
                             id = R.id.imgLeftEndBtnShare;
-                            ElasticImageView leftEndShareButton = (ElasticImageView) ViewFinder.findChildViewById(view, R.id.imgLeftEndBtnShare);
+                            ElasticImageView leftEndShareButton = (ElasticImageView) ViewBindings.findChildViewById(view, R.id.imgLeftEndBtnShare);
                             if (leftEndShareButton != null) {
                                 // Cast happens before the end button layout lookup; a root that is
                                 // not a RelativeLayout fails here with ClassCastException even if
                                 // later children are missing.
                                 RelativeLayout relativeLayout = (RelativeLayout) view;
                                 id = R.id.layoutEndBtn;
-                                LinearLayout endButtonLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutEndBtn);
+                                LinearLayout endButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutEndBtn);
                                 // End button layout is required to exist but is not passed to the
                                 // constructor.
                                 if (endButtonLayout != null) {
                                     id = R.id.lottieDownloading;
-                                    LottieAnimationView downloadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.lottieDownloading);
+                                    LottieAnimationView downloadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieDownloading);
                                     if (downloadingAnimation != null) {
                                         id = R.id.txtPageTitle;
-                                        AppCompatTextView pageTitleText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtPageTitle);
+                                        AppCompatTextView pageTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtPageTitle);
                                         if (pageTitleText != null) {
                                             // Constructor order differs from field order: download
                                             // comes before cross, and root sits between the share

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import level.game.R;
 
@@ -41,26 +41,26 @@ public final class WebViewActivityBinding {
     public static WebViewActivityBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_web_view, null, false);
         int id = R.id.btnSkip;
-        MaterialCardView skipCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.btnSkip);
+        MaterialCardView skipCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.btnSkip);
         if (skipCard != null) {
             id = R.id.layoutLoader;
-            View loaderView = ViewFinder.findChildViewById(root, R.id.layoutLoader);
+            View loaderView = ViewBindings.findChildViewById(root, R.id.layoutLoader);
             if (loaderView != null) {
                 // Any failure here comes from LoaderBinding.bind, not from this method's message.
                 LoaderBinding loaderBinding = LoaderBinding.bind(loaderView);
                 id = R.id.layoutToolbar;
-                View toolbarView = ViewFinder.findChildViewById(root, R.id.layoutToolbar);
+                View toolbarView = ViewBindings.findChildViewById(root, R.id.layoutToolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                     id = R.id.layoutToolbarParent;
                     // The toolbar parent is required and is stored as toolbarParent.
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.layoutToolbarParent);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.layoutToolbarParent);
                     if (relativeLayout != null) {
                         // Cast runs after the toolbar lookups succeed; a root of another type
                         // fails here.
                         RelativeLayout relativeLayout2 = (RelativeLayout) root;
                         id = R.id.webView;
-                        WebView webView = (WebView) ViewFinder.findChildViewById(root, R.id.webView);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webView);
                         if (webView != null) {
                             // The root layout is passed both as root and as content layout.
                             return new WebViewActivityBinding(relativeLayout2, skipCard, loaderBinding, toolbar, relativeLayout, relativeLayout2, webView);
