@@ -4,7 +4,7 @@ import android.view.View;
 
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity;
 
-import databinding.MeditationWaitingRoomBinding;
+import databinding.ActivityMeditationWaitingRoomBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class MeditationWaitingRoomLayoutListener implements View.OnLayoutC
         // A shrinking bottom edge, such as the keyboard opening, scrolls the chat after 100 ms so
         // the layout can settle first.
         if (bottom < oldBottom) {
-            MeditationWaitingRoomBinding binding = activity.getMeditationWaitingRoomBinding();
+            ActivityMeditationWaitingRoomBinding binding = activity.getMeditationWaitingRoomBinding();
             cl.a_2 scrollTask = new cl.a_2(activity, 1);
             binding.recyclerViewChat.postDelayed(scrollTask, 100L);
         }

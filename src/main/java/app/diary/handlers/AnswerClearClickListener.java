@@ -9,7 +9,7 @@ import level.game.R;
 import level.game.model.AnsImageAudionPathArray;
 import level.game.view.activity.Diary.DiaryAnswerActivity;
 
-import binding.DiaryAnswerBinding;
+import app.binding.DiaryAnswerBinding;
 
 /**
  * Deletes the recorded clip and removes it from the answer.

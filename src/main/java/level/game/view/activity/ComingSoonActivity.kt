@@ -4,7 +4,7 @@ import android.os.Bundle
 import alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import app.binding.ToolbarBinding
-import layouts.ComingSoonBinding
+import app.binding.ComingSoonBinding
 import level.game.R
 
 class ComingSoonActivity : BaseActivity() {

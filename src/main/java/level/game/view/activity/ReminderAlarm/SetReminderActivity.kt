@@ -16,7 +16,7 @@ import alerts.setupLayoutManager
 import alerts.showCustomDialog
 import app.base.BaseActivity
 import databinding.ActivitySetReminderBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import app.ui.adapter.ReminderListAdapter
 import level.game.R
 import level.game.model.ReminderDataItem
@@ -32,7 +32,7 @@ import java.util.Calendar
 
 class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListener {
     private lateinit var setReminderBinding: ActivitySetReminderBinding
-    private lateinit var layoutToolbarBinding: LayoutToolbarBinding
+    private lateinit var layoutToolbarBinding: ToolbarBinding
     private lateinit var timePicker: TimePicker
     /***** Variable ***/
     private val notificationChannelName = "Notification Channel"
@@ -90,7 +90,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         layoutToolbarBinding.pageTitleText.text=getString(R.string.setReminder)
 
         /*****Toolbar back button listener******/
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+        layoutToolbarBinding.backButton.setDebouncedClickListener {
             this.finish()
         }
         /*****Set Reminder button listener******/

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import app.base.BaseActivity
-import binding.CardBinding
+import binding.EmptyDataBinding
 import app.binding.LoaderBinding
 import app.binding.WisdomStoryBinding
 import com.google.protobuf.InvalidProtocolBufferException
@@ -556,7 +556,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
 
     }
 
-    lateinit var layoutEmptyDataBinding: CardBinding
+    lateinit var layoutEmptyDataBinding: EmptyDataBinding
 
     /**
      * @param coachId
