@@ -26,11 +26,11 @@ import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.HomeActivity
 import listener.AudioActionListener
 import listener.JournalTagCallback
-import utils.applyInsets
-import utils.setClickAction
-import utils.setupRecyclerView
-import utils.showCustomDialog
-import utils.underlineText
+import app.alerts.applyInsets
+import app.alerts.setClickAction
+import app.alerts.setupRecyclerView
+import app.alerts.showCustomDialog
+import app.alerts.underlineText
 
 class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
     lateinit var txtPageTitle: AppCompatTextView

@@ -1,7 +1,7 @@
 package onboarding
 
 import android.view.View
-import navigation.startActivity
+import app.alerts.startActivity
 import level.game.view.activity.Onboarding.OnbCaraouselActivity
 import level.game.view.activity.Onboarding.OnbLoginOptionsActivity
 

@@ -1,6 +1,6 @@
 package onboarding
 
-import navigation.openClearActivity
+import app.alerts.openClearActivity
 import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
 import level.game.view.activity.payment.PaymentPageActivity
 

@@ -1,6 +1,6 @@
 package onboarding
 
-import navigation.openActivity
+import app.alerts.openActivity
 import level.game.view.activity.Onboarding.OnbLoginOptionsActivity
 import level.game.view.activity.Onboarding.OnbSignInWithEmailPhoneActivity
 

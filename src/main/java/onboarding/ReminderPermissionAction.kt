@@ -2,7 +2,7 @@ package onboarding
 
 import android.app.NotificationManager
 import android.content.Context
-import navigation.openClearActivity
+import app.alerts.openClearActivity
 import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
 import level.game.view.activity.payment.PaymentPageActivity
 

@@ -15,9 +15,9 @@ import app.ui.adapter.StreakDaysAdapter
 import app.binding.FragmentStreakICommitBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import utils.applyInsetListener
-import utils.setDebouncedClickListener
-import utils.setupGridRecycler
+import app.alerts.applyInsetListener
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
 import viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 

@@ -36,7 +36,7 @@ import level.game.view.activity.HomeActivity
 import level.game.view.activity.myData.MyProfileActivity
 import level.game.view.activity.streak.StreakActivity
 
-import utils.setDebouncedClickListener
+import app.alerts.setDebouncedClickListener
 
 class StreakShareFragment : Fragment() {
     lateinit var binding: FragmentStreakShareBinding

@@ -2,7 +2,7 @@ package workouts
 
 import android.content.Context
 import level.game.view.activity.payment.PaymentPageActivity
-import utils.openActivity
+import app.alerts.openActivity
 
 /**
  * Opens the payment page from the given context, with extras from BodyBundleInitializer.

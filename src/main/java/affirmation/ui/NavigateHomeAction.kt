@@ -2,7 +2,7 @@ package affirmation.ui
 
 import android.app.Activity
 import level.game.view.activity.HomeActivity
-import utils.openActivity
+import app.alerts.openActivity
 
 /**
  * Returns the navigation as a lambda so callers can pass it as a click handler without starting

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.alerts.EmptyBundleInitAlt
-import alerts.startActivityNewTask
+import app.alerts.startActivityNewTask
 import kotlin.jvm.internal.Lambda
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.payment.PaymentPageActivity

@@ -1,6 +1,6 @@
 package app.payment
 
-import alerts.showNoInternetOnce
+import app.alerts.showNoInternetOnce
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -1,9 +1,9 @@
 package app.payment
 
 import app.alerts.EmptyBundleInitAlt
-import alerts.showNoInternetOnce
-import alerts.showToast
-import alerts.startActivityNewTask
+import app.alerts.showNoInternetOnce
+import app.alerts.showToast
+import app.alerts.startActivityNewTask
 import android.view.View
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi

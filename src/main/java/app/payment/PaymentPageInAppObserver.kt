@@ -1,6 +1,6 @@
 package app.payment
 
-import alerts.showNoInternetOnce
+import app.alerts.showNoInternetOnce
 import android.view.View
 import androidx.lifecycle.Observer
 import errors.Activitys

@@ -1,8 +1,8 @@
 package app.payment
 
 import app.alerts.EmptyBundleInit
-import alerts.showNoInternetOnce
-import alerts.startActivityWithExtras
+import app.alerts.showNoInternetOnce
+import app.alerts.startActivityWithExtras
 import android.view.View
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import alerts.toApiErrorDetails
+import app.alerts.toApiErrorDetails
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 

@@ -99,7 +99,7 @@ import level.game.model.ActivityResponseItem
 import level.game.model.workout.NewWorkoutAllResponseItem
 import level.game.session.SharePreferenceManager
 import theme.Typography
-import utils.isPremiumValid
+import app.alerts.isPremiumValid
 
 /**
  * This list fills both the overlay and the category bar. "Advanced", "Intermediate", "Beginner"

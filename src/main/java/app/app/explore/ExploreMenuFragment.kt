@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings.findChildViewById
-import alerts.focusConcernOptions
-import alerts.setupGridRecycler
-import alerts.setupLayoutManager
-import alerts.startActivityWithExtras
+import app.alerts.focusConcernOptions
+import app.alerts.setupGridRecycler
+import app.alerts.setupLayoutManager
+import app.alerts.startActivityWithExtras
 import app.binding.ExploreMenuFragmentBinding
 import app.binding.SearchScreenBinding
 import app.ui.adapter.ConcernListAdapter

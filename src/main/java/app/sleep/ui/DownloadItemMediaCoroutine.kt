@@ -2,7 +2,7 @@ package app.sleep.ui
 
 import android.app.DownloadManager
 import android.net.Uri
-import alerts.stripNonAlphanumeric
+import app.alerts.stripNonAlphanumeric
 import level.game.R
 import level.game.model.ActivityResponseItem
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.sleep.ui
 
 import android.view.View
-import alerts.openActivity
+import app.alerts.openActivity
 import level.game.view.activity.myData.MyDownloadsActivity
 import level.game.view.activity.sleep.SleepListActivity
 

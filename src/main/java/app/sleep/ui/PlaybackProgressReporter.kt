@@ -1,8 +1,8 @@
 package app.sleep.ui
 
 import android.os.Handler
-import alerts.toSlashDate
-import alerts.todayDateString
+import app.alerts.toSlashDate
+import app.alerts.todayDateString
 import app.callbacks.ActivityApi
 import level.game.model.OfflineActivityItem
 import viewmodel.OfflineActivityViewModel

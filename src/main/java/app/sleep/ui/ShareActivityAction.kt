@@ -1,6 +1,6 @@
 package app.sleep.ui
 
-import alerts.shareContent
+import app.alerts.shareContent
 import level.game.view.activity.sleep.SleepStoryStartActivity
 
 class ShareActivityAction(private val activity: SleepStoryStartActivity) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.sleep.ui
 
-import alerts.openActivity
+import app.alerts.openActivity
 import level.game.view.activity.payment.PaymentPageActivity
 import level.game.view.activity.sleep.SleepListActivity
 

@@ -2,7 +2,7 @@ package app.sleep.ui
 
 import android.view.MotionEvent
 import android.view.View
-import alerts.openActivity
+import app.alerts.openActivity
 import level.game.view.activity.SearchActivity
 import level.game.view.activity.sleep.SleepListActivity
 

@@ -16,9 +16,9 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import listener.ItemClickListener
-import util.isUnlocked
-import util.loadImageIfAttached
-import util.setDebouncedClickListener
+import app.alerts.isUnlocked
+import app.alerts.loadImageIfAttached
+import app.alerts.setDebouncedClickListener
 
 /**
  * Lists one row per ActivityResponseItem; the caller fills listItems and notifies the adapter

@@ -10,7 +10,7 @@ import app.binding.ElasticLinearBinding2
 import level.game.R
 import level.game.model.today.LanguageListItems
 import listener.LanguageSelectCallback
-import util.setDebouncedClickListener
+import app.alerts.setDebouncedClickListener
 
 /**
  * Single-choice language list; selection is tracked by position, with each model's isSelected flag

@@ -10,8 +10,8 @@ import app.binding.ExploreCardBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import level.game.R
 import level.game.model.ReferralListResponseItem
-import util.firstName
-import util.loadCircleImage
+import app.alerts.firstName
+import app.alerts.loadCircleImage
 import viewbinding.ReferralItemBinding
 
 /**

@@ -1,6 +1,6 @@
 package level.game.stepCounter
 
-import alerts.setDebouncedClickListener
+import app.alerts.setDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity

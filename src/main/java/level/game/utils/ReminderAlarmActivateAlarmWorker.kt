@@ -1,7 +1,7 @@
 package level.game.utils
 
 import app.alerts.PlatformApiHelper
-import alarms.computeAlarmTime
+import app.alerts.computeAlarmTime
 import alarms.currentTimeSeconds
 import android.app.AlarmManager
 import android.app.NotificationChannel

@@ -41,10 +41,10 @@ import level.game.R
 import level.game.model.ReminderDataItem
 import level.game.model.ReminderListItems
 
-import alerts.fillReminderItems
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
+import app.alerts.fillReminderItems
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
 
 import app.ui.adapter.ReminderLabelAdapter
 

@@ -25,7 +25,7 @@ import level.game.core.data.PaymentProcessor
 import level.game.feature_gift_subscription.data.Coupon
 import level.game.session.SharePreferenceManager
 import app.data.model.ResourceStatus
-import util.reformatDate
+import app.alerts.reformatDate
 
 class ZaltaLioViewModel(
     private val paymentProcessor: PaymentProcessor,

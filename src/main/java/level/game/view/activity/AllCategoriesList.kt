@@ -3,8 +3,8 @@ package level.game.view.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import alerts.applyInsetListener
-import alerts.showToast
+import app.alerts.applyInsetListener
+import app.alerts.showToast
 import app.base.BaseActivity
 import app.binding.AllCategoriesBinding
 import helpers.viewGroupsOf

@@ -7,10 +7,10 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.alerts.NetworkLiveData
-import alerts.isAudioServiceRunning
-import alerts.setDebouncedClickListener
-import alerts.showToast
-import alerts.startActivityWithExtras
+import app.alerts.isAudioServiceRunning
+import app.alerts.setDebouncedClickListener
+import app.alerts.showToast
+import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import app.binding.MaintenanceActivityBinding
 import app.binding.ToolbarBinding

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import adapters.FavouritesAdapter
-import alerts.applyInsetListener
-import alerts.nowPlusFiveMinutes
-import alerts.openActivityForItem
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
+import app.alerts.applyInsetListener
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
 import app.base.BaseActivity
 import app.base.FavoriteListObserver
 import app.binding.ContainerBinding

@@ -16,13 +16,13 @@ import level.game.session.SharePreferenceManager
 import listeners.ActivityCallbacks
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import utils.loadImageIfAttached
-import utils.nowPlusFiveMinutes
-import utils.remainingXpToNextLevel
-import utils.toSlashDate
-import utils.todayDateString
-import utils.updateLevelFromXp
-import utils.xpForNextLevel
+import app.alerts.loadImageIfAttached
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.remainingXpToNextLevel
+import app.alerts.toSlashDate
+import app.alerts.todayDateString
+import app.alerts.updateLevelFromXp
+import app.alerts.xpForNextLevel
 import viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 

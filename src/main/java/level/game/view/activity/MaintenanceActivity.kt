@@ -14,10 +14,10 @@ import level.game.R
 import level.game.service.AudioPlayerService
 import level.game.view.activity.myData.MyDownloadsActivity
 import app.alerts.NetworkLiveData
-import utils.isPlayerActive
-import utils.setDebouncedClickListener
-import utils.showToast
-import utils.startActivityWithExtras
+import app.alerts.isPlayerActive
+import app.alerts.setDebouncedClickListener
+import app.alerts.showToast
+import app.alerts.startActivityWithExtras
 
 class MaintenanceActivity : BaseActivity() {
     private lateinit var maintenanceBinding : MaintenanceActivityBinding

@@ -1,6 +1,6 @@
 package level.game.feature_body.presentation.activities
 
-import alerts.startActivityWithExtras
+import app.alerts.startActivityWithExtras
 import level.game.view.activity.payment.PaymentPageActivity
 
 /**

@@ -9,7 +9,7 @@ import app.repository.LevelApi
 import app.repository.PlaybackController
 import app.widget.WidgetService
 import app.widget.WidgetStatusProvider
-import files.activityFilePath
+import app.alerts.activityFilePath
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.io.File

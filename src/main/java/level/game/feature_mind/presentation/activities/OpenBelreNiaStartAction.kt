@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.activities
 import androidx.compose.runtime.State
 import level.game.view.activity.belreNia.BelreNiaStartActivity
 import app.state.BelreniaDetailsState
-import utils.openActivity
+import app.alerts.openActivity
 
 class OpenBelreNiaStartAction(
     private val activity: BelreniaDetailsActivity,

@@ -16,9 +16,9 @@ import app.binding.ToolbarBinding
 import callbacks.AudioActionListener
 import level.game.R
 import app.alerts.PermissionRequest
-import utils.setDebouncedClickListener
-import utils.showCustomDialog
-import utils.showToast
+import app.alerts.setDebouncedClickListener
+import app.alerts.showCustomDialog
+import app.alerts.showToast
 
 class AffirmationActivity : BaseActivity(), AudioActionListener {
     private val requiredPermissions = listOf(

@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import level.game.R
 import level.game.model.affirmation.AffirmationCategoryItem
 import livedata.ApiRequestRunner
-import utils.loadUserSession
-import utils.openActivity
-import utils.setDebouncedClickListener
-import utils.setupGridRecycler
+import app.alerts.loadUserSession
+import app.alerts.openActivity
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
 import app.viewmodel.AffirmationCategoryFetch
 import app.viewmodel.AffirmationViewModel2
 import app.viewmodel.ViewModelFactory

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import alerts.playLottieWithEndCallback
-import alerts.setDebouncedClickListener
+import app.alerts.playLottieWithEndCallback
+import app.alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import app.binding.LottieCardBinding
 import com.airbnb.lottie.LottieAnimationView

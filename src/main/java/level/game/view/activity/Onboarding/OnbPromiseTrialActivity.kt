@@ -1,7 +1,7 @@
 package level.game.view.activity.Onboarding
 
 import android.os.Bundle
-import alerts.setDebouncedClickListener
+import app.alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import app.binding.CardImageBinding
 import onboarding.PromiseTrialFinishAction

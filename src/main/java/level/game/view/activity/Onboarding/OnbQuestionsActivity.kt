@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.alerts.AppConstants
-import alerts.applyInsetListener
-import alerts.setupLayoutManager
-import alerts.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.setupLayoutManager
+import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import binding.OnbQuestionsBinding
 import app.ui.adapter.QuestionAdapter

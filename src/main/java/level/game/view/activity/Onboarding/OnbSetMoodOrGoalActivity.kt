@@ -11,10 +11,10 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
-import utils.todayDateString
-import utils.toSlashDate
-import utils.nowPlusFiveMinutes
-import utils.setDebouncedClickListener
+import app.alerts.todayDateString
+import app.alerts.toSlashDate
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm

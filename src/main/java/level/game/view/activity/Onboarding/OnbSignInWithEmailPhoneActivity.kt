@@ -19,12 +19,12 @@ import onboarding.PhoneOtpExtrasSetter
 import onboarding.SignInEnterKeyListener
 import onboarding.SignInKeyListener
 import onboarding.SubmitSignInAction
-import utils.applyInsetListener
-import utils.isValidEmail
-import utils.parsePhoneNumber
-import utils.setDebouncedClickListener
-import utils.showToast
-import utils.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.isValidEmail
+import app.alerts.parsePhoneNumber
+import app.alerts.setDebouncedClickListener
+import app.alerts.showToast
+import app.alerts.startActivityWithExtras
 
 /**
  * Collects an email or a phone number, depending on the "imFor" extra, and moves on to the OTP

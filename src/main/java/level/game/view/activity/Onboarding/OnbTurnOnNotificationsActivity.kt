@@ -16,8 +16,8 @@ import onboarding.NotificationHomeNavAction
 import onboarding.NotificationPermissionAction
 import onboarding.NotificationPermissionCheckAction
 import onboarding.OnBoardingActivityBundleSetter
-import utils.setDebouncedClickListener
-import utils.startActivityWithExtras
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivityWithExtras
 
 class OnbTurnOnNotificationsActivity : BaseActivity(), AudioActionListener {
     lateinit var onbTurnOnNotificationsBinding: SettingsItemBinding

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 
-import alerts.isUnlocked
-import alerts.loadImageIfAttached
-import alerts.openActivity
-import alerts.showToast
-import alerts.stripNonAlphanumeric
+import app.alerts.isUnlocked
+import app.alerts.loadImageIfAttached
+import app.alerts.openActivity
+import app.alerts.showToast
+import app.alerts.stripNonAlphanumeric
 import app.base.BaseActivity
 import app.binding.MessageCardBinding
 import app.binding.TaskDetailsBinding

@@ -35,16 +35,16 @@ import viewmodel.DaysLoader
 import viewmodel.ItemClickListener
 
 import app.alerts.PlatformApiHelper
-import alerts.applyInsetListener
-import alerts.computeAlarmTime
-import alerts.formatElapsed
-import alerts.initWorkManager
-import alerts.scheduleAlarmWorker
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
-import alerts.showToast
-import alerts.stopReminderServices
+import app.alerts.applyInsetListener
+import app.alerts.computeAlarmTime
+import app.alerts.formatElapsed
+import app.alerts.initWorkManager
+import app.alerts.scheduleAlarmWorker
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
+import app.alerts.showToast
+import app.alerts.stopReminderServices
 
 import app.base.BaseActivity
 

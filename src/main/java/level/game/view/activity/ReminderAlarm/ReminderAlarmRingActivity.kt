@@ -25,8 +25,8 @@ import level.game.view.activity.SplashActivity
 import display.BackClickAction
 import display.WindowStyleHelper
 
-import extensions.applyInsetListener
-import extensions.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.startActivityWithExtras
 
 import app.base.BaseActivity
 

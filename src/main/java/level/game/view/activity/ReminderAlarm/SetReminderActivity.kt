@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.TimePicker
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
-import alerts.fillReminderItems
-import alerts.scheduleReminderAlarm
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
+import app.alerts.fillReminderItems
+import app.alerts.scheduleReminderAlarm
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
 import app.base.BaseActivity
 import databinding.ActivitySetReminderBinding
 import app.binding.ToolbarBinding

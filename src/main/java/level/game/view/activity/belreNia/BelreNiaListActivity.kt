@@ -10,11 +10,11 @@ import requests.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 
-import alerts.isUnlocked
-import alerts.nowPlusFiveMinutes
-import alerts.setDebouncedClickListener
-import alerts.setupGridRecycler
-import alerts.startActivityWithExtras
+import app.alerts.isUnlocked
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
+import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import app.binding.DualBinding
 import app.binding.RecyclerBinding

@@ -41,11 +41,11 @@ import level.game.view.activity.HomeActivity
 
 import app.alerts.EmptyBundleInitAlt
 import app.alerts.NetworkLiveData
-import utils.applyInsetListener
-import utils.setDebouncedClickListener
-import utils.setupLayoutManager
-import utils.shareMeditationRoom
-import utils.startActivityNewTask
+import app.alerts.applyInsetListener
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.shareMeditationRoom
+import app.alerts.startActivityNewTask
 
 import app.ui.adapter.GroupChatAdapter
 import app.ui.adapter.GroupMeditationAdapter

@@ -30,15 +30,15 @@ import listeners.ActivityItemListener2
 import listeners.AudioActionListener
 import listeners.GoalSelectCallback
 import listeners.PlaybackListener
-import utils.activityFilePath
-import utils.applyInsetListener
-import utils.isLoggedIn
-import utils.openActivityForItem
-import utils.setDebouncedClickListener
-import utils.setupLayoutManager
-import utils.showCustomDialog
-import utils.showToast
-import utils.stripNonAlphanumeric
+import app.alerts.activityFilePath
+import app.alerts.applyInsetListener
+import app.alerts.isLoggedIn
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
+import app.alerts.showToast
+import app.alerts.stripNonAlphanumeric
 import viewmodel.MyDownloadsViewModel
 
 class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCallback, AudioActionListener,

@@ -2,7 +2,7 @@ package level.game.view.activity.payment
 
 import android.os.Bundle
 import android.view.ViewGroup
-import alerts.applyInsetListener
+import app.alerts.applyInsetListener
 import app.base.BaseActivity
 import app.binding.ApplyCouponBinding
 import app.payment.ApplyCouponClickListener

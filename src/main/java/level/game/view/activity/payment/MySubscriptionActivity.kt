@@ -3,10 +3,10 @@ package level.game.view.activity.payment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import alerts.applyInsetListener
-import alerts.openActivityWithExtras
-import alerts.reformatDate
-import alerts.setDebouncedClickListener
+import app.alerts.applyInsetListener
+import app.alerts.openActivityWithExtras
+import app.alerts.reformatDate
+import app.alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import app.binding.FaqHeaderBinding
 import binding.MySubscriptionBinding

@@ -14,11 +14,11 @@ import app.binding.ActivityPaymentCancelBinding
 import app.binding.LoaderBinding
 import app.binding.ToolbarBinding
 
-import extensions.applyInsetListener
-import extensions.nowPlusFiveMinutes
-import extensions.setDebouncedClickListener
-import extensions.startActivity
-import extensions.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivity
+import app.alerts.startActivityWithExtras
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm

@@ -14,11 +14,11 @@ import app.binding.ActivityPaymentCancelMemeBinding
 import app.binding.LoaderBinding
 import app.binding.ToolbarBinding
 
-import extensions.applyInsetListener
-import extensions.nowPlusFiveMinutes
-import extensions.setDebouncedClickListener
-import extensions.startActivityFresh
-import extensions.startActivityNewTask
+import app.alerts.applyInsetListener
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivityFresh
+import app.alerts.startActivityNewTask
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm

@@ -1,7 +1,7 @@
 package level.game.view.activity.streak
 
-import alerts.applyInsetListener
-import alerts.setDebouncedClickListener
+import app.alerts.applyInsetListener
+import app.alerts.setDebouncedClickListener
 import android.os.Bundle
 import app.base.BaseActivity
 import app.binding.CardRowBinding

@@ -1,12 +1,12 @@
 package level.game.view.activity.wisdomStory
 
 import app.ui.adapter.ActivityListAdapter3
-import alerts.applyInsetListener
-import alerts.isUnlocked
-import alerts.nowPlusFiveMinutes
-import alerts.setDebouncedClickListener
-import alerts.setupGridRecycler
-import alerts.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.isUnlocked
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
+import app.alerts.startActivityWithExtras
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

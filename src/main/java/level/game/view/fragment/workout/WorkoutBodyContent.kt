@@ -1,6 +1,6 @@
 package level.game.view.fragment.workout
 
-import alerts.startActivityWithExtras
+import app.alerts.startActivityWithExtras
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
