@@ -15,8 +15,8 @@ import level.game.R
 import level.game.model.JournalResponseItem
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.Diary.JournalDisplayActivity
-import listeners.AudioActionListener
-import listeners.JournalItemListener
+import app.callback.AudioActionListener
+import app.callback.JournalItemListener
 import viewmodel.JournalViewModel
 
 /**

@@ -24,8 +24,8 @@ import level.game.R
 import level.game.model.JournalTagArray
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.HomeActivity
-import listener.AudioActionListener
-import listener.JournalTagCallback
+import app.callback.AudioActionListener
+import app.callback.JournalTagCallback
 import app.alerts.applyInsets
 import app.alerts.setClickAction
 import app.alerts.setupRecyclerView

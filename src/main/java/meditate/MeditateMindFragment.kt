@@ -56,10 +56,10 @@ import app.viewmodel.MeditationDataFetchJob
 import app.viewmodel.RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
 
-import os.ActivityClickListener
-import os.ConcernItemClickListener
-import os.LanguageSelectCallback
-import os.SettingSelectListener
+import app.callback.ActivityClickListener
+import app.callback.ConcernItemClickListener
+import app.callback.LanguageSelectCallback
+import app.callback.SettingSelectListener
 
 import level.game.R
 import level.game.model.ActivityResponseItem

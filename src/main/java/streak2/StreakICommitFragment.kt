@@ -18,7 +18,7 @@ import app.data.model.ApiServiceHolder
 import app.alerts.applyInsetListener
 import app.alerts.setDebouncedClickListener
 import app.alerts.setupGridRecycler
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 import com.google.android.material.card.MaterialCardView
@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import level.game.R
 import level.game.session.SharePreferenceManager
 
-import listener.StreakDayListener
+import app.callback.StreakDayListener
 
 class StreakICommitFragment : Fragment(), StreakDayListener {
     val dayOptions: ArrayList<Int> = arrayListOf(7, 14, 21, 28)

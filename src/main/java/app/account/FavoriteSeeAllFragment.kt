@@ -15,7 +15,7 @@ import com.skydoves.elasticviews.ElasticImageView
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import listeners.ActivityItemSelectListener
+import app.callback.ActivityItemSelectListener
 
 /**
  * Shows a ready-made list of activity items passed in through arguments under the "category"

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.IOException;
 
-import analytics.PlaybackListener;
+import app.callback.PlaybackListener;
 import checks.Intrinsics;
 import crashreport.BinaryImage;
 import crashreport.ReportCharsets;

@@ -6,7 +6,7 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
 import androidx.datastore.dataStoreFile
 import androidx.glance.state.GlanceStateDefinition
-import app.streak.StreakData
+import widget.streak.StreakData
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.io.InputStream

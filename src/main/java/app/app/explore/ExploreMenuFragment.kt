@@ -28,8 +28,8 @@ import level.game.model.today.ConcernListItems
 import level.game.utils.LockableNestedScrollView
 import level.game.view.activity.GlobalSearchActivity
 import level.game.view.activity.HomeActivity
-import listener.ConcernItemClickListener
-import listener.SettingSelectListener
+import app.callback.ConcernItemClickListener
+import app.callback.SettingSelectListener
 
 /**
  * Explore screen: a fixed set of menu tiles in five lists plus a row of concern tags. It handles

@@ -11,8 +11,8 @@ import app.alerts.setDebouncedClickListener
 import app.alerts.stripNonAlphanumeric
 import app.body.ViewUtils
 import app.binding.ActivityItemBinding
-import app.listeners.ActivityHost
-import app.listeners.ActivitySelectListener
+import app.callback.ActivityHost
+import app.callback.ActivitySelectListener
 import app.text.StringJoiner
 import app.text.TextFormatter
 import com.airbnb.lottie.LottieAnimationView

@@ -19,7 +19,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import listener.ActivityItemSelectListener
+import app.callback.ActivityItemSelectListener
 
 /**
  * Adapter for activity rows; the list starts empty and nothing shown here fills it, so

@@ -15,7 +15,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.TaskDetailsBinding
-import app.callbacks.OnItemSelectListener
+import app.callback.OnItemSelectListener
 import app.text.TextFormatter
 
 import com.airbnb.lottie.LottieAnimationView

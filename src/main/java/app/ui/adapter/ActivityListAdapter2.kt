@@ -14,7 +14,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.TaskDetailsBinding
-import app.callbacks.ActivitySelectCallback
+import app.callback.ActivitySelectCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.skydoves.elasticviews.ElasticLayout
 import level.game.R

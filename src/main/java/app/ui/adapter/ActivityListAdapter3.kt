@@ -15,7 +15,7 @@ import com.skydoves.elasticviews.ElasticLayout
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
-import listener.ItemClickListener
+import app.callback.ItemClickListener
 import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener

@@ -15,7 +15,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.TaskDetailsBinding
-import app.callbacks.ItemSelectCallback
+import app.callback.ItemSelectCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.skydoves.elasticviews.ElasticLayout
 import kotlin.math.roundToInt

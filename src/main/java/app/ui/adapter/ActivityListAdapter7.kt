@@ -13,7 +13,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import level.game.R
-import level.game.callbacks.ActivityActionCallback
+import app.callback.ActivityActionCallback
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import app.binding.TaskDetailsBinding

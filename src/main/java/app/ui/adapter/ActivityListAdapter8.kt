@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
-import callback.ActivityCallback
+import app.callback.ActivityCallback
 import level.game.R
 import level.game.databinding.LayoutDiaryPromptAdapterItemBinding
 import level.game.model.ActivityResponseItem

@@ -14,7 +14,7 @@ import app.body.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import level.game.R
 import level.game.model.affirmation.AffirmationCategoryItem
-import os.AffirmationCategorySelectCallback
+import app.callback.AffirmationCategorySelectCallback
 
 /**
  * The context must also implement AffirmationCategorySelectCallback, or the property initializer

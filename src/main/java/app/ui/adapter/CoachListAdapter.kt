@@ -22,7 +22,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import listener.ActivityActionCallback
+import app.callback.ActivityActionCallback
 
 /**
  * Adapter for coach activity rows, filled through setItems.

@@ -11,7 +11,7 @@ import app.alerts.setDebouncedClickListener
 import app.binding.ElasticLayoutBinding
 import level.game.R
 import level.game.model.CoachListResponseItem
-import app.listener.OnCoachSelectListener
+import app.callback.OnCoachSelectListener
 
 class CoachListAdapter2(activityContext: Context,val listener: OnCoachSelectListener): RecyclerView.Adapter<CoachListAdapter2.CoachViewHolder>() {
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import level.game.R
 import level.game.model.DrawerListItems
 import app.alerts.setDebouncedClickListener
-import os.ListSelectionCallback
+import app.callback.ListSelectionCallback
 import app.binding.ElasticRowBinding
 
 /**

@@ -14,7 +14,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import level.game.R
-import level.game.callbacks.ActivityItemSelectListener
+import app.callback.ActivityItemSelectListener
 import level.game.callbacks.MyDownloadsCallbacks
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.alerts.setupLayoutManager
 import app.binding.StoryCategoryBinding
-import app.listener.ActivityItemListener2
-import app.listener.ActivityItemSelectListener
+import app.callback.ActivityItemListener2
+import app.callback.ActivityItemSelectListener
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.MyFavoriteResponseItem

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.body.ViewUtils
 import app.binding.LinearRowBinding
-import app.listeners.GoalSelectListener
+import app.callback.GoalSelectListener
 import level.game.R
 import level.game.model.today.GoalListItems
 

@@ -13,7 +13,7 @@ import app.binding.ElasticLinearBinding
 import com.skydoves.elasticviews.ElasticLayout
 import level.game.R
 import level.game.model.today.GoalListItems
-import os.GoalSelectListener
+import app.callback.GoalSelectListener
 
 /**
  * Goal list with one highlighted goal; the highlight follows either selectedIndex or the goal's

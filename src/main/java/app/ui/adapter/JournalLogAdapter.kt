@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.reformatDate
-import callback.JournalItemListener
+import app.callback.JournalItemListener
 import level.game.R
 import level.game.databinding.AdapterItemDiaryLogBinding
 import level.game.model.JournalResponseItem

@@ -12,7 +12,7 @@ import app.body.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import level.game.R
 import level.game.model.JournalTagArray
-import os.JournalTagCallback
+import app.callback.JournalTagCallback
 
 /**
  * The constructor context is not stored. All actions go through callBack.

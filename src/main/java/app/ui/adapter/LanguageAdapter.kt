@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.body.ViewUtils
 import app.binding.LanguageItemBinding
-import app.listeners.LanguageSelectCallback
+import app.callback.LanguageSelectCallback
 import level.game.R
 import level.game.model.today.LanguageListItems
 

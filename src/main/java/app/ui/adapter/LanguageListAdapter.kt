@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ElasticLinearBinding2
 import level.game.R
 import level.game.model.today.LanguageListItems
-import listener.LanguageSelectCallback
+import app.callback.LanguageSelectCallback
 import app.alerts.setDebouncedClickListener
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.binding.TwoPanelBinding
-import app.callbacks.LanguageSelectCallback
+import app.callback.LanguageSelectCallback
 import level.game.R
 import level.game.model.today.LanguageListItems
 

@@ -13,8 +13,8 @@ import level.game.model.ActivityResponseItem
 import level.game.model.NewMindAllResponseItem
 import app.alerts.setDebouncedClickListener
 import app.alerts.setupLayoutManager
-import os.ActivityClickListener
-import os.ItemSelectCallback
+import app.callback.ActivityClickListener
+import app.callback.ItemSelectCallback
 import app.binding.StoryCategoryBinding
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.binding.AdapterRemiderListItemsBinding
-import app.ui.callback.ReminderListener
+import app.callback.ReminderListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

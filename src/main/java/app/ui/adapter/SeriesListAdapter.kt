@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.alerts.stripNonAlphanumeric
 import app.binding.SeriesItemBinding
-import app.callbacks.ActivityHost
-import app.callbacks.SeriesItemSelectCallback
+import app.callback.ActivityHost
+import app.callback.SeriesItemSelectCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
 import com.skydoves.progressview.ProgressView

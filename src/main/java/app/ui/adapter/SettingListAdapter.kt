@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.ElasticItemBinding
-import app.callbacks.ListSelectionCallback
+import app.callback.ListSelectionCallback
 import com.skydoves.elasticviews.ElasticLayout
 import level.game.R
 import level.game.model.SettingListItems

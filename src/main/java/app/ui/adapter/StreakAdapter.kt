@@ -14,7 +14,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import level.game.R
 import level.game.model.CommitmentStreak
 import level.game.session.SharePreferenceManager
-import os.StreakDayListener
+import app.callback.StreakDayListener
 
 /**
  * Streak grid; the number of cells comes from count, not from streaks, so cells beyond the streak

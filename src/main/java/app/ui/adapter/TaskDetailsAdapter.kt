@@ -24,7 +24,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import os.ActivityActionCallback
+import app.callback.ActivityActionCallback
 
 /**
  * Card adapter for activity items. The context must be an AppCompatActivity, because

@@ -11,7 +11,7 @@ import java.util.IdentityHashMap
 import level.game.model.workout.WorkoutPlayListData
 import level.game.model.workout.WorkoutPlayListDetails
 import app.binding.RecyclerListBinding
-import app.listener.OnWorkoutSelectListener
+import app.callback.OnWorkoutSelectListener
 
 class WorkoutPlaylistAdapter(val context: Context)
     : RecyclerView.Adapter<WorkoutPlaylistAdapter.WorkoutPlaylistViewHolder>(), OnWorkoutSelectListener {

@@ -15,7 +15,7 @@ import app.alerts.loadImage
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.WorkoutVideoItemBinding
-import app.callbacks.OnWorkoutSelectListener
+import app.callback.OnWorkoutSelectListener
 import com.makeramen.roundedimageview.RoundedImageView
 import level.game.R
 import level.game.model.workout.WorkoutPlayListDetails

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.AppConstants
 import app.alerts.loadImageIfAttached
 import app.binding.ZaltaDexItemBinding
-import app.listener.ActivityItemSelectListener
+import app.callback.ActivityItemSelectListener
 import kotlin.jvm.internal.Ref
 import level.game.R
 import level.game.model.ActivityResponseItem

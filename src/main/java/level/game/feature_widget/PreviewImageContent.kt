@@ -12,7 +12,7 @@ import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.fillMaxSize
 import level.game.R
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 @Composable
 fun ColumnScope.PreviewImageContent(streakData: StreakData) {

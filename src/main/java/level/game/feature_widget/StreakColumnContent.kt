@@ -11,7 +11,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 @SuppressLint("RestrictedApi")
 @Composable
@@ -27,5 +27,5 @@ fun ColumnScope.StreakColumnContent(streakData: StreakData, valueStyle: TextStyl
     }
 
     // Caption sits 10dp below the row and uses valueStyle, while the count uses labelStyle.
-    Text(modifier = GlanceModifier.padding(top = 10.dp), text = streakData.caption, style = valueStyle)
+    Text(modifier = GlanceModifier.padding(top = 10.dp), text = streakData.title, style = valueStyle)
 }

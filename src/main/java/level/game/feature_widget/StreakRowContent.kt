@@ -12,7 +12,7 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import level.game.R
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 @SuppressLint("RestrictedApi")
 @Composable
@@ -26,7 +26,7 @@ fun RowScope.StreakRowContent(streakData: StreakData, labelStyle: TextStyle) {
     // streakCount is shown as given, with no formatting, and labelStyle sets its look.
     Text(
         modifier = GlanceModifier.padding(12.dp),
-        text = streakData.streakCount,
+        text = streakData.streak,
         style = labelStyle
     )
 }

@@ -6,7 +6,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.text.TextStyle
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 @SuppressLint("RestrictedApi")
 @Composable

@@ -1,7 +1,7 @@
 package level.game.feature_widget
 
 import androidx.compose.runtime.Composable
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 @Composable
 fun WidgetContentPreview(streakData: StreakData) {

@@ -2,7 +2,7 @@ package level.game.feature_widget
 
 import androidx.compose.runtime.Composable
 import androidx.glance.currentState
-import level.game.feature_widget.domain.StreakData
+import widget.streak.StreakData
 
 object WidgetPreviewHolder {
     /**

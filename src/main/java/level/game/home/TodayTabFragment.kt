@@ -36,8 +36,8 @@ import app.ui.adapter.ActivityListAdapter
 import app.ui.adapter.ExploreAdapter
 import app.ui.adapter.TodayActivityAdapter
 import app.ui.adapter.TrendingActivityAdapter
-import os.ActivityActionCallback
-import os.SettingSelectListener
+import app.callback.ActivityActionCallback
+import app.callback.SettingSelectListener
 import os.TrendingItemListener
 import app.binding.PaddedLayoutBinding
 import app.binding.TodayTabTodayBinding

@@ -38,7 +38,7 @@ import app.alerts.PermissionRequest
 import app.alerts.hideKeyboard
 import app.alerts.setDebouncedClickListener
 import app.alerts.showCustomDialog
-import os.AudioActionListener
+import app.callback.AudioActionListener
 import app.binding.InAppPaymentAdapter
 import app.binding.ToolbarBinding
 

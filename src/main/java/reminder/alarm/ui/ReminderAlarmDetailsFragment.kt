@@ -48,8 +48,8 @@ import app.alerts.showCustomDialog
 
 import app.ui.adapter.ReminderLabelAdapter
 
-import listeners.AudioActionListener
-import listeners.ReminderListener
+import app.callback.AudioActionListener
+import app.callback.ReminderListener
 
 class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         TimePicker.OnTimeChangedListener, AdapterView.OnItemSelectedListener, ReminderListener, AudioActionListener {

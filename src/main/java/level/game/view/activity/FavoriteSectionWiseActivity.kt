@@ -23,12 +23,12 @@ import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
 import level.game.R
 import level.game.model.ActivityResponseItem
-import listeners.ActivityActionCallback
+import app.callback.ActivityActionCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import requests.ApiRequestRunner
 import app.viewmodel.FavouriteSectionWiseFetch
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 /**

@@ -13,7 +13,7 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.R
 import level.game.session.SharePreferenceManager
-import listeners.ActivityCallbacks
+import app.callback.ActivityCallbacks
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.alerts.loadImageIfAttached
@@ -23,7 +23,7 @@ import app.alerts.toSlashDate
 import app.alerts.todayDateString
 import app.alerts.updateLevelFromXp
 import app.alerts.xpForNextLevel
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 class GainXpActivity : BaseActivity(), ActivityCallbacks {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.MyFavoriteResponseItem
-import listeners.FavoriteCategoryCallback
+import app.callback.FavoriteCategoryCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import network.Status
@@ -35,7 +35,7 @@ import app.alerts.setupLayoutManager
 import app.alerts.showNoInternetOnce
 import app.alerts.startActivityWithExtras
 import app.viewmodel.GlobalSearchFetch
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {

@@ -13,7 +13,7 @@ import app.base.BaseActivity
 import app.base.RecommendationObserver
 import app.binding.RecyclerBinding
 import app.binding.ToolbarBinding
-import app.callbacks.RecommendationClickCallback
+import app.callback.RecommendationClickCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.layouts.RecommendationBinding

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import app.viewmodel.GlobalSearchFetch
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import level.game.R
 import level.game.model.ActivityResponseItem
@@ -34,8 +34,8 @@ import app.binding.BgCardBinding
 import binding.SearchBinding
 import app.binding.ToolbarBinding
 import app.base.BaseActivity
-import listeners.ActivityActionCallback
-import listeners.GoalSelectCallback
+import app.callback.ActivityActionCallback
+import app.callback.GoalSelectCallback
 
 class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallback {
 

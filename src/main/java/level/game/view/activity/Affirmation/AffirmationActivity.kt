@@ -13,7 +13,7 @@ import app.affirmation.ShowSecondaryLayoutOnlyAction
 import app.base.BaseActivity
 import app.binding.AffirmationBinding
 import app.binding.ToolbarBinding
-import callbacks.AudioActionListener
+import app.callback.AudioActionListener
 import level.game.R
 import app.alerts.PermissionRequest
 import app.alerts.setDebouncedClickListener

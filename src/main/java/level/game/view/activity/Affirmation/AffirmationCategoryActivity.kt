@@ -10,7 +10,7 @@ import app.data.model.ApiServiceHolder
 import app.base.BaseActivity
 import app.binding.RelativeRecyclerBinding2
 import app.binding.ToolbarBinding
-import callbacks.AffirmationCategorySelectCallback
+import app.callback.AffirmationCategorySelectCallback
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers

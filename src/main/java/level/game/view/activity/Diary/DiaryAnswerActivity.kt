@@ -69,7 +69,7 @@ import app.base.BaseActivity
 
 import viewmodel.JournalViewModel
 
-import os.AudioActionListener
+import app.callback.AudioActionListener
 
 import app.diary.handlers.AnswerAudioRecordClickListener
 import app.diary.handlers.AnswerClearClickListener

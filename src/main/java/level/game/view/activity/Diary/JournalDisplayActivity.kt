@@ -16,7 +16,7 @@ import app.alerts.homeEmojiOptions
 import app.alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import viewmodel.JournalViewModel
-import os.AudioActionListener
+import app.callback.AudioActionListener
 import app.diary.handlers.JournalAnswerClickListener
 import app.diary.handlers.JournalAudioToggleListener
 import app.diary.handlers.JournalEditClickAction

@@ -15,7 +15,7 @@ import com.skydoves.progressview.ProgressView
 import level.game.R
 import onboarding.FreeTrialFinishAction
 import onboarding.NotificationAndLoginRouter
-import os.ActivityCallbacks
+import app.callback.ActivityCallbacks
 
 class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
 

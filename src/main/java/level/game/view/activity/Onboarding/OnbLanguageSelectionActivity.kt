@@ -18,8 +18,8 @@ import io.jsonwebtoken.SignatureAlgorithm
 import level.game.R
 import level.game.model.today.LanguageListItems
 import level.game.session.SharePreferenceManager
-import app.listeners.AudioActionListener
-import app.listeners.LanguageSelectCallback
+import app.callback.AudioActionListener
+import app.callback.LanguageSelectCallback
 import app.base.BaseActivity
 import app.binding.LanguageSelectionBinding
 import app.callbacks.ActivityApi

@@ -17,7 +17,7 @@ import onboarding.AllowPermissionAction
 import onboarding.QuestionsBackAction
 import onboarding.QuestionsContinueAction
 import onboarding.QuestionsSkipAction
-import callback.QuestionSelectCallback
+import app.callback.QuestionSelectCallback
 import actions.ActivityClickAction
 
 /**

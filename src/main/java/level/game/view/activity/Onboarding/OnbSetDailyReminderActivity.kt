@@ -66,7 +66,7 @@ import onboarding.ReminderTimeUpdateAction
 import onboarding.ShowReminderPanelAction
 import onboarding.ShowReminderPanelCopyAction
 
-import listeners.AudioActionListener
+import app.callback.AudioActionListener
 
 class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
 

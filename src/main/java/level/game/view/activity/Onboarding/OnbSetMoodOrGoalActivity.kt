@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding.SetMoodOrGoalBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.alerts.todayDateString
 import app.alerts.toSlashDate

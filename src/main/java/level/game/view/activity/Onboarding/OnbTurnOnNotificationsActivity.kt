@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import app.base.BaseActivity
 import app.binding.SettingsItemBinding
 import level.game.view.activity.HomeActivity
-import listeners.AudioActionListener
+import app.callback.AudioActionListener
 import onboarding.NotificationHomeNavAction
 import onboarding.NotificationPermissionAction
 import onboarding.NotificationPermissionCheckAction

@@ -30,9 +30,9 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-import viewmodel.AlarmEntityLoader
+import app.viewmodel.AlarmEntityLoader
 import viewmodel.DaysLoader
-import viewmodel.ItemClickListener
+import app.callback.ItemClickListener
 
 import app.alerts.PlatformApiHelper
 import app.alerts.applyInsetListener
@@ -75,7 +75,7 @@ import reminder.alarm.view.NewAlarmLauncherAction
 import reminder.OpenExactAlarmSettingsListener
 import reminder.alarm.view.ShowProgressAction
 
-import listener.AudioActionListener
+import app.callback.AudioActionListener
 
 import tasks.ServiceStarterTask
 

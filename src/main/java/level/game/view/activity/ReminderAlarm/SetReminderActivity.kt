@@ -22,8 +22,8 @@ import level.game.R
 import level.game.model.ReminderDataItem
 import level.game.model.ReminderListItems
 import level.game.session.SharePreferenceManager
-import listener.AudioActionListener
-import listener.ReminderListener
+import app.callback.AudioActionListener
+import app.callback.ReminderListener
 import reminder.alarm.view.ReminderPermissionAction
 import reminder.alarm.view.SaveReminderAction
 import reminder.TimeChangedAction

@@ -27,7 +27,7 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.ui.adapter.ActivityListAdapter3
 import app.viewmodel.GetBelreNiaListCoroutine
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.payment.PaymentPageActivity
 
-import listener.ItemClickListener
+import app.callback.ItemClickListener
 
 class BelreNiaListActivity :BaseActivity() , ItemClickListener {
     lateinit var layoutRecyclerViewBinding: RecyclerBinding

@@ -41,7 +41,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.service.AudioPlayerService
 import level.game.view.activity.GainXpActivity
-import listeners.AudioActionListener
+import app.callback.AudioActionListener
 
 class BelreNiaStartActivity : BaseActivity(),
     AudioActionListener {

@@ -48,8 +48,8 @@ import level.game.session.SharePreferenceManager
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.Onboarding.OnbLoginOptionsActivity
 import level.game.view.activity.payment.PaymentPageActivity
-import listeners.ActivityActionCallback
-import listeners.AudioActionListener
+import app.callback.ActivityActionCallback
+import app.callback.AudioActionListener
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
@@ -79,7 +79,7 @@ import app.alerts.startActivityNewTask
 import app.alerts.stripNonAlphanumeric
 import viewmodel.ContentViewModel
 import viewmodel.MeditationViewModel
-import viewmodel.MyDownloadsViewModel
+import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
 class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteResponse,

@@ -48,9 +48,9 @@ import level.game.view.activity.GainXpActivity
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.PostMeditationJourney.MeditationAutoPlayActivity
 import level.game.view.activity.payment.PaymentPageActivity
-import listeners.ActivityCallbacks
-import listeners.AudioActionListener
-import listeners.PlaybackListener
+import app.callback.ActivityCallbacks
+import app.callback.AudioActionListener
+import app.callback.PlaybackListener
 import logging.FailureLogger
 import app.meditation2.ConnectionStateHandler
 import playback.GroupRoomFailureListener

@@ -37,10 +37,10 @@ import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.SearchActivity
 import level.game.view.activity.payment.PaymentPageActivity
-import app.listener.AudioActionListener
-import app.listener.ConcernItemClickListener
+import app.callback.AudioActionListener
+import app.callback.ConcernItemClickListener
 import app.listener.MusicTabCallback
-import app.listener.PlaybackListener
+import app.callback.PlaybackListener
 import app.utils.ArrayUtils
 import wu.MusicListStateObserver
 import wu.MusicTabReloadAction

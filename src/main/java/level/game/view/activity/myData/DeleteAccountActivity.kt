@@ -10,7 +10,7 @@ import app.alerts.setDebouncedClickListener
 import app.base.BaseActivity
 import app.binding.ComingSoonBinding
 import app.binding.ToolbarBinding
-import app.listener.AudioActionListener
+import app.callback.AudioActionListener
 import app.util.ArrayUtils
 
 import level.game.R

@@ -26,10 +26,10 @@ import level.game.model.MyDownloadsItem
 import level.game.model.MyFavoriteResponseItem
 import level.game.model.today.GoalListItems
 import level.game.service.AudioPlayerService
-import listeners.ActivityItemListener2
-import listeners.AudioActionListener
-import listeners.GoalSelectCallback
-import listeners.PlaybackListener
+import app.callback.ActivityItemListener2
+import app.callback.AudioActionListener
+import app.callback.GoalSelectCallback
+import app.callback.PlaybackListener
 import app.alerts.activityFilePath
 import app.alerts.applyInsetListener
 import app.alerts.isLoggedIn
@@ -39,7 +39,7 @@ import app.alerts.setupLayoutManager
 import app.alerts.showCustomDialog
 import app.alerts.showToast
 import app.alerts.stripNonAlphanumeric
-import viewmodel.MyDownloadsViewModel
+import app.viewmodel.MyDownloadsViewModel
 
 class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCallback, AudioActionListener,
     PlaybackListener {

@@ -22,7 +22,7 @@ import app.binding.RecyclerBinding
 import app.binding.ToolbarBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.listener.FavoriteCategoryCallback
+import app.callback.FavoriteCategoryCallback
 import app.ui.adapter.FavoriteCategoryAdapter
 import app.ui2.MyFavouritesObserver
 import app.util.ArrayUtils

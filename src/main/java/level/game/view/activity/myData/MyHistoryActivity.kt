@@ -33,10 +33,10 @@ import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.ui.adapter.HistoryAdapter
 import errors.logError
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
-import callbacks.ActivitySelectCallback
+import app.callback.ActivitySelectCallback
 import utils.ArrayUtils
 
 class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {

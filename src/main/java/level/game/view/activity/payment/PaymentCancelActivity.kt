@@ -32,7 +32,7 @@ import app.payment.PaymentCancelStatsObserver
 import request.ApiRequestRunner
 
 import app.viewmodel.CancelPaymentStatsJob
-import viewmodel.PaymentViewModel
+import app.viewmodel.PaymentViewModel
 import app.viewmodel.ViewModelFactory
 
 class PaymentCancelActivity : BaseActivity() {

@@ -34,8 +34,8 @@ import app.payment.PaymentCancelMemeResultObserver
 import request.ApiRequestRunner
 
 import app.viewmodel.FreeTrialActivationJob
-import viewmodel.HomeViewModel
-import viewmodel.PaymentViewModel
+import app.viewmodel.HomeViewModel
+import app.viewmodel.PaymentViewModel
 import app.viewmodel.SavePaymentCancelReasonJob
 import app.viewmodel.ViewModelFactory
 

@@ -21,9 +21,9 @@ import app.binding.BgCardBinding
 import app.binding.ListScreenBinding
 import app.binding.SearchScreenBinding
 import app.binding.TaskCardBinding
-import app.callbacks.ConcernItemClickListener
-import app.callbacks.LanguageSelectCallback
-import app.callbacks.StoryCallback
+import app.callback.ConcernItemClickListener
+import app.callback.LanguageSelectCallback
+import app.callback.StoryCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus

@@ -78,8 +78,8 @@ import app.sleep.ui.SleepStoryPlayerListener
 import app.sleep.ui.SleepStoryResponseObserver
 import app.sleep.ui.SleepStorySizeObserver
 import tasks.ThumbnailTask
-import viewmodel.HomeViewModel
-import viewmodel.MyDownloadsViewModel
+import app.viewmodel.HomeViewModel
+import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
 import level.game.R
@@ -91,8 +91,8 @@ import level.game.view.activity.GainXpActivity
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.payment.PaymentPageActivity
 
-import playback.AudioActionListener
-import playback.PlaybackListener
+import app.callback.AudioActionListener
+import app.callback.PlaybackListener
 
 class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScrubListener,
     AudioActionListener, FavouriteResponse, AudioManager.OnAudioFocusChangeListener {

@@ -17,7 +17,7 @@ import app.binding.LoaderBinding
 import app.binding.StreakLeaderBoardBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.listener.StreakDayListener
+import app.callback.StreakDayListener
 import app.network.ApiRequestRunner
 import app.ui.adapter.StreakAdapter
 import app.ui.adapter.StreakLeaderboardAdapter

@@ -21,14 +21,14 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.payment.PaymentPageActivity
-import listener.ItemClickListener
+import app.callback.ItemClickListener
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import request.ApiRequestRunner
 import app.wisdom.story.PutWisdomItemAction
 import app.wisdom.story.PutWisdomSourceAction
 import app.wisdom.story.WisdomListObserver
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.WisdomStoryLoadJob
 import vr.u0_2

@@ -17,9 +17,9 @@ import app.base.BaseActivity
 import app.binding.LoaderBinding
 import app.binding.MeditationPlayerBinding
 import binding.WisdomStoryPlayerBinding
-import callbacks.ActivityCallbacks
-import callbacks.AudioActionListener
-import callbacks.PlaybackListener
+import app.callback.ActivityCallbacks
+import app.callback.AudioActionListener
+import app.callback.PlaybackListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView

@@ -48,10 +48,10 @@ import level.game.session.SharePreferenceManager
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.meditation.MeditationStartActivity
 import level.game.view.activity.payment.PaymentPageActivity
-import listeners.ActivityActionCallback
-import listeners.ActivityHost
-import listeners.AudioActionListener
-import listeners.SeriesItemSelectCallback
+import app.callback.ActivityActionCallback
+import app.callback.ActivityHost
+import app.callback.AudioActionListener
+import app.callback.SeriesItemSelectCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
@@ -86,9 +86,9 @@ import app.alerts.showNoInternetOnce
 import app.alerts.showToast
 import app.alerts.startActivityNewTask
 import app.alerts.stripNonAlphanumeric
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import viewmodel.MeditationViewModel
-import viewmodel.MyDownloadsViewModel
+import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
 class WisdomStorySeriesActivity : BaseActivity(),
