@@ -22,7 +22,7 @@ import kc.w_2;
 
 import km.g_2;
 
-import app.melreza.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yc.n_2;
 
@@ -33,7 +33,7 @@ public final class JwtSigner implements n_2.a_2, f_2.a_2 {
      */
     public static String signToken(String str, Charset charset, String str2, JwtBuilder jwtBuilder, SignatureAlgorithm signatureAlgorithm) {
         byte[] bytes = str.getBytes(charset);
-        l_2.e(bytes, str2);
+        Intrinsics.checkNotNullExpressionValue(bytes, str2);
         return jwtBuilder.signWith(signatureAlgorithm, bytes).compact();
     }
 

@@ -17,7 +17,7 @@ import kg.u_2;
 import level.game.session.SharePreferenceManager;
 import level.game.view.activity.payment.PaymentPageActivity;
 
-import app.melreza.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.i_2;
 import se.m_2;
@@ -28,13 +28,13 @@ import yc.n_2;
 
 public final class PreferenceUtils implements m_2, n_2.a_2, f_2.a_2, j_2 {
     /**
-     * l_2.c is applied to both the manager and its list. index must be within the list, or get
+     * Intrinsics.checkNotNull is applied to both the manager and its list. index must be within the list, or get
      * throws.
      */
     public static Object getItem(SharePreferenceManager sharePreferenceManager, int index) {
-        l_2.c(sharePreferenceManager);
+        Intrinsics.checkNotNull(sharePreferenceManager);
         List mUserLogin = sharePreferenceManager.getUserLogin();
-        l_2.c(mUserLogin);
+        Intrinsics.checkNotNull(mUserLogin);
         return mUserLogin.get(index);
     }
 
@@ -80,7 +80,7 @@ public final class PreferenceUtils implements m_2, n_2.a_2, f_2.a_2, j_2 {
     public void f(com.android.billingclient.api.c_2 billingResult, String str) {
         // reading the static field makes sure the activity class is initialized
         int ignored = PaymentPageActivity.INIT_VALUE;
-        l_2.f(billingResult, "billingResult");
-        l_2.f(str, "purchaseToken");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(str, "purchaseToken");
     }
 }

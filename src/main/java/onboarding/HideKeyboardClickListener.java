@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbUserDetailsActivity;
 
 // Class extracted from lambda expression in OnbUserDetailsActivity

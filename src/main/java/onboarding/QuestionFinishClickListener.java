@@ -2,7 +2,7 @@ package onboarding;
 
 import android.view.View;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbQuestionsActivity;
 
 // Class extracted from lambda expression in OnbQuestionsActivity

@@ -4,7 +4,7 @@ import android.view.View;
 
 import compat.PermissionRequester;
 import java.util.List;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbQuestionsActivity;
 
 // Class extracted from lambda expression in OnbQuestionsActivity

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.retrofit.viewModel.ReminderAlarmViewModel;
 import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity;
 

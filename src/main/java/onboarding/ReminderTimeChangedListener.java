@@ -2,7 +2,7 @@ package onboarding;
 
 import android.widget.TimePicker;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity;
 
 // Class extracted from lambda expression in OnbSetDailyReminderActivity

@@ -2,7 +2,7 @@ package onboarding;
 
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbSignInWithEmailPhoneActivity;
 
 // Class extracted from lambda expression in OnbSignInWithEmailPhoneActivity

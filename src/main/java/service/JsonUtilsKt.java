@@ -9,7 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import lr.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtilsKt {
    public static final is.y_2 createJsonElement(String name, fs.b_2 kind) {
@@ -17,9 +17,9 @@ public final class JsonUtilsKt {
    }
 
    public static final ks.m_2 specialFloatDecodingError(Number value, String key, String output) {
-      l_2.f(value, "value");
-      l_2.f(key, "key");
-      l_2.f(output, "output");
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(output, "output");
       return jsonDecodingError(-1,
             "Unexpected special floating-point value " + value + " with key " + key
             + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: "
@@ -27,8 +27,8 @@ public final class JsonUtilsKt {
    }
 
    public static final ks.o_2 specialFloatEncodingError(String output, Number value) {
-      l_2.f(value, "value");
-      l_2.f(output, "output");
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(output, "output");
       return new ks.o_2("Unexpected special floating-point value " + value
             + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: "
             + shorten(-1, output));
@@ -42,18 +42,18 @@ public final class JsonUtilsKt {
    }
 
    public static final ks.m_2 jsonDecodingError(int offset, String message) {
-      l_2.f(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       return new ks.m_2(offset >= 0 ? "Unexpected JSON token at offset " + offset + ": " + message : message);
    }
 
    public static final ks.m_2 jsonDecodingErrorWithInput(String message, CharSequence input, int offset) {
-      l_2.f(message, "message");
-      l_2.f(input, "input");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(input, "input");
       return jsonDecodingError(offset, message + "\nJSON input: " + shorten(offset, input));
    }
 
    public static final void allocateArrays(s0.b_2 map, int size) {
-      l_2.f(map, "<this>");
+      Intrinsics.checkNotNullParameter(map, "<this>");
       map.a = new int[size];
       map.b = new Object[size];
    }
@@ -66,22 +66,22 @@ public final class JsonUtilsKt {
    }
 
    public static String decryptAes(String encrypted, String secretKey) {
-      l_2.f(secretKey, "secretKey");
+      Intrinsics.checkNotNullParameter(secretKey, "secretKey");
       try {
          Charset ivCharset = Charset.forName("UTF-8");
-         l_2.e(ivCharset, "forName(charsetName)");
+         Intrinsics.checkNotNullExpressionValue(ivCharset, "forName(charsetName)");
          byte[] ivBytes = "encryptionIntVec".getBytes(ivCharset);
-         l_2.e(ivBytes, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(ivBytes, "this as java.lang.String).getBytes(charset)");
          IvParameterSpec iv = new IvParameterSpec(ivBytes);
          Charset keyCharset = Charset.forName("UTF-8");
-         l_2.e(keyCharset, "forName(charsetName)");
+         Intrinsics.checkNotNullExpressionValue(keyCharset, "forName(charsetName)");
          byte[] keyBytes = secretKey.getBytes(keyCharset);
-         l_2.e(keyBytes, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
          SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
          cipher.init(2, key, iv);
          byte[] original = cipher.doFinal(Base64.decode(encrypted, 0));
-         l_2.e(original, "original");
+         Intrinsics.checkNotNullExpressionValue(original, "original");
          Charset charset = tr.a_2.b;
          return new String(original, charset);
       } catch (Exception e) {
@@ -91,23 +91,23 @@ public final class JsonUtilsKt {
    }
 
    public static String encryptAes(String value, String secretKey) {
-      l_2.f(value, "value");
-      l_2.f(secretKey, "secretKey");
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(secretKey, "secretKey");
       try {
          Charset ivCharset = Charset.forName("UTF-8");
-         l_2.e(ivCharset, "forName(charsetName)");
+         Intrinsics.checkNotNullExpressionValue(ivCharset, "forName(charsetName)");
          byte[] ivBytes = "encryptionIntVec".getBytes(ivCharset);
-         l_2.e(ivBytes, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(ivBytes, "this as java.lang.String).getBytes(charset)");
          IvParameterSpec iv = new IvParameterSpec(ivBytes);
          Charset keyCharset = Charset.forName("UTF-8");
-         l_2.e(keyCharset, "forName(charsetName)");
+         Intrinsics.checkNotNullExpressionValue(keyCharset, "forName(charsetName)");
          byte[] keyBytes = secretKey.getBytes(keyCharset);
-         l_2.e(keyBytes, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
          SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
          cipher.init(1, key, iv);
          byte[] plain = value.getBytes(tr.a_2.b);
-         l_2.e(plain, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(plain, "this as java.lang.String).getBytes(charset)");
          return Base64.encodeToString(cipher.doFinal(plain), 0);
       } catch (Exception e) {
          e.printStackTrace();
@@ -135,7 +135,7 @@ public final class JsonUtilsKt {
 
    // Binary search on the hashes, then a linear scan over entries sharing the same hash
    public static final int indexOfKey(s0.b_2 map, Object key, int hash) {
-      l_2.f(map, "<this>");
+      Intrinsics.checkNotNullParameter(map, "<this>");
       int size = map.c;
       if (size == 0) {
          return -1;
@@ -150,18 +150,18 @@ public final class JsonUtilsKt {
       if (index < 0) {
          return index;
       }
-      if (l_2.a(key, map.b[index])) {
+      if (Intrinsics.areEqual(key, map.b[index])) {
          return index;
       }
       int end;
       for (end = index + 1; end < size && map.a[end] == hash; end++) {
-         if (l_2.a(key, map.b[end])) {
+         if (Intrinsics.areEqual(key, map.b[end])) {
             return end;
          }
       }
       index--;
       for (; index >= 0 && map.a[index] == hash; index--) {
-         if (l_2.a(key, map.b[index])) {
+         if (Intrinsics.areEqual(key, map.b[index])) {
             return index;
          }
       }
@@ -202,15 +202,15 @@ public final class JsonUtilsKt {
    }
 
    public static final void clearRange(int from, int to, Object[] array) {
-      l_2.f(array, "<this>");
+      Intrinsics.checkNotNullParameter(array, "<this>");
       for (; from < to; from++) {
          array[from] = null;
       }
    }
 
    public static final void throwSpecialFloatError(ks.a_2 lexer, Number result) {
-      l_2.f(lexer, "<this>");
-      l_2.f(result, "result");
+      Intrinsics.checkNotNullParameter(lexer, "<this>");
+      Intrinsics.checkNotNullParameter(result, "result");
       ks.a_2.p(lexer,
             "Unexpected special floating-point value " + result
             + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification",

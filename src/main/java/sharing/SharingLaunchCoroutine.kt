@@ -1,10 +1,10 @@
 package sharing
 
-import a1.buffer
-import a1.distinctUntilChanged
-import a1.first
-import a1.mapLatest
-import vr.CoroutineScope
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.CoroutineScope
 import zr.NopCollector
 
 /**

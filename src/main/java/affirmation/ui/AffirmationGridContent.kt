@@ -1,8 +1,8 @@
 package affirmation.ui
 
-import c1.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import level.game.model.affirmation.AffirmationCategory
-import z1.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Fills a lazy grid with one item per entry in the category's data.

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.navigation.NavBackStackEntry
 import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
 import level.game.model.affirmation.AffirmationCategory
-import r1.Composer
-import r1.State
-import r6.NavHostController
-import u0.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Navigation destination that renders the affirmation screen from the current category and query

@@ -1,6 +1,6 @@
 package affirmation.ui
 
-import r6.NavHostController
+import androidx.navigation.NavHostController
 import app.navigation.AppScreen
 
 /**

@@ -1,8 +1,8 @@
 package affirmation.ui
 
 import android.graphics.Picture
-import g2.CacheDrawScope
-import g2.DrawResult
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 
 /**
  * Sizes the recording to the current draw area in whole pixels.

@@ -1,9 +1,9 @@
 package affirmation.ui
 
 import android.graphics.Picture
-import j2.Canvas
-import j2.nativeCanvas
-import l2.ContentDrawScope
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Records the content into a picture, then draws that picture onto the original canvas.

@@ -1,6 +1,6 @@
 package affirmation.ui
 
-import r6.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Leaves the current screen by popping the navigation back stack.

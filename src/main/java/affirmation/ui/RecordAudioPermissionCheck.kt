@@ -3,8 +3,8 @@ package affirmation.ui
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import j4.ContextCompat
-import vr.CoroutineScope
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import zs.AffirmationEvents
 
 /**

@@ -1,6 +1,7 @@
 package app.alerts;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports that playback stopped once the player reaches the end.
@@ -16,7 +17,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		AudioPlayer audioPlayer = this.audioPlayer;
-		lr.l_2.f(audioPlayer, "this$0");
+		Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
 		// Also fires after an unhandled error, since the error listener returns false.
 		audioPlayer.onPlayingChanged.invoke(false);
 	}

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.callbacks.ActivityApi;
 import level.game.view.activity.coach.CoachWiseTaskActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles the result of building a short dynamic link for a coach share. */
 public final class DynamicLinkCompleteListener implements OnCompleteListener {
@@ -37,20 +38,20 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
 	@Override
 	public final void onComplete(Task task) {
 		lr.b0_2 bitlyLinkRef = this.bitlyLinkRef;
-		lr.l_2.f(bitlyLinkRef, "$bitlyLink");
+		Intrinsics.checkNotNullParameter(bitlyLinkRef, "$bitlyLink");
 		Context context = this.context;
-		lr.l_2.f(context, "$this_ShareCoachLink");
+		Intrinsics.checkNotNullParameter(context, "$this_ShareCoachLink");
 		androidx.appcompat.app.e_2 activity = this.activity;
-		lr.l_2.f(activity, "$activity");
+		Intrinsics.checkNotNullParameter(activity, "$activity");
 		String userId = this.userId;
-		lr.l_2.f(userId, "$userId");
+		Intrinsics.checkNotNullParameter(userId, "$userId");
 		Uri dynamicLinkUri = this.dynamicLinkUri;
-		lr.l_2.f(dynamicLinkUri, "$dynamicLinkUri");
+		Intrinsics.checkNotNullParameter(dynamicLinkUri, "$dynamicLinkUri");
 		String sharableContent = this.sharableContent;
-		lr.l_2.f(sharableContent, "$sharableContent");
+		Intrinsics.checkNotNullParameter(sharableContent, "$sharableContent");
 		// Every captured value is null-checked before the task, so a missing capture fails here
 		// rather than midway through sharing.
-		lr.l_2.f(task, "task");
+		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.isSuccessful()) {
 			mk.d_2 result = (mk.d_2) task.getResult();
 			Uri shortLink = result.V0();
@@ -62,7 +63,7 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
 			ActivityApi activityApi = new ActivityApi();
 			// The full dynamic link, not the short one, is what gets reported.
 			String dynamicLinkText = dynamicLinkUri.toString();
-			lr.l_2.e(dynamicLinkText, "dynamicLinkUri.toString()");
+			Intrinsics.checkNotNullExpressionValue(dynamicLinkText, "dynamicLinkUri.toString()");
 			String sourceText = String.valueOf(sourceId);
 			activityApi.sendDeepLinkActivity(activity, userId, dynamicLinkText, sourceText, sharableContent);
 		} else {

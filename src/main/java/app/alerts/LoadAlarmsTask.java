@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.ReminderAlarmDao;
 import level.game.retrofit.repository.ReminderAlarmDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads every alarm into the shared reference; run it off the main thread and read the result only
@@ -22,14 +23,14 @@ public final class LoadAlarmsTask implements Runnable {
 	@Override
 	public final void run() {
 		AtomicReference alarmEntityArrayList = this.alarmEntities;
-		lr.l_2.f(alarmEntityArrayList, "$alarmEntityArrayList");
+		Intrinsics.checkNotNullParameter(alarmEntityArrayList, "$alarmEntityArrayList");
 		ReminderAlarmService service = this.reminderAlarmService;
-		lr.l_2.f(service, "this$0");
+		Intrinsics.checkNotNullParameter(service, "this$0");
 		ReminderAlarmDatabase database = service.createNotification;
 		// Fails fast if the service has no database yet, rather than storing null.
-		lr.l_2.c(database);
+		Intrinsics.checkNotNull(database);
 		ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
-		lr.l_2.c(reminderAlarmDao);
+		Intrinsics.checkNotNull(reminderAlarmDao);
 		alarmEntityArrayList.set(reminderAlarmDao.getAllAlarms());
 	}
 }

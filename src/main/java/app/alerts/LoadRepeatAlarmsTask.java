@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.ReminderAlarmDao;
 import level.game.retrofit.repository.ReminderAlarmDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one alarm's repeat entries into the shared reference for a caller waiting on it.
@@ -24,13 +25,13 @@ public final class LoadRepeatAlarmsTask implements Runnable {
 	@Override
 	public final void run() {
 		AtomicReference repeatDays = this.repeatDays;
-		lr.l_2.f(repeatDays, "$repeatDays");
+		Intrinsics.checkNotNullParameter(repeatDays, "$repeatDays");
 		ReminderAlarmService service = this.reminderAlarmService;
-		lr.l_2.f(service, "this$0");
+		Intrinsics.checkNotNullParameter(service, "this$0");
 		ReminderAlarmDatabase database = service.createNotification;
-		lr.l_2.c(database);
+		Intrinsics.checkNotNull(database);
 		ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
-		lr.l_2.c(reminderAlarmDao);
+		Intrinsics.checkNotNull(reminderAlarmDao);
 		ArrayList repeatList = reminderAlarmDao.getRepeatsForAlarm(alarmId);
 		// Stores a separate copy, so later changes to the DAO's list do not show through the
 		// reference.

@@ -1,6 +1,7 @@
 package app.alerts;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback once the player is ready and reports it as playing.
@@ -18,9 +19,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 	@Override
 	public final void onPrepared(MediaPlayer player) {
 		MediaPlayer mediaPlayer = this.mediaPlayer;
-		lr.l_2.f(mediaPlayer, "$player");
+		Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
 		AudioPlayer audioPlayer = this.audioPlayer;
-		lr.l_2.f(audioPlayer, "this$0");
+		Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
 		// Playback starts before listeners are told it is playing, so the flag never runs ahead of
 		// the audio.
 		mediaPlayer.start();

@@ -24,6 +24,7 @@ import level.game.core.data.PaymentProcessor;
 import level.game.feature_widget.InitialWorker;
 import level.game.feature_widget.StreakWidgetWorker;
 import level.game.utils.LevelAppApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide graph; each field is a provider whose slot number picks the object built in
@@ -139,9 +140,9 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					ApiService apiService = component.apiService.get();
 					StreakApi baseApiService = component.streakApi.get();
 					ErrorResults responseHandler = component.errorResults.get();
-					lr.l_2.f(apiService, "apiService");
-					lr.l_2.f(baseApiService, "baseApiService");
-					lr.l_2.f(responseHandler, "responseHandler");
+					Intrinsics.checkNotNullParameter(apiService, "apiService");
+					Intrinsics.checkNotNullParameter(baseApiService, "baseApiService");
+					Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
 					return (T) new CommonRepository(apiService, baseApiService, responseHandler);
 				}
 				case 2: {
@@ -152,7 +153,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					HttpClientConfigurer.configureClient(builder);
 					builder.a(ow.a_2.c());
 					Object service = builder.c().b(ApiService.class);
-					lr.l_2.e(service, "Builder()\n            .b\u2026e(ApiService::class.java)");
+					Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026e(ApiService::class.java)");
 					return (T) service;
 				}
 				case 3: {
@@ -160,7 +161,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					builder.b(app.data.model.ApiHost.url("https://api-v5.example/app/"));
 					builder.a(ow.a_2.c());
 					Object service = builder.c().b(StreakApi.class);
-					lr.l_2.e(service, "Builder()\n            .b\u2026seApiService::class.java)");
+					Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026seApiService::class.java)");
 					return (T) service;
 				}
 				case 4:
@@ -188,9 +189,9 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					ApiService api = component.apiService.get();
 					AffirmationApi lambdaApiService = component.lambdaApi.get();
 					ErrorResults responseHandler = component.errorResults.get();
-					lr.l_2.f(api, "api");
-					lr.l_2.f(lambdaApiService, "lambdaApiService");
-					lr.l_2.f(responseHandler, "responseHandler");
+					Intrinsics.checkNotNullParameter(api, "api");
+					Intrinsics.checkNotNullParameter(lambdaApiService, "lambdaApiService");
+					Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
 					return (T) new AffirmationRepositoryImpl(api, lambdaApiService, responseHandler);
 				}
 				case 9: {
@@ -199,28 +200,28 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					builder.b(app.data.model.ApiHost.url("https://lambda-functions-v2.example/"));
 					builder.a(ow.a_2.c());
 					Object service = builder.c().b(AffirmationApi.class);
-					lr.l_2.e(service, "Builder()\n            .a\u2026onApiService::class.java)");
+					Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .a\u2026onApiService::class.java)");
 					return (T) service;
 				}
 				case 10: {
 					Context context = component.contextHolder.a;
 					t3.a_2.d(context);
 					SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
-					lr.l_2.e(recognizer, "createSpeechRecognizer(context)");
+					Intrinsics.checkNotNullExpressionValue(recognizer, "createSpeechRecognizer(context)");
 					return (T) recognizer;
 				}
 				case 11: {
 					ApiService apiService = component.apiService.get();
 					ErrorResults responseHandler = component.errorResults.get();
-					lr.l_2.f(apiService, "apiService");
-					lr.l_2.f(responseHandler, "responseHandler");
+					Intrinsics.checkNotNullParameter(apiService, "apiService");
+					Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
 					return (T) new mind.data.MindMeditationRepoImpl(apiService, responseHandler);
 				}
 				case 12: {
 					Context context = component.contextHolder.a;
 					t3.a_2.d(context);
 					AuthTokenFactory jwtBuilder = component.authTokenFactory.get();
-					lr.l_2.f(jwtBuilder, "jwtBuilder");
+					Intrinsics.checkNotNullParameter(jwtBuilder, "jwtBuilder");
 					// Product id lists passed as gifts first, then subscriptions, the order the
 					// constructor expects.
 					List subscriptionIds = wh.d_2.l(new String[]{"level.game.annual", "level.game.halfyear", "level.game.monthly"});

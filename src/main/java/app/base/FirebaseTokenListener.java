@@ -25,7 +25,7 @@ import level.game.model.onboarding.User;
 import level.game.session.SharePreferenceManager;
 import level.game.view.activity.HomeActivity;
 import livedata.ApiRequestRunner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.Charsets;
 
 /**

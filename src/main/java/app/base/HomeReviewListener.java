@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import level.game.view.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the review flow once the review request succeeds.

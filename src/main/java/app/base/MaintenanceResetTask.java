@@ -2,7 +2,7 @@ package app.base;
 
 import level.game.view.activity.MaintenanceActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the backPressedOnce flag of MaintenanceActivity.

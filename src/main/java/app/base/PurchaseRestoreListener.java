@@ -12,7 +12,7 @@ import level.game.view.activity.payment.PaymentFailedActivity;
 import billing.ConsumeParams;
 import billing.PurchaseListener;
 import payments.ConsumeListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Processes purchased items that are not yet acknowledged.

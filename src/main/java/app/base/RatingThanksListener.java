@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import level.game.view.activity.HomeActivity;
 
 import app.alerts.ActivityHelpersKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thanks the user once the in-app review flow completes.

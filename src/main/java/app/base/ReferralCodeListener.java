@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import level.game.view.activity.ReferralActivity;
 
 import links.TokenResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the referral code once the task succeeds.

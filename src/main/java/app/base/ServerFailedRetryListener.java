@@ -5,7 +5,7 @@ import android.view.View;
 
 import level.game.view.activity.ServerFailedActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes ServerFailedActivity and exits the app.

@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import level.game.view.activity.SettingsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsReviewListener implements OnCompleteListener {
     public final com.google.android.play.core.review.ReviewManager reviewManager;

@@ -6,7 +6,7 @@ import level.game.view.activity.payment.PaymentPageActivity;
 import level.game.view.activity.streak.StreakActivity;
 
 import app.alerts.ActivityHelpersKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation logic executed after XP update is displayed.

@@ -8,8 +8,8 @@ import level.game.R;
 import level.game.view.activity.GainXpActivity;
 
 import app.binding.ActionBinding;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Updates the XP progress bar and total XP text,

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.core.data.PaymentProcessor;
 import purchases.AcknowledgeCallback;
 
@@ -36,7 +36,7 @@ public final class PurchaseAckListener
         Iterator it = this.purchase.c().iterator();
         while (it.hasNext()) {
             String product = (String) it.next();
-            Intrinsics.e(product, "product");
+            Intrinsics.checkNotNullExpressionValue(product, "product");
             this.processor.updateProductState(product, PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED);
         }
     }

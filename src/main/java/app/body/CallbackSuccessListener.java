@@ -2,8 +2,8 @@ package app.body;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the task result to the CardBinding it was built with.

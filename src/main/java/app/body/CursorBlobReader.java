@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import database.CursorOperations;
 import persistence.EventStore;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import java.io.IOException;
 
 import app.callback.PlaybackListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import crashreport.BinaryImage;
 import crashreport.ReportCharsets;
 import emptyresults.EmptyResult;

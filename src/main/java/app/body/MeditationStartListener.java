@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import level.game.R;
 import level.game.view.activity.meditation.MeditationStartActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.alerts.ActivityHelpersKt;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two roles. target must be a Function1 for success callbacks and a

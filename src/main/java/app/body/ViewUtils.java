@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that also act as a failure listener which only checks for null and then ignores

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity;
 
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches call the callback the same way. The default branch only reads ZERO_CONSTANT, so

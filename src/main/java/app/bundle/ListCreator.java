@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import captions.Caption;
 import captions.CaptionGroup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import level.game.view.activity.payment.PaymentFailedActivity;
 

@@ -6,11 +6,11 @@ import com.google.protobuf.Parser;
 
 import callbacks.SuccessLogger;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Executor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import level.game.view.activity.WebViewActivity;
 

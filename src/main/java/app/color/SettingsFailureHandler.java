@@ -6,7 +6,7 @@ import level.game.view.activity.SettingsActivity;
 
 import app.alerts.ActivityHelpersKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import numeric.MathHelpers;
 

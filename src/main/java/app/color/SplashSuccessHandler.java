@@ -2,9 +2,9 @@ package app.color;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import level.game.view.activity.SplashActivity;
 

@@ -6,7 +6,7 @@ import level.game.view.activity.WebViewActivity;
 
 import app.alerts.ActivityHelpersKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewFailureHandler implements TransferCurve, OnFailureListener {
     public final Object target;

@@ -1,7 +1,7 @@
 package app.inputmethod;
 
-import app.melreza.Intrinsics;
-import app.melreza.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import collection.ActionQueue;
 
 /**

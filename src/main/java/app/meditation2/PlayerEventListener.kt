@@ -6,8 +6,8 @@ import level.game.view.activity.meditation.MeditationStartActivity
 
 class PlayerEventListener(
     private val activity: MeditationStartActivity
-) : com.google.android.exoplayer2.x_2.c_2 {
-    override fun B(isLoading: Boolean) {
+) : Player.Listener {
+    override fun onLoadingChanged(isLoading: Boolean) {
         val activity = activity
         if (isLoading) {
             activity.getExoPlayerBinding().progressBar.visibility = View.VISIBLE
@@ -16,7 +16,7 @@ class PlayerEventListener(
         }
     }
 
-    override fun g0(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         val activity = activity
         if (playbackState == Player.STATE_READY && playWhenReady) {
             activity.layoutLoaderBinding.root.visibility = View.GONE

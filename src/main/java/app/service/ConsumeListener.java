@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
 import level.game.view.activity.payment.PaymentFailedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeListener implements f_2.a_2, x9.j_2 {
     /**
@@ -50,6 +51,6 @@ public final class ConsumeListener implements f_2.a_2, x9.j_2 {
         // reading the static field makes sure the activity class is initialized
         int ignored = PaymentFailedActivity.ZERO_VALUE;
         // Only billingResult is checked; str is not.
-        lr.l_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }
 }

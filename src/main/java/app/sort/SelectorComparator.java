@@ -1,28 +1,29 @@
 package app.sort;
 
-import i1.k_2;
-import kr.l_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectors are compared in array order, and the first non-zero result decides. With no selectors,
  * every pair compares equal.
  */
 public final class SelectorComparator implements Comparator {
-    public final l_2[] selectors;
+    public final Function1[] selectors;
 
-    public SelectorComparator(l_2[] functionArr) {
+    public SelectorComparator(Function1[] functionArr) {
         this.selectors = functionArr;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        l_2[] selectors = this.selectors;
-        lr.l_2.f(selectors, "$selectors");
+        Function1[] selectors = this.selectors;
+        Intrinsics.checkNotNullParameter(selectors, "$selectors");
         int result = 0;
-        for (l_2 selector : selectors) {
-            int comparison = k_2.a((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+        for (Function1 selector : selectors) {
+            int comparison = ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
             if (comparison != 0) {
                 result = comparison;
                 break;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.ReminderAlarmDao;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.retrofit.repository.ReminderAlarmDatabase;
 
 public final class AlarmEntityLoader implements Runnable {

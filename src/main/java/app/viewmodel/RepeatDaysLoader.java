@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.ReminderAlarmDao;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.retrofit.repository.ReminderAlarmDatabase;
 import level.game.retrofit.viewModel.ReminderAlarmViewModel;
 

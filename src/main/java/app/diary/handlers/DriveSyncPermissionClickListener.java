@@ -4,7 +4,7 @@ import android.view.View;
 
 import level.game.view.activity.Diary.DiaryDriveSyncActivity;
 
-import lr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the permission panel on the drive sync screen.
@@ -21,7 +21,7 @@ public final class DriveSyncPermissionClickListener implements View.OnClickListe
         // The panel is hidden first, so it is already gone when the next step throws.
         activity.getBinding().layoutPermission.setVisibility(View.GONE);
         // runtimePermission is never initialised on this screen, so reaching it always throws.
-        Intrinsics.l("runtimePermission");
+        Intrinsics.throwUninitializedPropertyAccessException("runtimePermission");
         throw null;
     }
 }

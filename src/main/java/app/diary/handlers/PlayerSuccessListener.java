@@ -2,7 +2,7 @@ package app.diary.handlers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import kr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves both as a task success callback, where value is a Function1, and as a player event

@@ -2,7 +2,7 @@ package app.diary.handlers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import kr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a successful task result to the callback it was built with, whatever the kind.

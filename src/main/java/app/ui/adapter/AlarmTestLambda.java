@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.alerts.AlarmConfig;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the listener to test an alarm, which is identified only by its hour and minute.

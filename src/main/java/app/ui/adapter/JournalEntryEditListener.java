@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import level.game.model.JournalResponseItem;
 

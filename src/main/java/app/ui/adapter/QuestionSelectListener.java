@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.callback.QuestionSelectCallback;
-import app.melreza.Intrinsics;
-import app.melreza.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.melreza.Intrinsics;
-import app.melreza.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import level.game.model.ActivityResponseItem;
 

@@ -6,7 +6,7 @@ import level.game.view.activity.wisdomStory.WisdomStoryPlayerActivity
 
 class PlayerEventListener(
     val activity: WisdomStoryPlayerActivity
-) : Player.EventListener {
+) : Player.Listener {
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             activity.getExoPlayerBinding().loadingIndicator.visibility = View.VISIBLE

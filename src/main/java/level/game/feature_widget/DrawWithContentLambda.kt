@@ -1,8 +1,8 @@
 package level.game.feature_widget
 
 import j2.b1_2
-import kr.Function1
-import xq.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
 /**
  * Draws the wrapped content first, then paints a rounded overlay in topColor on top of it.

@@ -1,9 +1,9 @@
 package level.game.feature_widget
 
 import android.content.Context
-import kr.Function0
+import kotlin.jvm.functions.Function0
 import r1.j1_2
-import xq.Unit
+import kotlin.Unit
 
 class FirstRunEffectLambda(
     val stage: Int,

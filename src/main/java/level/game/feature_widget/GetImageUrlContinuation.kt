@@ -1,8 +1,8 @@
 package level.game.feature_widget
 
 import android.content.Context
-import dr.ContinuationImpl
-import dr.DebugMetadata
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Holds the locals of getImageUrl across its single suspension point so the function can resume

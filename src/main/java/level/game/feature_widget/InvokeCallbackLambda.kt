@@ -1,7 +1,7 @@
 package level.game.feature_widget
 
-import kr.Function0
-import xq.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.Unit
 
 /**
  * Wraps onDispose so it can be passed wherever a plain callback is expected.

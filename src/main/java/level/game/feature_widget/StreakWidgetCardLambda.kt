@@ -1,10 +1,10 @@
 package level.game.feature_widget
 
 import j2.h0_2
-import kr.Function0
-import kr.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import r1.j_2
-import xq.Unit
+import kotlin.Unit
 
 /**
  * Recomposition callback that reruns TopBar with its original arguments.

@@ -3,9 +3,9 @@ package level.game.feature_widget
 import androidx.compose.ui.e_2
 import d2.a_2
 import j2.h0_2
-import kr.Function2
+import kotlin.jvm.functions.Function2
 import r1.j_2
-import xq.Unit
+import kotlin.Unit
 
 /**
  * Recomposition callback that reruns StreakCard with the same arguments it was first called with.

@@ -1,7 +1,7 @@
 package level.game.feature_widget
 
-import dr.ContinuationImpl
-import dr.DebugMetadata
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 /**
  * Keeps the state of updateStreakWidget across its four suspension points; label records which one

@@ -1,13 +1,13 @@
 package level.game.feature_widget
 
-import a2.ResultKt
-import br.Continuation
-import cr.CoroutineSingletons
-import dr.DebugMetadata
-import dr.SuspendLambda
+import kotlin.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import du.a_2
-import kr.Function2
-import xq.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.Unit
 
 /**
  * Suspend lambda that ignores its input and hands back the captured state unchanged, completing

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.data.ReminderAlarmDao;
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,28 +32,28 @@ public final class AlarmLoadRunnable
     public final void run() {
         ReminderAlarmListActivity this$0 = this.activity;
         int defaultCode = ReminderAlarmListActivity.DEFAULT_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Handler handler = this.handler;
-        Intrinsics.f(handler, "$handler");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         // Looper.prepare() throws if this thread already has a Looper, so run() has to execute
         // once on a thread without one, never on the main thread.
         Looper.prepare();
         Bundle bundle = new Bundle();
         ReminderAlarmDatabase database = this$0.database;
-        Intrinsics.c(database);
+        Intrinsics.checkNotNull(database);
         ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
-        Intrinsics.c(reminderAlarmDao);
+        Intrinsics.checkNotNull(reminderAlarmDao);
         // The DAO queries run on this thread, between startId and endId as passed to the
         // constructor.
         List<ReminderAlarmEntity> alarms = reminderAlarmDao.getAlarmsInRange(this.startId, this.endId);
-        Intrinsics.c(alarms);
+        Intrinsics.checkNotNull(alarms);
         for (ReminderAlarmEntity reminderAlarmEntity : alarms) {
-            Intrinsics.c(reminderAlarmEntity);
+            Intrinsics.checkNotNull(reminderAlarmEntity);
             bundle.putBundle("ReminderAlarmDetails", reminderAlarmEntity.getAlarmDetailsInABundle());
             ReminderAlarmDatabase database2 = this$0.database;
-            Intrinsics.c(database2);
+            Intrinsics.checkNotNull(database2);
             ReminderAlarmDao reminderAlarmDao2 = database2.getReminderAlarmDao();
-            Intrinsics.c(reminderAlarmDao2);
+            Intrinsics.checkNotNull(reminderAlarmDao2);
             bundle.putIntegerArrayList("ReminderAlarmRepeatDays", new ArrayList(reminderAlarmDao2.getRepeatsForAlarm(reminderAlarmEntity.getAlarmID())));
         }
         // startTheActivity is set even when no alarm matched, so the handler can receive a bundle

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.retrofit.viewModel.ReminderAlarmViewModel;
 import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity;
 
@@ -27,17 +27,17 @@ public final class SettingsPromptClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ReminderAlarmListActivity this$0 = this.activity;
         int defaultCode = ReminderAlarmListActivity.DEFAULT_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = this.intent;
-        Intrinsics.f(intent, "$intent");
+        Intrinsics.checkNotNullParameter(intent, "$intent");
         ReminderAlarmViewModel reminderAlarmViewModel = this$0.viewModel;
-        Intrinsics.c(reminderAlarmViewModel);
+        Intrinsics.checkNotNull(reminderAlarmViewModel);
         reminderAlarmViewModel.isDeleting.k(Boolean.FALSE);
         ActivityResultLauncher<Intent> launcher = this$0.settingsLauncher;
         // settingsLauncher has to be set before the dialog is clicked; otherwise the method ends
         // by throwing, since throw null raises NullPointerException.
         if (launcher == null) {
-            Intrinsics.l("settingsActLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsActLauncher");
             throw null;
         }
         launcher.launch(intent);

@@ -4,7 +4,7 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-import app.melreza.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.ReminderAlarm.SetReminderActivity;
 
 public final class TimeChangeListener
@@ -19,7 +19,7 @@ public final class TimeChangeListener
     public final void onTimeChanged(TimePicker timePicker, int hours, int minutes) {
         int defaultValue = SetReminderActivity.defaultValue;
         SetReminderActivity this$0 = this.activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Calendar calendar = this$0.calendar;
         calendar.set(11, hours);
         calendar.set(12, minutes);
