@@ -82,7 +82,7 @@ public final class JsonUtilsKt {
          cipher.init(2, key, iv);
          byte[] original = cipher.doFinal(Base64.decode(encrypted, 0));
          Intrinsics.checkNotNullExpressionValue(original, "original");
-         Charset charset = tr.a_2.b;
+         Charset charset = kotlin.text.Charsets.UTF_8;
          return new String(original, charset);
       } catch (Exception e) {
          e.printStackTrace();
@@ -106,7 +106,7 @@ public final class JsonUtilsKt {
          SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
          cipher.init(1, key, iv);
-         byte[] plain = value.getBytes(tr.a_2.b);
+         byte[] plain = value.getBytes(kotlin.text.Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(plain, "this as java.lang.String).getBytes(charset)");
          return Base64.encodeToString(cipher.doFinal(plain), 0);
       } catch (Exception e) {

@@ -9,7 +9,7 @@ import level.game.view.activity.streak.StreakActivity
 import app.alerts.nowPlusFiveMinutes
 import app.alerts.toSlashDate
 import app.alerts.todayDateString
-import vr.u0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class StreakCommitAction( private val fragment: StreakICommitFragment ) : Function0<Unit> {
 
@@ -46,7 +46,7 @@ internal class StreakCommitAction( private val fragment: StreakICommitFragment )
             val jwtToken = "auth " + claims.compact()
             val call =  fragment.viewModel.let {
                 ApiRequestRunner.execute(
-                    u0_2.b,
+                    Dispatchers.IO,
                     SaveCommitmentCoroutine(
                         it,
                         jwtToken,

@@ -15,6 +15,8 @@ import level.game.model.OfflineActivityItem
 import level.game.model.OfflineActivityRequest
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.HomeActivity
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 /**
  * Uploads offline activity records as XP entries; it does nothing while the activity is paused or
@@ -45,7 +47,7 @@ class OfflineActivitySyncHandler(private val activity: HomeActivity) : (List<Off
                 val jwtToken = "auth " + builder.claim("auth_token", SharePreferenceManager.instance!!.getUserLogin()!![0].jwt_token).signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SIGNING_SECRET_KEY_VALUE".toByteArray(Charsets.UTF_8)).compact()
                 // The response is observed with the activity as lifecycle owner, so it is only
                 // delivered while the activity lives.
-                f2.j_2.a(vr.u0_2.b, SaveOfflineXpCoroutine(homeViewModel, jwtToken, Gson().toJson(arrayList), null)).observe(context, HomeActivity.LambdaObserver(HomeCommonResponseHandler(context)))
+                liveData(Dispatchers.IO, block = SaveOfflineXpCoroutine(homeViewModel, jwtToken, Gson().toJson(arrayList), null)).observe(context, HomeActivity.LambdaObserver(HomeCommonResponseHandler(context)))
             } catch (unused: Exception) {
             }
         }

@@ -3,9 +3,8 @@ package app.elastic
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
-import v4.b1_2
-import v4.c1_2
-import v4.q0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 
 /**
  * Shrinks the view and its direct children to scaleX/scaleY and back, then calls endListener.
@@ -21,24 +20,24 @@ class ElasticAnimator(val view: View) {
         // A tap during a run or while the view is still scaled is ignored, and endListener is
         // never called for it.
         if (!animating && view.scaleX == 1f) {
-            val elasticAnimation = q0_2.a(view)
-            elasticAnimation.c(duration)
+            val elasticAnimation = ViewCompat.animate(view)
+            elasticAnimation.setDuration(duration.toLong())
 
-            (elasticAnimation.a.get() as View?)?.animate()?.scaleX(scaleX)
-            (elasticAnimation.a.get() as View?)?.animate()?.scaleY(scaleY)
+            elasticAnimation.scaleX(scaleX)
+            elasticAnimation.scaleY(scaleY)
             // Half a sine cycle goes 0 to 1 to 0. With the defaults, the view reaches 0.85 halfway
             // through the 400 and ends back at 1, ready for the next start().
-            elasticAnimation.d(CycleInterpolator(0.5f))
-            elasticAnimation.e(object : c1_2 {
-                override fun a(view: View) {
+            elasticAnimation.setInterpolator(CycleInterpolator(0.5f))
+            elasticAnimation.setListener(object : ViewPropertyAnimatorListener {
+                override fun onAnimationCancel(view: View) {
 
                 }
 
-                override fun b() {
+                override fun onAnimationStart(view: View) {
                     animating = true
                 }
 
-                override fun c() {
+                override fun onAnimationEnd(view: View) {
                     // This runs before animating is cleared, so a start() called from onEnd is
                     // still refused.
                     endListener?.onEnd()
@@ -52,19 +51,19 @@ class ElasticAnimator(val view: View) {
                 val viewGroup = view as ViewGroup
                 for (i in 0.until(viewGroup.childCount)) {
                     val childView = viewGroup.getChildAt(i)
-                    val elasticAnimationChild = q0_2.a(childView)
-                    elasticAnimationChild.c(duration)
+                    val elasticAnimationChild = ViewCompat.animate(childView)
+                    elasticAnimationChild.setDuration(duration.toLong())
 
-                    (elasticAnimationChild.a.get() as View?)?.animate()?.scaleX(scaleX)
-                    (elasticAnimationChild.a.get() as View?)?.animate()?.scaleY(scaleY)
-                    elasticAnimationChild.d(CycleInterpolator(0.5f))
-                    (elasticAnimationChild.a.get() as View?)?.let { b1_2.a_2.b(it.animate()) }
-                    elasticAnimationChild.f()
+                    elasticAnimationChild.scaleX(scaleX)
+                    elasticAnimationChild.scaleY(scaleY)
+                    elasticAnimationChild.setInterpolator(CycleInterpolator(0.5f))
+                    elasticAnimationChild.withLayer()
+                    elasticAnimationChild.start()
                 }
             }
 
-            (elasticAnimation.a.get() as View?)?.let { b1_2.a_2.b(it.animate()) }
-            elasticAnimation.f()
+            elasticAnimation.withLayer()
+            elasticAnimation.start()
         }
     }
 }

@@ -7,6 +7,7 @@ import level.game.R;
 import level.game.view.activity.meditation.MeditationDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the top bar background while the details page scrolls.
@@ -40,11 +41,11 @@ public final class MeditationDetailsScrollListener implements View.OnScrollChang
             if (gradientView.getLocalVisibleRect(rect)) {
                 View topBar = activity.getMeditationDetailsBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.transparent));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.transparent));
             } else {
                 View topBar = activity.getMeditationDetailsBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.newSeriesBg));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.newSeriesBg));
             }
         } else {
             View gradientView = activity.getMeditationDetailsBinding().viewGradient;
@@ -56,11 +57,11 @@ public final class MeditationDetailsScrollListener implements View.OnScrollChang
             if (gradientView.getLocalVisibleRect(rect)) {
                 View topBar = activity.getMeditationDetailsBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.transparent));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.transparent));
             } else {
                 View topBar = activity.getMeditationDetailsBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.newSeriesBg));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.newSeriesBg));
             }
         }
     }

@@ -7,6 +7,7 @@ import level.game.R;
 import level.game.view.activity.meditation.SeriesListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets the top bar background from the gradient's visibility, same as the details screen.
@@ -38,11 +39,11 @@ public final class SeriesListScrollListener implements View.OnScrollChangeListen
             if (gradientView.getLocalVisibleRect(rect)) {
                 View topBar = activity.getSeriesListBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.transparent));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.transparent));
             } else {
                 View topBar = activity.getSeriesListBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.newSeriesBg));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.newSeriesBg));
             }
         } else {
             View gradientView = activity.getSeriesListBinding().viewGradient;
@@ -55,11 +56,11 @@ public final class SeriesListScrollListener implements View.OnScrollChangeListen
             if (gradientView.getLocalVisibleRect(rect)) {
                 View topBar = activity.getSeriesListBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.transparent));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.transparent));
             } else {
                 View topBar = activity.getSeriesListBinding().topBar;
                 Intrinsics.checkNotNull(topBar);
-                topBar.setBackground(j4.a_2.getDrawable(activity, R.color.newSeriesBg));
+                topBar.setBackground(ContextCompat.getDrawable(activity, R.color.newSeriesBg));
             }
         }
     }

@@ -38,6 +38,7 @@ import level.game.session.SharePreferenceManager
 import level.game.utils.ReminderAlarmBroadcastReceiver
 import level.game.view.activity.GainXpActivity
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
+import kotlinx.coroutines.Dispatchers
 
 class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJournalActivity) : Function0<Unit> {
     override fun invoke() {
@@ -86,12 +87,12 @@ class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJou
                     .claim("meditation_id", meditationId)
                     .claim("user_id", userId)
                     .claim("feedback ", feedback)
-                    .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(tr.a_2.b))
+                    .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(Charsets.UTF_8))
                     .compact()
                 val authToken = "auth $jwtAuth"
 
                 val call = ApiRequestRunner.async(
-                    vr.u0_2.b,
+                    Dispatchers.IO,
                     MoodUpdateAfterMeditationJob(updateViewModel, authToken, null)
                 )
                 call.e(
@@ -142,7 +143,7 @@ class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJou
                 )
                 initWorkManager(activity)
                 val alarmManager = activity.getSystemService("alarm") as AlarmManager
-                yq.q_2.u(days)
+                days.sort()
                 val date = LocalDate.of(moods.alarmYear, moods.alarmMonth, moods.alarmDay)
                 val time = LocalTime.of(moods.alarmHour, moods.alarmMinutes)
                 val alarmDate = computeAlarmTime(date, time, moods.isRepeatOn, days)!!

@@ -54,7 +54,7 @@ public final class CommandTreeTask implements Runnable {
                         Intrinsics.checkNotNullParameter(tree, "$tree");
                         Intrinsics.checkNotNullParameter(indexer, "this$0");
                         n0_2.a.getClass();
-                        byte[] bytes = tree.getBytes(tr.a_2.b);
+                        byte[] bytes = tree.getBytes(kotlin.text.Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         String digest = n0_2.t("MD5", bytes);
                         Date date = AccessToken.l;

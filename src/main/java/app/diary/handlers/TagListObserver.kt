@@ -22,7 +22,7 @@ class TagListObserver(private val activity: DiaryAnswerActivity) : Observer<List
                 journalTagList.add(JournalTagArray("Love"))
                 journalTagList.add(JournalTagArray("Social"))
                 journalTagList.add(JournalTagArray("Self"))
-                for (item in yq.v_2.F(journalTagList)) {
+                for (item in journalTagList.reversed()) {
                     if (item != null) {
                         item.tagName?.let {
                             activity.diaryRoomViewModel.insertTag(

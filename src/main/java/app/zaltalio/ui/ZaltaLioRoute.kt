@@ -49,7 +49,7 @@ internal fun ZaltaLioRoute(
     showGiftScreen(
         uiState = uiState,
         onEvent = viewModel::onEvent,
-        products = yq.v_2.i0(viewModel.products),
+        products = viewModel.products.toList(),
         isOrderDetails = isOrderDetails,
         onSubscribeClick = { plan ->
             navController.navigate("manageSubscription/${plan.length}")

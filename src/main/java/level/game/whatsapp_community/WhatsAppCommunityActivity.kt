@@ -9,7 +9,7 @@ class WhatsAppCommunityActivity : ComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v4.f1_2.a(window, false)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
         // This runs on every onCreate, so a recreated activity logs the screen view again.
         logScreenView("Join WhatsApp Community Page", "Today", "")
         setContent {

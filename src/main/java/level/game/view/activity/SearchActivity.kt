@@ -36,6 +36,9 @@ import app.binding.ToolbarBinding
 import app.base.BaseActivity
 import app.callback.ActivityActionCallback
 import app.callback.GoalSelectCallback
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
+import androidx.core.content.ContextCompat
 
 class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallback {
 
@@ -88,10 +91,10 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
                 .claim("activity_type", activityNamePosition)
             val signatureAlgorithm = SignatureAlgorithm.HS256
             val secreteString: String = "YOUR_JWT_SECRET"
-            val key: ByteArray = secreteString.toByteArray(tr.a_2.b)
+            val key: ByteArray = secreteString.toByteArray(Charsets.UTF_8)
             val jwtToken = "auth " + builder.signWith(signatureAlgorithm, key).compact()
 
-            f2.j_2.a(vr.u0_2.b) { GlobalSearchFetch(homeViewModel, jwtToken, etSearchText) }.observe(
+            liveData(Dispatchers.IO) { GlobalSearchFetch(homeViewModel, jwtToken, etSearchText) }.observe(
                 this@SearchActivity
             ) {
                 it?.let { resource ->
@@ -111,7 +114,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
 
                                     activityData?.let { data ->
                                         activityList.addAll(activityData.data)
-                                        yq.v_2.F(activityList)
+                                        activityList.reversed()
                                         searchBinding.recyclerViewMorning.recycledViewPool.clear()
                                         searchedListAdapter.submitList(activityList)
                                     } ?: run {
@@ -172,7 +175,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
         layoutToolbarBinding = searchBinding.layoutToolbar
         skeletonLayoutTaskDetails = searchBinding.skeletonLayoutTaskDetails
         setContentView(searchBinding.root)
-        applyInsetListener(searchBinding.root, wh.d_2.c(arrayOf<ViewGroup>(searchBinding.layoutSearchMain)))
+        applyInsetListener(searchBinding.root, arrayListOf<ViewGroup>(searchBinding.layoutSearchMain))
 
         from = intent.getStringExtra("imFrom").toString()
         etSearchText = intent.getStringExtra("imFor") ?: ""
@@ -240,7 +243,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
         if (from == "Sleep") {
             searchBinding.layoutSearchMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
             layoutToolbarBinding.customBackBtn.setColorFilter(
-                j4.a_2.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.white
                 )

@@ -16,7 +16,7 @@ import feature.state.WorkoutDetailsScreenState
 import usecase.ApiErrorMapper
 import usecase.DownloadWorkoutUseCase
 import usecase.WorkoutDownloadOptionUseCase
-import vr.u0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds its own download use case from the repository and the downloader it is given.
@@ -42,5 +42,5 @@ class WorkoutDetailsViewModel(
      * This scope is not tied to the view model lifecycle, so work launched in it is not cancelled
      * when the view model is cleared.
      */
-    val scope: CoroutineScope = CoroutineScope(u0_2.b)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 }

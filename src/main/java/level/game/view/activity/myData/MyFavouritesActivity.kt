@@ -30,11 +30,11 @@ import app.viewmodel.FavoriteListCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
-import f2.j_2
+import androidx.lifecycle.liveData
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.MyFavoriteResponseItem
-import vr.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
     lateinit var favouritesAdapter: FavoriteCategoryAdapter
@@ -149,8 +149,8 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
                 .claim("auth_token", authToken)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY_PLACEHOLDER_VALUE_HERE".toByteArray()).compact()
 
-            j_2.a(u0_2.b, FavoriteListCoroutine(homeViewModel, jwtToken))
-                .e(this, MyFavouritesObserver(this))
+            liveData(Dispatchers.IO, block = FavoriteListCoroutine(homeViewModel, jwtToken))
+                .observe(this, MyFavouritesObserver(this))
 
         }catch (_:Exception){}
     }

@@ -38,6 +38,7 @@ import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
 import app.callback.ActivitySelectCallback
 import utils.ArrayUtils
+import kotlinx.coroutines.Dispatchers
 
 class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
     lateinit var myHistoryBinding: MyHistoryBinding
@@ -146,7 +147,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                 .signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SECRET_KEY_PLACEHOLDER_VALUE".toByteArray()).compact()
             val auth = "auth $jwtToken"
             ApiRequestRunner.execute(
-                vr.u0_2.b,
+                Dispatchers.IO,
                 UserHistoryCoroutine(apiViewModel, auth, null)
             ).observe(
                 this,

@@ -31,7 +31,7 @@ import app.wisdom.story.WisdomListObserver
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.WisdomStoryLoadJob
-import vr.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
@@ -100,7 +100,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
             // Results arrive through the observer bound to this activity's lifecycle, so updates
             // stop once the screen is destroyed.
-            ApiRequestRunner.execute(u0_2.b, WisdomStoryLoadJob(vm, token, null))
+            ApiRequestRunner.execute(Dispatchers.IO, WisdomStoryLoadJob(vm, token, null))
                 .observe(this, WisdomListObserver(this))
         } catch (e: Exception) {
 

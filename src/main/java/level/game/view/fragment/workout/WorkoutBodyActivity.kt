@@ -1,11 +1,11 @@
 package level.game.view.fragment.workout
 
-import a1.a
-import a1.b
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,26 +15,26 @@ import app.workoutfeedback.WorkoutFeedbackActivity
 import com.google.protobuf.InvalidProtocolBufferException
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
-import j2.f
+import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.launch
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import v4.f1_2
+import androidx.core.view.WindowCompat
 
 class WorkoutBodyActivity : WorkoutFeedbackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f1_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         this.setContent {
             val context = LocalContext.current
 
             var bodySectionViewModel: BodySectionViewModel = hiltViewModel()
-            val bodySectionsState = f(bodySectionViewModel.uiState)
+            val bodySectionsState = bodySectionViewModel.uiState.collectAsState()
 
             var searchWorkoutViewModel: SearchWorkoutViewModel = hiltViewModel()
-            val filterState = f(searchWorkoutViewModel.uiState)
+            val filterState = searchWorkoutViewModel.uiState.collectAsState()
 
             LaunchedEffect(key1 = Unit){
                 try {
@@ -70,8 +70,8 @@ class WorkoutBodyActivity : WorkoutFeedbackActivity() {
                 }
             }
 
-            a(
-                modifier = b(h.c),
+            BoxWithConstraints(
+                modifier = Modifier.fillMaxSize(),
                 content = {
                     WorkoutBodyContent(layoutReference = bodySectionViewModel, activity = this@WorkoutBodyActivity,
                         reference = OpenWorkoutDetailAction(activity = this@WorkoutBodyActivity),
