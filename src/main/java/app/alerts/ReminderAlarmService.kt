@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.text.format.DateFormat
-import androidx.compose.ui.platform.p3_2
+import android.content.pm.ServiceInfo
 import androidx.core.app.NotificationCompat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -56,7 +56,7 @@ class ReminderAlarmService : Service() {
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         if (Build.VERSION.SDK_INT >= 29)
-            p3_2.b(this, createNotification())
+            startForeground(903, createNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         else
             startForeground(903, createNotification())
 

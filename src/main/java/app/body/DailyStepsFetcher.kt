@@ -1,7 +1,7 @@
 package app.body
 
 import android.content.Context
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
@@ -18,7 +18,7 @@ import level.game.feature_body.domain.models.DailyStepsData
  */
 class DailyStepsFetcher(
     private val context: Context,
-    private val resultLiveData: f0_2<DailyStepsData>,
+    private val resultLiveData: MutableLiveData<DailyStepsData>,
     private val distanceHolder: FloatRef,
     private val durationHolder: IntRef,
     private val stepCountHolder: IntRef,

@@ -1,6 +1,6 @@
 package app.body
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.Field
 import kotlin.jvm.internal.Ref.FloatRef
@@ -14,7 +14,7 @@ import level.game.feature_body.domain.models.DailyStepsData
  * from values that earlier steps stored in the shared Ref holders.
  */
 class StepsDistanceHandler(
-    private val resultLiveData: f0_2<DailyStepsData>,
+    private val resultLiveData: MutableLiveData<DailyStepsData>,
     private val distanceHolder: FloatRef,
     private val stepCountHolder: IntRef,
     private val calorieHolder: IntRef,

@@ -5,7 +5,6 @@ import app.alerts.activityFilePath
 import kotlinx.coroutines.flow.FlowCollector
 import level.game.feature_body.presentation.viewmodels.DownloadsViewModel
 import level.game.model.MyDownloadsItem
-import app.util2.v_2
 import java.io.File
 
 class LoadDownloadedCollector(
@@ -19,9 +18,9 @@ class LoadDownloadedCollector(
             val currentState = viewModel.downloadsState.value
             val updatedState =
                 currentState.copy(
-                    downloadedWorkouts = v_2.F(value.map { it.data_item }.filter {
+                    downloadedWorkouts = value.map { it.data_item }.filter {
                         File(activityFilePath(context, it)).exists() && it.activity_type == 1
-                    })
+                    }.reversed()
                 )
             // The retry loop repeats the copy if another writer changed the state in between, so
             // no concurrent update is lost.

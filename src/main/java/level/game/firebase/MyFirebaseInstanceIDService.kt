@@ -14,7 +14,7 @@ import android.provider.Settings
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
-import i4.x_2
+import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -93,16 +93,16 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
             .build()
 
-        val builder = x_2(this, channelId)
+        val builder = NotificationCompat.Builder(this, channelId)
 
         builder.apply {
-            O.icon = R.drawable.notification_small_icon
-            e(title)
-            d(body)
-            l = 2
+            setSmallIcon(R.drawable.notification_small_icon)
+            setContentTitle(title)
+            setContentText(body)
+            setPriority(2)
             // Flag 16 is auto-cancel, so tapping the notification dismisses it.
-            g(16, true)
-            g = pendingIntent
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
 
         }
 
@@ -127,7 +127,7 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
             withContext(Dispatchers.Main) {
                 // Notification id 0 is always used, so each message replaces the one currently
                 // shown.
-                notificationManager.notify(0, builder.a())
+                notificationManager.notify(0, builder.build())
             }
         }
     }

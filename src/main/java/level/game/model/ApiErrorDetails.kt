@@ -1,6 +1,6 @@
 package level.game.model
 
-import pv.b0_2
+import okhttp3.RequestBody
 
 /**
  * Captures one failed request's context; body is nullable for requests sent without one.
@@ -10,7 +10,7 @@ data class ApiErrorDetails(
     val errorMessage: String,
     val requestUrl: String,
     val jwtToken:String,
-    val body:b0_2?,
+    val body:RequestBody?,
     val method:String,
     val failedResponse:String,
     val apiEndPoint:String,

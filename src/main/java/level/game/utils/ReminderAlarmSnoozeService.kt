@@ -17,7 +17,7 @@ import android.os.IBinder
 import android.os.PowerManager
 import android.provider.Settings
 
-import androidx.compose.ui.platform.o3_2
+import android.content.pm.ServiceInfo
 
 import notifications.ExpandedTextStyle
 import notifications.NotificationAction
@@ -187,10 +187,10 @@ class ReminderAlarmSnoozeService : Service() {
     private fun startForegroundNotification() {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
-                o3_2.b(
-                    this,
+                startForeground(
                     alarmNotificationId,
-                    createNotification()
+                    createNotification(),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 )
             } else {
                 startForeground(alarmNotificationId, createNotification())

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -332,7 +332,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // onResume can finish scheduling after the user comes back from Settings.
         if (!canScheduleExactAlarms) {
             viewModel!!.isSaving.k(true)
-            viewModel!!.bundleData = f0_2<Bundle?>()
+            viewModel!!.bundleData = MutableLiveData<Bundle?>()
             viewModel!!.bundleData!!.k(bundle)
             showExactAlarmDialog()
             return
@@ -570,7 +570,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
                             scheduleFromBundle(bundle!!)
 
                             // Clean up
-                            viewModel!!.bundleData = f0_2<Bundle?>()
+                            viewModel!!.bundleData = MutableLiveData<Bundle?>()
                             viewModel!!.bundleData!!.k(null)
                         } else {
                             // Permission still denied
