@@ -4,6 +4,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationStartActivity
 import java.util.Arrays
+import com.google.firebase.firestore.FieldValue
 
 /**
  * Handles a room document snapshot: finds the current user's entry in room_users and swaps it for
@@ -73,8 +74,8 @@ class MeditationStartRoomSync(private val activity: MeditationStartActivity) : F
                 if (deletingData != null) {
                     // Removes the old entry first; the started copy is added from the success
                     // listener, so a failed removal adds nothing.
-                    activity.db.a().a(activity.roomId)
-                        .d(com.google.firebase.firestore.l_2.a_2(Arrays.asList<Any>(deletingData)), "room_users")
+                    activity.db.collection("group_meditation_rooms").document(activity.roomId)
+                        .update("room_users", FieldValue.arrayRemove(deletingData))
                         .addOnSuccessListener(MeditationStartSuccessListener(StartMeditationUserUpdater(activity)))
                         .addOnFailureListener(MeditationStartFailureListener(activity))
                 }

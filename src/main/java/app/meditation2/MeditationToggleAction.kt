@@ -16,18 +16,18 @@ class MeditationToggleAction(private val activity: MeditationWaitingRoomActivity
             // Set locally before the write, so the screen acts as started even if the update
             // fails.
             activity.initialized = true
-            activity.db.a()
-                .a(activity.roomId)
-                .d(true, "has_meditation_started")
+            activity.db.collection("group_meditation_rooms")
+                .document(activity.roomId)
+                .update("has_meditation_started", true)
                 .addOnSuccessListener(MeditationWaitingRoomSuccessListener(MeditationNoOpVoidAction))
                 .addOnFailureListener(ActivityHostFailureListener(activity))
             // Stops listening to room_users right after the start write is sent, without waiting
             // for it to succeed.
             activity.unsubscribeFromRoomUsers()
         } else {
-            activity.db.a()
-                .a(activity.roomId)
-                .c()
+            activity.db.collection("group_meditation_rooms")
+                .document(activity.roomId)
+                .get()
                 .addOnSuccessListener(androidx.fragment.app.c1_2(WaitingRoomUsersSyncer(activity)))
                 .addOnFailureListener(androidx.appcompat.app.i_2())
             activity.meditationWaitingRoomBinding.hostControls.visibility = View.GONE

@@ -11,8 +11,8 @@ class RoomDocumentReloader(val activity: MeditationFeedbackJournalActivity) : (V
      */
     override fun invoke(p0: Void?) {
         activity.db
-            .a().a(activity.roomId)
-            .c()
+            .collection("group_meditation_rooms").document(activity.roomId)
+            .get()
             .addOnSuccessListener(OnSuccessListener(RoomEmptyCheckListener(activity)))
             .addOnFailureListener(FirestoreFailureListener())
     }

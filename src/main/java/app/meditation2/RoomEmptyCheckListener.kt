@@ -3,7 +3,6 @@ package app.meditation2
 import com.google.firebase.firestore.DocumentSnapshot
 import app.feedback.RoomCloseFailureListener
 import app.tasks.SuccessCallbackAdapter
-import app.util2.FirestoreMapUtils
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 
 class RoomEmptyCheckListener(
@@ -13,7 +12,7 @@ class RoomEmptyCheckListener(
     override fun invoke(result: DocumentSnapshot) {
         // room_users must be present as a list of maps; null data fails the cast.
         val countUsersInRoom = result.data?.let {
-            FirestoreMapUtils.getValue("room_users", it)
+            it.getValue("room_users")
         } as ArrayList<*>
         // Counts users still in the room, e.g. 3 entries with one has_left_room true leaves 2.
         var totalUsers = countUsersInRoom.size
@@ -26,7 +25,7 @@ class RoomEmptyCheckListener(
         }
         // Only when nobody remains is room_active written false; success is ignored.
         if (totalUsers == 0) {
-            activity.db.a().a(activity.roomId).d(false, "room_active")
+            activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_active", false)
                 .addOnSuccessListener(SuccessCallbackAdapter(NoOpVoidHandlerA.instance))
                 .addOnFailureListener(RoomCloseFailureListener(activity))
         }

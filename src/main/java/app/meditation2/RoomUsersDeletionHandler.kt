@@ -5,26 +5,28 @@ import handlers.FeedbackJournalFailureListener
 import java.util.Arrays
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 
-class RoomUsersDeletionHandler(val activity: MeditationFeedbackJournalActivity) : (com.google.firebase.firestore.h?) -> Unit {
+class RoomUsersDeletionHandler(val activity: MeditationFeedbackJournalActivity) : (DocumentSnapshot?) -> Unit {
 
     /**
      * First step of leaving the room. A null value, a null a() or a missing room_users returns
      * before any write.
      */
-    override fun invoke(value: com.google.firebase.firestore.h?) {
+    override fun invoke(value: DocumentSnapshot?) {
 
         value?:return
 
-        if (value.a() == null) {
+        if (value.data == null) {
             return
         }
-        if (value.a()?.getValue("room_users") == null) {
+        if (value.data?.getValue("room_users") == null) {
             return
         }
 
 
-        val roomUsersList: ArrayList<HashMap<String, Any>> = value.a()?.getValue("room_users") as ArrayList<HashMap<String, Any>>
+        val roomUsersList: ArrayList<HashMap<String, Any>> = value.data?.getValue("room_users") as ArrayList<HashMap<String, Any>>
         roomUsersList.forEach {
             val uid = it["user_id"].toString()
             val uName = it["user_name"].toString()
@@ -45,8 +47,8 @@ class RoomUsersDeletionHandler(val activity: MeditationFeedbackJournalActivity) 
 
         // The write and the following RoomUsersUpdater step run only when deleting data is set.
         if (activity.groupMeditationUserDeletingData != null) {
-            activity.db.a().a(activity.roomId)
-                .d(com.google.firebase.firestore.l_2.a_2(Arrays.asList(activity.groupMeditationUserDeletingData)), "room_users")
+            activity.db.collection("group_meditation_rooms").document(activity.roomId)
+                .update("room_users", FieldValue.arrayRemove(activity.groupMeditationUserDeletingData))
                 .addOnSuccessListener(OnSuccessListener(RoomUsersUpdater(activity)))
                 .addOnFailureListener(FeedbackJournalFailureListener(activity))
         }

@@ -2,7 +2,6 @@ package app.meditation2
 
 import com.google.firebase.firestore.DocumentSnapshot
 import app.alerts.showToast
-import app.util2.FirestoreMapUtils
 import level.game.model.mind.GroupMeditationUserList
 import level.game.service.AudioPlayerService
 import level.game.view.activity.meditation.MeditationStartActivity
@@ -23,7 +22,7 @@ class RoomUsersListener(
         if (result != null && result.exists()) {
             // room_users must be a list of maps carrying all five boolean flags, or a cast throws.
             val countUsersInRoom = result.data?.let {
-                FirestoreMapUtils.getValue("room_users", it)
+                it.getValue("room_users")
             } as ArrayList<*>
             val groupMeditationUsers = activity.groupMeditationUsers
             // Cleared in place so the activity's list holds only this snapshot's users.

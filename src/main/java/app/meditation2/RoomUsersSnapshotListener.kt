@@ -2,20 +2,21 @@ package app.meditation2
 
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+import com.google.firebase.firestore.DocumentSnapshot
 
 /**
  * Runs on each room snapshot and walks every room_users entry. A missing string field becomes the
  * text "null", while a missing or non-Boolean flag makes its cast throw.
  */
-class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (com.google.firebase.firestore.h) -> Unit {
+class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (DocumentSnapshot) -> Unit {
     /**
      * Neither flag is ever reassigned, so both stay false.
      */
     val hasLeft=false
     val hasFinished=false
-    override fun invoke(value: com.google.firebase.firestore.h) {
+    override fun invoke(value: DocumentSnapshot) {
 
-        (value.a()?.getValue("room_users") as ArrayList<HashMap<String,Any>>).forEach { item ->
+        (value.data?.getValue("room_users") as ArrayList<HashMap<String,Any>>).forEach { item ->
             val uid = item["user_id"].toString()
             val uName = item["user_name"].toString()
             val uImg = item["user_img_url"].toString()

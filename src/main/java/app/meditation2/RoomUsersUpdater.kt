@@ -2,6 +2,7 @@ package app.meditation2
 
 import com.google.android.gms.tasks.OnSuccessListener
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
+import com.google.firebase.firestore.FieldValue
 
 class RoomUsersUpdater(val activity: MeditationFeedbackJournalActivity) : (Void?) -> Unit {
 
@@ -9,8 +10,8 @@ class RoomUsersUpdater(val activity: MeditationFeedbackJournalActivity) : (Void?
         // Runs after the deletion write succeeds. It does nothing when no room_users entry for
         // this user was captured.
         if (activity.groupMeditationUserUpdatingData != null) {
-            activity.db.a().a(activity.roomId)
-                .d(com.google.firebase.firestore.l_2.a(activity.groupMeditationUserUpdatingData), "room_users")
+            activity.db.collection("group_meditation_rooms").document(activity.roomId)
+                .update("room_users", FieldValue.arrayUnion(activity.groupMeditationUserUpdatingData))
                 .addOnSuccessListener(OnSuccessListener(RoomDocumentReloader(activity)))
                 .addOnFailureListener(MeditationFeedbackFailureListener(activity))
         }

@@ -10,6 +10,7 @@ import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.regex.Pattern
+import com.google.firebase.firestore.FieldValue
 
 /**
  * Sends the typed chat message to the room and resets the input box to its one-line size.
@@ -40,8 +41,8 @@ class SendChatMessageAction(private val activity: MeditationWaitingRoomActivity)
 
         // The message is appended to room_chats; if the same message value is already in the
         // array, nothing new is added.
-        activity.db.a().a(activity.roomId)
-            .d(com.google.firebase.firestore.l_2.a(chatMessage), "room_chats")
+        activity.db.collection("group_meditation_rooms").document(activity.roomId)
+            .update("room_chats", FieldValue.arrayUnion(chatMessage))
             .addOnSuccessListener(WaitingRoomResultListener(1, ChatMessageSentAction))
             .addOnFailureListener(ChatSendFailureHandler(this.activity))
 

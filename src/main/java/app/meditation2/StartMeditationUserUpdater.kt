@@ -3,12 +3,13 @@ package app.meditation2
 import app.failures.MeditationStartFailureListener
 import app.tasks.TaskSuccessAdapter
 import level.game.view.activity.meditation.MeditationStartActivity
+import com.google.firebase.firestore.FieldValue
 
 class StartMeditationUserUpdater(private val activity: MeditationStartActivity) : Function1<Void?, Unit> {
     override fun invoke(p1: Void?) {
         activity.groupMeditationUserUpdatingData?.let { updated ->
-            activity.db.a().a(activity.roomId)
-                .d(com.google.firebase.firestore.l_2.a(updated), "room_users")
+            activity.db.collection("group_meditation_rooms").document(activity.roomId)
+                .update("room_users", FieldValue.arrayUnion(updated))
                 .addOnSuccessListener(TaskSuccessAdapter(EmptyVoidHandler))
                 .addOnFailureListener(MeditationStartFailureListener(activity))
         }

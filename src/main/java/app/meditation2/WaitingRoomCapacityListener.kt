@@ -1,7 +1,6 @@
 package app.meditation2
 
 import com.google.firebase.firestore.DocumentSnapshot
-import app.util2.FirestoreMapUtils
 import app.alerts.showToast
 import app.alerts.navigateToHomeOrLogin
 import app.waitingroom.RoomUsersFailureListener
@@ -16,14 +15,14 @@ class WaitingRoomCapacityListener(
     override fun invoke(result: DocumentSnapshot) {
         // Counts every entry in room_users, including users who have left the room.
         val countUsersInRoom = (result.data?.let {
-            FirestoreMapUtils.getValue("room_users", it)
+            it.getValue("room_users")
         } as ArrayList<*>).size
         // At 100 entries or more the user is turned away; at 99 they still join.
         if (countUsersInRoom >= 100) {
             showToast(activity, "${activity.friendList.size} ${activity.getString(R.string.mind16)}")
             navigateToHomeOrLogin(activity)
         } else {
-            activity.db.a().a(activity.roomId).c()
+            activity.db.collection("group_meditation_rooms").document(activity.roomId).get()
                 .addOnSuccessListener(RoomUsersSuccessListener(WaitingRoomUsersHandler(activity)))
                 .addOnFailureListener(RoomUsersFailureListener(activity))
         }

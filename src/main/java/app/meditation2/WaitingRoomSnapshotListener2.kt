@@ -2,7 +2,6 @@ package app.meditation2
 
 import com.google.firebase.firestore.DocumentSnapshot
 import app.body.WaitingRoomCallbackListener
-import app.util2.FirestoreMapUtils
 import app.alerts.showToast
 import app.alerts.navigateToHomeOrLogin
 import app.waitingroom.RoomCapacityFailureListener
@@ -16,13 +15,13 @@ class WaitingRoomSnapshotListener2(
     override fun invoke(result: DocumentSnapshot) {
         // A missing room_active field ends here with no action; a non-boolean value fails the cast
         // below.
-        if (result.data?.let { FirestoreMapUtils.getValue("room_active", it) } != null) {
-            val active = result.data?.let { FirestoreMapUtils.getValue("room_active", it) } as Boolean
-            result.data?.let { FirestoreMapUtils.getValue("schedule_date_time", it) }.toString()
+        if (result.data?.let { it.getValue("room_active") } != null) {
+            val active = result.data?.let { it.getValue("room_active") } as Boolean
+            result.data?.let { it.getValue("schedule_date_time") }.toString()
             // An active room goes on to the capacity check; an inactive one shows a message and
             // sends the user to home or login.
             if (active) {
-                activity.db.a().a(activity.roomId).c()
+                activity.db.collection("group_meditation_rooms").document(activity.roomId).get()
                     .addOnSuccessListener(
                         WaitingRoomCallbackListener(1, WaitingRoomCapacityListener(activity))
                     )

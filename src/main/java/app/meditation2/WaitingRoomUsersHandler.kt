@@ -6,19 +6,21 @@ import level.game.R
 import level.game.model.mind.GroupMeditationChatList
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 
 class WaitingRoomUsersHandler(
     private val activity: MeditationWaitingRoomActivity
 ) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val activity = activity
-        val list = (it as com.google.firebase.firestore.h).a()?.getValue("room_users") as ArrayList<HashMap<String, Any>>
+        val list = (it as DocumentSnapshot).data?.getValue("room_users") as ArrayList<HashMap<String, Any>>
         if (list.isNotEmpty()) {
             val containsUser = list.any { user ->
                 user["user_id"].toString() == activity.userId
             }
             if (containsUser) {
-                activity.db.a().a(activity.roomId).c().addOnSuccessListener(
+                activity.db.collection("group_meditation_rooms").document(activity.roomId).get().addOnSuccessListener(
                     RoomUsersSnapshotHandler(activity)
                 ).addOnFailureListener(com.google.android.gms.common.internal.a_2())
                 if (activity.isHost) {
@@ -29,10 +31,7 @@ class WaitingRoomUsersHandler(
                         "",
                         "USER_STATUS"
                     )
-                    activity.db.a().a(activity.roomId).d(
-                        com.google.firebase.firestore.l_2.a(groupMeditationChatList),
-                        "room_chats"
-                    ).addOnSuccessListener(
+                    activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_chats", FieldValue.arrayUnion(groupMeditationChatList)).addOnSuccessListener(
                         UserStatusKind
                     ).addOnFailureListener(
                         ActivityFailureListener(activity)
@@ -49,10 +48,7 @@ class WaitingRoomUsersHandler(
                     false,
                     false
                 )
-                activity.db.a().a(activity.roomId).d(
-                    com.google.firebase.firestore.l_2.a(groupMeditationUserList),
-                    "room_users"
-                ).addOnSuccessListener(
+                activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_users", FieldValue.arrayUnion(groupMeditationUserList)).addOnSuccessListener(
                     RoomUsersKind
                 ).addOnFailureListener(
                     RoomUsersFailureListener(activity)
@@ -64,10 +60,7 @@ class WaitingRoomUsersHandler(
                     "",
                     "USER_STATUS"
                 )
-                activity.db.a().a(activity.roomId).d(
-                    com.google.firebase.firestore.l_2.a(groupMeditationChatList),
-                    "room_chats"
-                ).addOnSuccessListener(
+                activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_chats", FieldValue.arrayUnion(groupMeditationChatList)).addOnSuccessListener(
                     RoomChatsKind
                 ).addOnFailureListener(
                     RoomChatsFailureListener(activity)

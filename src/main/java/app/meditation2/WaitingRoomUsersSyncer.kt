@@ -5,12 +5,14 @@ import app.diary.handlers.OnFailureHandler
 import java.util.Arrays
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 
 class WaitingRoomUsersSyncer(private val activity: MeditationWaitingRoomActivity) :
-    Function1<com.google.firebase.firestore.h?, Unit> {
-    override fun invoke(snapshot: com.google.firebase.firestore.h?) {
-        if (snapshot != null && snapshot.a() != null) {
-            val roomUsers = snapshot.a()?.let { yq.g0_2.j("room_users", it) }
+    Function1<DocumentSnapshot?, Unit> {
+    override fun invoke(snapshot: DocumentSnapshot?) {
+        if (snapshot != null && snapshot.data != null) {
+            val roomUsers = snapshot.data?.let { it.getValue("room_users") }
             for (obj in roomUsers!! as ArrayList<*>) {
                 val HashMap = obj as HashMap<String?, Any?>
                 val userId = HashMap["user_id"].toString()
@@ -45,8 +47,8 @@ class WaitingRoomUsersSyncer(private val activity: MeditationWaitingRoomActivity
                 }
             }
             activity.groupMeditationUserDeletingData?.let { deleting ->
-                activity.db.a().a(activity.roomId)
-                    .d(com.google.firebase.firestore.l_2.a_2(Arrays.asList(deleting)), "room_users")
+                activity.db.collection("group_meditation_rooms").document(activity.roomId)
+                    .update("room_users", FieldValue.arrayRemove(deleting))
                     .addOnSuccessListener(CallbackSuccessListener(WaitingRoomUserUpdater(activity), 1))
                     .addOnFailureListener(OnFailureHandler(activity, 1))
             }

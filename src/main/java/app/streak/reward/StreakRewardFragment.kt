@@ -15,7 +15,6 @@ import app.binding.StreakRewardBinding
 import app.compat.ContextColorHelper
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.util2.CardBinding
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import com.bluehomestudio.luckywheel.LuckyWheel
@@ -129,7 +128,7 @@ class StreakRewardFragment : Fragment() {
 
         // Reordering happens before the items are built, so each slice label reflects the
         // reordered list rather than the table above.
-        CardBinding.reorder(rewardAmounts)
+        rewardAmounts.shuffle()
 
         var pieList1: MutableList<WheelItem> = java.util.ArrayList()
 

@@ -26,7 +26,7 @@ class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
      * onCreate starts.
      */
     override fun playAnimation() {
-        onbFreeTrialBinding.lottieAwardScreen.e()
+        onbFreeTrialBinding.lottieAwardScreen.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
                                     // visible and started, so the first run is not missed.
                                     onbFreeTrialBinding.lottieAwardScreen.playLottieWithEndCallback(this)
                                     onbFreeTrialBinding.lottieAwardScreen.setVisibility(View.VISIBLE)
-                                    onbFreeTrialBinding.lottieAwardScreen.e()
+                                    onbFreeTrialBinding.lottieAwardScreen.playAnimation()
                                     return
                                 }
                             }
@@ -88,7 +88,7 @@ class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
         super.onResume()
         // The binding is always set here, because onCreate either assigns it or throws before
         // onResume can run.
-        onbFreeTrialBinding.lottieAwardScreen.f()
+        onbFreeTrialBinding.lottieAwardScreen.pauseAnimation()
     }
 
     companion object{

@@ -51,7 +51,6 @@ import app.base.BaseActivity
 
 import app.binding.SearchListAdapter
 
-import app.util2.CardBinding
 
 import permissions.PermissionRequester
 
@@ -181,7 +180,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         )
         initWorkManager(this)
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-        CardBinding.validateRepeatDays(everyDayOfWeek)
+        everyDayOfWeek.sort()
         val customLocalDate = LocalDate.of(reminderAlarmObject.getAlarmYear(), reminderAlarmObject.getAlarmMonth(), reminderAlarmObject.getAlarmDay())
         val customLocalTime = LocalTime.of(reminderAlarmObject.getAlarmHour(), reminderAlarmObject.getAlarmMinutes())
         // The result is non-null asserted, so a null from computeAlarmTime throws here, before any

@@ -374,14 +374,14 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
     override fun pauseAnimation() {
-        exoPlayerBinding.lottieAnimation.f()
+        exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
     private fun subscribeToRoomUsers() {
         // db is initialised only in group mode; calling this anywhere else throws.
-        audioActivityFirebaseListener = db.a()
-            .a(roomId)
-            .a(
+        audioActivityFirebaseListener = db.collection("group_meditation_rooms")
+            .document(roomId)
+            .addSnapshotListener(
                 MetadataChanges.INCLUDE,
                 RoomUsersListener(this)
             )
@@ -499,9 +499,9 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
     private fun refreshRoomUsers() {
-        db.a()
-            .a(roomId)
-            .c()
+        db.collection("group_meditation_rooms")
+            .document(roomId)
+            .get()
             .addOnSuccessListener(
                 ActivityItemClick { documentSnapshot: DocumentSnapshot ->
                     val roomUsersList = try {
@@ -550,12 +550,9 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                     // arrayRemove matches the whole element, so the stored entry must equal the
                     // server copy field for field.
                     if (::groupMeditationUserDeletingData.isInitialized) {
-                        db.a()
-                            .a(roomId)
-                            .d(
-                                FieldValue.arrayRemove(groupMeditationUserDeletingData),
-                                "room_users"
-                            )
+                        db.collection("group_meditation_rooms")
+                            .document(roomId)
+                            .update("room_users", FieldValue.arrayRemove(groupMeditationUserDeletingData))
                             .addOnSuccessListener(
                                 UploadSuccessListener(
                                     GroupRoomUsersUploader(this)
@@ -692,9 +689,9 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
             db = FirebaseFirestore.getInstance()
             try {
-                db.a()
-                    .a(roomId)
-                    .c()
+                db.collection("group_meditation_rooms")
+                    .document(roomId)
+                    .get()
                     .addOnSuccessListener(
                         RoomSyncSuccessListener(
                             MeditationStartRoomSync(this)
@@ -787,7 +784,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             sendTrackingEvent(onClickName = "Started")
             meditationStatus = getString(R.string.start)
             meditationStartBinding.starlottieAnimation.visibility = View.VISIBLE
-            meditationStartBinding.starlottieAnimation.e()
+            meditationStartBinding.starlottieAnimation.playAnimation()
         }
 
         // Start the foreground playback service
@@ -859,12 +856,12 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
     override fun resumeAnimation() {
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun hideLoader() {
         exoPlayerBinding.progressBar.visibility = View.GONE
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun showActivityTitle(activity: ActivityResponseItem) {

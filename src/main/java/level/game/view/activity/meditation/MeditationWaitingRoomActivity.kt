@@ -163,7 +163,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
             val repository = ApiServiceHolder(apiService)
             val factory = ViewModelFactory(repository)
             val viewModel = ViewModelProvider(this, factory).get(RepositoryViewModel3::class.java)
-            db.a().a(roomId).c().addOnCompleteListener(
+            db.collection("group_meditation_rooms").document(roomId).get().addOnCompleteListener(
                 MeditationWaitingRoomCompleteListener(
                     this
                 )
@@ -181,7 +181,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
                 )
             }
         } else {
-            db.a().a(roomId).c()
+            db.collection("group_meditation_rooms").document(roomId).get()
                 .addOnSuccessListener(RoomDocumentHandler(this))
                 .addOnFailureListener { }
 
@@ -267,7 +267,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
      * content changes of the room document.
      */
     fun subscribeToRoomUsers() {
-        listenerRegistration = db.a().a(roomId)
+        listenerRegistration = db.collection("group_meditation_rooms").document(roomId)
             .addSnapshotListener(
                 MetadataChanges.INCLUDE, WaitingRoomSnapshotListener(this)
             )
@@ -291,12 +291,12 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
      */
     fun removeUserFromRoom() {
         groupMeditationUserDeletingData?.also {
-            db.a().a(roomId)
+            db.collection("group_meditation_rooms").document(roomId)
                 // The second "room_users" update is made only after the first one succeeded
-                .d(FieldValue.a_2(Arrays.asList(it)), "room_users").addOnSuccessListener {
+                .update("room_users", FieldValue.arrayRemove(it)).addOnSuccessListener {
                     groupMeditationUserUpdatingData?.also {
-                        db.a().a(roomId)
-                            .d(FieldValue.a(it), "room_users")
+                        db.collection("group_meditation_rooms").document(roomId)
+                            .update("room_users", FieldValue.arrayUnion(it))
                             .addOnSuccessListener(RoomUserUpdateHandler.instance)
                             .addOnFailureListener { }
                     } }.addOnFailureListener { }

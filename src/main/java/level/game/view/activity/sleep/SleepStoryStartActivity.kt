@@ -337,7 +337,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
     override fun playLoaderAnimation() {
-        exoPlayerBinding.lottieAnimation.f()
+        exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
     fun showExitDialog() {
@@ -698,11 +698,11 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     override fun hideLoader() {
 
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onLoadFinished() {
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onPlaybackIdle() {

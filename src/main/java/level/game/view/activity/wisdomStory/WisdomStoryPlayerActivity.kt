@@ -249,7 +249,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     }
 
     override fun onPlayRequested() {
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onIdle() {
@@ -257,7 +257,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
 
     override fun onContentReady() {
         exoPlayerBinding.progressBar.visibility = View.GONE
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onItemChanged(item: ActivityResponseItem) {
@@ -474,7 +474,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
             logWisdomEvent("Started")
             currentStatus = getString(R.string.start)
             wisdomStoryPlayerBinding.starlottieAnimation.visibility = View.VISIBLE
-            wisdomStoryPlayerBinding.starlottieAnimation.e()
+            wisdomStoryPlayerBinding.starlottieAnimation.playAnimation()
         }
 
         if (activityItems.size != 0) {
@@ -570,7 +570,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     }
 
     override fun togglePlayback() {
-        exoPlayerBinding.lottieAnimation.f()
+        exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
     companion object {
