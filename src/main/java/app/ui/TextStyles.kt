@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import level.game.R
-import p1.h6_2
+import androidx.compose.material3.Typography
 
 /**
  * There are twelve styles, with bold sizes first and medium sizes after. Arguments are positional,
@@ -14,56 +14,55 @@ import p1.h6_2
  * this object is first accessed.
  */
 object TextStyles {
-    // The trailing argument is the mask of styles left at their defaults
-    val textStyles = h6_2(
-        TextStyle(
+    // displaySmall, headlineLarge and headlineMedium are left at their defaults
+    val textStyles = Typography(
+        displayLarge = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 20.sp
         ),
-        TextStyle(
+        displayMedium = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 13.sp
         ),
-        TextStyle(
+        headlineSmall = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 14.sp
         ),
-        TextStyle(
+        titleLarge = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 22.sp
         ),
-        TextStyle(
+        titleMedium = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 18.sp
         ),
-        TextStyle(
+        titleSmall = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_bold)),
             fontSize = 15.sp
         ),
-        TextStyle(
+        bodyLarge = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 16.sp
         ),
-        TextStyle(
+        bodyMedium = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 13.sp
         ),
-        TextStyle(
+        bodySmall = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 11.sp
         ),
-        TextStyle(
+        labelLarge = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 20.sp
         ),
-        TextStyle(
+        labelMedium = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 17.sp
         ),
-        TextStyle(
+        labelSmall = TextStyle(
             fontFamily = FontFamily(Font(R.font.lato_medium)),
             fontSize = 13.sp
-        ),
-        28
+        )
     )
 }

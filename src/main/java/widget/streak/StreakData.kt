@@ -1,9 +1,9 @@
 package widget.streak
 
-import j2.b1_2
-import j2.d1_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Fixed serial name keeps serialized data readable if this class is moved or renamed.
@@ -14,5 +14,5 @@ data class StreakData(
     val streak: String,
     val imageUrl: String,
     val title:String,
-    val gradientColor: Int = d1_2.r(b1_2.i)
+    val gradientColor: Int = Color.Transparent.toArgb()
     )

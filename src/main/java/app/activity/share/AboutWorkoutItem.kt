@@ -37,15 +37,15 @@ fun LazyItemScope.AboutWorkoutItem(description: Spanned) {
             text = "About workout",
             modifier = Modifier,
             color = colorResource(id = R.color.homeContent),
-            fontSize = adaptiveTextUnit(TextStyles.textStyles.h.fontSize),
-            style = TextStyles.textStyles.h
+            fontSize = adaptiveTextUnit(TextStyles.textStyles.titleMedium.fontSize),
+            style = TextStyles.textStyles.titleMedium
         )
         Text(
             text = description.toAnnotated(),
             modifier = Modifier.fillMaxWidth(),
-            fontSize = adaptiveTextUnit(TextStyles.textStyles.o.fontSize),
+            fontSize = adaptiveTextUnit(TextStyles.textStyles.labelSmall.fontSize),
             lineHeight = adaptiveTextUnit(17.sp),
-            style = TextStyles.textStyles.o
+            style = TextStyles.textStyles.labelSmall
         )
         // ZeroFloatProvider fixes progress at 0, so the bar always shows its empty track.
         LinearProgressIndicator(

@@ -163,8 +163,8 @@ fun DownloadedScreen(
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(stringResource(R.string.your_downloaded_content_will_appear_here),
                             color = colorResource(id = R.color.homeContent),
-                            fontSize = scaledTextSize(TextStyles.textStyles.i.fontSize),
-                            style = TextStyles.textStyles.i,
+                            fontSize = scaledTextSize(TextStyles.textStyles.titleSmall.fontSize),
+                            style = TextStyles.textStyles.titleSmall,
                             modifier = Modifier
                                 .fillMaxWidth(0.6f),
                             textAlign = TextAlign.Center,

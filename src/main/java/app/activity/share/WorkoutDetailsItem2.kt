@@ -64,8 +64,8 @@ fun LazyItemScope.WorkoutDetailsItem2(
             text = workoutItem.name,
             modifier = Modifier,
             color = colorResource(id = R.color.homeContent),
-            fontSize = adaptiveTextUnit(TextStyles.textStyles.g.fontSize),
-            style = TextStyles.textStyles.g
+            fontSize = adaptiveTextUnit(TextStyles.textStyles.titleLarge.fontSize),
+            style = TextStyles.textStyles.titleLarge
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._10sdp)))

@@ -14,7 +14,7 @@ import level.game.compose_utils.dimensionToDp
  */
 object FitButtonLambdas {
     val cancelButtonLambda: @Composable (RowScope.() -> Unit) = {
-        val style = TextStyles.textStyles.k
+        val style = TextStyles.textStyles.bodyMedium
         Text(
             text = "Cancel",
             color = Color.White,
@@ -23,7 +23,7 @@ object FitButtonLambdas {
         )
     }
     val allowButtonLambda: @Composable (RowScope.() -> Unit) = {
-        val style = TextStyles.textStyles.k
+        val style = TextStyles.textStyles.bodyMedium
         Text(
             text = "Allow",
             color = Color.White,

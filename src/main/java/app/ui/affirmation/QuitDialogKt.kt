@@ -90,18 +90,18 @@ fun showDialog(
                                     Text(
                                         text = titleText,
                                         color = colorResource(R.color.homeContent),
-                                        fontSize = TextStyles.textStyles.g.fontSize.dimensionToDp(),
+                                        fontSize = TextStyles.textStyles.titleLarge.fontSize.dimensionToDp(),
                                         textAlign = TextAlign.Center,
-                                        style = TextStyles.textStyles.g,
+                                        style = TextStyles.textStyles.titleLarge,
                                     )
                                     Spacer(Modifier.height(16.dp))
                                     Text(
                                         text = descriptionText,
                                         color = colorResource(R.color.normalContent),
-                                        fontSize = TextStyles.textStyles.j.fontSize.dimensionToDp(),
+                                        fontSize = TextStyles.textStyles.bodyLarge.fontSize.dimensionToDp(),
                                         textAlign = TextAlign.Center,
                                         lineHeight = 20.sp,
-                                        style = TextStyles.textStyles.j,
+                                        style = TextStyles.textStyles.bodyLarge,
                                     )
                                 }
                                 Spacer(Modifier.height(5.dp))
@@ -126,7 +126,7 @@ fun showDialog(
                                             color = colorResource(R.color.dashColor),
                                             text = cancelText ?: "Cancel",
                                             textColor = Color.White,
-                                            textStyle = TextStyles.textStyles.k,
+                                            textStyle = TextStyles.textStyles.bodyMedium,
                                             border = BorderStroke(2.dp, Color.White),
                                         )
                                     }
@@ -139,7 +139,7 @@ fun showDialog(
                                         color = colorResource(R.color.submitBtn),
                                         text = confirmButtonText,
                                         textColor = Color.White,
-                                        textStyle = TextStyles.textStyles.k,
+                                        textStyle = TextStyles.textStyles.bodyMedium,
                                         border = BorderStroke(2.dp, Color.White),
                                     )
                                 }

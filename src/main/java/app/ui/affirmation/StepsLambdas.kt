@@ -36,8 +36,8 @@ object StepsLambdas {
         Text(
             text = stringResource(R.string.steps15),
             color = Color.White,
-            fontSize = TextStyles.textStyles.o.fontSize.dimensionToDp(),
-            style = TextStyles.textStyles.i,
+            fontSize = TextStyles.textStyles.labelSmall.fontSize.dimensionToDp(),
+            style = TextStyles.textStyles.titleSmall,
         )
     }
 }

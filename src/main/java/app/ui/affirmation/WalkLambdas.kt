@@ -32,7 +32,7 @@ object WalkLambdas {
      * text.
      */
     val letsWalkLambda: @Composable (RowScope.() -> Unit) = {
-        val style = TextStyles.textStyles.i
+        val style = TextStyles.textStyles.titleSmall
         Text(
             text = "Let’s Walk",
             color = Color.White,

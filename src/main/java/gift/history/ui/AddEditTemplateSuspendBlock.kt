@@ -1,10 +1,10 @@
 package gift.history.ui
 
-import p1.h4_2
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends until viewModel.b completes.
  */
-internal suspend fun AddEditTemplateSuspendBlock(viewModel: h4_2) {
-    viewModel.b()
+internal suspend fun AddEditTemplateSuspendBlock(viewModel: SheetState) {
+    viewModel.hide()
 }

@@ -1,12 +1,12 @@
 package gift.history.ui
 
-import j2.m1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-internal object FlipLayer180 : Function1<m1_2, Unit> {
+internal object FlipLayer180 : Function1<GraphicsLayerScope, Unit> {
     /**
      * Passes 180f to d, matching Rotate180Layer exactly.
      */
-    override fun invoke(p1: m1_2) {
-        p1.d(180f)
+    override fun invoke(p1: GraphicsLayerScope) {
+        p1.rotationY = 180f
     }
 }

@@ -28,6 +28,9 @@ import app.ui.textStyles
 import level.game.R
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.decorateModifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Content block for a BoxWithConstraints: lays out the plan picker on top and a Continue bar
@@ -62,7 +65,7 @@ class GiftPlanScreenContent(
             Box {
                 gradientBox(
                     image = R.drawable.gift_subscription_header,
-                    gradient = j2.b1_2.b,
+                    gradient = Color.Black,
                     imageHeight = imageHeight,
                     content = headerContent
                 )
@@ -74,15 +77,15 @@ class GiftPlanScreenContent(
                         .padding(top = 50.dp)
                         .align(Alignment.Center)
                         .fillMaxWidth()
-                        .background(j2.b1_2.b.copy(alpha = 0.2f))
+                        .background(Color.Black.copy(alpha = 0.2f))
                 ) {
                     Text(
                         "Gift Mindfulness",
                         modifier = Modifier
                             .padding(vertical = 13.dp)
                             .align(Alignment.Center),
-                        style = textStyles.m,
-                        color = j2.b1_2.e
+                        style = textStyles.labelLarge,
+                        color = Color.White
                     )
                 }
             }
@@ -93,18 +96,18 @@ class GiftPlanScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                horizontalArrangement = a1.d_2.f,
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Text(
                     text = "Choose a Plan",
-                    color = j2.b1_2.e,
-                    style = textStyles.m,
+                    color = Color.White,
+                    style = textStyles.labelLarge,
                     modifier = Modifier.alignBy(FirstBaseline)
                 )
                 Text(
                     text = "How it works?",
-                    color = j2.b1_2.e,
-                    style = textStyles.k,
+                    color = Color.White,
+                    style = textStyles.bodyMedium,
                     modifier = Modifier
                         .alignBy(FirstBaseline)
                         .clickable {
@@ -155,7 +158,7 @@ class GiftPlanScreenContent(
         // on the box scope.
         Column(
             modifier = with(scope) {
-                a1.u2_2.b(Modifier)
+                Modifier.navigationBarsPadding()
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
             }
@@ -163,7 +166,7 @@ class GiftPlanScreenContent(
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = j2.b1_2.c.copy(alpha = 0.5f)
+                color = Color.Gray.copy(alpha = 0.5f)
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -181,7 +184,7 @@ class GiftPlanScreenContent(
                 color = colorResource(R.color.home_icon_selected),
                 elevation = 8f,
                 text = "Continue",
-                border = BorderStroke(0.dp, j2.b1_2.i)
+                border = BorderStroke(0.dp, Color.Transparent)
             )
         }
     }

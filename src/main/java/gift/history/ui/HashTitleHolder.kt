@@ -2,7 +2,7 @@ package gift.history.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import j2.b1_2
+import androidx.compose.ui.graphics.Color
 
 object HashTitleHolder {
     /**
@@ -11,8 +11,8 @@ object HashTitleHolder {
     val hashTitleLambda: @Composable () -> Unit = {
         Text(
             text = "#####",
-            color = b1_2.d,
-            style = TextStyles.textStyles.k,
+            color = Color.LightGray,
+            style = TextStyles.textStyles.bodyMedium,
         )
     }
 }

@@ -3,11 +3,11 @@ package gift.history.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p1.h4_2
+import androidx.compose.material3.SheetState
 
 internal class LaunchSaveEffect(
     private val scope: CoroutineScope,
-    private val viewModel: h4_2,
+    private val viewModel: SheetState,
     private val isLoading: MutableState<Boolean>,
 ) : Function0<Unit> {
     /**

@@ -1,18 +1,18 @@
 package gift.history.ui
 
-import j2.m1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Page 4 gets 0.9f for both u and n; every other page gets 0.79f and 0.8f.
  */
-internal class PageScaleLayer(private val pageIndex: Int) : Function1<m1_2, Unit> {
-    override fun invoke(layerScope: m1_2) {
+internal class PageScaleLayer(private val pageIndex: Int) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(layerScope: GraphicsLayerScope) {
         val scale = when (pageIndex) {
             4 -> 0.9f
             else -> 0.79f
         }
-        layerScope.u(scale)
-        layerScope.n(
+        layerScope.scaleY = scale
+        layerScope.scaleX = (
             when (pageIndex) {
                 4 -> 0.9f
                 else -> 0.8f

@@ -2,7 +2,7 @@ package gift.history.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import j2.b1_2
+import androidx.compose.ui.graphics.Color
 
 object PurchaseHistoryTitleHolder {
     /**
@@ -11,8 +11,8 @@ object PurchaseHistoryTitleHolder {
     val purchaseHistoryLambda: @Composable () -> Unit = {
         Text(
             text = "Your Purchase History",
-            color = b1_2.e,
-            style = TextStyles.textStyles.h,
+            color = Color.White,
+            style = TextStyles.textStyles.titleMedium,
         )
     }
 }

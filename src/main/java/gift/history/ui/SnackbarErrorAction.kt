@@ -1,10 +1,10 @@
 package gift.history.ui
 
 import androidx.compose.runtime.MutableState
-import p1.h4_2
+import androidx.compose.material3.SheetState
 
 internal class SnackbarErrorAction(
-    private val viewModel: h4_2,
+    private val viewModel: SheetState,
     private val isLoading: MutableState<Boolean>,
 ) : Function1<Throwable?, Unit> {
     /**
@@ -12,7 +12,7 @@ internal class SnackbarErrorAction(
      * true.
      */
     override fun invoke(cause: Throwable?) {
-        if (!viewModel.c()) {
+        if (!viewModel.isVisible) {
             isLoading.value = false
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import j2.b1_2
+import androidx.compose.ui.graphics.Color
 
 /** How It Works step pager content lambda */
 @OptIn(ExperimentalFoundationApi::class)
@@ -60,24 +60,24 @@ object StepPagerHolder {
                         // Labels are one-based: stepIndex 0 shows "Step 1: ", stepIndex 4 shows
                         // "Step 5: ". The step itself comes from GiftScreens.giftSteps[stepIndex],
                         // so an index beyond that list throws IndexOutOfBoundsException. The
-                        // explicit 18.sp overrides any font size set in giftTypo.h for this label
+                        // explicit 18.sp overrides any font size set in giftTypo.titleMedium for this label
                         // only, while the title beside it keeps its own style size.
                         Text(
                             text = "Step ${stepIndex + 1}: ",
-                            color = b1_2.e,
+                            color = Color.White,
                             fontSize = 18.sp,
-                            style = giftTypo.h,
+                            style = giftTypo.titleMedium,
                         )
 
                         // Shares the row with the label, vertically centred against it.
-                        Text(text = step.title, color = b1_2.e, style = giftTypo.n)
+                        Text(text = step.title, color = Color.White, style = giftTypo.labelMedium)
                     }
 
                     // Step description, padding(horizontal=70.dp)
                     Text(
                         text = step.description,
-                        color = b1_2.e,
-                        style = giftTypo.k,
+                        color = Color.White,
+                        style = giftTypo.bodyMedium,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(horizontal = 70.dp).fillMaxWidth(),
                     )

@@ -44,8 +44,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.webengage.sdk.android.WebEngage
-import j2.b1_2
-import j2.p1_2
+import androidx.compose.ui.graphics.Color
 import java.text.SimpleDateFormat
 import java.util.Date
 import level.game.utils.LevelAppApplication
@@ -170,7 +169,7 @@ fun formatDate(timestamp: Long, format: SimpleDateFormat): String {
 
 // draws the content into an offscreen layer, then the overlay on top of it
 fun Modifier.withGraphicsShape(
-    shape: p1_2,
+    shape: Shape,
 ): Modifier = graphicsLayer(
     compositingStrategy = CompositingStrategy.Offscreen,
 )
@@ -192,7 +191,7 @@ fun String.loadImageForThisUrl(
     height: Dp,
     onClick: (() -> Unit)? = null,
     placeholderSize: Dp = 0.dp,
-    contentScale: ContentScale = w2.f_2.a_2.e,
+    contentScale: ContentScale = ContentScale.Inside,
     colorFilter: Shape = RectangleShape
 ) {
     // Remembered so the clickable keeps one interaction source across recompositions.
@@ -216,7 +215,7 @@ fun String.loadImageForThisUrl(
                     )
                     .border(
                         placeholderSize,
-                        if (placeholderSize > 0.dp) b1_2.e else b1_2.i,
+                        if (placeholderSize > 0.dp) Color.White else Color.Transparent,
                         RoundedCornerShape(10)
                     )
                     .clickable(interactionSource = imageLoader, indication = null) {

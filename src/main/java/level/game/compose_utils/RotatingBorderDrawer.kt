@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
-import j2.b1_2
+import androidx.compose.ui.graphics.Color
 
 class RotatingBorderDrawer(
     val animatedAngle: State<Float>,
@@ -24,7 +24,7 @@ class RotatingBorderDrawer(
         // rotate the dashed circle around the center by the animated angle
         rotate(angle) {
             drawCircle(
-                color = b1_2.b,
+                color = Color.Black,
                 radius = borderRadius,
                 style = dashStroke
             )

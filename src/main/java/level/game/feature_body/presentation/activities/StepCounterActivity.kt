@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import a1.u2_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import base.BaseStepCounterActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.FitnessOptions
@@ -99,7 +99,7 @@ class StepCounterActivity : BaseStepCounterActivity() {
             }
 
             Surface(
-                modifier = u2_2.d(Modifier.fillMaxSize()),
+                modifier = Modifier.fillMaxSize().systemBarsPadding(),
                 color = MaterialTheme.colorScheme.background
             ) {
                 StepCounterContent(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import a1.u2_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import kotlinx.coroutines.launch
 import level.game.compose_utils.trackPageVisit
 import level.game.feature_body.domain.models.WeeklyStepsData
@@ -38,7 +38,7 @@ class StepWeeklyDetailsActvity : ComponentActivity() {
             // With no weekly data the content stays empty, leaving a blank window rather than a
             // crash.
             weeklyData?.let {
-                Surface(modifier = u2_2.d(Modifier.fillMaxSize()), color = Color.White) {
+                Surface(modifier = Modifier.fillMaxSize().systemBarsPadding(), color = Color.White) {
                     WeeklyStepsContent(stepTarget = target, stepData = it, context = this)
                 }
             }
