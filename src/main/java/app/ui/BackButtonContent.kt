@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import level.game.compose_utils.clickableWithScale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Draws the default back icon when content is null; otherwise the given content replaces it.
@@ -30,7 +32,7 @@ class BackButtonContent(
                     .clickableWithScale(
                         onClick = remember(onBack) { OnClickAction(onBack) }
                     ),
-                imageVector = m1.a_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 tint = color,
                 contentDescription = "navigate_back"
             )

@@ -1,9 +1,10 @@
 package app.zaltalio.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
 import androidx.navigation.NavBackStackEntry
 
 // Screen transition built with the animation library's default parameters
 internal val ComposablePlaceholder: AnimatedContentTransitionScope<NavBackStackEntry>.() -> Any = {
-    u0.y_2.c(null, 3)
+    fadeIn()
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import level.game.compose_utils.clickableWithScale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Top bar navigation slot that shows custom content or a default back icon.
@@ -28,7 +30,7 @@ class BackButtonBar(
             // The icon's click wrapper is remembered per onBack, so recomposition reuses it unless
             // the callback changes.
             null -> Icon(
-                imageVector = m1.a_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = "navigate_back",
                 modifier = Modifier
                     .padding(start = 13.dp)

@@ -96,7 +96,7 @@ class GiftPlanScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                horizontalArrangement = Arrangement.SpaceBetween,
+                horizontalArrangement = Arrangement.Center,
             ) {
                 Text(
                     text = "Choose a Plan",

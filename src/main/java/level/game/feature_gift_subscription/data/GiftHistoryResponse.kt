@@ -2,11 +2,11 @@ package level.game.feature_gift_subscription.data
 
 import androidx.annotation.Keep
 
-import bn.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GiftHistoryResponse(
-    @b_2("data")
+    @SerializedName("data")
     val purchasedGifts: List<GiftHistoryItem>,
     val id: Int
 )

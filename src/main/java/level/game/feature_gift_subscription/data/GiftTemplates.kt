@@ -2,10 +2,10 @@ package level.game.feature_gift_subscription.data
 
 import androidx.annotation.Keep
 
-import bn.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GiftTemplates(
-    @b_2("DEFAULT_GIFTS")
+    @SerializedName("DEFAULT_GIFTS")
     val templates: List<Template>
 )

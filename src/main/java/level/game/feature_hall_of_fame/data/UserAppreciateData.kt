@@ -1,7 +1,7 @@
 package level.game.feature_hall_of_fame.data
 
 import androidx.annotation.Keep
-import bn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow Kotlin style; only currentUser is renamed, mapping to the serialized key
@@ -10,7 +10,7 @@ import bn.b_2
 @Keep
 data class UserAppreciateData(
     val applause: Int,
-    @b_2(
+    @SerializedName(
         "current_user"
     ) val currentUser: Int,
     val id: Int,

@@ -1,7 +1,7 @@
 package level.game.feature_hall_of_fame.data
 
 import androidx.annotation.Keep
-import bn.b_2
+import com.google.gson.annotations.SerializedName
 import level.game.model.onboarding.User
 
 /**
@@ -10,7 +10,7 @@ import level.game.model.onboarding.User
  */
 @Keep
 data class UserProfileData(
-    @b_2("activity_history") val activityHistory: ActivityHistory,
-    @b_2("user_data") val userData: User,
-    @b_2("total_activities") val totalActivities: Int,
+    @SerializedName("activity_history") val activityHistory: ActivityHistory,
+    @SerializedName("user_data") val userData: User,
+    @SerializedName("total_activities") val totalActivities: Int,
 )

@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -7,19 +8,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Route body for the hall of fame screen; argResolver also serves as the navigator for back and
  * profile navigation.
  */
 class HallOfFameRouteContent(
-    private val argResolver: r6.u_2,
+    private val argResolver: NavController,
     private val onBack: () -> Unit
 ) {
 
     @Composable
     operator fun invoke(
-        scope: u0.k_2,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         val context = LocalContext.current

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AuthTokenFactory
-import com.google.firebase.perf.util.a_2
+import com.google.firebase.perf.util.Clock
 import com.google.protobuf.InvalidProtocolBufferException
 import ralnolio.api.HallOfFameApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class HallOfFameViewModel(
      */
     val uiState: MutableStateFlow<HallOfFameState> = MutableStateFlow(HallOfFameState())
     val state: StateFlow<HallOfFameState> = uiState.asStateFlow()
-    val perfTimer = a_2()
+    val perfTimer = Clock()
 
     fun onEvents(events: HallOfFameEvent) {
         when (events) {

@@ -7,6 +7,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 internal object NavArgumentSetterOne : (NavArgumentBuilder) -> Unit {
     override fun invoke(block: NavArgumentBuilder) {
-        block.type = r6.v_2.b
+        block.type = androidx.navigation.NavType.IntType
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavArgumentBuilder
 class ProfileArgConfig : (NavArgumentBuilder) -> Unit {
 
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = r6.v_2.b
+        builder.type = androidx.navigation.NavType.IntType
     }
 }
