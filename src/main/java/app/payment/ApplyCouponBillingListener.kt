@@ -8,16 +8,19 @@ import kotlinx.coroutines.launch
 import level.game.model.InAppPaymentListItem
 import level.game.model.InAppPaymentListItemBenefit
 import level.game.view.activity.payment.ApplyCouponWithPaymentMainActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 // x9.h is the billing library's shrunk client state listener: a = setup finished, b = service disconnected.
-class ApplyCouponBillingListener(private val activity: ApplyCouponWithPaymentMainActivity) : x9.h {
+class ApplyCouponBillingListener(private val activity: ApplyCouponWithPaymentMainActivity) : BillingClientStateListener {
     /**
      * Fills the payment options once the billing client is ready. Only response code 0 does this;
      * any other code leaves the screen as it is.
      */
-    override fun a(billingResult: com.android.billingclient.api.c_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Response code 0: the billing client is ready.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             activity.lifecycleScope.launch {
                 activity.couponItems.clear()
                 // This is the activity's own list, not a copy, so the item added below stays in
@@ -93,9 +96,9 @@ class ApplyCouponBillingListener(private val activity: ApplyCouponWithPaymentMai
      * On disconnect the old client is ended. After 6000 ms a new client is built and connected
      * with a fresh listener, so a later disconnect repeats this cycle.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         // End the connection and build a new client after a delay.
-        activity.billingClient.c()
+        activity.billingClient.endConnection()
         // GlobalScope outlives the activity, so the reconnect still runs if the screen closes
         // during the delay.
         GlobalScope.launch {
@@ -104,11 +107,8 @@ class ApplyCouponBillingListener(private val activity: ApplyCouponWithPaymentMai
             // ended client in place.
             try {
                 activity.billingClient =
-                    com.android.billingclient.api.a_2(
-                        activity,
-                        activity
-                    )
-                activity.billingClient.h(ApplyCouponBillingListener(activity))
+                    BillingClient.newBuilder(activity).setListener(activity).enablePendingPurchases().build()
+                activity.billingClient.startConnection(ApplyCouponBillingListener(activity))
 
             } catch (e: Exception) {
             }

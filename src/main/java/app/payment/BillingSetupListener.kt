@@ -3,6 +3,7 @@ package app.payment
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import level.game.view.activity.payment.PaymentFailedActivity
+import com.android.billingclient.api.BillingClient
 
 class BillingSetupListener(private val activity: PaymentFailedActivity) : BillingClientStateListener {
 
@@ -18,8 +19,8 @@ class BillingSetupListener(private val activity: PaymentFailedActivity) : Billin
      */
     override fun onBillingServiceDisconnected() {
         //recreate the billing client
-        activity.billingClient = com.android.billingclient.api.a_2(activity, activity).also {
-            it.h(BillingSetupListener(activity))
+        activity.billingClient = BillingClient.newBuilder(activity).setListener(activity).enablePendingPurchases().build().also {
+            it.startConnection(BillingSetupListener(activity))
         }
     }
 }

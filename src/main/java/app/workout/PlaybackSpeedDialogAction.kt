@@ -1,6 +1,6 @@
 package app.workout
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import level.game.view.activity.workout.WorkoutVideoActivity
 
@@ -9,16 +9,14 @@ class PlaybackSpeedDialogAction(
     val activity: WorkoutVideoActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val builder = d_2.a_2(activity)
+        val builder = AlertDialog.Builder(activity)
         builder.setTitle("Set Speed")
 
         // Items and click listener go straight into the builder's params.
         val items = activity.speedOptions as Array<CharSequence>
         // A tap on a speed is handled by PlaybackSpeedListener, which gets the label to update.
         val clickListener = PlaybackSpeedListener(speedLabel, activity)
-        val params = builder.a
-        params.o = items
-        params.q = clickListener
-        builder.a()
+        builder.setItems(items, clickListener)
+        builder.show()
     }
 }

@@ -1,6 +1,6 @@
 package app.zaltalio
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import gift.history.ui.GiftPurchaseState
 import level.game.core.data.PaymentProcessor
 import level.game.feature_gift_subscription.data.Coupon
@@ -23,7 +23,7 @@ data class GiftASubscriptionState(
     val customizedMessage: String = "Wishing you happiness and prosperity now and always.\u2728",
     val selectedTemplateUrl: String = "",
     val giftListOpened: Boolean = false,
-    val products: Set<d_2> = emptySet(),
+    val products: Set<ProductDetails> = emptySet(),
     val currentPaymentState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
     val giftTemplates: List<Template> = emptyList(),
     val purchasedGifts: List<Coupon> = emptyList(),

@@ -1,7 +1,7 @@
 package app.activity.share
 
 import android.content.Context
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -30,7 +30,7 @@ fun ActivityScreenContent(
     index: Int,
     item: ActivityResponseItem,
     context: Context,
-    activity: e_2,
+    activity: AppCompatActivity,
     secondaryItem: ActivityResponseItem,
     callbacks: WorkoutDetailsScreenState
 ) {

@@ -1,7 +1,7 @@
 package app.activity.share
 
 import android.content.Context
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -26,7 +26,7 @@ import level.game.model.ActivityResponseItem
 class ShareTopAppBarAction(
     val item: ActivityResponseItem?,
     val it1: Context,
-    val it2: e_2,
+    val it2: AppCompatActivity,
     val item2: ActivityResponseItem,
     val state: WorkoutDetailsScreenState
 ) {

@@ -1,7 +1,7 @@
 package app.activity.share
 
 import android.content.Context
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import feature.state.WorkoutDetailsScreenState
 import app.alerts.shareContent
 import level.game.compose_utils.trackButtonClick
@@ -9,7 +9,7 @@ import level.game.model.ActivityResponseItem
 
 class ShareWorkoutAction(
     val it1: Context,
-    val it2: e_2,
+    val it2: AppCompatActivity,
     val item: ActivityResponseItem,
     val state: WorkoutDetailsScreenState
 ) : () -> Unit {

@@ -18,7 +18,7 @@ import java.util.ArrayList
  * baseActivity is only a constructor parameter and is never stored or read.
  */
 class SettingListAdapter2(
-    baseActivity: androidx.fragment.app.v_2,
+    baseActivity: androidx.fragment.app.FragmentActivity,
     private val listSelectionCallback: SettingSelectListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

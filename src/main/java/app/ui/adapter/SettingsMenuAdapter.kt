@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.ViewGroup
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
@@ -12,7 +12,7 @@ import level.game.R
 import level.game.model.SettingListItems
 
 class SettingsMenuAdapter(
-    fragment: v_2?,
+    fragment: FragmentActivity?,
     listSelectionCallback: SettingSelectListener
 ) : RecyclerView.Adapter<SettingsMenuAdapter.SettingViewHolder>() {
 

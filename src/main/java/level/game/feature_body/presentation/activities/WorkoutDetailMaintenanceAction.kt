@@ -1,7 +1,7 @@
 package level.game.feature_body.presentation.activities
 
 import android.content.Intent
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import level.game.R
 import level.game.view.activity.MaintenanceActivity
 
@@ -11,7 +11,7 @@ import level.game.view.activity.MaintenanceActivity
  */
 internal class WorkoutDetailMaintenanceAction(
     private val activity: WorkoutDetailActivity,
-    private val host: e_2,
+    private val host: AppCompatActivity,
 ) : () -> Unit {
     override fun invoke() {
         val intent = Intent(activity, MaintenanceActivity::class.java)
