@@ -4,18 +4,18 @@ import android.view.View
 import app.alerts.formatDuration
 import app.alerts.startActivityWithExtras
 import app.callbacks.ActivityApi
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import level.game.view.activity.GainXpActivity
 import level.game.view.activity.belreNia.BelreNiaStartActivity
 
 class BelreNiaPlayerListener(
     private val activity: BelreNiaStartActivity
-) : x_2.c_2{
+) : Player.Listener{
     /**
      * Only the ready (3) and ended (4) states are handled; all other states are ignored.
      */
-    override fun g0(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         val act = activity
         when (playbackState) {
             // ready
@@ -64,7 +64,7 @@ class BelreNiaPlayerListener(
     /**
      * Any player error just stops playback, with no message shown to the user.
      */
-    override fun z(error: j_2) {
+    override fun onPlayerError(error: PlaybackException) {
         activity.player().stop()
     }
 

@@ -7,7 +7,7 @@ import level.game.view.activity.meditation.MeditationStartActivity
 class PlayerEventListener(
     private val activity: MeditationStartActivity
 ) : Player.Listener {
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         val activity = activity
         if (isLoading) {
             activity.getExoPlayerBinding().progressBar.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import level.game.R
 import level.game.service.AudioPlayerService
 
 class ShowPlayButtonAction(
-    private val playerView: com.google.android.exoplayer2.ui.b_2
+    private val playerView: com.google.android.exoplayer2.ui.PlayerControlView
 ) : Function0<Unit> {
     override fun invoke() {
         AudioPlayerService.paused = true

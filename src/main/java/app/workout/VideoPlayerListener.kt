@@ -2,18 +2,18 @@ package app.workout
 
 import android.content.pm.ActivityInfo
 import android.view.View
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.x_2.c_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import level.game.view.activity.workout.WorkoutVideoActivity
 
 class VideoPlayerListener(
     val activity: WorkoutVideoActivity
-) : c_2 {
-    override fun z(error: j_2) {
+) : Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
         activity.player.stop()
     }
 
-    override fun g0(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         val tag = WorkoutVideoActivity.STATE_TAG
         // Every state change first shows the spinner; the cases below override it.
         activity.videoBinding.videoContainer.visibility = View.GONE
@@ -30,7 +30,7 @@ class VideoPlayerListener(
                 val handler = activity.handler
                 if (playWhenReady) {
 
-                    activity.playerView.controlView?.b()
+                    activity.playerView.hideController()
                     activity.detailScreenBinding.leftLayout.visibility = View.GONE
                     activity.layoutLoaderBinding.root.visibility = View.GONE
                     activity.isPrepared = true
@@ -43,7 +43,7 @@ class VideoPlayerListener(
                         activity.skipNextUpdate = false
                     } else {
                         if (activity.showProgress) {
-                            activity.playerView.controlView?.b()
+                            activity.playerView.hideController()
                             activity.detailScreenBinding.subtitleView.text = activity.subtitleText
                             val duration = activity.player.duration
                             val position = activity.player.currentPosition

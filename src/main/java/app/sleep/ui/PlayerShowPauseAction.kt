@@ -1,11 +1,11 @@
 package app.sleep.ui
 
 import android.view.View
-import com.google.android.exoplayer2.ui.b_2
+import com.google.android.exoplayer2.ui.PlayerControlView
 import level.game.R
 import level.game.service.AudioPlayerService
 
-class PlayerShowPauseAction(private val playerView: b_2) : () -> Unit {
+class PlayerShowPauseAction(private val playerView: PlayerControlView) : () -> Unit {
     override fun invoke() {
         // Resumes the shared service first, so the buttons change only after the play call.
         val playbackController = AudioPlayerService.PlaybackController

@@ -1,11 +1,11 @@
 package app.sleep.ui
 
 import android.view.View
-import com.google.android.exoplayer2.ui.b_2
+import com.google.android.exoplayer2.ui.PlayerControlView
 import level.game.R
 import level.game.service.AudioPlayerService
 
-class PlayerShowPlayAction(private val playerView: b_2) : () -> Unit {
+class PlayerShowPlayAction(private val playerView: PlayerControlView) : () -> Unit {
     override fun invoke() {
         // The flag is set before pausing, so the service sees paused while it pauses.
         AudioPlayerService.paused = true

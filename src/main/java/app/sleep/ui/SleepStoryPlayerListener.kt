@@ -1,10 +1,10 @@
 package app.sleep.ui
 
-import com.google.android.exoplayer2.x_2.c_2
+import com.google.android.exoplayer2.Player
 import level.game.view.activity.sleep.SleepStoryStartActivity
 
-class SleepStoryPlayerListener(private val activity: SleepStoryStartActivity) : c_2 {
-    override fun B(isPlaying: Boolean) {
+class SleepStoryPlayerListener(private val activity: SleepStoryStartActivity) : Player.Listener {
+    override fun onIsLoadingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             // The loading indicator shows while playing and hides otherwise.
             activity.exoPlayerBinding.loadingIndicator.visibility = android.view.View.VISIBLE
@@ -13,7 +13,7 @@ class SleepStoryPlayerListener(private val activity: SleepStoryStartActivity) : 
         }
     }
 
-    override fun g0(state: Int, flag: Boolean) {
+    override fun onPlayerStateChanged(flag: Boolean, state: Int) {
         when (state) {
             // States 1 and 2 show the indicator; every other state hides it.
             1, 2 -> {
