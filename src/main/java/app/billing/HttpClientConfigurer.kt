@@ -13,13 +13,13 @@ object HttpClientConfigurer {
     fun configureClient(builder: Retrofit.Builder){
         val clientBuilder = OkHttpClient.Builder()
         // Add timeout configuration
-        clientBuilder.t  = qv.j_2.b(TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
 
         // Added as an application interceptor, so timeouts surface as 408 responses instead of
         // exceptions.
         clientBuilder.interceptors() += TimeoutInterceptor()
 
-        clientBuilder.s  =  qv.j_2.b(TimeUnit.SECONDS)
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS)
 
         // Use the properly configured client
         builder.client(clientBuilder.build())

@@ -391,7 +391,7 @@ interface ApiService {
     @POST("persona/userPersona")
     suspend fun postPersonaUser(
         @Body personaRequest: ZaltaDexRequest
-    ): com.google.gson.o_2
+    ): com.google.gson.JsonObject
 
     // ================= Misc & Utils =================
 

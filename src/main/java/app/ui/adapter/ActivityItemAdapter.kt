@@ -14,7 +14,7 @@ import app.alerts.setDebouncedClickListener
 import app.binding.TaskDetailsBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.protobuf.InvalidProtocolBufferException
-import l4.f_2
+import androidx.core.content.res.ResourcesCompat
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
@@ -94,7 +94,7 @@ class ActivityItemAdapter(activity: FragmentActivity,
         if (item.thumbnail_md_url != null) {
             // An empty URL gets the rect drawable as a background instead of a network load.
             if (item.thumbnail_md_url == "") {
-                viewHolder.taskImage.background = f_2.a_2.a(context.resources, R.drawable.rect, null)
+                viewHolder.taskImage.background = ResourcesCompat.getDrawable(context.resources, R.drawable.rect, null)
             } else {
                 viewHolder.taskImage.loadImageIfAttached(item.thumbnail_md_url, R.drawable.rect)
             }

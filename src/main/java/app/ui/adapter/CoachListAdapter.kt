@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
 import com.google.protobuf.InvalidProtocolBufferException
 import com.skydoves.elasticviews.ElasticLayout
-import g2.p_2
-import l4.f_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.res.ResourcesCompat
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User
@@ -77,7 +77,7 @@ class CoachListAdapter(activityContext: Context,
             if (item.thumbnail_sm_url == "") {
                 // An empty small thumbnail uses the default music drawable as a background, while
                 // a failed load falls back to rect.
-                viewHolder.taskImage.background = f_2.a_2.a(context.resources, R.drawable.ic_default_music_thumbnail, null)
+                viewHolder.taskImage.background = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default_music_thumbnail, null)
             } else {
                 viewHolder.taskImage.loadImageIfAttached(item.thumbnail_sm_url, R.drawable.rect)
             }
@@ -129,35 +129,35 @@ class CoachListAdapter(activityContext: Context,
         val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_series_coach_list_item, parent, false)
         // Id of the child view checked last, named in the error when it is missing
         var missingId = R.id.imgLock
-        val imgLock = p_2.b(view, R.id.imgLock) as AppCompatImageView?
+        val imgLock = ViewBindings.findChildViewById<View>(view, R.id.imgLock) as AppCompatImageView?
         if (imgLock != null) {
             missingId = R.id.imgTask
-            val imgTask = p_2.b(view, R.id.imgTask) as AppCompatImageView?
+            val imgTask = ViewBindings.findChildViewById<View>(view, R.id.imgTask) as AppCompatImageView?
             if (imgTask != null) {
                 missingId = R.id.layoutForBgColor
-                val layoutForBgColor = p_2.b(view, R.id.layoutForBgColor) as RelativeLayout?
+                val layoutForBgColor = ViewBindings.findChildViewById<View>(view, R.id.layoutForBgColor) as RelativeLayout?
                 if (layoutForBgColor != null) {
                     missingId = R.id.layoutMain
                     // layoutMain and xpImg are only checked for presence and are not stored in the
                     // binding.
-                    if ((p_2.b(view, R.id.layoutMain) as MaterialCardView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.layoutMain) as MaterialCardView?) != null) {
                         missingId = R.id.lottie_main
-                        val lottieMain = p_2.b(view, R.id.lottie_main) as LottieAnimationView?
+                        val lottieMain = ViewBindings.findChildViewById<View>(view, R.id.lottie_main) as LottieAnimationView?
                         if (lottieMain != null) {
                             missingId = R.id.txtCoachName
-                            val txtCoachName = p_2.b(view, R.id.txtCoachName) as AppCompatTextView?
+                            val txtCoachName = ViewBindings.findChildViewById<View>(view, R.id.txtCoachName) as AppCompatTextView?
                             if (txtCoachName != null) {
                                 missingId = R.id.txtTaskPoints
-                                val txtTaskPoints = p_2.b(view, R.id.txtTaskPoints) as AppCompatTextView?
+                                val txtTaskPoints = ViewBindings.findChildViewById<View>(view, R.id.txtTaskPoints) as AppCompatTextView?
                                 if (txtTaskPoints != null) {
                                     missingId = R.id.txtTaskType
-                                    val txtTaskType = p_2.b(view, R.id.txtTaskType) as AppCompatTextView?
+                                    val txtTaskType = ViewBindings.findChildViewById<View>(view, R.id.txtTaskType) as AppCompatTextView?
                                     if (txtTaskType != null) {
                                         missingId = R.id.txtTitle
-                                        val txtTitle = p_2.b(view, R.id.txtTitle) as AppCompatTextView?
+                                        val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as AppCompatTextView?
                                         if (txtTitle != null) {
                                             missingId = R.id.xpImg
-                                            if ((p_2.b(view, R.id.xpImg) as AppCompatImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.xpImg) as AppCompatImageView?) != null) {
                                                 // The row root must be an ElasticLayout, otherwise
                                                 // the cast throws ClassCastException.
                                                 val listItemResult = CoachListItemBinding(view as ElasticLayout, imgLock, imgTask, layoutForBgColor, lottieMain, txtCoachName, txtTaskPoints, txtTaskType, txtTitle)

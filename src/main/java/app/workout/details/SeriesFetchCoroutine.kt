@@ -5,13 +5,13 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.flow.update
 import level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel
-import r1.j1_2
+import androidx.compose.runtime.MutableState
 import app.data.model.ResourceStatus
 
 suspend fun seriesFetchCoroutine(
     viewModel: WorkoutSeriesViewModel,
     authToken: String,
-    contentIdState: j1_2<String>,
+    contentIdState: MutableState<String>,
     event: WorkoutSeriesAction,
 ) {
     val resource = viewModel.bodyRepository.getWorkout("auth $authToken")

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel
-import r1.j1_2
+import androidx.compose.runtime.MutableState
 
 suspend fun seriesSelectCoroutine(
     coroutineScope: CoroutineScope,
     viewModel: WorkoutSeriesViewModel,
     authToken: String,
-    contentIdState: j1_2<String>,
+    contentIdState: MutableState<String>,
     event: WorkoutSeriesAction,
 ) {
         viewModel.uiState.update { currentState ->

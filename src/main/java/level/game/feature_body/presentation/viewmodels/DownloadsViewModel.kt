@@ -1,7 +1,7 @@
 package level.game.feature_body.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
-import b2.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import domain.BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import feature.state.DownloadsScreenState
@@ -15,6 +15,6 @@ class DownloadsViewModel(private val repo: BodyWorkoutRepo) : ViewModel() {
 
     private val _downloadsState = MutableStateFlow(DownloadsScreenState())
 
-    val pendingDownloads = w_2<ActivityResponseItem>()
+    val pendingDownloads = SnapshotStateList<ActivityResponseItem>()
 
 }
