@@ -1,19 +1,20 @@
 package app.base
 
 import level.game.view.activity.HomeActivity
-import qd.c_2
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
 
 /**
  * Tutorial callback: finishing this step shows the reminder tutorial.
  */
-class HomeTutorialListener(private val activity: HomeActivity) : qd.d_2.b_2 {
-    override fun a(lastTarget: c_2) {
+class HomeTutorialListener(private val activity: HomeActivity) : TapTargetSequence.Listener {
+    override fun onSequenceStep(lastTarget: TapTarget, targetClicked: Boolean) {
         HomeActivity.showReminderTutorial(activity)
     }
 
     /**
      * The other two callbacks are deliberately no-ops.
      */
-    override fun b() = Unit
-    override fun c(lastTarget: c_2) = Unit
+    override fun onSequenceFinish() = Unit
+    override fun onSequenceCanceled(lastTarget: TapTarget) = Unit
 }

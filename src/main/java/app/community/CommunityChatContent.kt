@@ -43,6 +43,8 @@ import app.ui.TextStyles
 import level.game.R
 import level.game.compose_utils.ActionButton
 import w0.a2_2
+import androidx.compose.ui.draw.scale
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Composable content for the community chat screen. All state is supplied by the caller; this
@@ -95,16 +97,12 @@ class CommunityChatContent(
                     Image(
                         painter = painterResource(R.drawable.community_chat_background),
                         contentDescription = "",
-                        modifier = g2.n_2.d(
-                            Modifier.background(
-                                Brush.d(
+                        modifier = Modifier.background(
+                                Brush.verticalGradient(
                                     0.7f to Color(0xFF0F0622),
                                     1.0f to Color(0xFF2D3E48)
                                 )
-                            ),
-                            1.3f,
-                            1.8f
-                        ).fillMaxSize(),
+                            ).scale(1.3f, 1.8f).fillMaxSize(),
                         contentScale = ContentScale.Inside
                     )
 
@@ -170,7 +168,7 @@ class CommunityChatContent(
                                     // runs in drawBehind, so it paints before the rounded
                                     // background is drawn.
                                     Column(
-                                        modifier = androidx.compose.foundation.layout.h.p(Modifier, 270f)
+                                        modifier = Modifier.width(270.dp)
                                             .padding(top = 5.dp, end = 20.dp, bottom = 5.dp)
                                             .drawBehind(remember(10.dp) { MessageBubbleDrawer(10.dp) })
                                             .background(MessageBubbleColor, RoundedCornerShape(10.dp))
@@ -257,11 +255,11 @@ class CommunityChatContent(
             // The join button is anchored to the bottom centre of the full-screen Box, outside the
             // header column. It exists only while the screen is expanded.
             if (isExpanded.value) {
-                Column(modifier = a1.u2_2.b(Modifier.align(Alignment.BottomCenter))) {
+                Column(modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding()) {
                     // Clicks go to JoinCommunityAction, which receives the context along with the
                     // joined and isJoining states.
                     ActionButton(
-                        modifier = a1.u2_2.b(Modifier.fillMaxWidth())
+                        modifier = Modifier.fillMaxWidth().navigationBarsPadding()
                             .padding(start = 20.dp, end = 20.dp, bottom = 10.dp),
                         shape = RoundedCornerShape(20.dp),
                         onClick = JoinCommunityAction(context, joined, isJoining),

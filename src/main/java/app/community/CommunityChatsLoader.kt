@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import level.game.session.SharePreferenceManager
-import v0.d0_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 /**
  * Plays the scripted chat once per install: four blink steps, then a final step, then slides the
@@ -57,7 +57,7 @@ suspend fun CommunityChatsLoader(
     coroutineScope.launch {
         offsetAnimatable.animateTo(
             targetValue = maxHeight - 60,
-            animationSpec = tween(1000, easing = d0_2.b)
+            animationSpec = tween(1000, easing = LinearOutSlowInEasing)
         )
     }
     // Written only after the full script, so cancelling midway replays it next time.

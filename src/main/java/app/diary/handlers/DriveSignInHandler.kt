@@ -2,6 +2,11 @@ package app.diary.handlers
 
 import android.util.Log
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.client.util.Joiner
+import com.google.api.client.util.Preconditions
 import com.google.api.services.drive.Drive
 import app.alerts.DriveHelper
 import level.game.session.SharePreferenceManager
@@ -16,18 +21,18 @@ class DriveSignInHandler(private val activity: DiaryDriveSyncActivity) :
     override fun invoke(googleAccount: GoogleSignInAccount) {
         val scope = setOf("https://www.googleapis.com/auth/drive.file").also {
             // The scope set must not be empty; this check runs before the scope string is built.
-            `as`.c_2.g(!(it == null || it.isEmpty()))
+            Preconditions.checkArgument(!(it == null || it.isEmpty()))
         }
-        val scopes = ti.f_2(" ").b(scope).toString()
+        val scopes = Joiner.on(' ').join(scope).toString()
         // Builds the "oauth2: <scopes>" string with the scopes separated by spaces.
         val value = if (scopes.isNotEmpty()) "oauth2: $scopes" else "oauth2: "
-        val credential = ji.a_2(activity, value)
+        val credential = GoogleAccountCredential(activity, value)
 
         // The credential acts as the signed-in account, using its name, which may be null.
-        credential.c = googleAccount.account?.name
+        credential.selectedAccount = googleAccount.account
         val googleDriveService = Drive.Builder(
-            oi.f_2(),
-            ri.a_2(),
+            NetHttpTransport(),
+            GsonFactory(),
             credential
         ).setApplicationName("Acme Drive API Migration").build()
         activity.driveManager = DriveHelper(googleDriveService)

@@ -1,6 +1,8 @@
 package level.game.view.activity.Diary
 
 import android.Manifest
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import android.content.Intent
 import android.graphics.Typeface
 import android.media.MediaRecorder
@@ -495,23 +497,23 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
             if(showCase){
 
-                    val taptarget: qd.c_2 = qd.i_2( binding.txtCategoryName,"Categories","Categorise your diary or create your own category")
-                    taptarget.i= R.color.home_icon_selected
-                    taptarget.d()
-                    taptarget.j=R.color.progress_color
-                    taptarget.n=25
-                    taptarget.l=R.color.white
-                    taptarget.b(20)
-                    taptarget.m=R.color.white
-                    taptarget.e(Typeface.SERIF)
-                    taptarget.k=R.color.black
-                    taptarget.q=true
-                    taptarget.r=true
-                    taptarget.s=true
-                    taptarget.t=true
-                    taptarget.d=60
+                    val taptarget: TapTarget = TapTarget.forView( binding.txtCategoryName,"Categories","Categorise your diary or create your own category")
+                    taptarget.outerCircleColor(R.color.home_icon_selected)
+                    taptarget.outerCircleAlpha(0.96f)
+                    taptarget.targetCircleColor(R.color.progress_color)
+                    taptarget.titleTextSize(25)
+                    taptarget.titleTextColor(R.color.white)
+                    taptarget.descriptionTextSize(20)
+                    taptarget.descriptionTextColor(R.color.white)
+                    taptarget.textTypeface(Typeface.SERIF)
+                    taptarget.dimColor(R.color.black)
+                    taptarget.drawShadow(true)
+                    taptarget.cancelable(true)
+                    taptarget.tintTarget(true)
+                    taptarget.transparentTarget(true)
+                    taptarget.targetRadius(60)
 
-                    qd.e_2.f(this,taptarget,DialogCloseCallback(this))
+                    TapTargetView.showFor(this,taptarget,DialogCloseCallback(this))
             }
         }
 
