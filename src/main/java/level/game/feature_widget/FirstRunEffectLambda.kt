@@ -2,13 +2,13 @@ package level.game.feature_widget
 
 import android.content.Context
 import kotlin.jvm.functions.Function0
-import r1.j1_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
 class FirstRunEffectLambda(
     val stage: Int,
     val context: Context,
-    val widgetShownState: j1_2<Boolean>
+    val widgetShownState: MutableState<Boolean>
 ) : Function0<Unit> {
 
     /**

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import du.a_2
+import widget.streak.StreakData
 import kotlin.jvm.functions.Function2
 import kotlin.Unit
 
@@ -15,9 +15,9 @@ import kotlin.Unit
  */
 @DebugMetadata(c = "level.game.feature_widget.StreakWidgetWorkerKt\$updateStreakWidget\$2\$1", f = "StreakWidgetWorker.kt", l = [], m = "invokeSuspend")
 class UpdateStreakWidgetSuspendLambda(
-    val state: a_2,
+    val state: StreakData,
     completion: Continuation<in UpdateStreakWidgetSuspendLambda>?
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<a_2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<StreakData, Continuation<Unit>, Any?> {
 
     /**
      * Each invocation gets a fresh instance sharing the same captured state, so one coroutine's
@@ -27,7 +27,7 @@ class UpdateStreakWidgetSuspendLambda(
         return UpdateStreakWidgetSuspendLambda(this.state, completion as Continuation<in UpdateStreakWidgetSuspendLambda>) as Continuation<Unit>
     }
 
-    override fun invoke(value: a_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(value: StreakData, completion: Continuation<Unit>): Any? {
         return (create(value, completion) as UpdateStreakWidgetSuspendLambda).invokeSuspend(Unit)
     }
 

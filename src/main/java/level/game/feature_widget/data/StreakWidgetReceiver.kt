@@ -1,20 +1,19 @@
 package level.game.feature_widget.data
 
-import a8.c_2
 import android.content.Context
 import level.game.compose_utils.trackButtonClick
 import level.game.feature_widget.StreakWidget
 import level.game.feature_widget.StreakWidgetWorker
-import r5.v0_2
-import r7.c0_2
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.work.WorkManager
 
 /**
  * Receives App Widget lifecycle events and manages the widget's background worker.
  */
-class StreakWidgetReceiver : v0_2() {
-    override fun b(): StreakWidget {
-        return StreakWidget()
-    }
+class StreakWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget
+        get() = StreakWidget()
 
     /**
      * Schedules periodic updates when the first widget instance is placed; failures are swallowed
@@ -36,15 +35,13 @@ class StreakWidgetReceiver : v0_2() {
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
         try {
-            val workManager = c0_2.d(context)
+            val workManager = WorkManager.getInstance(context)
             // Must match the unique work name used by the scheduler, otherwise the cancel targets
             // nothing.
             val workName = "StreakWidgetWorker"
-            val workOperation = c_2(workManager, workName, true)
-
             // The cancel operation runs on the work manager's task executor rather than the
             // broadcast thread.
-            workManager.d.a(workOperation)
+            workManager.cancelUniqueWork(workName)
 
             trackButtonClick("Widget Removed", "", "")
         } catch (e: Exception) {
