@@ -1,26 +1,26 @@
 package level.game.retrofit.repository;
 
-import androidx.glance.appwidget.protobuf.k1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 
 import app.data.ChatBotDao;
 import app.data.ChatBotDao2;
 
-import persistence.AffirmationScreenComposable;
-import persistence.BackClickAction;
-import persistence.DatabaseConfig;
 
-import migration.Migration;
-import schema.TableInfo;
-import sqlitehelper.OpenHelper;
-import sqlite.SupportSQLiteDatabase;
 
-import migrationspec.AutoMigrationSpec;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -50,10 +50,10 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Delegate(1) is the schema version this database expects. The two strings passed after
         // the delegate are the identity hashes compared against room_master_table on open.
-        final AffirmationScreenComposable _openCallback = new AffirmationScreenComposable(config, new AffirmationScreenComposable.Delegate(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Chat_Bot_Table` (`message_type` TEXT NOT NULL, `sender_message` TEXT, `ai_message` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -89,7 +89,7 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
                 // mDatabase is assigned before initOnOpen and the callbacks run, so that code
                 // already sees the open handle.
                 mDatabase = db;
-                ChatBotDatabase_Impl.this.initOnOpen(db);
+                ChatBotDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(db);
@@ -98,24 +98,24 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
-                k1_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final AffirmationScreenComposable.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsChatBotTable = new HashMap<String, TableInfo.Column>(4);
-                _columnsChatBotTable.put("message_type", new TableInfo.Column("message_type", 0, "TEXT", null, 1, true));
-                _columnsChatBotTable.put("sender_message", new TableInfo.Column("sender_message", 0, "TEXT", null, 1, false));
-                _columnsChatBotTable.put("ai_message", new TableInfo.Column("ai_message", 0, "TEXT", null, 1, false));
+                _columnsChatBotTable.put("message_type", new TableInfo.Column("message_type", "TEXT", true, 0, null, 1));
+                _columnsChatBotTable.put("sender_message", new TableInfo.Column("sender_message", "TEXT", false, 0, null, 1));
+                _columnsChatBotTable.put("ai_message", new TableInfo.Column("ai_message", "TEXT", false, 0, null, 1));
                 // The id column has primary key position 1. The other columns use 0, meaning they
                 // are not part of the key. The boolean records the NOT NULL flag from the CREATE
                 // statement.
-                _columnsChatBotTable.put("id", new TableInfo.Column("id", 1, "INTEGER", null, 1, true));
+                _columnsChatBotTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysChatBotTable = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesChatBotTable = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoChatBotTable = new TableInfo("Chat_Bot_Table", _columnsChatBotTable, _foreignKeysChatBotTable, _indicesChatBotTable);
@@ -123,35 +123,35 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
                 // Any difference in columns, types, nullability, keys or indices from the file on
                 // disk makes validation fail. The message reports both forms.
                 if (!_infoChatBotTable.equals(_existingChatBotTable)) {
-                    return new AffirmationScreenComposable.ValidationResult(false, "Chat_Bot_Table(level.game.model.ZaltaDex.ZaltaDexMessages).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Chat_Bot_Table(level.game.model.ZaltaDex.ZaltaDexMessages).\n"
                             + " Expected:\n" + _infoChatBotTable + "\n"
                             + " Found:\n" + _existingChatBotTable);
                 }
-                return new AffirmationScreenComposable.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "e631be553a1248128d1c5ca5167badea", "6ad46ed33f986f2c4949e80788d3921c");
-        final OpenHelper.Configuration.Builder _builder = OpenHelper.Configuration.builder(config.context);
-        _builder.name = config.name;
-        _builder.callback = _openCallback;
-        final OpenHelper.Configuration _sqliteConfig = _builder.build();
-        final OpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _builder.name(config.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final BackClickAction createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new BackClickAction(this, _shadowTablesMap, _viewTables, "Chat_Bot_Table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Chat_Bot_Table");
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final ChatBotDao chatBotDao() {
+    public final ChatBotDao getChatBotDao() {
         // Double-checked lazy creation. The volatile field lets the unlocked read see a fully
         // built DAO, and the second check under the lock makes sure only one instance is ever
         // created.
@@ -166,4 +166,21 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
             }
         }
     }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Chat_Bot_Table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

@@ -1,26 +1,26 @@
 package level.game.retrofit.repository;
 
-import androidx.glance.appwidget.protobuf.k1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 
 import app.data.MyDownloadsDao;
 import app.data.MyDownloadsDao2;
 
-import persistence.AffirmationScreenComposable;
-import persistence.BackClickAction;
-import persistence.DatabaseConfig;
 
-import migration.Migration;
-import schema.TableInfo;
-import sqlitehelper.OpenHelper;
-import sqlite.SupportSQLiteDatabase;
 
-import migrationspec.AutoMigrationSpec;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,10 +48,10 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Delegate(1) is the expected schema version. The two trailing strings are identity
         // hashes, and the first must match the value written into room_master_table below.
-        final AffirmationScreenComposable _openCallback = new AffirmationScreenComposable(config, new AffirmationScreenComposable.Delegate(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 // id is declared INTEGER NOT NULL without AUTOINCREMENT, so callers supply the key
@@ -87,7 +87,7 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
                 // The handle is stored first so that initOnOpen and the onOpen callbacks can use
                 // it.
                 mDatabase = db;
-                MyDownloadsDatabase_Impl.this.initOnOpen(db);
+                MyDownloadsDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(db);
@@ -96,25 +96,25 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // This runs before any migration step on the given handle.
-                k1_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final AffirmationScreenComposable.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsMyDownloadsTable = new HashMap<String, TableInfo.Column>(5);
-                _columnsMyDownloadsTable.put("file_path", new TableInfo.Column("file_path", 0, "TEXT", null, 1, true));
-                _columnsMyDownloadsTable.put("thumbnail_path", new TableInfo.Column("thumbnail_path", 0, "TEXT", null, 1, true));
-                _columnsMyDownloadsTable.put("data_item", new TableInfo.Column("data_item", 0, "TEXT", null, 1, true));
+                _columnsMyDownloadsTable.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 0, null, 1));
+                _columnsMyDownloadsTable.put("thumbnail_path", new TableInfo.Column("thumbnail_path", "TEXT", true, 0, null, 1));
+                _columnsMyDownloadsTable.put("data_item", new TableInfo.Column("data_item", "TEXT", true, 0, null, 1));
                 // Primary key position 1 marks id as the only key column. Every column here is
                 // expected to be NOT NULL, matching the CREATE statement.
-                _columnsMyDownloadsTable.put("id", new TableInfo.Column("id", 1, "INTEGER", null, 1, true));
-                _columnsMyDownloadsTable.put("category_id", new TableInfo.Column("category_id", 0, "INTEGER", null, 1, true));
+                _columnsMyDownloadsTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsMyDownloadsTable.put("category_id", new TableInfo.Column("category_id", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMyDownloadsTable = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMyDownloadsTable = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMyDownloadsTable = new TableInfo("My_Downloads_Table", _columnsMyDownloadsTable, _foreignKeysMyDownloadsTable, _indicesMyDownloadsTable);
@@ -122,36 +122,36 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
                 // A mismatch with the table read from disk returns a failed result that shows the
                 // expected and found schemas.
                 if (!_infoMyDownloadsTable.equals(_existingMyDownloadsTable)) {
-                    return new AffirmationScreenComposable.ValidationResult(false, "My_Downloads_Table(level.game.model.MyDownloadsItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "My_Downloads_Table(level.game.model.MyDownloadsItem).\n"
                             + " Expected:\n" + _infoMyDownloadsTable + "\n"
                             + " Found:\n" + _existingMyDownloadsTable);
                 }
-                return new AffirmationScreenComposable.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "2dc8e3b9c33e825103a113cc348e45bd", "617b7ff1fcb9746a6962c0ba1eee349e");
-        final OpenHelper.Configuration.Builder _builder = OpenHelper.Configuration.builder(config.context);
-        _builder.name = config.name;
-        _builder.callback = _openCallback;
-        final OpenHelper.Configuration _sqliteConfig = _builder.build();
-        final OpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _builder.name(config.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final BackClickAction createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Observers are tracked for this single table. There are no shadow tables or views.
-        return new BackClickAction(this, _shadowTablesMap, _viewTables, "My_Downloads_Table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "My_Downloads_Table");
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final MyDownloadsDao myDownloadsDao() {
+    public final MyDownloadsDao getMyDownloadsDao() {
         // Lazy DAO creation. The unlocked fast path relies on the volatile field, and the recheck
         // under the lock prevents a second instance.
         if (_myDownloadsDao != null) {
@@ -165,4 +165,21 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
             }
         }
     }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `My_Downloads_Table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

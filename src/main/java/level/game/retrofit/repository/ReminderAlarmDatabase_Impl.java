@@ -1,26 +1,26 @@
 package level.game.retrofit.repository;
 
-import androidx.glance.appwidget.protobuf.k1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 
 import app.data.ReminderAlarmDao;
 import dao.ReminderAlarmDao2;
 
-import persistence.AffirmationScreenComposable;
-import persistence.BackClickAction;
-import persistence.DatabaseConfig;
 
-import migration.Migration;
-import schema.TableInfo;
-import sqlitehelper.OpenHelper;
-import sqlite.SupportSQLiteDatabase;
 
-import migrationspec.AutoMigrationSpec;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -47,9 +47,9 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Delegate(2): this database is at schema version 2, unlike the two above.
-        final AffirmationScreenComposable _openCallback = new AffirmationScreenComposable(config, new AffirmationScreenComposable.Delegate(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `alarm_entity` (`alarmHour` INTEGER NOT NULL, `alarmMinutes` INTEGER NOT NULL, `isAlarmOn` INTEGER NOT NULL, `isSnoozeOn` INTEGER NOT NULL, `snoozeTimeInMinutes` INTEGER NOT NULL, `snoozeFrequency` INTEGER NOT NULL, `alarmVolume` INTEGER NOT NULL, `isRepeatOn` INTEGER NOT NULL, `alarmType` INTEGER NOT NULL, `alarmDay` INTEGER NOT NULL, `alarmMonth` INTEGER NOT NULL, `alarmYear` INTEGER NOT NULL, `alarmTone` TEXT NOT NULL, `alarmMessage` TEXT NOT NULL, `alarmLabel` INTEGER NOT NULL, `hasUserChosenDate` INTEGER NOT NULL, `alarmID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -92,7 +92,7 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
             public final void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ReminderAlarmDatabase_Impl.this.initOnOpen(db);
+                ReminderAlarmDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(db);
@@ -101,36 +101,36 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // This runs before migration steps between schema versions.
-                k1_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final AffirmationScreenComposable.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsAlarmEntity = new HashMap<String, TableInfo.Column>(17);
-                _columnsAlarmEntity.put("alarmHour", new TableInfo.Column("alarmHour", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmMinutes", new TableInfo.Column("alarmMinutes", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("isAlarmOn", new TableInfo.Column("isAlarmOn", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("isSnoozeOn", new TableInfo.Column("isSnoozeOn", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("snoozeTimeInMinutes", new TableInfo.Column("snoozeTimeInMinutes", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("snoozeFrequency", new TableInfo.Column("snoozeFrequency", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmVolume", new TableInfo.Column("alarmVolume", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("isRepeatOn", new TableInfo.Column("isRepeatOn", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmType", new TableInfo.Column("alarmType", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmDay", new TableInfo.Column("alarmDay", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmMonth", new TableInfo.Column("alarmMonth", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmYear", new TableInfo.Column("alarmYear", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("alarmTone", new TableInfo.Column("alarmTone", 0, "TEXT", null, 1, true));
-                _columnsAlarmEntity.put("alarmMessage", new TableInfo.Column("alarmMessage", 0, "TEXT", null, 1, true));
-                _columnsAlarmEntity.put("alarmLabel", new TableInfo.Column("alarmLabel", 0, "INTEGER", null, 1, true));
-                _columnsAlarmEntity.put("hasUserChosenDate", new TableInfo.Column("hasUserChosenDate", 0, "INTEGER", null, 1, true));
+                _columnsAlarmEntity.put("alarmHour", new TableInfo.Column("alarmHour", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmMinutes", new TableInfo.Column("alarmMinutes", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("isAlarmOn", new TableInfo.Column("isAlarmOn", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("isSnoozeOn", new TableInfo.Column("isSnoozeOn", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("snoozeTimeInMinutes", new TableInfo.Column("snoozeTimeInMinutes", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("snoozeFrequency", new TableInfo.Column("snoozeFrequency", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmVolume", new TableInfo.Column("alarmVolume", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("isRepeatOn", new TableInfo.Column("isRepeatOn", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmType", new TableInfo.Column("alarmType", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmDay", new TableInfo.Column("alarmDay", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmMonth", new TableInfo.Column("alarmMonth", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmYear", new TableInfo.Column("alarmYear", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmTone", new TableInfo.Column("alarmTone", "TEXT", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmMessage", new TableInfo.Column("alarmMessage", "TEXT", true, 0, null, 1));
+                _columnsAlarmEntity.put("alarmLabel", new TableInfo.Column("alarmLabel", "INTEGER", true, 0, null, 1));
+                _columnsAlarmEntity.put("hasUserChosenDate", new TableInfo.Column("hasUserChosenDate", "INTEGER", true, 0, null, 1));
                 // alarmID is the only key column of alarm_entity, at primary key position 1.
-                _columnsAlarmEntity.put("alarmID", new TableInfo.Column("alarmID", 1, "INTEGER", null, 1, true));
+                _columnsAlarmEntity.put("alarmID", new TableInfo.Column("alarmID", "INTEGER", true, 1, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysAlarmEntity = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAlarmEntity = new HashSet<TableInfo.Index>(1);
                 // The expected index must match the CREATE UNIQUE INDEX statement: unique, with
@@ -141,15 +141,15 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
                 // Validation checks alarm_entity first and returns on the first mismatch, so a
                 // fault in both tables reports only this one.
                 if (!_infoAlarmEntity.equals(_existingAlarmEntity)) {
-                    return new AffirmationScreenComposable.ValidationResult(false, "alarm_entity(level.game.model.ReminderAlarmEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "alarm_entity(level.game.model.ReminderAlarmEntity).\n"
                             + " Expected:\n" + _infoAlarmEntity + "\n"
                             + " Found:\n" + _existingAlarmEntity);
                 }
                 final HashMap<String, TableInfo.Column> _columnsReminderAlarmRepeatEntity = new HashMap<String, TableInfo.Column>(2);
-                _columnsReminderAlarmRepeatEntity.put("alarmID", new TableInfo.Column("alarmID", 1, "INTEGER", null, 1, true));
+                _columnsReminderAlarmRepeatEntity.put("alarmID", new TableInfo.Column("alarmID", "INTEGER", true, 1, null, 1));
                 // Key positions 1 and 2 follow the PRIMARY KEY(alarmID, repeatDay) order. Swapping
                 // them would fail validation.
-                _columnsReminderAlarmRepeatEntity.put("repeatDay", new TableInfo.Column("repeatDay", 2, "INTEGER", null, 1, true));
+                _columnsReminderAlarmRepeatEntity.put("repeatDay", new TableInfo.Column("repeatDay", "INTEGER", true, 2, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysReminderAlarmRepeatEntity = new HashSet<TableInfo.ForeignKey>(1);
                 // The expected foreign key uses CASCADE for both delete and update, matching the
                 // CREATE statement.
@@ -158,36 +158,36 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
                 final TableInfo _infoReminderAlarmRepeatEntity = new TableInfo("reminder_alarm_repeat_entity", _columnsReminderAlarmRepeatEntity, _foreignKeysReminderAlarmRepeatEntity, _indicesReminderAlarmRepeatEntity);
                 final TableInfo _existingReminderAlarmRepeatEntity = TableInfo.read(db, "reminder_alarm_repeat_entity");
                 if (!_infoReminderAlarmRepeatEntity.equals(_existingReminderAlarmRepeatEntity)) {
-                    return new AffirmationScreenComposable.ValidationResult(false, "reminder_alarm_repeat_entity(level.game.model.ReminderAlarmRepeatEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "reminder_alarm_repeat_entity(level.game.model.ReminderAlarmRepeatEntity).\n"
                             + " Expected:\n" + _infoReminderAlarmRepeatEntity + "\n"
                             + " Found:\n" + _existingReminderAlarmRepeatEntity);
                 }
-                return new AffirmationScreenComposable.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "2b7fd38b1256d071871b1ae756174df4", "bc8a9c91836f2a05bcb15feeb410f2b3");
-        final OpenHelper.Configuration.Builder _builder = OpenHelper.Configuration.builder(config.context);
-        _builder.name = config.name;
-        _builder.callback = _openCallback;
-        final OpenHelper.Configuration _sqliteConfig = _builder.build();
-        final OpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _builder.name(config.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final BackClickAction createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Both tables are registered so that observers of either one are notified of changes.
-        return new BackClickAction(this, _shadowTablesMap, _viewTables, "alarm_entity","reminder_alarm_repeat_entity");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "alarm_entity","reminder_alarm_repeat_entity");
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final ReminderAlarmDao reminderAlarmDao() {
+    public final ReminderAlarmDao getReminderAlarmDao() {
         // Double-checked lazy creation guarded by the volatile field and the lock on this object.
         if (_reminderAlarmDao != null) {
             return _reminderAlarmDao;
@@ -200,4 +200,22 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
             }
         }
     }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `alarm_entity`");
+      _db.execSQL("DELETE FROM `reminder_alarm_repeat_entity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }
