@@ -1,6 +1,6 @@
 package app.data
 
-import app.task.LiveDataList
+import androidx.lifecycle.LiveData
 import level.game.model.ZaltaDex.ZaltaDexMessages
 
 /**
@@ -12,5 +12,5 @@ interface ChatBotDao {
 
     fun getMessagesInRange(offset: Int, limit: Int): ArrayList<ZaltaDexMessages?>?
 
-    val allMessages: LiveDataList<ZaltaDexMessages?>
+    val allMessages: LiveData<List<ZaltaDexMessages?>>
 }

@@ -2,7 +2,6 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.glance.appwidget.protobuf.k1_2;
 
 import com.google.gson.Gson;
 
@@ -11,46 +10,56 @@ import java.util.concurrent.Callable;
 
 import level.game.model.ZaltaDex.ZaltaDexMessages;
 import level.game.utils.CustomDataTypeConverterChatBot;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 public final class ChatBotDao2 implements ChatBotDao {
     public final CustomDataTypeConverterChatBot chatBotConverter;
-    public final c7.v_2 database;
-    public final c7.h insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public ChatBotDao2(c7.v_2 roomDatabase) {
+    public ChatBotDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.chatBotConverter = new CustomDataTypeConverterChatBot();
-        this.insertAdapter = new c7.h(roomDatabase) {
+        this.chatBotConverter = CustomDataTypeConverterChatBot.INSTANCE;
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void e(h7.f_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 ZaltaDexMessages zaltaDexMessages = (ZaltaDexMessages) entity;
                 // Text columns bind NULL explicitly when the field is null, keeping the row shape
                 // aligned with the four placeholders.
                 if (zaltaDexMessages.getMessage_type() == null) {
-                    statement.K0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, zaltaDexMessages.getMessage_type());
+                    statement.bindString(1, zaltaDexMessages.getMessage_type());
                 }
                 if (zaltaDexMessages.getSender_message() == null) {
-                    statement.K0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, zaltaDexMessages.getSender_message());
+                    statement.bindString(2, zaltaDexMessages.getSender_message());
                 }
                 // The AI reply is stored as JSON text; Gson.toJson writes a null reply as the text
                 // "null", so this null branch is reached only if toJson itself yields null.
                 String json = new Gson().toJson(zaltaDexMessages.getAi_message());
                 if (json == null) {
-                    statement.K0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(3, json);
+                    statement.bindString(3, json);
                 }
                 // Index 4 is the id slot inside nullif, so an unsaved message with id 0 is stored
                 // under a new key instead of row 0.
-                statement.b0(4, zaltaDexMessages.getId());
+                statement.bindLong(4, zaltaDexMessages.getId());
             }
 
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif turns an id of 0 into NULL, so a message that was never saved gets a
                 // fresh id from the table, while a nonzero id overwrites that row through OR
                 // REPLACE.
@@ -60,29 +69,29 @@ public final class ChatBotDao2 implements ChatBotDao {
     }
 
     @Override
-    public final c7.a0_2 getAllMessages() {
+    public final LiveData getAllMessages() {
         // The observed result is re-queried whenever Chat_Bot_Table changes, in ascending id order
         // so older messages come first.
-        final c7.x_2 query = c7.x_2.f(0, "Select * from Chat_Bot_Table order by id ASC");
-        return database.e.b(new String[]{"Chat_Bot_Table"}, new ChatBotListCallable(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Chat_Bot_Table order by id ASC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"Chat_Bot_Table"}, new ChatBotListCallable(this, query));
     }
 
     @Override
-    public final Object insertMessage(ZaltaDexMessages messages, br.d_2<? super xq.a0_2> continuation) {
-        return androidx.navigation.compose.r_2.h(database, new Callable() {
+    public final Object insertMessage(ZaltaDexMessages messages, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                c7.v_2 db = ChatBotDao2.this.database;
+                RoomDatabase db = ChatBotDao2.this.database;
                 // The insert runs inside a transaction that commits only when the adapter returns;
                 // an exception skips the commit and the finally block ends the transaction,
                 // rolling it back.
-                db.c();
+                db.beginTransaction();
                 try {
-                    ChatBotDao2.this.insertAdapter.f(messages);
-                    db.o();
-                    return xq.a0_2.a;
+                    ChatBotDao2.this.insertAdapter.insert(messages);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -92,18 +101,18 @@ public final class ChatBotDao2 implements ChatBotDao {
     public final ArrayList getMessagesInRange(int limit, int offset) {
         // Newest messages come first here, unlike getAllMessages; with limit 20 and offset 40 this
         // returns the third page of 20 counting back from the latest id.
-        c7.x_2 query = c7.x_2.f(2, "SELECT * FROM chat_bot_table ORDER BY id DESC LIMIT ? OFFSET ?");
-        query.b0(1, limit);
-        query.b0(2, offset);
-        c7.v_2 db = this.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat_bot_table ORDER BY id DESC LIMIT ? OFFSET ?", 2);
+        query.bindLong(1, limit);
+        query.bindLong(2, offset);
+        RoomDatabase db = this.database;
         // Reading runs on the calling thread, so this must not be called from the main thread.
-        db.b();
-        Cursor cursor = k1_2.f(db, query, false);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int messageTypeIndex = c1.u_2.g(cursor, "message_type");
-            int senderMessageIndex = c1.u_2.g(cursor, "sender_message");
-            int aiMessageIndex = c1.u_2.g(cursor, "ai_message");
-            int idIndex = c1.u_2.g(cursor, "id");
+            int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int senderMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_message");
+            int aiMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ai_message");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String aiMessageJson = null;

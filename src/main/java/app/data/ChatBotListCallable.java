@@ -2,22 +2,24 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.glance.appwidget.protobuf.k1_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import level.game.model.ZaltaDex.ZaltaDexMessages;
 import level.game.utils.CustomDataTypeConverterChatBot;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every Chat_Bot_Table row to a ZaltaDexMessages, and runs again on each table change.
  */
 public final class ChatBotListCallable implements Callable {
     public final ChatBotDao2 dao;
-    public final c7.x_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ChatBotListCallable(ChatBotDao2 chatBotDao2, c7.x_2 query) {
+    public ChatBotListCallable(ChatBotDao2 chatBotDao2, RoomSQLiteQuery query) {
         this.dao = chatBotDao2;
         this.statement = query;
     }
@@ -25,12 +27,12 @@ public final class ChatBotListCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The cursor is closed after every run, but the query itself is kept for the next run.
-        Cursor cursor = k1_2.f(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int messageTypeIndex = c1.u_2.g(cursor, "message_type");
-            int senderMessageIndex = c1.u_2.g(cursor, "sender_message");
-            int aiMessageIndex = c1.u_2.g(cursor, "ai_message");
-            int idIndex = c1.u_2.g(cursor, "id");
+            int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int senderMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_message");
+            int aiMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ai_message");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The list is sized to the row count up front, so an empty table gives an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

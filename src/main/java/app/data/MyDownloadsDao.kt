@@ -1,6 +1,6 @@
 package app.data
 
-import app.task.LiveDataList
+import androidx.lifecycle.LiveData
 import level.game.model.MyDownloadsItem
 
 /**
@@ -11,5 +11,5 @@ interface MyDownloadsDao {
 
     suspend fun deleteDownload(id: Int)
 
-    val allDownloads: LiveDataList<MyDownloadsItem?>
+    val allDownloads: LiveData<List<MyDownloadsItem?>>
 }

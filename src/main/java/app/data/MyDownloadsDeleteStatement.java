@@ -1,15 +1,17 @@
 package app.data;
 
-import app.task.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MyDownloadsDeleteStatement extends c0_2 {
+
+public final class MyDownloadsDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // A single id is bound at index 1.
         return "DELETE FROM My_Downloads_Table WHERE id = ?";
     }
 
-    protected MyDownloadsDeleteStatement(c7.v_2 database) {
+    protected MyDownloadsDeleteStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,22 +2,24 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.glance.appwidget.protobuf.k1_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import level.game.model.MyDownloadsItem;
 import level.game.utils.CustomDataTypeConverterMyDownloads;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every My_Downloads_Table row to a MyDownloadsItem, and runs again on each table change.
  */
 public final class MyDownloadsListCallable implements Callable {
     public final MyDownloadsDao2 dao;
-    public final c7.x_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MyDownloadsListCallable(MyDownloadsDao2 myDownloadsDao2, c7.x_2 query) {
+    public MyDownloadsListCallable(MyDownloadsDao2 myDownloadsDao2, RoomSQLiteQuery query) {
         this.dao = myDownloadsDao2;
         this.statement = query;
     }
@@ -25,13 +27,13 @@ public final class MyDownloadsListCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Only the cursor is closed per run; the query stays open for later refreshes.
-        Cursor cursor = k1_2.f(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int filePathIndex = c1.u_2.g(cursor, "file_path");
-            int thumbnailPathIndex = c1.u_2.g(cursor, "thumbnail_path");
-            int dataItemIndex = c1.u_2.g(cursor, "data_item");
-            int idIndex = c1.u_2.g(cursor, "id");
-            int categoryIdIndex = c1.u_2.g(cursor, "category_id");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int thumbnailPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_path");
+            int dataItemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_item");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
             // An empty table gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
