@@ -2,14 +2,14 @@ package app.accountstats;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import level.game.feature_my_account.presentation.MyAccountStatsActivity;
 
 /**
  * Runs injection once, when the activity first gets its context.
  */
-public final class AccountStatsInjector implements ContextAvailableListener {
+public final class AccountStatsInjector implements OnContextAvailableListener {
     public final AccountStatsHostActivity host;
 
     public AccountStatsInjector(AccountStatsHostActivity accountStatsHostActivity) {

@@ -1,9 +1,9 @@
 package app.base;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseInjectActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class BaseInjectActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Generated component manager which knows how to create Dagger components
@@ -46,6 +46,6 @@ public abstract class BaseInjectActivity extends BaseActivity implements Generat
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

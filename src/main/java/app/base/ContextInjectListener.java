@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import level.game.view.activity.HomeActivity;
 
 public final class ContextInjectListener implements OnContextAvailableListener {

@@ -3,11 +3,12 @@ package app.injection;
 import android.content.Context;
 
 import level.game.feature_mind.presentation.activities.BelreniaDetailsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's dependencies once, when its context first becomes available.
  */
-public final class ContextInjectionListener implements e.b_2 {
+public final class ContextInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextInjectionListener(InjectableActivity activity) {
@@ -15,7 +16,7 @@ public final class ContextInjectionListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag makes repeated context callbacks a no-op so injection runs at most once.
         if (activity.componentInjected) {
             return;
@@ -23,7 +24,7 @@ public final class ContextInjectionListener implements e.b_2 {
 
         // Set before injecting, so a second call during injection also returns early.
         activity.componentInjected = true;
-        BelreniaEntryPoint entryPoint = (BelreniaEntryPoint) activity.g();
+        BelreniaEntryPoint entryPoint = (BelreniaEntryPoint) activity.generatedComponent();
         // The cast only checks that the host is the belrenia activity.
         BelreniaDetailsActivity detailsActivity = (BelreniaDetailsActivity) activity;
         entryPoint.inject();

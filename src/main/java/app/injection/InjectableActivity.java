@@ -4,12 +4,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that lazily creates its component manager and injects itself on context
  * availability.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements dp.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
@@ -24,7 +26,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements dp
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a manager created under the lock
         // visible to threads that skip it, and only one manager is ever built.
         if (componentManager == null) {
@@ -40,6 +42,6 @@ public abstract class InjectableActivity extends AppCompatActivity implements dp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels can be created through the activity's component.
-        return ap.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

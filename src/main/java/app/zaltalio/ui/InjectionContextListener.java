@@ -2,7 +2,7 @@ package app.zaltalio.ui;
 
 import android.content.Context;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import level.game.feature_gift_subscription.ZaltaLioActivity;
 
 public final class InjectionContextListener implements OnContextAvailableListener {

@@ -2,11 +2,11 @@ package app.zaltalio.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.factory.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ZaltaLioBaseActivity extends AppCompatActivity implements GeneratedComponentManager
+public abstract class ZaltaLioBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
 
 	// Component manager for the activity, created lazily.

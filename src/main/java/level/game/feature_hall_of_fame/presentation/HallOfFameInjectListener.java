@@ -1,8 +1,9 @@
 package level.game.feature_hall_of_fame.presentation;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class HallOfFameInjectListener implements e.b_2 {
+public final class HallOfFameInjectListener implements OnContextAvailableListener {
   public final HallOfFameBaseActivity activity;
 
   public HallOfFameInjectListener(HallOfFameBaseActivity activity) {
@@ -10,12 +11,12 @@ public final class HallOfFameInjectListener implements e.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     HallOfFameBaseActivity activity = this.activity;
     // Inject only once, when the context first becomes available.
     if (!activity.injected) {
       activity.injected = true;
-      ((HallOfFameInjector) activity.g()).injectHallOfFameActivity((HallOfFameActivity) activity);
+      ((HallOfFameInjector) activity.generatedComponent()).injectHallOfFameActivity((HallOfFameActivity) activity);
     }
   }
 }
