@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ap.d_2;
 
-import com.google.common.collect.t0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.util.Set;
 
 import level.game.feature_mind.presentation.fragment.CoachListFragment;
 
@@ -24,7 +24,7 @@ import level.game.feature_mind.presentation.fragment.CoachListFragment;
  * Base for a Hilt fragment; it owns the lazily built component and wraps the context so views and
  * view models resolve through it.
  */
-public abstract class HiltFragmentBase extends Fragment implements dp.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -65,50 +65,14 @@ public abstract class HiltFragmentBase extends Fragment implements dp.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
-
-        // The entry point supplies the Hilt factory pieces; the default factory is kept as the
-        // fallback for view models not bound by Hilt.
-        Object entryPoint = ei.j_2.a(ap.a_2.b_2.class, this);
-        ap.a_2.c_2 factory = ((ap.a_2.b_2) entryPoint).a();
-        factory.getClass();
-        getArguments();
-        original.getClass();
-        zo.a_2 componentBuilder = factory.b;
-        Set<String> keySet = factory.a;
-
-        return new d_2(keySet, original, componentBuilder);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-
-            // Reads the bound set of flags from the application component; a set holding more than
-            // one element is rejected.
-            t0_2 flags = ((yo.a_2) ae.d_2.f(super.getContext(), yo.a_2.class)).a();
-
-            boolean hasSingle = (flags.h <= 1);
-
-            boolean hasFlag = !flags.isEmpty();
-
-            Object arg = hasSingle;
-            if (!((Boolean) arg).booleanValue())
-                throw new java.lang.IllegalStateException(
-                        String.format("Cannot bind the flag @DisableFragmentGetContextFix more than once.",
-                                new Object[0]));
-
-            // With no flag bound the fix counts as disabled; otherwise the single bound Boolean
-            // decides.
-            boolean useFallback = false;
-            if (!hasFlag) {
-                useFallback = true;
-            } else {
-                Object first = ((com.google.common.collect.a_2) flags.h_4()).next();
-                useFallback = ((Boolean) first).booleanValue();
-            }
-            contextFixDisabled = useFallback;
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -167,7 +131,7 @@ public abstract class HiltFragmentBase extends Fragment implements dp.b_2 {
 
         // Inflated views get a context that reaches the fragment component, so views can be
         // injected from it.
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 inflater,
                 this);
 
