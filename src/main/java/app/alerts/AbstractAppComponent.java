@@ -1,5 +1,10 @@
 package app.alerts;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.accountstats.ComponentProvider;
 import app.base.OnInjectionReady;
 import app.community.CommunityInjector;
@@ -19,5 +24,5 @@ import level.game.feature_hall_of_fame.presentation.HallOfFameInjector;
  * Application-level component; it satisfies every feature injector interface listed so one object
  * can be cast to whichever injector a screen asks for.
  */
-public abstract class AbstractAppComponent implements ap.a_2.a_3, ap.e_2, dagger.hilt.android.internal.managers.f_2.a_2, dp.a_2, NavigationInjector, DownloadsInjector, FavoritesInjector, SearchWorkoutInjector, StepsCounterInjector, WorkoutDetailsInjector, WorkoutSeriesInjector, ZaltaLioInjector, HallOfFameInjector, BelreniaEntryPoint, ComponentProvider, ActivityInjector, OnInjectionReady, WorkoutFeedbackInjector, CommunityInjector {
+public abstract class AbstractAppComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, NavigationInjector, DownloadsInjector, FavoritesInjector, SearchWorkoutInjector, StepsCounterInjector, WorkoutDetailsInjector, WorkoutSeriesInjector, ZaltaLioInjector, HallOfFameInjector, BelreniaEntryPoint, ComponentProvider, ActivityInjector, OnInjectionReady, WorkoutFeedbackInjector, CommunityInjector {
 }

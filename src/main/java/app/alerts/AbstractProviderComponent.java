@@ -1,7 +1,10 @@
 package app.alerts;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base type for a provider-scoped component; no implementation of it appears here.
  */
-public abstract class AbstractProviderComponent implements ap.d_2.b_2, dp.a_2 {
+public abstract class AbstractProviderComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,15 @@
 package app.alerts;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 import level.game.feature_gift_subscription.ZaltaLioActivity;
 import level.game.feature_hall_of_fame.presentation.HallOfFameActivity;
 import level.game.utils.HiltPreviewActivity;
@@ -14,7 +24,7 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 	public final ActivityComponentImpl self;
 
 	@Override
-	public final void inject(HallOfFameActivity activity) {
+	public final void injectHallOfFameActivity(HallOfFameActivity activity) {
 		// Each get() returns the one cached instance, so all activities share the same provider.
 		activity.widgetStatusProvider = this.singletonComponent.widgetStatusProvider.get();
 	}
@@ -77,17 +87,17 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 	}
 
 	@Override
-	public final void injectBelrenia() {
+	public final void inject() {
 		// no-op
 	}
 
 	@Override
-	public final void injectAccountStats() {
+	public final void generatedComponent() {
 		// no-op
 	}
 
 	@Override
-	public final void onInjectionReady() {
+	public final void onReady() {
 		// no-op
 	}
 
@@ -105,9 +115,8 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 	 * Fully qualified view-model class names; a view model missing from this set gets no factory
 	 * binding.
 	 */
-	@Override
-	public final com.google.common.collect.y_2 h() {
-		return com.google.common.collect.y_2.n("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel",
+	public final ImmutableSet<String> getViewModelKeys() {
+		return ImmutableSet.of("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel",
 				"level.game.feature_body.presentation.viewmodels.BodySectionViewModel",
 				"level.game.feature_mind.presentation.viewmodels.BelreniaViewModel",
 				"level.game.feature_mind.presentation.viewmodels.CoachListViewModel",
@@ -123,20 +132,24 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 	}
 
 	@Override
-	public final ap.a_2.c_2 a() {
+	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Pairs the key set with a fresh service factory on every call; nothing is cached.
-		com.google.common.collect.y_2 viewModelKeys = this.h();
+		ImmutableSet<String> viewModelKeys = this.getViewModelKeys();
+		// Hilt takes the keys as a class-keyed map whose classes are loaded by name on first use.
+		Map<String, Boolean> keyMap = new HashMap<>();
+		for (String key : viewModelKeys) {
+			keyMap.put(key, Boolean.TRUE);
+		}
 		ServiceFactoryImpl serviceFactoryImpl = new ServiceFactoryImpl(this.singletonComponent, this.activityComponent);
-		return new ap.a_2.c_2(viewModelKeys, serviceFactoryImpl);
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keyMap), serviceFactoryImpl);
 	}
 
 	@Override
-	public final ViewModelFactoryHolder r() {
+	public final FragmentComponentBuilder fragmentComponentBuilder() {
 		return new ViewModelFactoryHolder(this.singletonComponent, this.activityComponent, this.self);
 	}
 
-	@Override
-	public final ServiceFactoryImpl q() {
+	public final ViewModelComponentBuilder getViewModelComponentBuilder() {
 		ServiceFactoryImpl serviceFactoryImpl = new ServiceFactoryImpl(this.singletonComponent, this.activityComponent);
 		return serviceFactoryImpl;
 	}

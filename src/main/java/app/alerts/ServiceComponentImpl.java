@@ -1,15 +1,21 @@
 package app.alerts;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
- * Per-service component; it memoizes one ap.f_2 and hands out pairs pointing back to itself.
+ * Per-service component; it memoizes one RetainedLifecycleImpl and hands out pairs pointing back to itself.
  */
 public final class ServiceComponentImpl extends AbstractActivityComponent {
-	public wq.a_2<wo.a_2> provider;
+	public Provider<ActivityRetainedLifecycle> provider;
 	public final SingletonComponentImpl singletonComponent;
 	public final ServiceComponentImpl self;
 
 	@Override
-	public final wo.a_2 a() {
+	public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		return provider.get();
 	}
 
@@ -18,21 +24,21 @@ public final class ServiceComponentImpl extends AbstractActivityComponent {
 		super();
 		this.singletonComponent = singletonComponent;
 		this.self = this;
-		// Wrapping in ep.a_2.a keeps one instance per component even though the inner provider
+		// Wrapping in DoubleCheck.provider keeps one instance per component even though the inner provider
 		// creates a new one on every call.
-		this.provider = ep.a_2.a(new NewInstanceProvider<>());
+		this.provider = DoubleCheck.provider(new NewInstanceProvider<>());
 	}
 
 	@Override
-	public final ComponentPair b() {
+	public final ActivityComponentBuilder activityComponentBuilder() {
 		return new ComponentPair(this.singletonComponent, this.self);
 	}
 
-	/** Provides a new {@link ap.f_2} instance. */
-	public static final class NewInstanceProvider<T> implements wq.a_2<T> {
+	/** Provides a new {@link RetainedLifecycleImpl} instance. */
+	public static final class NewInstanceProvider<T> implements Provider<T> {
 		@Override
 		public final T get() {
-			return (T) new ap.f_2();
+			return (T) new RetainedLifecycleImpl();
 		}
 	}
 }

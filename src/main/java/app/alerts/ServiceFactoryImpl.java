@@ -1,9 +1,14 @@
 package app.alerts;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
- * Keeps both components for later factory calls; it creates nothing itself.
+ * Keeps both components for later factory calls and builds the view-model component from them.
  */
-public final class ServiceFactoryImpl implements zo.a_2 {
+public final class ServiceFactoryImpl implements ViewModelComponentBuilder {
 	public final SingletonComponentImpl singletonComponent;
 	public final ServiceComponentImpl activityComponent;
 
@@ -12,5 +17,20 @@ public final class ServiceFactoryImpl implements zo.a_2 {
 		super();
 		this.singletonComponent = singletonComponent;
 		this.activityComponent = activityComponent;
+	}
+
+	@Override
+	public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+		return this;
+	}
+
+	@Override
+	public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+		return this;
+	}
+
+	@Override
+	public final dagger.hilt.android.components.ViewModelComponent build() {
+		return new ViewModelComponent(this.singletonComponent, this.activityComponent);
 	}
 }

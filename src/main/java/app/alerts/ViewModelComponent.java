@@ -23,7 +23,16 @@ import giftrepo.GiftRepository;
 import hallOfFame.UserProfileService;
 import ralnolio.api.HallOfFameApi;
 import halloffame.HallOfFameRepoImpl;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import java.util.Map;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Provider;
 import workout.WorkoutSource;
 import com.google.android.gms.fitness.FitnessOptions;
@@ -153,24 +162,29 @@ public final class ViewModelComponent extends AbstractProviderComponent {
    * both.
    */
   @Override
-  public final com.google.common.collect.s0_2 getViewModelProviders() {
-    w0.n1_2.b(13, "expectedSize");
-    com.google.common.collect.v_2.a_2 builder = new com.google.common.collect.v_2.a_2<>(13);
-    builder.c("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel", affirmationViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.BodySectionViewModel", bodySectionViewModelProvider);
-    builder.c("level.game.feature_mind.presentation.viewmodels.BelreniaViewModel", belreniaViewModelProvider);
-    builder.c("level.game.feature_mind.presentation.viewmodels.CoachListViewModel", coachListViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.DownloadsViewModel", downloadsViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.FavoritesViewModel", favoritesViewModelProvider);
-    builder.c("level.game.feature_gift_subscription.presentation.ZaltaLioViewModel", zaltaLioViewModelProvider);
-    builder.c("level.game.feature_hall_of_fame.presentation.HallOfFameViewModel", hallOfFameViewModelProvider);
-    builder.c("level.game.feature_my_account.presentation.MyAccountViewModel", myAccountViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel", searchWorkoutViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.StepsCounterViewModel", stepsCounterViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.WorkoutDetailsViewModel", workoutDetailsViewModelProvider);
-    builder.c("level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel", workoutSeriesViewModelProvider);
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(13);
+    builder.put("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel", affirmationViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.BodySectionViewModel", bodySectionViewModelProvider);
+    builder.put("level.game.feature_mind.presentation.viewmodels.BelreniaViewModel", belreniaViewModelProvider);
+    builder.put("level.game.feature_mind.presentation.viewmodels.CoachListViewModel", coachListViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.DownloadsViewModel", downloadsViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.FavoritesViewModel", favoritesViewModelProvider);
+    builder.put("level.game.feature_gift_subscription.presentation.ZaltaLioViewModel", zaltaLioViewModelProvider);
+    builder.put("level.game.feature_hall_of_fame.presentation.HallOfFameViewModel", hallOfFameViewModelProvider);
+    builder.put("level.game.feature_my_account.presentation.MyAccountViewModel", myAccountViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel", searchWorkoutViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.StepsCounterViewModel", stepsCounterViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.WorkoutDetailsViewModel", workoutDetailsViewModelProvider);
+    builder.put("level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel", workoutSeriesViewModelProvider);
     // The map is built from the 13 entries above, so each class name should appear only once.
-    return builder.a(true);
+    return LazyClassKeyMap.of(builder.buildOrThrow());
+  }
+
+  /** No view model here takes assisted arguments. */
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 
   /**
@@ -196,7 +210,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
     public final T get() {
       switch (id) {
         case 0: // AffirmationViewModel
-        return ((T) (new AffirmationViewModel(singletonComponentImpl.affirmationApiServiceProvider.get(), singletonComponentImpl.speechRecognizerProvider.get())));
+        return ((T) (new AffirmationViewModel(singletonComponentImpl.affirmationApi.get(), singletonComponentImpl.speechRecognizer.get())));
 
         case 1: // BodySectionViewModel
         return ((T) (new BodySectionViewModel(viewModelComponentImpl.bodyRepositoryProvider.get())));
@@ -204,33 +218,33 @@ public final class ViewModelComponent extends AbstractProviderComponent {
         case 2: // LevelApi
         // Built once per component through DoubleCheck, so the body, downloads, favorites, search,
         // details and series ViewModels created from one component share this repository instance.
-        return ((T) (new BodyWorkoutRepoImpl(viewModelComponentImpl.bodyApiProvider.get(), singletonComponentImpl.levelApiProvider.get(), viewModelComponentImpl.databaseProvider.get(), singletonComponentImpl.lambdaApiProvider.get(), singletonComponentImpl.errorResultsProvider.get())));
+        return ((T) (new BodyWorkoutRepoImpl(viewModelComponentImpl.bodyApiProvider.get(), singletonComponentImpl.apiService.get(), viewModelComponentImpl.databaseProvider.get(), singletonComponentImpl.lambdaApi.get(), singletonComponentImpl.errorResults.get())));
 
         case 3: { // BodyApi
-          nw.b0_2.b_2 builder = new nw.b0_2.b_2();
+          Retrofit.Builder builder = new Retrofit.Builder();
           // Each API client gets its own builder with a fixed base URL. The Body API uses the
           // /body/ path; the gift, hall-of-fame and profile APIs all use /app/.
-          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/body/"));
-          builder.a(ow.a_2.c());
-          HttpClientConfigurer.configure(builder);
-          return ((T) (builder.c().b(BodyApi.class)));
+          builder.baseUrl(app.data.model.ApiHost.url("https://api-v5.service.example/body/"));
+          builder.addConverterFactory(GsonConverterFactory.create());
+          HttpClientConfigurer.INSTANCE.configureClient(builder);
+          return ((T) (builder.build().create(BodyApi.class)));
         }
 
         case 4: { // MyDownloadsDatabase
-          Context context = singletonComponentImpl.applicationContextModule.applicationContext;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder);
           // Called on the context before it is handed to the database builder and to the other
           // context-based bindings below.
-          t3.a_2.d(context);
+          Preconditions.checkNotNullFromProvides(context);
           // The database file name is fixed; changing it opens a different file and leaves earlier
           // stored downloads behind.
-          return ((T) (as.c_2.r(context, MyDownloadsDatabase.class, "note_database").b()));
+          return ((T) (Room.databaseBuilder(context, MyDownloadsDatabase.class, "note_database").build()));
         }
 
         case 5: // BelreniaViewModel
-        return ((T) (new BelreniaViewModel(singletonComponentImpl.meditationServiceProvider.get(), singletonComponentImpl.widgetServiceProvider.get())));
+        return ((T) (new BelreniaViewModel(singletonComponentImpl.meditationService.get(), singletonComponentImpl.widgetService.get())));
 
         case 6: // CoachListViewModel
-        return ((T) (new CoachListViewModel(singletonComponentImpl.meditationServiceProvider.get())));
+        return ((T) (new CoachListViewModel(singletonComponentImpl.meditationService.get())));
 
         case 7: // DownloadsViewModel
         return ((T) (new DownloadsViewModel(viewModelComponentImpl.bodyRepositoryProvider.get())));
@@ -239,45 +253,45 @@ public final class ViewModelComponent extends AbstractProviderComponent {
         return ((T) (new FavoritesViewModel(viewModelComponentImpl.bodyRepositoryProvider.get())));
 
         case 9: // ZaltaLioViewModel
-        return ((T) (new ZaltaLioViewModel(singletonComponentImpl.paymentProcessorProvider.get(), viewModelComponentImpl.giftRepositoryProvider.get(), singletonComponentImpl.authTokenFactoryProvider.get())));
+        return ((T) (new ZaltaLioViewModel(singletonComponentImpl.paymentProcessor.get(), viewModelComponentImpl.giftRepositoryProvider.get(), singletonComponentImpl.authTokenFactory.get())));
 
         case 10: // GiftRepository
-        return ((T) (new GiftRepoImpl(singletonComponentImpl.errorResultsProvider.get(), viewModelComponentImpl.giftApiProvider.get())));
+        return ((T) (new GiftRepoImpl(singletonComponentImpl.errorResults.get(), viewModelComponentImpl.giftApiProvider.get())));
 
         case 11: { // GiftApi
-          nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
-          builder.a(ow.a_2.c());
-          HttpClientConfigurer.configure(builder);
-          return ((T) (builder.c().b(GiftApi.class)));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.baseUrl(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
+          builder.addConverterFactory(GsonConverterFactory.create());
+          HttpClientConfigurer.INSTANCE.configureClient(builder);
+          return ((T) (builder.build().create(GiftApi.class)));
         }
 
         case 12: // HallOfFameViewModel
-        return ((T) (new HallOfFameViewModel(viewModelComponentImpl.hallOfFameRepositoryProvider.get(), singletonComponentImpl.authTokenFactoryProvider.get())));
+        return ((T) (new HallOfFameViewModel(viewModelComponentImpl.hallOfFameRepositoryProvider.get(), singletonComponentImpl.authTokenFactory.get())));
 
         case 13: // HallOfFameRepo
-        return ((T) (new HallOfFameRepoImpl(viewModelComponentImpl.mindApiProvider.get(), singletonComponentImpl.errorResultsProvider.get())));
+        return ((T) (new HallOfFameRepoImpl(viewModelComponentImpl.mindApiProvider.get(), singletonComponentImpl.errorResults.get())));
 
         case 14: { // HallOfFameApi
-          nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
-          builder.a(ow.a_2.c());
-          HttpClientConfigurer.configure(builder);
-          return ((T) (builder.c().b(HallOfFameApi.class)));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.baseUrl(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
+          builder.addConverterFactory(GsonConverterFactory.create());
+          HttpClientConfigurer.INSTANCE.configureClient(builder);
+          return ((T) (builder.build().create(HallOfFameApi.class)));
         }
 
         case 15: // MyAccountViewModel
-        return ((T) (new MyAccountViewModel(viewModelComponentImpl.myAccountRepositoryProvider.get(), singletonComponentImpl.authTokenFactoryProvider.get())));
+        return ((T) (new MyAccountViewModel(viewModelComponentImpl.myAccountRepositoryProvider.get(), singletonComponentImpl.authTokenFactory.get())));
 
         case 16: // UserProfileService
-        return ((T) (new MyAccountRepoImpl(viewModelComponentImpl.trackingApiProvider.get(), singletonComponentImpl.errorResultsProvider.get())));
+        return ((T) (new MyAccountRepoImpl(viewModelComponentImpl.trackingApiProvider.get(), singletonComponentImpl.errorResults.get())));
 
         case 17: { // ProfileApi
-          nw.b0_2.b_2 builder = new nw.b0_2.b_2();
-          builder.b(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
-          builder.a(ow.a_2.c());
-          HttpClientConfigurer.configure(builder);
-          return ((T) (builder.c().b(ProfileApi.class)));
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.baseUrl(app.data.model.ApiHost.url("https://api-v5.service.example/app/"));
+          builder.addConverterFactory(GsonConverterFactory.create());
+          HttpClientConfigurer.INSTANCE.configureClient(builder);
+          return ((T) (builder.build().create(ProfileApi.class)));
         }
 
         case 18: // SearchWorkoutViewModel
@@ -291,7 +305,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
 
         case 21: { // FitnessOptions
           // The context is only passed to this call and is not used to build the options.
-          t3.a_2.d(singletonComponentImpl.applicationContextModule.applicationContext);
+          Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder));
           // The options request step, calorie and distance data, each as the raw type plus its
           // aggregate. The second argument, 0, is the same access value for all six.
           FitnessOptions options = FitnessOptions.builder()
@@ -310,19 +324,19 @@ public final class ViewModelComponent extends AbstractProviderComponent {
           PlaybackController seriesRepository = viewModelComponentImpl.seriesRepositoryProvider.get();
           WorkoutSource workoutSource = viewModelComponentImpl.workoutSourceProvider.get();
           WidgetStatusProvider widgetStatus = singletonComponentImpl.widgetStatusProvider.get();
-          WidgetService widgetService = singletonComponentImpl.widgetServiceProvider.get();
+          WidgetService widgetService = singletonComponentImpl.widgetService.get();
           return ((T) (new WorkoutDetailsViewModel(widgetService, widgetStatus, bodyRepository, seriesRepository, workoutRepository, workoutSource)));
         }
 
         case 23: { // DurationProvider
-          Context context = singletonComponentImpl.applicationContextModule.applicationContext;
-          t3.a_2.d(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder);
+          Preconditions.checkNotNullFromProvides(context);
           return ((T) (new DurationProviderImpl(context)));
         }
 
         case 24: { // PlaybackController
-          Context context = singletonComponentImpl.applicationContextModule.applicationContext;
-          t3.a_2.d(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder);
+          Preconditions.checkNotNullFromProvides(context);
           return ((T) (new DndManager(context)));
         }
 
@@ -337,7 +351,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
           DurationProvider workoutRepository = viewModelComponentImpl.workoutRepositoryProvider.get();
           PlaybackController seriesRepository = viewModelComponentImpl.seriesRepositoryProvider.get();
           WidgetStatusProvider widgetStatus = singletonComponentImpl.widgetStatusProvider.get();
-          WidgetService widgetService = singletonComponentImpl.widgetServiceProvider.get();
+          WidgetService widgetService = singletonComponentImpl.widgetService.get();
           return ((T) (new WorkoutSeriesViewModel(widgetService, widgetStatus, bodyRepository, seriesRepository, workoutRepository, workoutSource)));
         }
 

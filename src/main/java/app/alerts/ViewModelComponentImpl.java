@@ -1,5 +1,7 @@
 package app.alerts;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Thin component that hands fragment and view-model requests on to its activity component.
  */
@@ -13,13 +15,13 @@ public final class ViewModelComponentImpl extends AbstractViewModelComponent {
 	}
 
 	@Override
-	public final void injectFragment() {
+	public final void inject() {
 		// no-op
 	}
 
 	@Override
-	public final ap.a_2.c_2 a() {
+	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Returns a new factory on every call, since the activity component builds one each time.
-		return this.activityComponent.a();
+		return this.activityComponent.getHiltInternalFactoryFactory();
 	}
 }
