@@ -45,6 +45,7 @@ import coil.size.Size
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.webengage.sdk.android.WebEngage
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradient
 import java.text.SimpleDateFormat
 import java.util.Date
 import level.game.utils.LevelAppApplication
@@ -169,7 +170,7 @@ fun formatDate(timestamp: Long, format: SimpleDateFormat): String {
 
 // draws the content into an offscreen layer, then the overlay on top of it
 fun Modifier.withGraphicsShape(
-    shape: Shape,
+    shape: LinearGradient,
 ): Modifier = graphicsLayer(
     compositingStrategy = CompositingStrategy.Offscreen,
 )
