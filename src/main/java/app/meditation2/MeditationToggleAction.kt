@@ -4,6 +4,8 @@ import android.view.View
 import app.listeners.ActivityHostFailureListener
 import level.game.compose_utils.trackButtonClick
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * The host marks the room as started; a guest reloads the room users and hides the host controls.
@@ -28,8 +30,8 @@ class MeditationToggleAction(private val activity: MeditationWaitingRoomActivity
             activity.db.collection("group_meditation_rooms")
                 .document(activity.roomId)
                 .get()
-                .addOnSuccessListener(androidx.fragment.app.c1_2(WaitingRoomUsersSyncer(activity)))
-                .addOnFailureListener(androidx.appcompat.app.i_2())
+                .addOnSuccessListener(OnSuccessListener(WaitingRoomUsersSyncer(activity)))
+                .addOnFailureListener(OnFailureListener { })
             activity.meditationWaitingRoomBinding.hostControls.visibility = View.GONE
         }
     }

@@ -8,6 +8,7 @@ import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
+import com.google.android.gms.tasks.OnFailureListener
 
 class WaitingRoomUsersHandler(
     private val activity: MeditationWaitingRoomActivity
@@ -22,7 +23,7 @@ class WaitingRoomUsersHandler(
             if (containsUser) {
                 activity.db.collection("group_meditation_rooms").document(activity.roomId).get().addOnSuccessListener(
                     RoomUsersSnapshotHandler(activity)
-                ).addOnFailureListener(com.google.android.gms.common.internal.a_2())
+                ).addOnFailureListener(OnFailureListener { })
                 if (activity.isHost) {
                     val groupMeditationChatList = GroupMeditationChatList(
                         activity.userId,

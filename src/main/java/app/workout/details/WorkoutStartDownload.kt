@@ -1,9 +1,10 @@
 package app.workout.details
 
-import a1.u1_2
 import android.content.Context
 import level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel
 import level.game.model.ActivityResponseItem
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspends until the download flow completes, and each emitted state is passed to
@@ -12,5 +13,5 @@ import level.game.model.ActivityResponseItem
 suspend fun WorkoutSeriesViewModel.start(item: ActivityResponseItem,context: Context) {
     val downloadFlow = workoutDownloader.downloadWorkout(context, item)
 
-    u1_2.l(downloadFlow).collect(StartDownloadCollector(this, item, context))
+    downloadFlow.flowOn(Dispatchers.IO).collect(StartDownloadCollector(this, item, context))
 }

@@ -1,6 +1,5 @@
 package level.game.feature_body.presentation.viewmodels
 
-import a1.u1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import domain.BodyWorkoutRepo
@@ -14,6 +13,9 @@ import level.game.model.ActivityResponseItem
 import resource.Status
 import app.workout.details.SearchItem
 import usecase.ApiErrorMapper
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel() {
 
@@ -31,7 +33,7 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
      * stored results shown as they are.
      */
     val workouts: StateFlow<List<ActivityResponseItem>> =
-        u1_2.k(u1_2.l(combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
+        (combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
             if (!resultWorkout.searchText.isBlank()) {
                 val response =
                     bodyRepo.searchWorkouts(resultWorkout.jwtToken, resultWorkout.searchText)
@@ -45,7 +47,7 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
             } else {
                 resultFilter
             }
-        })).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
+        }.flowOn(Dispatchers.IO).debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
 
 
 }

@@ -1,6 +1,5 @@
 package level.game.feature_mind.presentation.viewmodels
 
-import a1.u1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +11,7 @@ import kotlinx.coroutines.launch
 import level.game.model.CoachListResponseItem
 import app.meditation.MeditationService
 import app.state.CoachListState
+import kotlinx.coroutines.flow.debounce
 
 /**
  * Combines a fetched coach list with a search query to produce the list shown on screen.
@@ -38,7 +38,7 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
      */
     val coaches =
         combine(
-            u1_2.k(searchQuery),
+            searchQuery.debounce(500L),
             _coaches
         ) { query, coachList ->
             // a blank query keeps the full list

@@ -97,6 +97,7 @@ import app.binding.DiaryAnswerBinding
 import app.binding.LoaderBinding
 import app.binding.MoodPanelBinding
 import app.binding.ToolbarBinding
+import com.github.dhaval2404.imagepicker.ImagePicker
 
 class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
@@ -726,12 +727,11 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private fun requestAudioPermission() {
         runtimePermission = PermissionRequest(this, storagePermissions, audioPermissionRequestCode)
         if(runtimePermission.hasAllPermissions()){
-            rd.b_2(this).apply {
-                e = true
-                h = 512 * 1024L
-                f = 512
-                g = 512
-                a(imagePickRequestCode)
+            ImagePicker.with(this).apply {
+                crop()
+                compress(512)
+                maxResultSize(512, 512)
+                start(imagePickRequestCode)
             }
         }
         else{
