@@ -3,12 +3,16 @@ package app.alerts;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.callbacks.ActivityApi;
 import level.game.view.activity.coach.CoachWiseTaskActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /** Handles the result of building a short dynamic link for a coach share. */
 public final class DynamicLinkCompleteListener implements OnCompleteListener {
@@ -16,15 +20,15 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
 	/**
 	 * Receives the short link text on success, so callers can read it after completion.
 	 */
-	public final lr.b0_2 bitlyLinkRef;
+	public final Ref.ObjectRef bitlyLinkRef;
 	public final Context context;
-	public final androidx.appcompat.app.e_2 activity;
+	public final AppCompatActivity activity;
 	public final String userId;
 	public final Uri dynamicLinkUri;
 	public final int sourceId;
 	public final String sharableContent;
 
-	public DynamicLinkCompleteListener(lr.b0_2 bitlyLinkRef, CoachWiseTaskActivity context, CoachWiseTaskActivity activity, String userId, Uri dynamicLinkUri, String sharableContent) {
+	public DynamicLinkCompleteListener(Ref.ObjectRef bitlyLinkRef, CoachWiseTaskActivity context, CoachWiseTaskActivity activity, String userId, Uri dynamicLinkUri, String sharableContent) {
 		this.bitlyLinkRef = bitlyLinkRef;
 		this.context = context;
 		this.activity = activity;
@@ -37,11 +41,11 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
 
 	@Override
 	public final void onComplete(Task task) {
-		lr.b0_2 bitlyLinkRef = this.bitlyLinkRef;
+		Ref.ObjectRef bitlyLinkRef = this.bitlyLinkRef;
 		Intrinsics.checkNotNullParameter(bitlyLinkRef, "$bitlyLink");
 		Context context = this.context;
 		Intrinsics.checkNotNullParameter(context, "$this_ShareCoachLink");
-		androidx.appcompat.app.e_2 activity = this.activity;
+		AppCompatActivity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "$activity");
 		String userId = this.userId;
 		Intrinsics.checkNotNullParameter(userId, "$userId");
@@ -53,12 +57,12 @@ public final class DynamicLinkCompleteListener implements OnCompleteListener {
 		// rather than midway through sharing.
 		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.isSuccessful()) {
-			mk.d_2 result = (mk.d_2) task.getResult();
-			Uri shortLink = result.V0();
-			mk.d_2 result2 = (mk.d_2) task.getResult();
-			result2.n0();
+			ShortDynamicLink result = (ShortDynamicLink) task.getResult();
+			Uri shortLink = result.getShortLink();
+			ShortDynamicLink result2 = (ShortDynamicLink) task.getResult();
+			result2.getPreviewLink();
 			String shortLinkText = String.valueOf(shortLink);
-			bitlyLinkRef.a = shortLinkText;
+			bitlyLinkRef.element = shortLinkText;
 			ActivityHelpersKt.shareText(context, shortLinkText);
 			ActivityApi activityApi = new ActivityApi();
 			// The full dynamic link, not the short one, is what gets reported.

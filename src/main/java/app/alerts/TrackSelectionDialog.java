@@ -9,12 +9,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,7 +53,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    androidx.appcompat.app.v_2 dialog = new androidx.appcompat.app.v_2(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
+    AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
     dialog.setTitle(titleRes);
     return dialog;
   }
@@ -86,7 +89,7 @@ public final class TrackSelectionDialog extends DialogFragment {
   public static final class TrackSelectionFragment extends Fragment {
     public boolean selected;
 
-    public List<hg.l_2.d_2> tracks;
+    public List<DefaultTrackSelector.SelectionOverride> tracks;
 
     public boolean allowAdaptiveSelections;
 
@@ -107,9 +110,9 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
   }
 
-  public final class TrackPagerAdapter extends androidx.fragment.app.m0_2 {
+  public final class TrackPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       Resources resources = getResources();
       int tabType = tabTypes.get(position);
       String string;
@@ -133,14 +136,14 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
       // Uses valueAt, the order of the sparse array, and not its keys, so keys are expected to run
       // 0..n-1.
       return tabFragments.valueAt(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return 1;
     }
 
