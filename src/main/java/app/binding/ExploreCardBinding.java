@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import level.game.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the explore card and its text; the root layout itself is not kept.

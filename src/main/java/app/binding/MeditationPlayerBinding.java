@@ -18,6 +18,7 @@ import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 
 import level.game.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the meditation player layout that callers use; bind checks more views than it

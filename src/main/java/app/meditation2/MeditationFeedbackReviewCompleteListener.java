@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * After the review info request finishes, launches the in-app review flow.
  */
 public final class MeditationFeedbackReviewCompleteListener implements OnCompleteListener {
-    public final com.google.android.play.core.review.b_2 reviewManager;
+    public final com.google.android.play.core.review.ReviewManager reviewManager;
     public final MeditationFeedbackJournalActivity activity;
 
-    public MeditationFeedbackReviewCompleteListener(com.google.android.play.core.review.b_2 reviewManager,
+    public MeditationFeedbackReviewCompleteListener(com.google.android.play.core.review.ReviewManager reviewManager,
             MeditationFeedbackJournalActivity activity) {
         this.reviewManager = reviewManager;
         this.activity = activity;
@@ -24,7 +24,7 @@ public final class MeditationFeedbackReviewCompleteListener implements OnComplet
     @Override
     public final void onComplete(Task task) {
         int i = MeditationFeedbackJournalActivity.COMPANION_INIT;
-        com.google.android.play.core.review.b_2 reviewManager = this.reviewManager;
+        com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
         Intrinsics.checkNotNullParameter(reviewManager, "$manager");
         MeditationFeedbackJournalActivity journalActivity = this.activity;
         Intrinsics.checkNotNullParameter(journalActivity, "this$0");
@@ -35,7 +35,7 @@ public final class MeditationFeedbackReviewCompleteListener implements OnComplet
             Object result = task.getResult();
 
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            Task task2 = reviewManager.a(journalActivity, reviewInfo);
+            Task task2 = reviewManager.launchReviewFlow(journalActivity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(task2, "manager.launchReviewFlow(this, reviewInfo)");
 

@@ -7,6 +7,7 @@ import level.game.view.activity.meditation.MeditationWaitingRoomActivity;
 import databinding.ActivityMeditationWaitingRoomBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.runnables.ScrollToBottomRunnable;
 
 public final class MeditationWaitingRoomLayoutListener implements View.OnLayoutChangeListener {
     public final MeditationWaitingRoomActivity activity;
@@ -25,7 +26,7 @@ public final class MeditationWaitingRoomLayoutListener implements View.OnLayoutC
         // the layout can settle first.
         if (bottom < oldBottom) {
             ActivityMeditationWaitingRoomBinding binding = activity.getMeditationWaitingRoomBinding();
-            cl.a_2 scrollTask = new cl.a_2(activity, 1);
+            ScrollToBottomRunnable scrollTask = new ScrollToBottomRunnable(activity, 1);
             binding.recyclerViewChat.postDelayed(scrollTask, 100L);
         }
     }
