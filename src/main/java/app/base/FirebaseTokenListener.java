@@ -20,13 +20,13 @@ import app.data.model.ApiServiceHolder;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.UpdateTokenDetailsCoroutine;
 import app.viewmodel.ViewModelFactory;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import level.game.model.onboarding.User;
 import level.game.session.SharePreferenceManager;
 import level.game.view.activity.HomeActivity;
 import livedata.ApiRequestRunner;
 import kotlin.jvm.internal.Intrinsics;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * FirebaseTokenListener: 处理 FCM token 任务完成

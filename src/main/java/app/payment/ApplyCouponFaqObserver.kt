@@ -6,7 +6,7 @@ import errors.Activitys
 import level.game.model.PaymentFAQsResponse
 import level.game.view.activity.payment.ApplyCouponWithPaymentMainActivity
 import app.data.model.Resource
-import resource.Status
+import app.data.model.Status
 
 /**
  * Observes the FAQ request for the coupon screen and copies a successful result into the

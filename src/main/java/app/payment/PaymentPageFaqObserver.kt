@@ -6,7 +6,7 @@ import errors.Activitys
 import level.game.model.PaymentFAQsResponse
 import level.game.view.activity.payment.PaymentPageActivity
 import app.data.model.Resource
-import resource.Status
+import app.data.model.Status
 
 /**
  * Observes the FAQ request for the payment page. Success refills the FAQ list; error reports the

@@ -9,7 +9,7 @@ import level.game.model.InAppPaymentListItemBenefit
 import level.game.model.InAppPaymentResponse
 import level.game.view.activity.payment.PaymentPageActivity
 import app.data.model.Resource
-import resource.Status
+import app.data.model.Status
 
 /**
  * Filters the in-app items by source screen and puts a fixed six-month item first. It then fills

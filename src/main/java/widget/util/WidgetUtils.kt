@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.DisplayMetrics
 import androidx.datastore.preferences.protobuf.m1_2
 import crash.CrashReporter
-import firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 import geometry.Bounds
 import geometry.PackedOffset
 import geometry.PackedSize

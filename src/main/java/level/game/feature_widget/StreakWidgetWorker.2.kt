@@ -36,7 +36,7 @@ import level.game.R
 import level.game.session.SharePreferenceManager
 import level.game.model.onboarding.User
 
-import network.Status
+import app.data.model.Status
 import prefs.PreferenceKeys
 import app.widget.WidgetService
 import app.datastore.StreakWidgetStore
