@@ -3,27 +3,26 @@ package app.work;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 
-import com.google.common.collect.s0_2;
 
 import java.util.Map;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import worker.BaseWorkerFactory;
 
-public final class MapWorkerFactory extends BaseWorkerFactory {
+public final class MapWorkerFactory extends WorkerFactory {
 
-    public final Map<String, InstanceProvider<WorkerProvider<? extends c_2>>> workerProviders;
+    public final Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> workerProviders;
 
-    public MapWorkerFactory(s0_2 map) {
+    public MapWorkerFactory(Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> map) {
         workerProviders = map;
     }
 
     @Override
-    public final c_2 createWorker(Context context, String workerName, WorkerParameters workerParameters) {
-        InstanceProvider<WorkerProvider<? extends c_2>> provider = workerProviders.get(workerName);
+    public final ListenableWorker createWorker(Context context, String workerName, WorkerParameters workerParameters) {
+        Provider<WorkerProvider<? extends ListenableWorker>> provider = workerProviders.get(workerName);
         if (provider == null) {
             return null;
         } else {

@@ -3,8 +3,8 @@ package app.work;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
-public interface WorkerProvider<T extends c_2> {
+public interface WorkerProvider<T extends ListenableWorker> {
     T create(Context context, WorkerParameters params);
 }

@@ -3,7 +3,7 @@ package app.zaltalio.ui;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.viewmodel.factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class ZaltaLioBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
@@ -43,7 +43,7 @@ public abstract class ZaltaLioBaseActivity extends AppCompatActivity implements 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the platform default factory rather than replacing it.
-		return ViewModelFactories.create(
+		return DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }
