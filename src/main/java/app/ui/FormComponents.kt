@@ -52,7 +52,7 @@ fun searchField(
             .clearFocusOnKeyboardDismiss()
             .onFocusChanged { if (it.isFocused) onFocusActive() },
         textStyle = TextStyle(
-            color = Color.e
+            color = Color.White
         ),
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         maxLines = maxLines
@@ -61,7 +61,7 @@ fun searchField(
             modifier = modifier.padding(20.dp)
         ) {
             // The placeholder is only drawn while the field is empty
-            if (value.isEmpty()) Text(placeholder, color = Color.c, style =  typography.k)
+            if (value.isEmpty()) Text(placeholder, color = Color.Gray, style =  typography.bodyMedium)
             // The inner text field is drawn after the placeholder, so typed text and cursor sit on
             // top of it.
             it()
@@ -76,7 +76,7 @@ fun searchField(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun fullScreenDialog(
-    backgroundColor: Color = Color.e,
+    backgroundColor: Color = Color.White,
     navigationIcon: (@Composable () -> Unit)? = null,
     title: (@Composable () -> Unit)? = null,
     navigationColor: Color,
@@ -131,7 +131,7 @@ fun gradientBox(
         .brushBackground(
             Brush.verticalGradient(
                 0.5F to colorTop,
-                1.0F to Color.i
+                1.0F to Color.Transparent
             )
         )
     ) {

@@ -84,7 +84,7 @@ object WorkoutComposables {
                 imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = "arrow",
                 modifier = Modifier.size(22.dp),
-                tint = Color.e
+                tint = Color.White
             )
         }
     }

@@ -52,14 +52,14 @@ public fun BannerCard(
   image: Int = R.drawable.streak_widget_banner,
   headerText: String = "sdgk",
   bodyText: String = "dglkm",
-  tintColor: Color = Color.e
+  tintColor: Color = Color.White
 ) {
   // An empty header greets the stored user by first name
   val text = if (headerText == "") {
     val context = LocalContext.current
     // The stored value is cast to User without a check. If nothing usable is stored under this
     // key, the cast throws and composition fails.
-    val user: User = PreferenceUtils.getValue(SharePreferenceManager.getInstance(context), 0) as User
+    val user: User = PreferenceUtils.getItem(SharePreferenceManager.getInstance(context), 0) as User
     "Hey ${user.name.split(" ")[0]}!!"
   } else {
     headerText
@@ -84,7 +84,7 @@ public fun BannerCard(
         Image(painterResource(image), "", modifier = Modifier.size(60.dp), contentScale = ContentScale.Fit)
     }
     Text(
-      text = text,color = Color.b,
+      text = text,color = Color.Black,
       style = TextStyle(color = tintColor, fontSize = 13.sp),
       textAlign = TextAlign.Center,
       overflow = TextOverflow.Ellipsis,
@@ -103,7 +103,7 @@ public fun TodayBannerSection(
   onFourth: () -> Unit = {}
 ) {
   val coroutineScope: CoroutineScope = rememberCoroutineScope()
-  val pagerState: PagerState = rememberPagerState()
+  val pagerState: PagerState = rememberPagerState(pageCount = { banners.size })
   val pos = remember { mutableStateOf(0) }
   LaunchedEffect (key1 = true) {
     coroutineScope.launch {
@@ -189,7 +189,7 @@ private val banners: List<AutoScrollModel> = listOf(
     R.drawable.hall_of_fame_banner,
     Color(0xFF970A55),
     Color(0xFFC26F9B),
-    Color.e
+    Color.White
   ),
   AutoScrollModel(
     3,
@@ -198,6 +198,6 @@ private val banners: List<AutoScrollModel> = listOf(
     R.drawable.drawer_gifting,
   Color(0xFF7356E8),
     Color(0xFFA3A3EC),
-    Color.e
+    Color.White
   )
 )
