@@ -1,7 +1,7 @@
 package affirmation.ui
 
 import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
-import zs.AffirmationEvents
+import level.game.feature_affirmations.presentation.states.AffirmationEvents
 
 /**
  * Forwards every affirmation event to the view model unchanged.

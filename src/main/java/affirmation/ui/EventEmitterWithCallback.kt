@@ -1,6 +1,6 @@
 package affirmation.ui
 
-import zs.AffirmationEvents
+import level.game.feature_affirmations.presentation.states.AffirmationEvents
 
 /**
  * Shows the disclaimer dialog first, then runs the callback.

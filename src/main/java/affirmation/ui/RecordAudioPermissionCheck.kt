@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
-import zs.AffirmationEvents
+import level.game.feature_affirmations.presentation.states.AffirmationEvents
 
 /**
  * Checks the record-audio permission and reports the matching disclaimer event.

@@ -1,7 +1,7 @@
 package affirmation.ui
 
 import android.content.Context
-import zs.AffirmationEvents
+import level.game.feature_affirmations.presentation.states.AffirmationEvents
 
 /**
  * Sends a stop-speech event carrying the context it was built with.

@@ -7,7 +7,7 @@ suspend fun consumePurchaseLambda(
     networkMonitor: PaymentProcessor,
     purchase: Purchase
 ) {
-    // Forwards the purchase's c() value to the consumed-products flow, suspending until collectors
+    // Forwards the purchase's product ids to the consumed-products flow, suspending until collectors
     // accept.
-    networkMonitor.consumedProducts.emit(purchase.c())
+    networkMonitor.consumedProducts.emit(purchase.products)
 }

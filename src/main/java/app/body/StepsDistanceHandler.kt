@@ -39,6 +39,6 @@ class StepsDistanceHandler(
             heartRate = heartRateHolder.element,
             date = dateHolder.element
         )
-        resultLiveData.i(stepsData)
+        resultLiveData.postValue(stepsData)
     }
 }

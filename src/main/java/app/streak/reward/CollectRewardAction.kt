@@ -9,6 +9,6 @@ class CollectRewardAction(private val owner: StreakRewardFragment) : () -> Unit 
     override fun invoke() {
         // Hidden first so the button cannot start the wheel a second time.
         owner.btnCollectReward.visibility = View.GONE
-        owner.streakXPWheel.b(owner.wheelIndex + 1)
+        owner.streakXPWheel.rotateWheelTo(owner.wheelIndex + 1)
     }
 }
