@@ -158,8 +158,8 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
                 transaction.setCustomAnimations(
                     R.anim.fragment_slide_right_enter,
                     R.anim.fragment_slide_right_exit,0, 0)
-                transaction.m(fragment)
-                transaction.h()
+                transaction.remove(fragment)
+                transaction.commit()
                 // Passing a null name with flags 0 pops only the top back stack entry. Any
                 // exception from the transaction is swallowed, so the tags panel below is hidden
                 // even if the transaction fails.

@@ -414,7 +414,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
         if (selectionFor == "mindLang") {
             if (position != oldPosition) {
                 (context as HomeActivity).trackButtonClick(item.name, "Mind", "Language")
-                nestedScrollView.v(searchLayoutMain.getBottom(), 250, false)
+                nestedScrollView.smoothScrollTo(0, searchLayoutMain.getBottom(), 250)
                 selectedLanguageId = item.id
                 val sharedPreferenceManager = SharePreferenceManager.getInstance(requireContext())
                 sharedPreferenceManager!!.putStringValue("Language", selectedLanguageId)

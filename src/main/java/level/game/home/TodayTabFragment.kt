@@ -115,7 +115,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         )
         // The composition is disposed by the chosen strategy rather than tied only to the window,
         // so the banner does not outlive the fragment's view.
-        todayTabTodayBinding.autoScrollComposeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        todayTabTodayBinding.autoScrollComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         todayTabTodayBinding.autoScrollComposeView.setContent {
             TodayBannerSection(
                 onHallOfFameClick = HallOfFameClickAction(this@TodayTabFragment),

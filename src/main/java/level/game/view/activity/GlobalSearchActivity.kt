@@ -137,9 +137,9 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
                             0,
                             0
                         )
-                        m(fragment)
+                        remove(fragment)
                     }
-                    transaction.h()
+                    transaction.commit()
                     supportFragmentManager.popBackStack(null, 0)
                 }
 

@@ -331,9 +331,9 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // Without exact-alarm access the bundle is parked in the ViewModel and isSaving is set, so
         // onResume can finish scheduling after the user comes back from Settings.
         if (!canScheduleExactAlarms) {
-            viewModel!!.isSaving.k(true)
+            viewModel!!.isSaving.setValue(true)
             viewModel!!.bundleData = MutableLiveData<Bundle?>()
-            viewModel!!.bundleData!!.k(bundle)
+            viewModel!!.bundleData!!.setValue(bundle)
             showExactAlarmDialog()
             return
         }
@@ -488,7 +488,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
             val currentCount = model.alarmCount
             // The count is lowered only while above zero so it never goes negative.
             if(currentCount.value != null && currentCount.value!! > 0){
-                currentCount.k(currentCount.value!! - 1)
+                currentCount.setValue(currentCount.value!! - 1)
             }
 
 
@@ -563,15 +563,15 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
                         // Check again if exact alarms are now granted
                         if (PlatformApiHelper.canScheduleExactAlarms(alarmManager)) {
                             // Permission granted! Proceed with saving
-                            viewModel!!.isSaving.k(false)
-                            viewModel!!.isDeleting.k(false)
+                            viewModel!!.isSaving.setValue(false)
+                            viewModel!!.isDeleting.setValue(false)
 
                             val bundle = viewModel!!.bundleData!!.value
                             scheduleFromBundle(bundle!!)
 
                             // Clean up
                             viewModel!!.bundleData = MutableLiveData<Bundle?>()
-                            viewModel!!.bundleData!!.k(null)
+                            viewModel!!.bundleData!!.setValue(null)
                         } else {
                             // Permission still denied
                             showExactAlarmDialog()

@@ -196,7 +196,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
 
                 audioView.setPlayer(exoPlayer)
                 audioView.setControllerHideOnTouch(false)
-                audioView.f(audioView.e())
+                audioView.showController()
 
                 // The position and play state restore only when onCreate received a saved bundle
                 // written by onSaveInstanceState.
