@@ -1,7 +1,7 @@
 package streak2
 
 import androidx.lifecycle.Observer
-import b1.ReviewManagerProvider
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.ReviewManager
 import app.data.model.Resource
 import app.data.model.ResourceStatus as Status
@@ -29,7 +29,7 @@ internal class StreakCommitObserver(private val fragment: StreakICommitFragment)
                         true
                     }
                     if (check){
-                        val manager: ReviewManager = ReviewManagerProvider.create(fragment.requireActivity())
+                        val manager: ReviewManager = ReviewManagerFactory.create(fragment.requireActivity())
                         val request = manager.requestReviewFlow()
                         request.addOnCompleteListener(ReviewCompleteListener(fragment, manager))
                     }

@@ -2,13 +2,13 @@ package app.alerts
 
 import android.content.Context
 import android.webkit.JavascriptInterface
-import review.ReviewManagerProvider
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewBridge(val mContext: Context) {
 
     @JavascriptInterface
     fun showRatingPopUp() {
-        val reviewManager = ReviewManagerProvider.create(mContext)
+        val reviewManager = ReviewManagerFactory.create(mContext)
         val request = reviewManager.requestReviewFlow()
         request.addOnCompleteListener(ReviewCompleteListener(reviewManager, bridge = this))
     }
