@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class LaunchSaveEffect(
     private val scope: CoroutineScope,
     private val viewModel: SheetState,

@@ -5,10 +5,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Sheet body that builds the launch handler from scope, sheet state and the visibility flag.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ModalSheetContentRenderer(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,

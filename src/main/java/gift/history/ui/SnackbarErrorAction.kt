@@ -2,7 +2,9 @@ package gift.history.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SnackbarErrorAction(
     private val viewModel: SheetState,
     private val isLoading: MutableState<Boolean>,
