@@ -3,8 +3,7 @@ package app.workout.details
 import android.content.Context
 import level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel
 import level.game.model.ActivityResponseItem
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends until the download flow completes, and each emitted state is passed to
@@ -13,5 +12,5 @@ import kotlinx.coroutines.Dispatchers
 suspend fun WorkoutSeriesViewModel.start(item: ActivityResponseItem,context: Context) {
     val downloadFlow = workoutDownloader.downloadWorkout(context, item)
 
-    downloadFlow.flowOn(Dispatchers.IO).collect(StartDownloadCollector(this, item, context))
+    downloadFlow.distinctUntilChanged().collect(StartDownloadCollector(this, item, context))
 }

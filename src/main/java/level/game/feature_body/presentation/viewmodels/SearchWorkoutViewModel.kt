@@ -14,8 +14,7 @@ import app.data.model.Status
 import app.workout.details.SearchItem
 import usecase.ApiErrorMapper
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel() {
 
@@ -47,7 +46,7 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
             } else {
                 resultFilter
             }
-        }.flowOn(Dispatchers.IO).debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
+        }.distinctUntilChanged().debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
 
 
 }
