@@ -62,7 +62,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as DynamicLinks
 
 import app.listeners.SplashFailureListener
 
-import app.callback.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 
 import app.network.ApiRequestRunner
 
