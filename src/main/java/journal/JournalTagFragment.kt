@@ -24,13 +24,13 @@ import level.game.R
 import level.game.model.JournalTagArray
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.HomeActivity
-import listener.AudioActionListener
-import listener.JournalTagCallback
-import utils.applyInsets
-import utils.setClickAction
-import utils.setupRecyclerView
-import utils.showCustomDialog
-import utils.underlineText
+import app.callback.AudioActionListener
+import app.callback.JournalTagCallback
+import app.alerts.applyInsets
+import app.alerts.setClickAction
+import app.alerts.setupRecyclerView
+import app.alerts.showCustomDialog
+import app.alerts.underlineText
 
 class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
     lateinit var txtPageTitle: AppCompatTextView
@@ -158,8 +158,8 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
                 transaction.setCustomAnimations(
                     R.anim.fragment_slide_right_enter,
                     R.anim.fragment_slide_right_exit,0, 0)
-                transaction.m(fragment)
-                transaction.h()
+                transaction.remove(fragment)
+                transaction.commit()
                 // Passing a null name with flags 0 pops only the top back stack entry. Any
                 // exception from the transaction is swallowed, so the tags panel below is hidden
                 // even if the transaction fails.

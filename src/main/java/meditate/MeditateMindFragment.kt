@@ -56,10 +56,10 @@ import app.viewmodel.MeditationDataFetchJob
 import app.viewmodel.RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
 
-import os.ActivityClickListener
-import os.ConcernItemClickListener
-import os.LanguageSelectCallback
-import os.SettingSelectListener
+import app.callback.ActivityClickListener
+import app.callback.ConcernItemClickListener
+import app.callback.LanguageSelectCallback
+import app.callback.SettingSelectListener
 
 import level.game.R
 import level.game.model.ActivityResponseItem
@@ -414,7 +414,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
         if (selectionFor == "mindLang") {
             if (position != oldPosition) {
                 (context as HomeActivity).trackButtonClick(item.name, "Mind", "Language")
-                nestedScrollView.v(searchLayoutMain.getBottom(), 250, false)
+                nestedScrollView.smoothScrollTo(0, searchLayoutMain.getBottom(), 250)
                 selectedLanguageId = item.id
                 val sharedPreferenceManager = SharePreferenceManager.getInstance(requireContext())
                 sharedPreferenceManager!!.putStringValue("Language", selectedLanguageId)

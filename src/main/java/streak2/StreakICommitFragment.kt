@@ -15,10 +15,10 @@ import app.ui.adapter.StreakDaysAdapter
 import app.binding.FragmentStreakICommitBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import utils.applyInsetListener
-import utils.setDebouncedClickListener
-import utils.setupGridRecycler
-import viewmodel.HomeViewModel
+import app.alerts.applyInsetListener
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 import com.google.android.material.card.MaterialCardView
@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import level.game.R
 import level.game.session.SharePreferenceManager
 
-import listener.StreakDayListener
+import app.callback.StreakDayListener
 
 class StreakICommitFragment : Fragment(), StreakDayListener {
     val dayOptions: ArrayList<Int> = arrayListOf(7, 14, 21, 28)

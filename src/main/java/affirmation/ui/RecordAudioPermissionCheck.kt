@@ -3,9 +3,9 @@ package affirmation.ui
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import j4.ContextCompat
-import vr.CoroutineScope
-import zs.AffirmationEvents
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import level.game.feature_affirmations.presentation.states.AffirmationEvents
 
 /**
  * Checks the record-audio permission and reports the matching disclaimer event.

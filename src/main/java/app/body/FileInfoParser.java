@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.IOException;
 
-import analytics.PlaybackListener;
-import checks.Intrinsics;
+import app.callback.PlaybackListener;
+import kotlin.jvm.internal.Intrinsics;
 import crashreport.BinaryImage;
 import crashreport.ReportCharsets;
 import emptyresults.EmptyResult;

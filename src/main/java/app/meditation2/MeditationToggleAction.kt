@@ -4,6 +4,8 @@ import android.view.View
 import app.listeners.ActivityHostFailureListener
 import level.game.compose_utils.trackButtonClick
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * The host marks the room as started; a guest reloads the room users and hides the host controls.
@@ -16,20 +18,20 @@ class MeditationToggleAction(private val activity: MeditationWaitingRoomActivity
             // Set locally before the write, so the screen acts as started even if the update
             // fails.
             activity.initialized = true
-            activity.db.a()
-                .a(activity.roomId)
-                .d(true, "has_meditation_started")
+            activity.db.collection("group_meditation_rooms")
+                .document(activity.roomId)
+                .update("has_meditation_started", true)
                 .addOnSuccessListener(MeditationWaitingRoomSuccessListener(MeditationNoOpVoidAction))
                 .addOnFailureListener(ActivityHostFailureListener(activity))
             // Stops listening to room_users right after the start write is sent, without waiting
             // for it to succeed.
             activity.unsubscribeFromRoomUsers()
         } else {
-            activity.db.a()
-                .a(activity.roomId)
-                .c()
-                .addOnSuccessListener(androidx.fragment.app.c1_2(WaitingRoomUsersSyncer(activity)))
-                .addOnFailureListener(androidx.appcompat.app.i_2())
+            activity.db.collection("group_meditation_rooms")
+                .document(activity.roomId)
+                .get()
+                .addOnSuccessListener(OnSuccessListener(WaitingRoomUsersSyncer(activity)))
+                .addOnFailureListener(OnFailureListener { })
             activity.meditationWaitingRoomBinding.hostControls.visibility = View.GONE
         }
     }

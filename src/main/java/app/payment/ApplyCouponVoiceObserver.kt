@@ -1,12 +1,12 @@
 package app.payment
 
-import alerts.showNoInternetOnce
+import app.alerts.showNoInternetOnce
 import androidx.lifecycle.Observer
 import errors.Activitys
 import level.game.model.PaymentVoiceOfLevelResponse
 import level.game.view.activity.payment.ApplyCouponWithPaymentMainActivity
 import app.data.model.Resource
-import resource.Status
+import app.data.model.Status
 
 /**
  * Observes the voice-of-level request for the coupon screen and copies a successful result into

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings.findChildViewById
-import alerts.focusConcernOptions
-import alerts.setupGridRecycler
-import alerts.setupLayoutManager
-import alerts.startActivityWithExtras
+import app.alerts.focusConcernOptions
+import app.alerts.setupGridRecycler
+import app.alerts.setupLayoutManager
+import app.alerts.startActivityWithExtras
 import app.binding.ExploreMenuFragmentBinding
 import app.binding.SearchScreenBinding
 import app.ui.adapter.ConcernListAdapter
@@ -28,8 +28,8 @@ import level.game.model.today.ConcernListItems
 import level.game.utils.LockableNestedScrollView
 import level.game.view.activity.GlobalSearchActivity
 import level.game.view.activity.HomeActivity
-import listener.ConcernItemClickListener
-import listener.SettingSelectListener
+import app.callback.ConcernItemClickListener
+import app.callback.SettingSelectListener
 
 /**
  * Explore screen: a fixed set of menu tiles in five lists plus a row of concern tags. It handles

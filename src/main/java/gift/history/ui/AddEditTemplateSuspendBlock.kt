@@ -1,10 +1,12 @@
 package gift.history.ui
 
-import p1.h4_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Suspends until viewModel.b completes.
  */
-internal suspend fun AddEditTemplateSuspendBlock(viewModel: h4_2) {
-    viewModel.b()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun AddEditTemplateSuspendBlock(viewModel: SheetState) {
+    viewModel.hide()
 }

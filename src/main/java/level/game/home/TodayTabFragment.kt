@@ -36,8 +36,8 @@ import app.ui.adapter.ActivityListAdapter
 import app.ui.adapter.ExploreAdapter
 import app.ui.adapter.TodayActivityAdapter
 import app.ui.adapter.TrendingActivityAdapter
-import os.ActivityActionCallback
-import os.SettingSelectListener
+import app.callback.ActivityActionCallback
+import app.callback.SettingSelectListener
 import os.TrendingItemListener
 import app.binding.PaddedLayoutBinding
 import app.binding.TodayTabTodayBinding
@@ -115,7 +115,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         )
         // The composition is disposed by the chosen strategy rather than tied only to the window,
         // so the banner does not outlive the fragment's view.
-        todayTabTodayBinding.autoScrollComposeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        todayTabTodayBinding.autoScrollComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         todayTabTodayBinding.autoScrollComposeView.setContent {
             TodayBannerSection(
                 onHallOfFameClick = HallOfFameClickAction(this@TodayTabFragment),

@@ -41,15 +41,15 @@ import level.game.R
 import level.game.model.ReminderDataItem
 import level.game.model.ReminderListItems
 
-import alerts.fillReminderItems
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
+import app.alerts.fillReminderItems
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
 
 import app.ui.adapter.ReminderLabelAdapter
 
-import listeners.AudioActionListener
-import listeners.ReminderListener
+import app.callback.AudioActionListener
+import app.callback.ReminderListener
 
 class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         TimePicker.OnTimeChangedListener, AdapterView.OnItemSelectedListener, ReminderListener, AudioActionListener {

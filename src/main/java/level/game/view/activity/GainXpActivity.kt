@@ -13,17 +13,17 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.R
 import level.game.session.SharePreferenceManager
-import listeners.ActivityCallbacks
+import app.callback.ActivityCallbacks
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import utils.loadImageIfAttached
-import utils.nowPlusFiveMinutes
-import utils.remainingXpToNextLevel
-import utils.toSlashDate
-import utils.todayDateString
-import utils.updateLevelFromXp
-import utils.xpForNextLevel
-import viewmodel.HomeViewModel
+import app.alerts.loadImageIfAttached
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.remainingXpToNextLevel
+import app.alerts.toSlashDate
+import app.alerts.todayDateString
+import app.alerts.updateLevelFromXp
+import app.alerts.xpForNextLevel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 class GainXpActivity : BaseActivity(), ActivityCallbacks {

@@ -22,20 +22,20 @@ import kotlinx.coroutines.Dispatchers
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.MyFavoriteResponseItem
-import listeners.FavoriteCategoryCallback
+import app.callback.FavoriteCategoryCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import network.Status
-import utils.applyInsetListener
-import utils.hideKeyboard
-import utils.nowPlusFiveMinutes
-import utils.openActivityForItem
-import utils.setDebouncedClickListener
-import utils.setupLayoutManager
-import utils.showNoInternetOnce
-import utils.startActivityWithExtras
+import app.data.model.Status
+import app.alerts.applyInsetListener
+import app.alerts.hideKeyboard
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showNoInternetOnce
+import app.alerts.startActivityWithExtras
 import app.viewmodel.GlobalSearchFetch
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
 class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
@@ -137,9 +137,9 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
                             0,
                             0
                         )
-                        m(fragment)
+                        remove(fragment)
                     }
-                    transaction.h()
+                    transaction.commit()
                     supportFragmentManager.popBackStack(null, 0)
                 }
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import app.viewmodel.GlobalSearchFetch
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.today.GoalListItems
-import alerts.applyInsetListener
-import alerts.hideKeyboard
-import alerts.nowPlusFiveMinutes
-import alerts.openActivityForItem
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showNoInternetOnce
+import app.alerts.applyInsetListener
+import app.alerts.hideKeyboard
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showNoInternetOnce
 import app.ui.adapter.ActivityAdapter2
 import app.ui.adapter.ActivityFilter
 import adapter.GoalListAdapter
@@ -34,8 +34,11 @@ import app.binding.BgCardBinding
 import binding.SearchBinding
 import app.binding.ToolbarBinding
 import app.base.BaseActivity
-import listeners.ActivityActionCallback
-import listeners.GoalSelectCallback
+import app.callback.ActivityActionCallback
+import app.callback.GoalSelectCallback
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
+import androidx.core.content.ContextCompat
 
 class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallback {
 
@@ -88,10 +91,10 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
                 .claim("activity_type", activityNamePosition)
             val signatureAlgorithm = SignatureAlgorithm.HS256
             val secreteString: String = "YOUR_JWT_SECRET"
-            val key: ByteArray = secreteString.toByteArray(tr.a_2.b)
+            val key: ByteArray = secreteString.toByteArray(Charsets.UTF_8)
             val jwtToken = "auth " + builder.signWith(signatureAlgorithm, key).compact()
 
-            f2.j_2.a(vr.u0_2.b) { GlobalSearchFetch(homeViewModel, jwtToken, etSearchText) }.observe(
+            liveData(Dispatchers.IO) { GlobalSearchFetch(homeViewModel, jwtToken, etSearchText) }.observe(
                 this@SearchActivity
             ) {
                 it?.let { resource ->
@@ -111,7 +114,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
 
                                     activityData?.let { data ->
                                         activityList.addAll(activityData.data)
-                                        yq.v_2.F(activityList)
+                                        activityList.reversed()
                                         searchBinding.recyclerViewMorning.recycledViewPool.clear()
                                         searchedListAdapter.submitList(activityList)
                                     } ?: run {
@@ -172,7 +175,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
         layoutToolbarBinding = searchBinding.layoutToolbar
         skeletonLayoutTaskDetails = searchBinding.skeletonLayoutTaskDetails
         setContentView(searchBinding.root)
-        applyInsetListener(searchBinding.root, wh.d_2.c(arrayOf<ViewGroup>(searchBinding.layoutSearchMain)))
+        applyInsetListener(searchBinding.root, arrayListOf<ViewGroup>(searchBinding.layoutSearchMain))
 
         from = intent.getStringExtra("imFrom").toString()
         etSearchText = intent.getStringExtra("imFor") ?: ""
@@ -240,7 +243,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
         if (from == "Sleep") {
             searchBinding.layoutSearchMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
             layoutToolbarBinding.customBackBtn.setColorFilter(
-                j4.a_2.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.white
                 )

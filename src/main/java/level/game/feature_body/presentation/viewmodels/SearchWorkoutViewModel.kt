@@ -1,6 +1,5 @@
 package level.game.feature_body.presentation.viewmodels
 
-import a1.u1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import domain.BodyWorkoutRepo
@@ -11,9 +10,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import level.game.model.ActivityResponseItem
-import resource.Status
+import app.data.model.Status
 import app.workout.details.SearchItem
 import usecase.ApiErrorMapper
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel() {
 
@@ -31,7 +32,7 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
      * stored results shown as they are.
      */
     val workouts: StateFlow<List<ActivityResponseItem>> =
-        u1_2.k(u1_2.l(combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
+        (combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
             if (!resultWorkout.searchText.isBlank()) {
                 val response =
                     bodyRepo.searchWorkouts(resultWorkout.jwtToken, resultWorkout.searchText)
@@ -45,7 +46,7 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
             } else {
                 resultFilter
             }
-        })).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
+        }.distinctUntilChanged().debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
 
 
 }

@@ -13,12 +13,12 @@ import app.affirmation.ShowSecondaryLayoutOnlyAction
 import app.base.BaseActivity
 import app.binding.AffirmationBinding
 import app.binding.ToolbarBinding
-import callbacks.AudioActionListener
+import app.callback.AudioActionListener
 import level.game.R
 import app.alerts.PermissionRequest
-import utils.setDebouncedClickListener
-import utils.showCustomDialog
-import utils.showToast
+import app.alerts.setDebouncedClickListener
+import app.alerts.showCustomDialog
+import app.alerts.showToast
 
 class AffirmationActivity : BaseActivity(), AudioActionListener {
     private val requiredPermissions = listOf(

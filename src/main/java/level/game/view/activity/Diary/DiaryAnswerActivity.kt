@@ -1,6 +1,8 @@
 package level.game.view.activity.Diary
 
 import android.Manifest
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import android.content.Intent
 import android.graphics.Typeface
 import android.media.MediaRecorder
@@ -69,7 +71,7 @@ import app.base.BaseActivity
 
 import viewmodel.JournalViewModel
 
-import os.AudioActionListener
+import app.callback.AudioActionListener
 
 import app.diary.handlers.AnswerAudioRecordClickListener
 import app.diary.handlers.AnswerClearClickListener
@@ -95,6 +97,7 @@ import app.binding.DiaryAnswerBinding
 import app.binding.LoaderBinding
 import app.binding.MoodPanelBinding
 import app.binding.ToolbarBinding
+import com.github.dhaval2404.imagepicker.ImagePicker
 
 class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
@@ -495,23 +498,23 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
             if(showCase){
 
-                    val taptarget: qd.c_2 = qd.i_2( binding.txtCategoryName,"Categories","Categorise your diary or create your own category")
-                    taptarget.i= R.color.home_icon_selected
-                    taptarget.d()
-                    taptarget.j=R.color.progress_color
-                    taptarget.n=25
-                    taptarget.l=R.color.white
-                    taptarget.b(20)
-                    taptarget.m=R.color.white
-                    taptarget.e(Typeface.SERIF)
-                    taptarget.k=R.color.black
-                    taptarget.q=true
-                    taptarget.r=true
-                    taptarget.s=true
-                    taptarget.t=true
-                    taptarget.d=60
+                    val taptarget: TapTarget = TapTarget.forView( binding.txtCategoryName,"Categories","Categorise your diary or create your own category")
+                    taptarget.outerCircleColor(R.color.home_icon_selected)
+                    taptarget.outerCircleAlpha(0.96f)
+                    taptarget.targetCircleColor(R.color.progress_color)
+                    taptarget.titleTextSize(25)
+                    taptarget.titleTextColor(R.color.white)
+                    taptarget.descriptionTextSize(20)
+                    taptarget.descriptionTextColor(R.color.white)
+                    taptarget.textTypeface(Typeface.SERIF)
+                    taptarget.dimColor(R.color.black)
+                    taptarget.drawShadow(true)
+                    taptarget.cancelable(true)
+                    taptarget.tintTarget(true)
+                    taptarget.transparentTarget(true)
+                    taptarget.targetRadius(60)
 
-                    qd.e_2.f(this,taptarget,DialogCloseCallback(this))
+                    TapTargetView.showFor(this,taptarget,DialogCloseCallback(this))
             }
         }
 
@@ -724,12 +727,11 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private fun requestAudioPermission() {
         runtimePermission = PermissionRequest(this, storagePermissions, audioPermissionRequestCode)
         if(runtimePermission.hasAllPermissions()){
-            rd.b_2(this).apply {
-                e = true
-                h = 512 * 1024L
-                f = 512
-                g = 512
-                a(imagePickRequestCode)
+            ImagePicker.with(this).apply {
+                crop()
+                compress(512)
+                maxResultSize(512, 512)
+                start(imagePickRequestCode)
             }
         }
         else{

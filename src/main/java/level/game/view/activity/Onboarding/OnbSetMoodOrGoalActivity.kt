@@ -9,12 +9,12 @@ import app.base.BaseActivity
 import app.binding.SetMoodOrGoalBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
-import utils.todayDateString
-import utils.toSlashDate
-import utils.nowPlusFiveMinutes
-import utils.setDebouncedClickListener
+import app.alerts.todayDateString
+import app.alerts.toSlashDate
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm

@@ -11,13 +11,13 @@ import androidx.core.app.ActivityCompat
 import app.base.BaseActivity
 import app.binding.SettingsItemBinding
 import level.game.view.activity.HomeActivity
-import listeners.AudioActionListener
+import app.callback.AudioActionListener
 import onboarding.NotificationHomeNavAction
 import onboarding.NotificationPermissionAction
 import onboarding.NotificationPermissionCheckAction
 import onboarding.OnBoardingActivityBundleSetter
-import utils.setDebouncedClickListener
-import utils.startActivityWithExtras
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivityWithExtras
 
 class OnbTurnOnNotificationsActivity : BaseActivity(), AudioActionListener {
     lateinit var onbTurnOnNotificationsBinding: SettingsItemBinding

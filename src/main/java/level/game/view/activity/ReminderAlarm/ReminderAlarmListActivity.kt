@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -30,21 +30,21 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-import viewmodel.AlarmEntityLoader
+import app.viewmodel.AlarmEntityLoader
 import viewmodel.DaysLoader
-import viewmodel.ItemClickListener
+import app.callback.ItemClickListener
 
 import app.alerts.PlatformApiHelper
-import alerts.applyInsetListener
-import alerts.computeAlarmTime
-import alerts.formatElapsed
-import alerts.initWorkManager
-import alerts.scheduleAlarmWorker
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
-import alerts.showToast
-import alerts.stopReminderServices
+import app.alerts.applyInsetListener
+import app.alerts.computeAlarmTime
+import app.alerts.formatElapsed
+import app.alerts.initWorkManager
+import app.alerts.scheduleAlarmWorker
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
+import app.alerts.showToast
+import app.alerts.stopReminderServices
 
 import app.base.BaseActivity
 
@@ -75,7 +75,7 @@ import reminder.alarm.view.NewAlarmLauncherAction
 import reminder.OpenExactAlarmSettingsListener
 import reminder.alarm.view.ShowProgressAction
 
-import listener.AudioActionListener
+import app.callback.AudioActionListener
 
 import tasks.ServiceStarterTask
 
@@ -331,9 +331,9 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // Without exact-alarm access the bundle is parked in the ViewModel and isSaving is set, so
         // onResume can finish scheduling after the user comes back from Settings.
         if (!canScheduleExactAlarms) {
-            viewModel!!.isSaving.k(true)
-            viewModel!!.bundleData = f0_2<Bundle?>()
-            viewModel!!.bundleData!!.k(bundle)
+            viewModel!!.isSaving.setValue(true)
+            viewModel!!.bundleData = MutableLiveData<Bundle?>()
+            viewModel!!.bundleData!!.setValue(bundle)
             showExactAlarmDialog()
             return
         }
@@ -488,7 +488,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
             val currentCount = model.alarmCount
             // The count is lowered only while above zero so it never goes negative.
             if(currentCount.value != null && currentCount.value!! > 0){
-                currentCount.k(currentCount.value!! - 1)
+                currentCount.setValue(currentCount.value!! - 1)
             }
 
 
@@ -563,15 +563,15 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
                         // Check again if exact alarms are now granted
                         if (PlatformApiHelper.canScheduleExactAlarms(alarmManager)) {
                             // Permission granted! Proceed with saving
-                            viewModel!!.isSaving.k(false)
-                            viewModel!!.isDeleting.k(false)
+                            viewModel!!.isSaving.setValue(false)
+                            viewModel!!.isDeleting.setValue(false)
 
                             val bundle = viewModel!!.bundleData!!.value
                             scheduleFromBundle(bundle!!)
 
                             // Clean up
-                            viewModel!!.bundleData = f0_2<Bundle?>()
-                            viewModel!!.bundleData!!.k(null)
+                            viewModel!!.bundleData = MutableLiveData<Bundle?>()
+                            viewModel!!.bundleData!!.setValue(null)
                         } else {
                             // Permission still denied
                             showExactAlarmDialog()

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.TimePicker
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
-import alerts.fillReminderItems
-import alerts.scheduleReminderAlarm
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showCustomDialog
+import app.alerts.fillReminderItems
+import app.alerts.scheduleReminderAlarm
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
 import app.base.BaseActivity
 import databinding.ActivitySetReminderBinding
 import app.binding.ToolbarBinding
@@ -22,8 +22,8 @@ import level.game.R
 import level.game.model.ReminderDataItem
 import level.game.model.ReminderListItems
 import level.game.session.SharePreferenceManager
-import listener.AudioActionListener
-import listener.ReminderListener
+import app.callback.AudioActionListener
+import app.callback.ReminderListener
 import reminder.alarm.view.ReminderPermissionAction
 import reminder.alarm.view.SaveReminderAction
 import reminder.TimeChangedAction

@@ -15,13 +15,13 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import app.base.BaseActivity
 import app.alerts.NetworkLiveData
-import common.applyInsetListener
-import common.formatDuration
-import common.isAudioPlaying
-import common.setDebouncedClickListener
-import common.showCustomDialog
-import common.showDownloadsDialog
-import common.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.formatDuration
+import app.alerts.isAudioPlaying
+import app.alerts.setDebouncedClickListener
+import app.alerts.showCustomDialog
+import app.alerts.showDownloadsDialog
+import app.alerts.startActivityWithExtras
 import bindings.ActivityItemClick
 import app.binding.LoaderBinding
 import app.binding.ToolbarBinding
@@ -41,7 +41,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.service.AudioPlayerService
 import level.game.view.activity.GainXpActivity
-import listeners.AudioActionListener
+import app.callback.AudioActionListener
 
 class BelreNiaStartActivity : BaseActivity(),
     AudioActionListener {

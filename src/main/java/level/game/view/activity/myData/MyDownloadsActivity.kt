@@ -26,20 +26,20 @@ import level.game.model.MyDownloadsItem
 import level.game.model.MyFavoriteResponseItem
 import level.game.model.today.GoalListItems
 import level.game.service.AudioPlayerService
-import listeners.ActivityItemListener2
-import listeners.AudioActionListener
-import listeners.GoalSelectCallback
-import listeners.PlaybackListener
-import utils.activityFilePath
-import utils.applyInsetListener
-import utils.isLoggedIn
-import utils.openActivityForItem
-import utils.setDebouncedClickListener
-import utils.setupLayoutManager
-import utils.showCustomDialog
-import utils.showToast
-import utils.stripNonAlphanumeric
-import viewmodel.MyDownloadsViewModel
+import app.callback.ActivityItemListener2
+import app.callback.AudioActionListener
+import app.callback.GoalSelectCallback
+import app.callback.PlaybackListener
+import app.alerts.activityFilePath
+import app.alerts.applyInsetListener
+import app.alerts.isLoggedIn
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showCustomDialog
+import app.alerts.showToast
+import app.alerts.stripNonAlphanumeric
+import app.viewmodel.MyDownloadsViewModel
 
 class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCallback, AudioActionListener,
     PlaybackListener {

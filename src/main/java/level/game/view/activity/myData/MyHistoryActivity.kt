@@ -15,14 +15,14 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.model.UserHistoryResponse
 import level.game.model.UserHistoryResponseItem
-import alerts.applyInsetListener
-import alerts.nowPlusFiveMinutes
-import alerts.openActivityForItem
-import alerts.setDebouncedClickListener
-import alerts.setupLayoutManager
-import alerts.showNoInternetOnce
-import alerts.showToast
-import alerts.todayDateString
+import app.alerts.applyInsetListener
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.openActivityForItem
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupLayoutManager
+import app.alerts.showNoInternetOnce
+import app.alerts.showToast
+import app.alerts.todayDateString
 import app.base.BaseActivity
 import binding.MyHistoryBinding
 import app.binding.RecyclerBinding
@@ -33,11 +33,12 @@ import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.ui.adapter.HistoryAdapter
 import errors.logError
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
-import callbacks.ActivitySelectCallback
+import app.callback.ActivitySelectCallback
 import utils.ArrayUtils
+import kotlinx.coroutines.Dispatchers
 
 class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
     lateinit var myHistoryBinding: MyHistoryBinding
@@ -146,7 +147,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                 .signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SECRET_KEY_PLACEHOLDER_VALUE".toByteArray()).compact()
             val auth = "auth $jwtToken"
             ApiRequestRunner.execute(
-                vr.u0_2.b,
+                Dispatchers.IO,
                 UserHistoryCoroutine(apiViewModel, auth, null)
             ).observe(
                 this,

@@ -14,11 +14,11 @@ import app.binding.ActivityPaymentCancelMemeBinding
 import app.binding.LoaderBinding
 import app.binding.ToolbarBinding
 
-import extensions.applyInsetListener
-import extensions.nowPlusFiveMinutes
-import extensions.setDebouncedClickListener
-import extensions.startActivityFresh
-import extensions.startActivityNewTask
+import app.alerts.applyInsetListener
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivityFresh
+import app.alerts.startActivityNewTask
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -34,8 +34,8 @@ import app.payment.PaymentCancelMemeResultObserver
 import request.ApiRequestRunner
 
 import app.viewmodel.FreeTrialActivationJob
-import viewmodel.HomeViewModel
-import viewmodel.PaymentViewModel
+import app.viewmodel.HomeViewModel
+import app.viewmodel.PaymentViewModel
 import app.viewmodel.SavePaymentCancelReasonJob
 import app.viewmodel.ViewModelFactory
 

@@ -51,18 +51,18 @@ import app.binding.LoaderPanelBinding
 import app.alerts.AppConstants
 import app.alerts.EmptyBundleInitAlt
 import app.alerts.NetworkLiveData
-import common.activityFilePath
-import common.applyInsetListener
-import common.isNetworkAvailable
-import common.isUnlocked
-import common.nowPlusFiveMinutes
-import common.openActivity
-import common.openClearActivity
-import common.setDebouncedClickListener
-import common.showCustomDialog
-import common.showDownloadsDialog
-import common.showToast
-import common.stripNonAlphanumeric
+import app.alerts.activityFilePath
+import app.alerts.applyInsetListener
+import app.alerts.isNetworkAvailable
+import app.alerts.isUnlocked
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.openActivity
+import app.alerts.openClearActivity
+import app.alerts.setDebouncedClickListener
+import app.alerts.showCustomDialog
+import app.alerts.showDownloadsDialog
+import app.alerts.showToast
+import app.alerts.stripNonAlphanumeric
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.sleep.ui.ConnectivityChangeHandler
@@ -78,8 +78,8 @@ import app.sleep.ui.SleepStoryPlayerListener
 import app.sleep.ui.SleepStoryResponseObserver
 import app.sleep.ui.SleepStorySizeObserver
 import tasks.ThumbnailTask
-import viewmodel.HomeViewModel
-import viewmodel.MyDownloadsViewModel
+import app.viewmodel.HomeViewModel
+import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
 import level.game.R
@@ -91,8 +91,8 @@ import level.game.view.activity.GainXpActivity
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.payment.PaymentPageActivity
 
-import playback.AudioActionListener
-import playback.PlaybackListener
+import app.callback.AudioActionListener
+import app.callback.PlaybackListener
 
 class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScrubListener,
     AudioActionListener, FavouriteResponse, AudioManager.OnAudioFocusChangeListener {
@@ -337,7 +337,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
     override fun playLoaderAnimation() {
-        exoPlayerBinding.lottieAnimation.f()
+        exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
     fun showExitDialog() {
@@ -698,11 +698,11 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     override fun hideLoader() {
 
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onLoadFinished() {
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onPlaybackIdle() {

@@ -1,12 +1,12 @@
 package level.game.view.activity.wisdomStory
 
 import app.ui.adapter.ActivityListAdapter3
-import alerts.applyInsetListener
-import alerts.isUnlocked
-import alerts.nowPlusFiveMinutes
-import alerts.setDebouncedClickListener
-import alerts.setupGridRecycler
-import alerts.startActivityWithExtras
+import app.alerts.applyInsetListener
+import app.alerts.isUnlocked
+import app.alerts.nowPlusFiveMinutes
+import app.alerts.setDebouncedClickListener
+import app.alerts.setupGridRecycler
+import app.alerts.startActivityWithExtras
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -21,17 +21,17 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.payment.PaymentPageActivity
-import listener.ItemClickListener
+import app.callback.ItemClickListener
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import request.ApiRequestRunner
 import app.wisdom.story.PutWisdomItemAction
 import app.wisdom.story.PutWisdomSourceAction
 import app.wisdom.story.WisdomListObserver
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.WisdomStoryLoadJob
-import vr.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
@@ -100,7 +100,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
             // Results arrive through the observer bound to this activity's lifecycle, so updates
             // stop once the screen is destroyed.
-            ApiRequestRunner.execute(u0_2.b, WisdomStoryLoadJob(vm, token, null))
+            ApiRequestRunner.execute(Dispatchers.IO, WisdomStoryLoadJob(vm, token, null))
                 .observe(this, WisdomListObserver(this))
         } catch (e: Exception) {
 

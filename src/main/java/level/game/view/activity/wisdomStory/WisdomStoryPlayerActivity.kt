@@ -17,9 +17,9 @@ import app.base.BaseActivity
 import app.binding.LoaderBinding
 import app.binding.MeditationPlayerBinding
 import binding.WisdomStoryPlayerBinding
-import callbacks.ActivityCallbacks
-import callbacks.AudioActionListener
-import callbacks.PlaybackListener
+import app.callback.ActivityCallbacks
+import app.callback.AudioActionListener
+import app.callback.PlaybackListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -196,7 +196,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
 
                 audioView.setPlayer(exoPlayer)
                 audioView.setControllerHideOnTouch(false)
-                audioView.f(audioView.e())
+                audioView.showController()
 
                 // The position and play state restore only when onCreate received a saved bundle
                 // written by onSaveInstanceState.
@@ -249,7 +249,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     }
 
     override fun onPlayRequested() {
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onIdle() {
@@ -257,7 +257,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
 
     override fun onContentReady() {
         exoPlayerBinding.progressBar.visibility = View.GONE
-        exoPlayerBinding.lottieAnimation.d()
+        exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
     override fun onItemChanged(item: ActivityResponseItem) {
@@ -474,7 +474,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
             logWisdomEvent("Started")
             currentStatus = getString(R.string.start)
             wisdomStoryPlayerBinding.starlottieAnimation.visibility = View.VISIBLE
-            wisdomStoryPlayerBinding.starlottieAnimation.e()
+            wisdomStoryPlayerBinding.starlottieAnimation.playAnimation()
         }
 
         if (activityItems.size != 0) {
@@ -570,7 +570,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     }
 
     override fun togglePlayback() {
-        exoPlayerBinding.lottieAnimation.f()
+        exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
     companion object {
