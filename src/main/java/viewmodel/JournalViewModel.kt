@@ -24,9 +24,9 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
     val tags: LiveData<List<JournalTagArray>>
 
     init {
-        val journalDaos = JournalDatabase.getInstance(application).activityDao()
+        val journalDaos = JournalDatabase.getInstance(application).getActivityDao()
         journalRepository = JournalRepository(journalDaos)
-        val repository = JournalDatabase.getInstance(application).metaDao()
+        val repository = JournalDatabase.getInstance(application).getMetaDao()
         tagRepository = JournalTagRepository(repository)
         // Both LiveData fields are taken from the repositories once here, so observers keep the
         // same instance for the ViewModel's whole life.

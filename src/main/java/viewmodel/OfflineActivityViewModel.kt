@@ -20,7 +20,7 @@ class OfflineActivityViewModel(application: Application) : AndroidViewModel(appl
 
     init {
         val database = OfflineActivityDatabase.getInstance(application)
-        offlineRepository = OfflineActivityRepository(database.offlineActivityDao())
+        offlineRepository = OfflineActivityRepository(database.getOfflineActivityDao())
         activities = offlineRepository.activities
     }
 
@@ -36,7 +36,7 @@ class OfflineActivityViewModel(application: Application) : AndroidViewModel(appl
     /**
      * Removes every stored activity, not one item.
      */
-    private fun deleteAllActivities() {
+    fun deleteAllActivities() {
         viewModelScope.launch(Dispatchers.IO) {
             offlineRepository.offlineActivityDao.deleteAll()
         }

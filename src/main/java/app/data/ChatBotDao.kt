@@ -10,7 +10,7 @@ import level.game.model.ZaltaDex.ZaltaDexMessages
 interface ChatBotDao {
     suspend fun insertMessage(message: ZaltaDexMessages?)
 
-    fun getMessagesInRange(offset: Int, limit: Int): ArrayList<ZaltaDexMessages?>?
+    fun getMessagesInRange(limit: Int, offset: Int): ArrayList<ZaltaDexMessages?>?
 
-    val allMessages: LiveDataList<ZaltaDexMessages?>
+    val allMessages: LiveDataList<ZaltaDexMessages>
 }

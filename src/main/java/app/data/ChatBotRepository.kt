@@ -8,5 +8,16 @@ import level.game.model.ZaltaDex.ZaltaDexMessages
  * query.
  */
 class ChatBotRepository(private val chatBotDao: ChatBotDao) {
-    val messages: LiveData<List<ZaltaDexMessages?>> = chatBotDao.allMessages
+    val messages: LiveData<List<ZaltaDexMessages>> = chatBotDao.allMessages
+
+    /**
+     * One page of stored messages, newest first: limit rows after skipping offset. The query runs
+     * on the calling thread.
+     */
+    fun getChatsInRange(limit: Int, offset: Int): List<ZaltaDexMessages> =
+        chatBotDao.getMessagesInRange(limit = limit, offset = offset)?.filterNotNull() ?: emptyList()
+
+    suspend fun insertChat(chat: ZaltaDexMessages) {
+        chatBotDao.insertMessage(chat)
+    }
 }

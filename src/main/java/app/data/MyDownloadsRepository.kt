@@ -7,6 +7,10 @@ import level.game.model.MyDownloadsItem
  * Exposes the DAO's live list directly, so observers see inserts and deletes without an extra
  * query.
  */
-class MyDownloadsRepository(private val myDownloadsDao: MyDownloadsDao) {
-    val downloads: LiveData<List<MyDownloadsItem?>> = myDownloadsDao.allDownloads
+class MyDownloadsRepository(val myDownloadsDao: MyDownloadsDao) {
+    val totalDownloads: LiveData<List<MyDownloadsItem>> = myDownloadsDao.allDownloads
+
+    suspend fun insertMyDownload(item: MyDownloadsItem) {
+        myDownloadsDao.insertDownload(item)
+    }
 }

@@ -17,16 +17,16 @@ interface JournalDao {
     fun getAll(): LiveData<List<JournalResponseItem>>
 
     @Insert
-    suspend fun insert(item: JournalResponseItem)
+    suspend fun insert(item: JournalResponseItem?)
 
     @Delete
-    suspend fun delete(item: JournalResponseItem)
+    suspend fun delete(item: JournalResponseItem?)
 
     /**
      * Overwrites answer_type on every row sharing the type, not a single entry.
      */
     @Query("UPDATE journal_item SET answer_type = :content where type = :type")
-    fun updateContent(type: String, content: String)
+    fun updateContent(type: String, content: String?)
 
     @Query("select * from journal_item where type = :type")
     fun getByType(type: String): ArrayList<JournalResponseItem>

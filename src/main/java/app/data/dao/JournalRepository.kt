@@ -6,6 +6,6 @@ import level.game.model.JournalResponseItem
 /**
  * Built once, the query's LiveData is shared by every observer of this repository.
  */
-class JournalRepository(val journalDAO: JournalDao) {
-    val journals: LiveData<List<JournalResponseItem>> = journalDAO.getAll()
+class JournalRepository(val journalDao: JournalDao) {
+    val journals: LiveData<List<JournalResponseItem>> = journalDao.getAll()
 }

@@ -6,6 +6,6 @@ import level.game.model.JournalTagArray
 /**
  * Exposes one shared LiveData of all tags, created at construction.
  */
-class JournalTagRepository(val journalTagDAO: JournalTagDao) {
-    val tags: LiveData<List<JournalTagArray>> = journalTagDAO.getAllTags()
+class JournalTagRepository(val journalTagDao: JournalTagDao) {
+    val tags: LiveData<List<JournalTagArray>> = journalTagDao.getAllTags()
 }

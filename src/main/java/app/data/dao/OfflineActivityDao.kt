@@ -9,7 +9,7 @@ import level.game.model.OfflineActivityItem
 @Dao
 interface OfflineActivityDao {
     @Insert
-    suspend fun insert(activity: OfflineActivityItem)
+    suspend fun insert(activity: OfflineActivityItem?)
 
     /**
      * Newest first by createdAt; emits again on every insert or deleteAll.

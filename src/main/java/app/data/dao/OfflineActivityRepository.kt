@@ -6,6 +6,6 @@ import level.game.model.OfflineActivityItem
 /**
  * Holds one LiveData built at construction for all observers.
  */
-class OfflineActivityRepository(val offlineActivityDAO: OfflineActivityDao) {
-    val activities: LiveData<List<OfflineActivityItem>> = offlineActivityDAO.getAllActivities()
+class OfflineActivityRepository(val offlineActivityDao: OfflineActivityDao) {
+    val activities: LiveData<List<OfflineActivityItem>> = offlineActivityDao.getAllActivities()
 }

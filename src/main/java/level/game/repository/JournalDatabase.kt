@@ -6,8 +6,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.dao.JournalDao
 import app.data.dao.JournalTagDao
+import level.game.model.JournalResponseItem
+import level.game.model.JournalTagArray
 
-@Database(entities = [JournalEntity::class, JournalTagEntity::class], version = 1, exportSchema = true)
+@Database(entities = [JournalResponseItem::class, JournalTagArray::class], version = 1, exportSchema = true)
 abstract class JournalDatabase : RoomDatabase() {
 
     abstract fun getActivityDao(): JournalDao
