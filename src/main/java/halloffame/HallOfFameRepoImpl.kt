@@ -2,7 +2,7 @@ package halloffame
 
 import app.billing.ErrorResults
 import app.data.model.Resource
-import repository.HallOfFameRepo
+import ralnolio.api.HallOfFameApi as HallOfFameRepo
 import level.game.feature_hall_of_fame.data.GaveAppreciateData
 import level.game.feature_hall_of_fame.data.HallOfFameUsers
 import level.game.feature_hall_of_fame.data.UserAppreciateData
@@ -15,7 +15,7 @@ class HallOfFameRepoImpl(private val api: HallOfFameApi, private val resultHelpe
      * Any exception from the call, network or parsing, becomes a failed Resource through
      * resultHelper, so callers never see a throw.
      */
-    override suspend fun getUserProfileData(authorization: String): Resource<UserProfileData> {
+    override suspend fun getUserProfile(authorization: String): Resource<UserProfileData> {
 
         return try {
             val response =
@@ -30,7 +30,7 @@ class HallOfFameRepoImpl(private val api: HallOfFameApi, private val resultHelpe
      * Same wrapping as above: failures come back as a Resource from fromException, not as an
      * exception.
      */
-    override suspend fun appreciateUser(authorization: String): Resource<GaveAppreciateData> {
+    override suspend fun sendAppreciate(authorization: String): Resource<GaveAppreciateData> {
         return try {
             val response =
                 api.appreciateUser(authorization)
@@ -43,7 +43,7 @@ class HallOfFameRepoImpl(private val api: HallOfFameApi, private val resultHelpe
     /**
      * An empty list from the server is still passed to success, not treated as an error.
      */
-    override suspend fun getHallOfFameData(authorization: String): Resource<List<HallOfFameUsers>> {
+    override suspend fun getHallOfFameUsers(authorization: String): Resource<List<HallOfFameUsers>> {
         return try {
             val response =
                 api.getHallOfFameData(authorization)

@@ -7,8 +7,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.List;
 
-import app.affirmation.data.AffirmationRepositoryImpl;
-import app.affirmation.domain.AffirmationRepository;
+import feature.affirmations.data.AffirmationRepoImpl;
 import app.billing.AuthTokenFactory;
 import app.billing.CommonRepository;
 import app.billing.ErrorResults;
@@ -41,7 +40,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 	public wq.a_2<WidgetStatusProvider> widgetStatusProvider;
 	public wq.a_2<AuthTokenFactory> authTokenFactory;
 	public wq.a_2<AffirmationApi> lambdaApi;
-	public wq.a_2<AffirmationRepository> affirmationApi;
+	public wq.a_2<app.api.AffirmationApi> affirmationApi;
 	public wq.a_2<SpeechRecognizer> speechRecognizer;
 	public wq.a_2<MeditationService> meditationService;
 	public wq.a_2<PaymentProcessor> paymentProcessor;
@@ -191,7 +190,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					lr.l_2.f(api, "api");
 					lr.l_2.f(lambdaApiService, "lambdaApiService");
 					lr.l_2.f(responseHandler, "responseHandler");
-					return (T) new AffirmationRepositoryImpl(api, lambdaApiService, responseHandler);
+					return (T) new AffirmationRepoImpl(api, lambdaApiService, responseHandler);
 				}
 				case 9: {
 					nw.b0_2.b_2 builder = new nw.b0_2.b_2();

@@ -18,10 +18,9 @@ import app.repository.PlaybackController;
 import app.repository.StepsSource;
 import app.widget.WidgetService;
 import app.widget.WidgetStatusProvider;
-import fame.HallOfFameRepo;
-import giftrepo.GiftRepository;
+import app.gift.GiftRepository;
 import hallOfFame.UserProfileService;
-import ralnolio.api.HallOfFameApi;
+import halloffame.HallOfFameApi;
 import halloffame.HallOfFameRepoImpl;
 import inject.DoubleCheck;
 import provider.Provider;
@@ -76,7 +75,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
 
   public Provider<HallOfFameApi> mindApiProvider;
 
-  public Provider<HallOfFameRepo> hallOfFameRepositoryProvider;
+  public Provider<ralnolio.api.HallOfFameApi> hallOfFameRepositoryProvider;
 
   public SwitchingProvider hallOfFameViewModelProvider;
 
@@ -126,7 +125,7 @@ public final class ViewModelComponent extends AbstractProviderComponent {
     this.zaltaLioViewModelProvider = new SwitchingProvider<>(singletonComponentImpl, this, 9);
     // Assigned before hallOfFameRepositoryProvider (id 13), whose get() reads this field.
     this.mindApiProvider = DoubleCheck.provider(new SwitchingProvider<HallOfFameApi>(singletonComponentImpl, this, 14));
-    this.hallOfFameRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HallOfFameRepo>(singletonComponentImpl, this, 13));
+    this.hallOfFameRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ralnolio.api.HallOfFameApi>(singletonComponentImpl, this, 13));
     this.hallOfFameViewModelProvider = new SwitchingProvider<>(singletonComponentImpl, this, 12);
     // Assigned before myAccountRepositoryProvider (id 16), whose get() reads this field.
     this.trackingApiProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApi>(singletonComponentImpl, this, 17));

@@ -24,7 +24,7 @@ object ErrorResults {
     /**
      * Converts an exception into an ERROR resource carrying only the message.
      */
-    fun fromException(e: Exception): Resource<Any> {
+    fun <T> fromException(e: Exception): Resource<T> {
         when (e) {
             is HttpException -> {
                 return Resource(

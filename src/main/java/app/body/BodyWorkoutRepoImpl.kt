@@ -34,7 +34,7 @@ class BodyWorkoutRepoImpl(
      * Any exception becomes Resource.error carrying the endpoint path and method name, so the
      * failure report names "v1/favorites/add" even though no path appears in the call.
      */
-    override suspend fun addRemoveFavorites(
+    override suspend fun fetchBoolStatus(
         authHeader: String
     ): Resource<CommonResponseBool> = try {
         Resource.success(remoteApi.addFavorite(authHeader))
@@ -45,7 +45,7 @@ class BodyWorkoutRepoImpl(
         )
     }
 
-    override suspend fun getIdWiseWorkoutData(
+    override suspend fun getWorkout(
         authHeader: String
     ): Resource<WorkoutResponse> = try {
         resultFactory.success(remoteApi.getDeeplinkWorkout(authHeader))
@@ -65,7 +65,7 @@ class BodyWorkoutRepoImpl(
      * A non-2xx search answer is reported as success with an empty IdWiseDataResponse, so callers
      * see "no results" rather than an error. Only thrown exceptions reach Resource.error.
      */
-    override suspend fun getSearchResult(
+    override suspend fun getIdWiseData(
         authHeader: String,
         searchText: String
     ): Resource<IdWiseDataResponse> = try {
@@ -88,13 +88,13 @@ class BodyWorkoutRepoImpl(
      * Returns the DAO's LiveData directly, so observers get updates when downloads are added or
      * deleted.
      */
-    override fun getAllDownloads(): LiveData<List<MyDownloadsItem>> =
-        database.getMyDownloadsDao().getAllDownloads()
+    override fun getMyDownloads(): LiveData<List<MyDownloadsItem>> =
+        database.getMyDownloadsDao().allDownloads
 
-    override suspend fun removeFromDownloads(download: MyDownloadsItem) =
-        database.getMyDownloadsDao().delete(download)
+    override suspend fun deleteDownload(download: MyDownloadsItem) =
+        database.getMyDownloadsDao().deleteDownload(download.id)
 
-    override suspend fun getSeriesData(
+    override suspend fun getActivities(
         authHeader: String
     ): Resource<List<ActivityResponseItem>> = try {
         resultFactory.success(workoutApi.getSeriesData(authHeader))
@@ -106,9 +106,9 @@ class BodyWorkoutRepoImpl(
      * Not wrapped in try/catch: network exceptions propagate to the caller, unlike the
      * Resource-returning methods.
      */
-    override suspend fun getAllReport(
+    override suspend fun collectProgress(
         authHeader: String
-    ): Response<CommonResponse> =
+    ): List<ActivityResponseItem> =
         remoteApi.getAllFavorites(authHeader)
 
     /**
@@ -120,13 +120,13 @@ class BodyWorkoutRepoImpl(
         return remoteApi.sendEmail(auth, request)
     }
 
-    override suspend fun checkExperience(
+    override suspend fun saveMindBodyExperience(
         auth: String
     ): MindBodyExperienceSaveResponse {
         return remoteApi.checkExperience(auth)
     }
 
-    override suspend fun deleteDownloads(id: Int) {
-        database.getMyDownloadsDao().deleteById(id)
+    override suspend fun removeDownloadById(id: Int) {
+        database.getMyDownloadsDao().deleteDownload(id)
     }
 }

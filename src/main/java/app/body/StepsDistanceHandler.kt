@@ -35,9 +35,9 @@ class StepsDistanceHandler(
             stepCount = stepCountHolder.element,
             caloriesBurned = calorieHolder.element,
             distance = distanceHolder.element,
-            activeMs = activeMinutesHolder.element,
-            heartRate = heartRateHolder.element,
-            date = dateHolder.element
+            moveDurationInMinutes = activeMinutesHolder.element,
+            date = heartRateHolder.element,
+            day = dateHolder.element
         )
         resultLiveData.i(stepsData)
     }

@@ -2,7 +2,6 @@ package app.gift
 
 import app.billing.ErrorResults
 import app.data.model.Resource
-import giftapi.ZaltaLioApi
 import level.game.feature_gift_subscription.data.CouponRedemption
 import level.game.feature_gift_subscription.data.GiftCoupons
 import level.game.feature_gift_subscription.data.GiftDataResponse
@@ -14,14 +13,14 @@ import level.game.model.CommonResponse
  * Wraps each GiftApi call in a Resource, so callers get a success or an error value and never a
  * thrown exception.
  */
-class GiftRepoImpl(private val resultFactory: ErrorResults,private val api:GiftApi): ZaltaLioApi {
+class GiftRepoImpl(private val resultFactory: ErrorResults,private val api:GiftApi): GiftRepository {
 
 
     /**
      * The token passes through unchanged. Any formatting it needs must already be applied by the
      * caller.
      */
-    override suspend fun getGiftsHistory(authorization: String): Resource<GiftHistoryResponse> = try {
+    override suspend fun getGiftHistory(authorization: String): Resource<GiftHistoryResponse> = try {
         resultFactory.success(api.getGiftHistory(authorization))
     }catch (e:Exception){
         resultFactory.fromException(e)
@@ -33,29 +32,29 @@ class GiftRepoImpl(private val resultFactory: ErrorResults,private val api:GiftA
         resultFactory.fromException(e)
     }
 
-    override suspend fun getTemplates(authorization: String): Resource<GiftTemplatesResponse> = try {
+    override suspend fun getGiftTemplates(authorization: String): Resource<GiftTemplatesResponse> = try {
         resultFactory.success(api.getTemplates(authorization))
     }catch (e:java.lang.Exception){
         resultFactory.fromException(e)
     }
 
     /**
-     * This saveGiftData call delegates to api.getGiftData, so it performs a GET on
+     * This getGiftCoupons call delegates to api.getGiftData, so it performs a GET on
      * gifting/giftData.
      */
-    override suspend fun saveGiftData(authorization: String): Resource<GiftCoupons> = try {
+    override suspend fun getGiftCoupons(authorization: String): Resource<GiftCoupons> = try {
         resultFactory.success(api.getGiftData(authorization))
     }catch (e:Exception){
         resultFactory.fromException(e)
     }
 
-    override suspend fun redeemGift(authorization: String): Resource<CouponRedemption> = try {
+    override suspend fun redeemCoupon(authorization: String): Resource<CouponRedemption> = try {
         resultFactory.success(api.redeemGift(authorization))
     }catch (e:Exception){
         resultFactory.fromException(e)
     }
 
-    override suspend fun editGiftTemplate(authorization: String): Resource<CommonResponse> = try {
+    override suspend fun submitGift(authorization: String): Resource<CommonResponse> = try {
         resultFactory.success(api.editGiftTemplate(authorization))
     }catch (e:Exception){
         resultFactory.fromException(e)

@@ -2,7 +2,6 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.data.model.Resource
-import app.workout.details.LoadFavoritesFlow
 import level.game.model.ActivityResponseItem
 import level.game.model.CommonResponse
 import level.game.model.CommonResponseBool
@@ -38,9 +37,9 @@ interface LevelApi {
 
     suspend fun getActivities(token: String): Resource<List<ActivityResponseItem>>
     /**
-     * The return type is Any?, so callers must cast or ignore the result.
+     * The user's favourite workouts.
      */
-    fun collectProgress(token: String, loadFavoritesFlow: LoadFavoritesFlow): Any?
+    suspend fun collectProgress(token: String): List<ActivityResponseItem>
 
     suspend fun removeDownloadById(downloadId: Int)
 

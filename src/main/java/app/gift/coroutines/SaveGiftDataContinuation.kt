@@ -86,7 +86,7 @@ suspend fun saveGiftData(
             )
         )
 
-        val response = viewModel.zaltaLioApi.getGiftCoupons(authHeader)
+        val response = viewModel.giftRepo.getGiftCoupons(authHeader)
         // On failure or empty data, state is not updated and onGiftSaved is not called.
         if (response.status == ResourceStatus.SUCCESS && response.data != null) {
             // Coupons build up across calls, and purchasedGifts shows at most the first three.

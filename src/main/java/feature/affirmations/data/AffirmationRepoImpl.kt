@@ -1,7 +1,7 @@
 package feature.affirmations.data
 
 import app.alerts.toApiErrorDetails
-import app.api.AffirmationRepo
+import app.api.AffirmationApi as AffirmationRepo
 import app.billing.ErrorResults
 import app.body.AffirmationApi
 import app.data.model.ApiService
@@ -28,7 +28,7 @@ class AffirmationRepoImpl(
      * The try/catch is an expression, so on failure the caller gets whatever
      * resultWrapper.fromException returns for the exception.
      */
-    override suspend fun getAffirmationCategories(token: String): Resource<AffirmationCategory> {
+    override suspend fun fetchAffirmationCategories(token: String): Resource<AffirmationCategory> {
      return try {
         val response=categoryApi.getAffirmationCategory(token)
          resultWrapper.success(response)
@@ -38,7 +38,7 @@ class AffirmationRepoImpl(
              requestPayload = token,
              endpoint = "v1/affirmations/category",
              method = "getAffirmationCategory")
-         Resource.error(
+         Resource.error<AffirmationCategory>(
              errorDetails,
              ex.message ?: "Error Occurred"
          )
@@ -50,7 +50,7 @@ class AffirmationRepoImpl(
      * Same shape as getAffirmationCategories: success goes through resultWrapper, and the catch
      * block's last expression is the failure result.
      */
-    override suspend fun getAffirmation(token: String): Resource<AffirmationResponse> {
+    override suspend fun fetchAffirmations(token: String): Resource<AffirmationResponse> {
         return try {
             val response = api.getAffirmations(token)
             resultWrapper.success(response)
@@ -61,7 +61,7 @@ class AffirmationRepoImpl(
                 method = "getAffirmation"
             )
 
-            Resource.error(
+            Resource.error<AffirmationResponse>(
                 errorDetails,
                 ex.message ?: "Error Occurred"
             )
@@ -75,7 +75,7 @@ class AffirmationRepoImpl(
      * any exception returns Resource.error with its message, or "Error Occurred" when the message
      * is null.
      */
-    override suspend fun taskCompletedAddXp(token: String): Resource<CommonResponse> {
+    override suspend fun fetchCommonResponses(token: String): Resource<CommonResponse> {
         try {
 
             val response = api.completeActivity(token)

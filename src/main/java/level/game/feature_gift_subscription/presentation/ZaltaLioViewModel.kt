@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AuthTokenFactory
-import giftapi.ZaltaLioApi
+import app.gift.GiftRepository as ZaltaLioApi
 import giftpurchase.fetchProductDetails
 import giftpurchase.saveGiftData
 import gift.history.ui.GiftPurchaseState
@@ -29,7 +29,7 @@ import util.reformatDate
 
 class ZaltaLioViewModel(
     private val paymentProcessor: PaymentProcessor,
-    private val giftRepo : ZaltaLioApi,
+    val giftRepo : ZaltaLioApi,
     private val jwtBuilder: AuthTokenFactory,
 ) : ViewModel() {
 

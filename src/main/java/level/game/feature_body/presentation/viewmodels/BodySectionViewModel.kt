@@ -2,7 +2,7 @@ package level.game.feature_body.presentation.viewmodels
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import feature.state.BodyScreenState
 import usecase.ApiErrorMapper

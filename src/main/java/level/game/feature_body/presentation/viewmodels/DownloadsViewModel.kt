@@ -2,7 +2,7 @@ package level.game.feature_body.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import b2.w_2
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import feature.state.DownloadsScreenState
 import level.game.model.ActivityResponseItem

@@ -1,7 +1,7 @@
 package level.game.feature_body.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import feature.state.FavouriteScreenState
 

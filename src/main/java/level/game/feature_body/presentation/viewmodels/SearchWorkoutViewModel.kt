@@ -3,7 +3,7 @@ package level.game.feature_body.presentation.viewmodels
 import a1.u1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -34,13 +34,13 @@ class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel(
         u1_2.k(u1_2.l(combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
             if (!resultWorkout.searchText.isBlank()) {
                 val response =
-                    bodyRepo.searchWorkouts(resultWorkout.jwtToken, resultWorkout.searchText)
+                    bodyRepo.getIdWiseData(resultWorkout.jwtToken, resultWorkout.searchText)
                 // A failed search yields an empty list rather than an error, so a failure looks
                 // like no matches.
                 if (response.status == Status.SUCCESS) response.data!! else emptyList()
             } else if (!resultSearch.searchText.isBlank()) {
                 val response =
-                    bodyRepo.searchWorkouts(resultSearch.jwtToken, resultSearch.searchText)
+                    bodyRepo.getIdWiseData(resultSearch.jwtToken, resultSearch.searchText)
                 if (response.status == Status.SUCCESS) response.data!! else emptyList()
             } else {
                 resultFilter

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.request.OnDataPointListener
-import domain.StepCounterRepo
+import app.repository.StepsSource as StepCounterRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

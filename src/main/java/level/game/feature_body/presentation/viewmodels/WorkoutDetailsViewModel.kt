@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.widget.WidgetService
 import app.widget.WidgetStatusProvider
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import domain.DndModeChecker
 import domain.WorkoutDownloader
 import kotlinx.coroutines.CoroutineScope
