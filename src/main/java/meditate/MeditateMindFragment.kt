@@ -53,7 +53,7 @@ import app.ui.adapter.MindAdapter
 import app.ui.adapter.SettingsMenuAdapter
 
 import app.viewmodel.MeditationDataFetchJob
-import app.viewmodel.RepositoryViewModel3
+import app.viewmodel.MediaViewModel as RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
 
 import os.ActivityClickListener

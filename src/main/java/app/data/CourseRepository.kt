@@ -6,5 +6,5 @@ import app.data.model.ApiServiceHolder
  * Holds the shared ApiServiceHolder and declares no members of its own.
  */
 class CourseRepository(
-    private val apiHelper: ApiServiceHolder
+    val apiHelper: ApiServiceHolder
 )

@@ -3,5 +3,5 @@ package app.data
 import app.data.model.ApiServiceHolder
 
 class ExamRepository(
-    private val apiHelper: ApiServiceHolder
+    val apiHelper: ApiServiceHolder
 )

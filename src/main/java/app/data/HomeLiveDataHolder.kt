@@ -9,7 +9,7 @@ import level.game.model.today.LanguageResponse
 /**
  * Holds home screen live data. Each instance starts empty until something posts a value.
  */
-class HomeLiveDataHolder(private val application: Application) {
+class HomeLiveDataHolder(val context: Application) {
     /**
      * These objects are made and dropped, and no reference to any of them is kept.
      */

@@ -3,6 +3,6 @@ package app.data
 import app.data.model.ApiServiceHolder
 
 class ZoneRepository(
-    private val apiHelper: ApiServiceHolder
+    val apiHelper: ApiServiceHolder
 
 )

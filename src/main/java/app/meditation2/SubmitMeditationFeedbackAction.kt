@@ -19,7 +19,7 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.requests.ApiRequestRunner
 import app.viewmodel.MoodUpdateAfterMeditationJob
-import app.viewmodel.RepositoryViewModel3
+import app.viewmodel.MediaViewModel as RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
 import com.google.protobuf.InvalidProtocolBufferException
 import io.jsonwebtoken.Jwts

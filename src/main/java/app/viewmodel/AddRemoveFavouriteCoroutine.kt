@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveDataScope
 import app.alerts.toApiErrorDetails
 import app.data.model.Resource
+import level.game.model.CommonResponseBool as Root
 import app.data.model.ResourceStatus
 
 /** Emits loading, then the result of v1/favourites/add or an error resource. */
@@ -17,7 +18,7 @@ suspend fun addRemoveFavouriteCoroutine(
     try {
         scope.emit(
             Resource.ResourceFactory.success(
-                viewModel.repository.apiHelper.apiService.addFavourite(favouriteId)
+                viewModel.repository.apiHelper.apiService.addFavorite(favouriteId)
             )
         )
     } catch (e: Exception) {

@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Resource<Any?>>.getAffirmationCategory(
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.getAffirmationCategoryCall(accessToken)
+        val response = viewModel.repository.apiHelper.apiService.getAffirmationCategories(accessToken)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Resource<Any?>>.AffirmationFilteredCoroutine(
 ) {
     emit(Resource.loading(null))
     try {
-        emit(Resource.success(viewModel.repository.apiHelper.api.getAffirmationFiltered(filter)))
+        emit(Resource.success(viewModel.repository.apiHelper.apiService.getFilteredAffirmations(filter)))
     } catch (e: Exception) {
         // The filter is recorded as the request so error details show which filter the failed call
         // used.

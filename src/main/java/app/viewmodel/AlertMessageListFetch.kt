@@ -17,7 +17,7 @@ internal suspend fun AlertMessageListFetch(
 
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.getAlertMessageList(timeRange)
+        val response = repository.apiHelper.apiService.getTodayMessage(timeRange)
 
         collector.emit(Resource.success(response))
 

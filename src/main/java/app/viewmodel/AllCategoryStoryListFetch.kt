@@ -9,10 +9,10 @@ import level.game.model.StoryResponse
  * Emits loading first, then exactly one success or error; the caller's LiveData sees these in that
  * order. userKey is also sent as the error payload.
  */
-suspend fun SleepViewModel.AllCategoryStoryListFetch(scope: LiveDataScope<Resource<StoryResponse>>, userKey: String) {
+suspend fun RepositoryViewModel2.AllCategoryStoryListFetch(scope: LiveDataScope<Resource<StoryResponse>>, userKey: String) {
     scope.emit(Resource.loading())
     try {
-        repository.getAllCategoryNStoryListAPI(userKey).let {
+        repository.apiHelper.apiService.getSleepStories(userKey).let {
             scope.emit(Resource.success(it))
         }
     } catch (exception: Exception) {

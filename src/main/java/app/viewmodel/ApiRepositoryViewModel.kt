@@ -6,4 +6,4 @@ import app.data.AccountRepository
 /**
  * Holds the account repository privately; this class exposes no members.
  */
-class ApiRepositoryViewModel(private val repository: AccountRepository) : ViewModel()
+class ApiRepositoryViewModel(val repository: AccountRepository) : ViewModel()

@@ -17,28 +17,28 @@ class CachedDataViewModel(application: Application) : AndroidViewModel(applicati
      * These expose the holder's LiveData directly, so values posted by the loaders below reach the
      * same observers.
      */
-    val languageLiveData: LiveData<LanguageResponse?> = repository.languageData
+    val languageLiveData: LiveData<LanguageResponse?> = repository.languageData!!
     val alertLiveData: LiveData<AlertMessageResponse?> = repository.alertMessageData
     
     // Each loader restores the last API response cached as JSON in shared preferences.
     fun loadCachedLanguage() {
-        val json = SharePreferenceManager.getInstance(repository.context).getString("languageApiData")
+        val json = SharePreferenceManager.getInstance(repository.context).getStringValue("languageApiData")
         // A missing cache entry can make Gson return null, and that null is posted as is;
         // observers must handle a null value.
         val response = Gson().fromJson(json, LanguageResponse::class.java)
         // postValue is used so loading can run off the main thread; rapid repeated posts may
         // deliver only the latest.
-        repository.languageData.postValue(response)
+        repository.languageData?.postValue(response)
     }
     
     fun loadCachedAlerts() {
-        val json = SharePreferenceManager.getInstance(repository.context).getString("alertMsgApiData")
+        val json = SharePreferenceManager.getInstance(repository.context).getStringValue("alertMsgApiData")
         val response = Gson().fromJson(json, AlertMessageResponse::class.java)
         repository.alertMessageData.postValue(response)
     }
     
     fun loadCachedTrendingSections() {
-        val json = SharePreferenceManager.getInstance(repository.context).getString("trendingSectionApiData")
+        val json = SharePreferenceManager.getInstance(repository.context).getStringValue("trendingSectionApiData")
         val response = Gson().fromJson(json, TrendingSectionResponse2::class.java)
         repository.trendingSectionData.postValue(response)
     }

@@ -15,7 +15,7 @@ suspend fun CampaignTrackerViewModel.sendCampaignAnalytics(
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.saveUtmData(request)
+        val response = repository.apiHelper.apiService.saveUtmData(request)
         scope.emit(Resource.success(response))
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(

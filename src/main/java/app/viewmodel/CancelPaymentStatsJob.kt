@@ -13,7 +13,7 @@ class CancelPaymentStatsJob(private val viewModel: PaymentViewModel, private val
     suspend fun run(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.getStatsForCancelPayment(token)
+            val response = viewModel.repository.apiHelper.apiService.getCancellationUserStats(token)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // The token is recorded as the request body in the error details, alongside the

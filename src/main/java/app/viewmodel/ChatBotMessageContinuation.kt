@@ -7,7 +7,7 @@ import level.game.model.ZaltaDex.ZaltaDexRequest
 /**
  * Emits loading, then one success or error carrying the request's user_id as diagnostic payload.
  */
-suspend fun ChatBotViewModel.sendChatBotMessage(
+suspend fun NetworkViewModel.sendChatBotMessage(
     scope: androidx.lifecycle.LiveDataScope<Resource<Any?>>,
     params: ZaltaDexRequest
 ) {
@@ -15,8 +15,8 @@ suspend fun ChatBotViewModel.sendChatBotMessage(
     var originalApiUrl = app.data.model.ApiHost.url("https://zaltadex.api.example/persona/userPersona");
     scope.emit(Resource.loading());
     try {
-        val response = useCase.apiHelper.api.sendChatBotMessage(params);
-        scope.emit(Resource.success(response = response))
+        val response = useCase.apiHelper.apiService.postPersonaUser(params);
+        scope.emit(Resource.success(response))
     } catch (exception: Exception) {
         // A null exception message falls back to "Error Occurred", so the error text is never
         // null.

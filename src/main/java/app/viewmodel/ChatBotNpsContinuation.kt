@@ -7,7 +7,7 @@ import level.game.model.ZaltaDex.ZaltaDexNps
 /**
  * orderId and categoryId go only into the call; the error payload uses params.user_id instead.
  */
-suspend fun ChatBotViewModel.sendChatBotNPS(
+suspend fun NetworkViewModel.sendChatBotNPS(
     scope: androidx.lifecycle.LiveDataScope<Resource<Any?>>,
     orderId: String,
     categoryId: Int,
@@ -17,8 +17,8 @@ suspend fun ChatBotViewModel.sendChatBotNPS(
     var originalApiUrl = app.data.model.ApiHost.url("https://zaltadex.api.example/persona/userPersona");
     scope.emit(Resource.loading());
     try {
-        val responseModel = useCase.apiHelper.api.sendChatBotNps(orderId,categoryId,params);
-        scope.emit(Resource.success(response = responseModel))
+        val responseModel = useCase.apiHelper.apiService.addPersonaNps(orderId,categoryId,params);
+        scope.emit(Resource.success(responseModel))
     } catch (exception: Exception) {
         // The reported name and URL are these fixed strings regardless of which endpoint
         // sendChatBotNps hits.

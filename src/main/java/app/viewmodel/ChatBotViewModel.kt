@@ -14,12 +14,12 @@ import level.game.retrofit.repository.ChatBotDatabase
 class ChatBotViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private val _messages = MutableLiveData<List<ZaltaDexMessages>>()
+    internal val _messages = MutableLiveData<List<ZaltaDexMessages>>()
     /**
      * Separate from chatMessages: this is only set through _messages, which nothing here writes.
      */
     val messages: LiveData<List<ZaltaDexMessages>> get() = _messages
-    private val repository: ChatBotRepository
+    internal val repository: ChatBotRepository
     val chatMessages: LiveData<List<ZaltaDexMessages>>
 
     init {
@@ -27,6 +27,6 @@ class ChatBotViewModel(
         repository = ChatBotRepository(chatBotDao)
         // Read from the repository once at construction; later updates arrive through the returned
         // LiveData.
-        chatMessages = repository.getMessages()
+        chatMessages = repository.messages
     }
 }

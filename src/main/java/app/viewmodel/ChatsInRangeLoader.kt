@@ -4,9 +4,9 @@ package app.viewmodel
  * Replaces the whole message list with the repository result for the given index range; nothing is
  * appended.
  */
-suspend fun ChatBotDBViewModel.ChatsInRangeLoader(startIndex: Int, endIndex: Int)
+suspend fun ChatBotViewModel.ChatsInRangeLoader(startIndex: Int, endIndex: Int)
 {
     repository.getChatsInRange(startIndex, endIndex).apply {
-        mutableMessages.value = this
+        _messages.postValue(this)
     }
 }

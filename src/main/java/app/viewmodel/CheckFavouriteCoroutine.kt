@@ -11,12 +11,12 @@ suspend fun LiveDataScope<Resource<Any?>>.checkFavouriteCoroutine(
     emit(Resource.loading())
     try {
         // Result is passed through untyped, so observers must cast the Any? payload themselves.
-        val resp = viewModel.repository.apiHelper.api.checkFavourite(toCheck)
+        val resp = viewModel.repository.apiHelper.apiService.checkFavorite(toCheck)
         emit(Resource.success(resp))
     } catch (ex: Exception) {
         // Null exception messages fall back to "Error Occurred" so the error Resource always
         // carries text.
         val api = ex.toApiErrorDetails(requestPayload = toCheck, endpoint = "v1/favourites/check/favourite", method = "checkFavourite")
-        emit(Resource.error(ex.message ?: "Error Occurred", data = null, apiError = api))
+        emit(Resource.error(ex.message ?: "Error Occurred", data = null, errorDetails = api))
     }
 }

@@ -16,7 +16,7 @@ suspend fun LiveDataScope<Resource<Any?>>.getCoachWiseTaskList(
 ) {
     emit(Resource.loading())
     try {
-        val response=repository.getApiHelper().getCoachWiseActivities(taskId)
+        val response=repository.apiHelper.apiService.getCoachesById(taskId)
         // A response of any other type fails the cast and is reported as an error, not as success.
         val coachResponse = response as CoachWiseActivityResponse
         emit(

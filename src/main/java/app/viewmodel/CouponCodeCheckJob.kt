@@ -14,7 +14,7 @@ class CouponCodeCheckJob(private val viewModel: HomeViewModel, private val coupo
     suspend fun run(scope: LiveDataScope<Resource<CouponValidationResponse>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.checkCouponCodeExistOrNot(couponCode)
+            val response = viewModel.repository.apiHelper.apiService.redeemCoupon(couponCode)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // Any exception, not only network failures, ends here; the coupon code itself becomes

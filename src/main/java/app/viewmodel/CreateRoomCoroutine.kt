@@ -9,7 +9,7 @@ import level.game.model.WaitingRoomDetailsResponse
 /** Emits loading, then the result of v1/create/room or an error resource. */
 suspend fun createRoomCoroutine(
     scope: LiveDataScope<Resource<WaitingRoomDetailsResponse>>,
-    viewModel: app.viewmodel.MeditationViewModel,
+    viewModel: app.viewmodel.MediaViewModel,
     payload: String
 ) {
     // Observers get a loading state before createRoom runs, so the UI can block repeated room
@@ -18,7 +18,7 @@ suspend fun createRoomCoroutine(
     try {
         scope.emit(
             Resource.ResourceFactory.success(
-                viewModel.repository.apiHelper.apiService.createRoom(payload)
+                viewModel.repository.apiHelper.apiService.createWaitingRoom(payload)
             )
         )
     } catch (e: Exception) {

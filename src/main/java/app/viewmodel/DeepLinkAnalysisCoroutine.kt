@@ -18,7 +18,7 @@ internal class DeepLinkAnalysisCoroutine(
         try {
             scope.emit(
                 Resource.success(
-                    viewModel.repository.apiHelper.deepLinkAnalysis(deepLink)
+                    viewModel.repository.apiHelper.apiService.fetchDeeplink(deepLink)
                 )
             )
         } catch (e: Exception) {
@@ -28,7 +28,7 @@ internal class DeepLinkAnalysisCoroutine(
                 Resource.error(
                     data = null,
                     message = e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = deepLink,
                         endpoint = "v1/deeplink/fetch",
                         method = "deepLinkAnalysis"

@@ -19,7 +19,7 @@ internal class DeepLinkAnalysisMonitorCoroutine(
         try {
             scope.emit(
                 Resource.success(
-                    viewModel.repository.apiHelper.deepLinkAnalysisMonitor(deepLink)
+                    viewModel.repository.apiHelper.apiService.storeDeeplink(deepLink)
                 )
             )
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ internal class DeepLinkAnalysisMonitorCoroutine(
                 Resource.error(
                     data = null,
                     message = e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = deepLink,
                         endpoint = "v1/deeplink/fetch",
                         method = "deepLinkAnalysisMonitor"

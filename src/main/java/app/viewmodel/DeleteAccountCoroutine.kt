@@ -16,7 +16,7 @@ suspend fun deleteAccount(
     scope.emit(Resource.loading())
     try {
         scope.emit(
-            viewModel.repository.apiHelper.apiService.deleteAccount(user_id = user_id)
+            viewModel.repository.apiHelper.apiService.deleteUser(user_id)
                 .let {
                     Resource.success(it)
                 }

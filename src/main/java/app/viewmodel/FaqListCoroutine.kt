@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveDataScope
 import app.alerts.toApiErrorDetails
 import app.data.model.Resource
+import level.game.model.PaymentFAQsResponse as FaqRoot
 import app.data.model.ResourceStatus
 
 /** Emits loading, then the result of payments/faq or an error resource. */
@@ -17,7 +18,7 @@ suspend fun faqListCoroutine(
     try {
         scope.emit(
             Resource.ResourceFactory.success(
-                viewModel.repository.apiHelper.apiService.getFaqs(request)
+                viewModel.repository.apiHelper.apiService.getPaymentFaqs(request)
             )
         )
     } catch (e: Exception) {

@@ -15,7 +15,7 @@ suspend fun HomeViewModel.FavoriteListCoroutine(
     scope.emit(Resource.loading(null))
 
     try {
-        scope.emit(Resource.success(repository.apiHelper.apiService.getMyFavoriteList(token)))
+        scope.emit(Resource.success(repository.apiHelper.apiService.getFavorites(token)))
     } catch (e: Exception) {
         // Error details carry the endpoint path and call name so failures can be traced to this
         // request.

@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Resource<Any?>>.getFavouriteSectionWise(
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.getFavouriteSectionWiseList(id)
+        val response = viewModel.repository.apiHelper.apiService.getAllFavorites(id)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

@@ -19,7 +19,7 @@ internal class FreeTrialActivationJob(
         try {
             // A thrown exception stops here, so no success is emitted and the ERROR branch runs
             // instead.
-            val response = viewModel.repository.apiHelper.apiService.callApiToGet7daysFree(couponId)
+            val response = viewModel.repository.apiHelper.apiService.getFreePremium(couponId)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

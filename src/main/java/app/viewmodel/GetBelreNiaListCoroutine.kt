@@ -17,7 +17,7 @@ suspend fun getBelreNiaList(
     scope.emit(Resource.loading())
     try {
         scope.emit(
-            viewModel.repository.apiHelper.apiService.getBelreNiaList(category_id = category_id)
+            viewModel.repository.apiHelper.apiService.getBelrenia(category_id)
                 .let {
                     Resource.success(it)
                 }

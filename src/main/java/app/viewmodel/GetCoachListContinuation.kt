@@ -20,7 +20,7 @@ class GetCoachListContinuation(
             scope.emit(
                 Resource.error(
                     e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = request,
                         endpoint = "get/coaches",
                         method = "getCoachList"

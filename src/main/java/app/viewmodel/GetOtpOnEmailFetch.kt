@@ -9,12 +9,12 @@ import app.data.model.Resource
  * details alongside the OTP endpoint path.
  */
 suspend fun LiveDataScope<Resource<Any?>>.getOtpOnEmail(
-    viewModel: OnboardingViewModel,
+    viewModel: LeaderboardViewModel,
     email: String
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.getOtpOnEmailCall(email)
+        val response = viewModel.repository.apiHelper.apiService.sendEmailOtp(email)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

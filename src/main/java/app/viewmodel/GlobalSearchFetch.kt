@@ -15,7 +15,7 @@ suspend fun LiveDataScope<Resource<Any?>>.getGlobalSearchData(
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.getMyFavoriteListCall(query, accountOrigin)
+        val response = viewModel.repository.apiHelper.apiService.searchAi(query, accountOrigin)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Resource<Any?>>.IdWiseMeditationCoroutine(
 ) {
     emit(Resource.loading(null))
     try {
-        emit(Resource.success(viewModel.repository.apiHelper.api.getMeditationById(meditationId)))
+        emit(Resource.success(viewModel.repository.apiHelper.apiService.getDeeplinkMeditation(meditationId)))
     } catch (e: Exception) {
         // The error details record the meditation id as the request, next to the endpoint and API
         // name.

@@ -17,7 +17,7 @@ internal suspend fun IdWiseMusicStoryFetch(
 
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.getIdWiseData(itemId)
+        val response = repository.apiHelper.apiService.getDeeplinkIdData(itemId)
 
         collector.emit(Resource.success(response))
 

@@ -17,7 +17,7 @@ internal suspend fun IdWiseWisdomStoryFetch(
 
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.getIdWiseWisdomData(itemId)
+        val response = repository.apiHelper.apiService.getDeeplinkMeditationInfo(itemId)
         collector.emit(Resource.success(response))
 
     } catch (exception: Exception) {

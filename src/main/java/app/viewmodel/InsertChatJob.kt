@@ -5,7 +5,7 @@ import level.game.model.ZaltaDex.ZaltaDexMessages
 /**
  * Suspends until the repository insert returns; no state is updated here afterwards.
  */
-suspend fun ChatBotDBViewModel.InsertChatJob(chat: ZaltaDexMessages)
+suspend fun ChatBotViewModel.InsertChatJob(chat: ZaltaDexMessages)
 {
     repository.insertChat(chat)
 }

@@ -16,7 +16,7 @@ suspend fun LiveDataScope<Resource<AlertMessageResponse>>.journalAlertMessageCor
     // Loading goes out first; exactly one success or error follows it.
     emit(Resource.loading())
     try {
-        val data = viewModel.repository.apiHelper.apiService.getJournalAlertMessage(journalKey)
+        val data = viewModel.repository.apiHelper.apiService.getJournalMessage(journalKey)
         emit(Resource.success(data))
     } catch (e: Exception) {
         // Details carry the journal key, endpoint path and a label, so failures can be traced to

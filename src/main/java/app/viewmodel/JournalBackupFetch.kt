@@ -12,7 +12,7 @@ import level.game.model.JournalBackupResponse
 suspend fun JournalNewBackupViewModel.JournalBackupFetch(scope: LiveDataScope<Resource<JournalBackupResponse>>, userKey: String) {
     scope.emit(Resource.loading())
     try {
-        repository.getJournalData(userKey).let {
+        repository.apiHelper.apiService.decryptOldJournal(userKey).let {
             scope.emit(Resource.success(it))
         }
     } catch (exception: Exception) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import level.game.model.JournalBackupData
 
 class JournalNewBackupViewModel constructor(
-    private val repository: JourneyRepository
+    val repository: JourneyRepository
 ) : ViewModel() {
 
     /**
@@ -21,7 +21,7 @@ class JournalNewBackupViewModel constructor(
     ) = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(repository.apiHelper.apiService.postJournal(token,journalBackupData)))
+            emit(Resource.success(repository.apiHelper.apiService.encryptOldJournal(token,journalBackupData)))
         } catch (e: Exception) {
             // Unlike the other calls, no error details are attached here; only the message, or a
             // fallback when it is null.

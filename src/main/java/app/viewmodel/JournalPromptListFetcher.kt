@@ -15,7 +15,7 @@ suspend fun HomeViewModel.fetchJournalPromptList(
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.getJournalPrompts(request)
+        val response = repository.apiHelper.apiService.getJournal(request)
         scope.emit(Resource.success(response))
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(

@@ -17,7 +17,7 @@ internal suspend fun JournalQuestionFetchBlock(
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.getJournalQuestion(questionKey)
+        val response = viewModel.repository.apiHelper.apiService.getJournalQuestions(questionKey)
         scope.emit(Resource.success(response))
     } catch (exception: Exception) {
         // The error carries the question key as request body so the failure can be traced to the
@@ -27,7 +27,7 @@ internal suspend fun JournalQuestionFetchBlock(
                 status = ResourceStatus.ERROR,
                 data = null,
                 message = exception.message ?: "Error Occurred",
-                errorDetails = exception.toApiErrorDetails(
+                errorData = exception.toApiErrorDetails(
                     requestPayload = questionKey,
                     endpoint = "journal/v1/questions",
                     method = "getJournalQuestion"

@@ -5,11 +5,11 @@ import androidx.lifecycle.liveData
 import app.data.SearchRepository
 import kotlinx.coroutines.Dispatchers
 
-class LeaderboardViewModel(private val repository: SearchRepository) : ViewModel() {
+class LeaderboardViewModel(val repository: SearchRepository) : ViewModel() {
     /**
      * Runs on Dispatchers.IO; each call builds a new LiveData and request.
      */
     fun getLeaderboard(userId:String) = liveData(Dispatchers.IO) {
-        StreakDataCoroutine(this, userId)
+        StreakDataCoroutine(this@LeaderboardViewModel, userId)
     }
 }

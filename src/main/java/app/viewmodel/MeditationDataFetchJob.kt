@@ -10,11 +10,11 @@ import level.game.model.NewMindAllResponse
  * Emits to a LiveData scope: loading first, then exactly one success or error, so observers always
  * see loading before a result.
  */
-class MeditationDataFetchJob(private val viewModel: MeditationViewModel, private val token: String) {
+class MeditationDataFetchJob(private val viewModel: MediaViewModel, private val token: String) {
     suspend fun run(scope: LiveDataScope<Resource<NewMindAllResponse>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.fetchMeditationDataById(token)
+            val response = viewModel.repository.apiHelper.apiService.getAllMind(token)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // Error details carry the request path, the token as body and a flow name, so a

@@ -10,7 +10,7 @@ import level.game.model.MeditationResponse
  * Loads one meditation series by id and emits loading, then exactly one success or error Resource.
  */
 internal class MeditationSeriesLoadJob(
-    private val viewModel: MeditationViewModel,
+    private val viewModel: MediaViewModel,
     private val seriesId: String
 ) {
 
@@ -19,7 +19,7 @@ internal class MeditationSeriesLoadJob(
         try {
             // Any Exception thrown here, including a failed request, is caught below and becomes
             // an ERROR resource.
-            val response = viewModel.repository.apiHelper.apiService.getIdWiseSeriesMeditationData(seriesId)
+            val response = viewModel.repository.apiHelper.apiService.getFromSeries(seriesId)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

@@ -12,7 +12,7 @@ import level.game.model.MyFavoriteResponse
 suspend fun HomeViewModel.MindSectionFavouritesFetch(scope: LiveDataScope<Resource<MyFavoriteResponse>>, userKey: String) {
     scope.emit(Resource.loading())
     try {
-        repository.getMindSectionFavouritesFetch(userKey).let {
+        repository.apiHelper.apiService.getMindFavorites(userKey).let {
             scope.emit(Resource.success(it))
         }
     } catch (exception: Exception) {

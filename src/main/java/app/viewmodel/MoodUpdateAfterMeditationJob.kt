@@ -8,11 +8,11 @@ import app.data.model.ResourceStatus
 /**
  * Emits loading, then the mood update result or an error; mood is sent as given, without checks.
  */
-class MoodUpdateAfterMeditationJob(private val viewModel: MeditationViewModel, private val mood: String) {
+class MoodUpdateAfterMeditationJob(private val viewModel: MediaViewModel, private val mood: String) {
     suspend fun run(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.updateMoodAfterMeditationApi(mood)
+            val response = viewModel.repository.apiHelper.apiService.afterMeditation(mood)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // The mood string is logged as the body of the failed "v2/after/meditation" request

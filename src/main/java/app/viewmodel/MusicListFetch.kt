@@ -9,10 +9,10 @@ import level.game.model.MusicResponse
  * Emits loading, then one terminal state: the music list on success or error details tagged with
  * userKey.
  */
-suspend fun SleepViewModel.MusicListFetch(scope: LiveDataScope<Resource<MusicResponse>>, userKey: String) {
+suspend fun RepositoryViewModel2.MusicListFetch(scope: LiveDataScope<Resource<MusicResponse>>, userKey: String) {
     scope.emit(Resource.loading())
     try {
-        repository.getMusicListAPI(userKey).let {
+        repository.apiHelper.apiService.getMusic(userKey).let {
             scope.emit(Resource.success(it))
         }
     } catch (exception: Exception) {

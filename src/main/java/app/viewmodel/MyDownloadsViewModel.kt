@@ -42,7 +42,7 @@ class MyDownloadsViewModel(application: Application) : AndroidViewModel(applicat
             DeleteMyDownloadsCoroutine(
                 this@MyDownloadsViewModel,
                 userId
-            )
+            ).invoke()
         }
     }
 

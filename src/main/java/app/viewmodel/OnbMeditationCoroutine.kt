@@ -18,7 +18,7 @@ suspend fun LiveDataScope<Resource<Any?>>.getOnbMeditation(
 
     emit(Resource.loading())
     try {
-        val response=repository.getApiHelper().getOnbMeditation(id)
+        val response=repository.apiHelper.apiService.getOnboardingMeditation(id)
         // A response of another type throws ClassCastException here, which the catch below turns
         // into an error resource.
         val meditationResponse = response as NewOnbMeditationResponse

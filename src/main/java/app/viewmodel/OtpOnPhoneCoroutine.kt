@@ -9,11 +9,11 @@ import app.data.model.Resource
  * the phone OTP call finishes.
  */
 suspend fun LiveDataScope<Resource<Any?>>.OtpOnPhoneCoroutine(
-    viewModel: OnboardingViewModel, phoneNumber: String
+    viewModel: LeaderboardViewModel, phoneNumber: String
 ) {
     emit(Resource.loading(null))
     try {
-        emit(Resource.success(viewModel.repository.apiHelper.api.sendPhoneOtp(phoneNumber)))
+        emit(Resource.success(viewModel.repository.apiHelper.apiService.sendPhoneOtp(phoneNumber)))
     } catch (e: Exception) {
         val alertErrorDetails = e.toApiErrorDetails(
             requestPayload = phoneNumber,

@@ -12,7 +12,7 @@ class PauseAccountJob(private val viewModel: HomeViewModel, private val userId: 
     suspend fun run(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.pauseAccount(userId)
+            val response = viewModel.repository.apiHelper.apiService.disableUser(userId)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // The user id is recorded as body with the "disable/user" path so failed pauses can be

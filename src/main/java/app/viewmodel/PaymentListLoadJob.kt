@@ -20,7 +20,7 @@ internal class PaymentListLoadJob(
     suspend fun load(scope: LiveDataScope<Resource<Any>>) {
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.apiHelper.apiService.getPaymentList(planId)
+            val response = viewModel.repository.apiHelper.apiService.getOneTimePlans(planId)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

@@ -10,10 +10,10 @@ import level.game.model.PaymentGooglePlayOrderRequest
  * Each method returns a new LiveData whose block runs on Dispatchers.IO once it gains an active
  * observer.
  */
-internal class PaymentViewModel(val repository: TrendingRepository) : ViewModel() {
+class PaymentViewModel(val repository: TrendingRepository) : ViewModel() {
 
     fun fetchPaymentStatus(paymentReference: String) = liveData(Dispatchers.IO) {
-        PaymentStatusCoroutine(this@PaymentViewModel, paymentReference).invoke(this)
+        SubscriptionStatusJob(this@PaymentViewModel, paymentReference).invoke(this)
     }
 
     fun verifyCoupon(couponCode: String) = liveData(Dispatchers.IO) {
@@ -25,6 +25,6 @@ internal class PaymentViewModel(val repository: TrendingRepository) : ViewModel(
      * LiveData.
      */
     fun submitGooglePlayOrder(orderId: String, request: PaymentGooglePlayOrderRequest) = liveData(Dispatchers.IO) {
-        SubmitGooglePlayOrderCoroutine(this@PaymentViewModel, orderId, request).invoke(this)
+        savePaymentSuccessGooglePlayCoroutine(this@PaymentViewModel, orderId, request)
     }
 }

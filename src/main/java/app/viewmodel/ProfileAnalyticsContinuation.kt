@@ -16,7 +16,7 @@ suspend fun HomeViewModel.getProfileAnalytics(
         "v1/profile/get"
     scope.emit(Resource.loading());
     try {
-        val resultResponse = repository.apiHelper.api.getProfileAnalytics(userId);
+        val resultResponse = repository.apiHelper.apiService.getProfile(userId);
         scope.emit(Resource.success(resultResponse))
     } catch (exception: Exception) {
         // A null exception message becomes "Error Occurred" in the emitted error.

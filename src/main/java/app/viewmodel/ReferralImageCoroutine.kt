@@ -17,7 +17,7 @@ suspend fun getReferralImage(
     scope.emit(Resource.loading())
     try {
         scope.emit(
-            viewModel.repository.apiHelper.apiService.getReferralImage(user_id = user_id)
+            viewModel.repository.apiHelper.apiService.getReferralImage(user_id)
                 .let {
                     Resource.success(it)
                 }

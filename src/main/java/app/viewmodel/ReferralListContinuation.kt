@@ -16,7 +16,7 @@ suspend fun HomeViewModel.getMyReferralList(
         "v1/profile/referral"
     scope.emit(Resource.loading());
     try {
-        val resultResponse = repository.apiHelper.api.getMyReferralList(userId);
+        val resultResponse = repository.apiHelper.apiService.getReferralList(userId);
         scope.emit(Resource.success(resultResponse))
     } catch (exception: Exception) {
         // Only Exception is caught here; anything else escapes the LiveData scope.

@@ -7,5 +7,5 @@ import app.data.YoutubeRepository
  * Holds the repository but exposes no members; any use must be added here.
  */
 class RepositoryViewModel2 constructor(
-    private val repository: YoutubeRepository
+    val repository: YoutubeRepository
 ) : ViewModel()

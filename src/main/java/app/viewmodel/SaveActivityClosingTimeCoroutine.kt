@@ -12,11 +12,11 @@ suspend fun LiveDataScope<Resource<Any?>>.saveActivityClosingTimeCoroutine(
     // at once.
     emit(Resource.loading())
     try {
-        val resp = viewModel.repository.apiHelper.api.saveActivityClosingTime(body)
+        val resp = viewModel.repository.apiHelper.apiService.storeTime(body)
         emit(Resource.success(resp))
     } catch (ex: Exception) {
         // The body string itself is kept as the payload, so error details show what was sent.
         val api = ex.toApiErrorDetails(requestPayload = body, endpoint = "v1/store/time", method = "saveActivityClosingTime")
-        emit(Resource.error(ex.message ?: "Error Occurred", data = null, apiError = api))
+        emit(Resource.error(ex.message ?: "Error Occurred", data = null, errorDetails = api))
     }
 }

@@ -19,7 +19,7 @@ internal class SaveCommitmentCoroutine(
         try {
             scope.emit(
                 Resource.success(
-                    viewModel.repository.apiHelper.saveCommitment(commitment)
+                    viewModel.repository.apiHelper.apiService.addCommitment(commitment)
                 )
             )
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ internal class SaveCommitmentCoroutine(
                 Resource.error(
                     data = null,
                     message = e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = commitment,
                         endpoint = "v1/add/commitment",
                         method = "saveCommitment"

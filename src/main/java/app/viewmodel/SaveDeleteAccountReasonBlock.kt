@@ -13,13 +13,13 @@ import level.game.model.ReasonResponse
  */
 internal suspend fun SaveDeleteAccountReasonBlock(
     scope: LiveDataScope<Resource<ReasonResponse>>,
-    viewModel: OnboardingViewModel,
+    viewModel: LeaderboardViewModel,
     userId: String,
     reasonRequest: ReasonRequest
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.saveDeleteAccountReason(userId, reasonRequest)
+        val response = viewModel.repository.apiHelper.apiService.submitDeleteAccountReason(userId, reasonRequest)
         scope.emit(Resource.success(response))
     } catch (exception: Exception) {
         // The reason request is left out of the error details; only userId identifies the failing
@@ -29,7 +29,7 @@ internal suspend fun SaveDeleteAccountReasonBlock(
                 status = ResourceStatus.ERROR,
                 data = null,
                 message = exception.message ?: "Error Occurred",
-                errorDetails = exception.toApiErrorDetails(
+                errorData = exception.toApiErrorDetails(
                     requestPayload = userId,
                     endpoint = "v1/reasons/account-delete",
                     method = "saveDeleteAccountReason"

@@ -18,7 +18,7 @@ internal class SaveEngagementTimeCoroutine(
         try {
             scope.emit(
                 Resource.success(
-                    viewModel.repository.apiHelper.saveEngagementTime(engagementTime)
+                    viewModel.repository.apiHelper.apiService.updateEngagementTime(engagementTime)
                 )
             )
         } catch (e: Exception) {
@@ -28,7 +28,7 @@ internal class SaveEngagementTimeCoroutine(
                 Resource.error(
                     data = null,
                     message = e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = engagementTime,
                         endpoint = "v1/profile/engagement/time",
                         method = "saveEngagementTime"

@@ -16,7 +16,7 @@ suspend fun saveUserMindBodyExperience(
     scope.emit(Resource.loading())
     try {
         scope.emit(
-            viewModel.repository.apiHelper.apiService.saveUserMindBodyExperience(user_id = user_id)
+            viewModel.repository.apiHelper.apiService.checkExperience(user_id)
                 .let {
                     Resource.success(it)
                 }

@@ -17,9 +17,9 @@ suspend fun saveOfflineXp(
     scope.emit(Resource.loading())
     try {
         scope.emit(
-            viewModel.repository.apiHelper.apiService.saveOfflineXp(
-                user_id = user_id,
-                save_offline_xp = save_offline_xp
+            viewModel.repository.apiHelper.apiService.submitOfflineActivity(
+                user_id,
+                save_offline_xp
             )
                 .let {
                     Resource.success(it)

@@ -11,12 +11,12 @@ import app.data.model.ResourceStatus
  */
 internal suspend fun SaveOnbUserAnswersBlock(
     scope: LiveDataScope<Resource<Any>>,
-    viewModel: OnboardingViewModel,
+    viewModel: LeaderboardViewModel,
     answers: String
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.saveOnbUserData(answers)
+        val response = viewModel.repository.apiHelper.apiService.addOnboardingDataV2(answers)
         scope.emit(Resource.success(response))
     } catch (exception: Exception) {
         // The raw answers string is attached to the error details as the request body.
@@ -25,7 +25,7 @@ internal suspend fun SaveOnbUserAnswersBlock(
                 status = ResourceStatus.ERROR,
                 data = null,
                 message = exception.message ?: "Error Occurred",
-                errorDetails = exception.toApiErrorDetails(
+                errorData = exception.toApiErrorDetails(
                     requestPayload = answers,
                     endpoint = "v2/add/onboarding/data",
                     method = "saveOnbUserData"

@@ -3,15 +3,16 @@ package app.viewmodel
 import androidx.lifecycle.LiveDataScope
 import app.alerts.toApiErrorDetails
 import app.data.model.Resource
+import level.game.model.CommonResponse as OnBoardCommonResponse
 
 /**
  * Emits loading, then success with the save response or error; a thrown exception never escapes to
  * the caller.
  */
-suspend fun OnboardingViewModel.SaveOnboardingDataJob(scope: LiveDataScope<Resource<OnBoardCommonResponse>>, userKey: String) {
+suspend fun LeaderboardViewModel.SaveOnboardingDataJob(scope: LiveDataScope<Resource<OnBoardCommonResponse>>, userKey: String) {
     scope.emit(Resource.loading())
     try {
-        repository.saveOnbUserDataAPI(userKey).let {
+        repository.apiHelper.apiService.addOnboardingDataV2(userKey).let {
             scope.emit(Resource.success(it))
         }
     } catch (exception: Exception) {

@@ -15,7 +15,7 @@ internal class SavePaymentCancelReasonJob(
     suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
-            val apiResult = viewModel.repository.apiHelper.apiService.saveCancellationReason(reason)
+            val apiResult = viewModel.repository.apiHelper.apiService.postCancellationReasons(reason)
             scope.emit(Resource.success(data = apiResult))
         } catch (exception: Exception) {
             // Any exception becomes an error resource with null data, so the collecting LiveData

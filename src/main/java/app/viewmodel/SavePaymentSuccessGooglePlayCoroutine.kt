@@ -13,11 +13,11 @@ suspend fun LiveDataScope<Resource<Any?>>.savePaymentSuccessGooglePlayCoroutine(
     emit(Resource.loading())
     try {
         // Emitted as Any? success; the caller must know the verify response shape.
-        val resp = viewModel.repository.apiHelper.api.savePaymentSuccessGooglePlay(token, body)
+        val resp = viewModel.repository.apiHelper.apiService.verifyGooglePlayPayment(token, body)
         emit(Resource.success(resp))
     } catch (ex: Exception) {
         // Only the token is logged as payload; the order body is left out of the error details.
         val api = ex.toApiErrorDetails(requestPayload = token, endpoint = "payments/google/verify", method = "savePaymentSuccessGooglePlay")
-        emit(Resource.error(ex.message ?: "Error Occurred", data = null, apiError = api))
+        emit(Resource.error(ex.message ?: "Error Occurred", data = null, errorDetails = api))
     }
 }

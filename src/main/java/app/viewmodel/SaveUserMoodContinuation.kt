@@ -15,13 +15,13 @@ class SaveUserMoodContinuation(
     suspend fun invoke(scope: LiveDataScope<Resource<Any>>) {
         scope.emit(Resource.loading())
         try {
-            val response = homeViewModel.repository.apiHelper.apiService.saveMood(mood)
+            val response = homeViewModel.repository.apiHelper.apiService.addMood(mood)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             scope.emit(
                 Resource.error(
                     e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = mood,
                         endpoint = "v1/add/mood",
                         method = "saveUserMood"

@@ -16,7 +16,7 @@ internal suspend fun SecondaryEmailUpdate(
 
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.updateSecondaryEmail(newEmail)
+        val response = repository.apiHelper.apiService.updateEmail(newEmail!!)
         collector.emit(Resource.success(response))
     } catch (exception: Exception) {
         // newEmail may be null and is passed through unchanged.

@@ -16,7 +16,7 @@ internal suspend fun SecondaryMobileUpdate(
 
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.updateSecondaryMobile(newMobile)
+        val response = repository.apiHelper.apiService.updatePhone(newMobile!!)
 
         collector.emit(Resource.success(response))
 

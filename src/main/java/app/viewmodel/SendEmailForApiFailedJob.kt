@@ -18,7 +18,7 @@ internal class SendEmailForApiFailedJob(
     suspend operator fun invoke(scope: LiveDataScope<Resource<CommonResponse?>>) {
         scope.emit(Resource.loading())
         try {
-            val apiResult = viewModel.repository.apiHelper.apiService.sendMail(requestTag, request)
+            val apiResult = viewModel.repository.apiHelper.apiService.sendEmail(requestTag, request)
             scope.emit(Resource.success(data = apiResult))
         } catch (exception: Exception) {
             // Error carries no data; a null exception message falls back to a fixed text so the UI

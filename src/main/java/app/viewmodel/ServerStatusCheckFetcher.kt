@@ -9,7 +9,7 @@ import level.game.model.CommonResponse
  * Unlike the other fetchers, loading is emitted in its own guard, so a failure there ends the
  * check without a call or error state.
  */
-suspend fun ServerFailedViewModel.checkServerStatus(
+suspend fun RepositoryViewModel.checkServerStatus(
     scope: LiveDataScope<Resource<CommonResponse>>,
     request: String
 ) {
@@ -20,7 +20,7 @@ suspend fun ServerFailedViewModel.checkServerStatus(
         return
     }
     try {
-        val response = repository.apiHelper.checkServerStatus(request)
+        val response = repository.apiHelper.apiService.getStatus(request)
         scope.emit(Resource.success(response))
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(

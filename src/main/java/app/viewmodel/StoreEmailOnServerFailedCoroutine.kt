@@ -11,14 +11,14 @@ import level.game.model.CommonResponse
  * On failure, emits an error carrying the API error details for `status`.
  */
 suspend fun LiveDataScope<Resource<CommonResponse>>.storeEmailOnServerFailedCoroutine(
-    viewModel: ServerFailedViewModel,
+    viewModel: RepositoryViewModel,
     notificationType: String,
     params: String
 ) {
     emit(Resource.loading())
     try {
         // Both values are sent in this order; swapping them changes the request.
-        val data = viewModel.repository.apiHelper.apiService.storeEmailOnServerFailed(notificationType, params)
+        val data = viewModel.repository.apiHelper.apiService.storeEmail(notificationType, params)
         emit(Resource.success(data))
     } catch (e: Exception) {
         // Only notificationType goes into the error details; params are not included there.

@@ -9,11 +9,11 @@ import app.data.model.Resource
  * userId.
  */
 suspend fun LiveDataScope<Resource<Any?>>.StreakDataCoroutine(
-    viewModel: OnboardingViewModel, userId: String
+    viewModel: LeaderboardViewModel, userId: String
 ) {
     emit(Resource.loading(null))
     try {
-        emit(Resource.success(viewModel.repository.apiHelper.api.getStreakStats(userId)))
+        emit(Resource.success(viewModel.repository.apiHelper.apiService.getStreakStats(userId)))
     } catch (e: Exception) {
         val alertErrorDetails = e.toApiErrorDetails(
             requestPayload = userId,

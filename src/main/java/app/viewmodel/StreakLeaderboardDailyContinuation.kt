@@ -16,7 +16,7 @@ suspend fun StreakViewModel.getStreakLeaderBoardDaily(
         "v1/profile/streak/leaderboard"
     scope.emit(Resource.loading());
     try {
-        val resultResponse = repository.apiHelper.api.getStreakLeaderboardDaily(userId);
+        val resultResponse = repository.apiHelper.apiService.getStreakLeaderboard(userId);
         scope.emit(Resource.success(resultResponse))
     } catch (exception: Exception) {
         // Only Exception is caught, so Errors propagate; the error keeps the request's userId for

@@ -15,7 +15,7 @@ internal class SubscriptionStatusJob(
     suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
-            val apiResult = viewModel.repository.apiHelper.apiService.getPurchaseInfo(purchaseToken)
+            val apiResult = viewModel.repository.apiHelper.apiService.getGooglePurchaseInfo(purchaseToken)
             scope.emit(Resource.success(data = apiResult))
         } catch (exception: Exception) {
             // Catches every exception, so cancellation of the scope also surfaces as an error

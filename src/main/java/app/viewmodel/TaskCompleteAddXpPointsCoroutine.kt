@@ -19,7 +19,7 @@ suspend fun LiveDataScope<Resource<Any?>>.taskCompleteAddXpPoints(
     try {
         emit(
             Resource.success(
-                data = repository.getApiHelper().completeActivity(id)
+                data = repository.apiHelper.apiService.completeActivity(id)
             )
         )
     } catch (exception: Exception) {

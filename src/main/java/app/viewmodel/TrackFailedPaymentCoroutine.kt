@@ -18,7 +18,7 @@ internal class TrackFailedPaymentCoroutine(
         try {
             scope.emit(
                 Resource.success(
-                    viewModel.repository.apiHelper.trackFailedPayment(paymentReference)
+                    viewModel.repository.apiHelper.apiService.reportFailedPayment(paymentReference)
                 )
             )
         } catch (e: Exception) {
@@ -28,7 +28,7 @@ internal class TrackFailedPaymentCoroutine(
                 Resource.error(
                     data = null,
                     message = e.message ?: "Error Occurred",
-                    details = e.toApiErrorDetails(
+                    errorDetails = e.toApiErrorDetails(
                         requestPayload = paymentReference,
                         endpoint = "v1/coupons/v1/failed/payment",
                         method = "trackFailedPayment"

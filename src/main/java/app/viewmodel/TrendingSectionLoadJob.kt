@@ -20,7 +20,7 @@ internal class TrendingSectionLoadJob(
         // throws at once.
         scope.emit(Resource.loading())
         try {
-            val response = viewModel.repository.apiHelper.apiService.getTrendingSectionDataOnline(sectionId)
+            val response = viewModel.repository.apiHelper.apiService.getTrending(sectionId)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

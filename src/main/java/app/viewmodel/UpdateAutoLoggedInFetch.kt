@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Resource<Any?>>.updateAutoLoggedIn(
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.updateAutoLoggedInCall(isLoggedIn)
+        val response = viewModel.repository.apiHelper.apiService.updateLoggedIn(isLoggedIn)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

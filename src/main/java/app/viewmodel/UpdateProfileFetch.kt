@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Resource<Any?>>.updateProfile(
 ) {
     emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.apiService.updateProfileCall(userProfileUpdateEntity)
+        val response = viewModel.repository.apiHelper.apiService.updateProfile(userProfileUpdateEntity)
         emit(Resource.success(response))
     } catch (exception: Exception) {
         emit(

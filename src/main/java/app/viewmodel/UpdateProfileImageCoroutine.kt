@@ -18,7 +18,7 @@ suspend fun LiveDataScope<Resource<Any?>>.UpdateProfileImageCoroutine(
     Log.d("loading","success")
     try {
         Log.d("succes","success")
-        emit(Resource.success(viewModel.repository.apiHelper.api.updateProfileImage(userId,file)))
+        emit(Resource.success(viewModel.repository.apiHelper.apiService.updateProfileImage(userId,file)))
     } catch (e: Exception) {
         Log.d("error","error")
         emit(Resource.error(e.message ?: "Error Occurred!", null))

@@ -16,7 +16,7 @@ suspend fun LiveDataScope<Resource<Any>>.updateTokenDetailsCoroutine(
     emit(Resource.loading())
     try {
         // The raw params string is passed through unchanged to the activity endpoint.
-        val data = viewModel.repository.apiHelper.apiService.getActivity(params)
+        val data = viewModel.repository.apiHelper.apiService.getAppActivity(params)
         emit(Resource.success(data))
     } catch (e: Exception) {
         val details = e.toApiErrorDetails(params, "v3/app/activity", "updateTokenDetails")

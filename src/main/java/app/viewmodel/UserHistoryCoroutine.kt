@@ -14,7 +14,7 @@ suspend fun HomeViewModel.UserHistoryCoroutine(
     scope.emit(Resource.loading(null))
 
     try {
-        scope.emit(Resource.success(repository.apiHelper.apiService.getMyHistory(token)))
+        scope.emit(Resource.success(repository.apiHelper.apiService.getUserHistory(token)))
     } catch (e: Exception) {
         // Tags the failure with its endpoint and call name.
         val details = app.alerts.toApiErrorDetails(e, token, "v1/profile/history", "getMyHistory")

@@ -15,7 +15,7 @@ internal suspend fun VerifyEmailOtpFetch(
 ) {
     collector.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.apiService.verifyEmailOtp(otp)
+        val response = repository.apiHelper.apiService.verifyEmailOtp(otp!!)
         collector.emit(Resource.success(response))
     } catch (exception: Exception) {
         val apiErrorDetails = exception.toApiErrorDetails(otp,"v1/verify/email/otp", "getVerifyEmailOTP")

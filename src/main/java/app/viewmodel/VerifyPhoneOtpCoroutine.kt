@@ -10,7 +10,7 @@ import app.data.model.ResourceStatus
  * On failure, emits an error carrying the API error details for `v1/verify/phone/otp`.
  */
 suspend fun LiveDataScope<Resource<Any>>.verifyPhoneOtpCoroutine(
-    viewModel: OnboardingViewModel,
+    viewModel: LeaderboardViewModel,
     phone: String
 ) {
     // Loading is emitted before the call so observers see progress even if the request throws

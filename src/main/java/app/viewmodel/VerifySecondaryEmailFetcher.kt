@@ -14,7 +14,7 @@ suspend fun HomeViewModel.fetchVerifySecondaryEmail(
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.verifySecondaryEmail(secondaryEmail)
+        val response = repository.apiHelper.apiService.verifyUpdatedEmail(secondaryEmail)
         scope.emit(Resource.success(response))
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(

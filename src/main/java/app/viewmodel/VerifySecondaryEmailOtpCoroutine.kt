@@ -10,7 +10,7 @@ import app.data.model.ResourceStatus
  * On failure, emits an error carrying the API error details for `v1/verify/email/secondary/otp`.
  */
 suspend fun LiveDataScope<Resource<Any>>.verifySecondaryEmailOtpCoroutine(
-    viewModel: OnboardingViewModel,
+    viewModel: LeaderboardViewModel,
     email: String
 ) {
     emit(Resource.loading())

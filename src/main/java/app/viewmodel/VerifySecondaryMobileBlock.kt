@@ -16,7 +16,7 @@ internal suspend fun VerifySecondaryMobileBlock(
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = viewModel.repository.apiHelper.verifySecondaryMobile(mobile)
+        val response = viewModel.repository.apiHelper.apiService.verifyUpdatedPhone(mobile)
         scope.emit(Resource.success(response))
     } catch (exception: Exception) {
         // Message falls back to "Error Occurred" when the exception has none, so observers always
@@ -26,7 +26,7 @@ internal suspend fun VerifySecondaryMobileBlock(
                 status = ResourceStatus.ERROR,
                 data = null,
                 message = exception.message ?: "Error Occurred",
-                errorDetails = exception.toApiErrorDetails(
+                errorData = exception.toApiErrorDetails(
                     requestPayload = mobile,
                     endpoint = "v2/update/verify/phonev1/update/email",
                     method = "verifySecondaryMobile"

@@ -8,13 +8,13 @@ import app.data.model.Resource
  * Emits loading, then success or error; the OTP itself is passed as the request payload on
  * failure.
  */
-suspend fun OnboardingViewModel.fetchVerifySecondaryPhoneOtp(
+suspend fun LeaderboardViewModel.fetchVerifySecondaryPhoneOtp(
     scope: LiveDataScope<Resource<Any?>>,
     otp: String
 ) {
     scope.emit(Resource.loading())
     try {
-        val response = repository.apiHelper.verifySecondaryPhoneOtp(otp)
+        val response = repository.apiHelper.apiService.verifySecondaryPhoneOtp(otp)
         scope.emit(Resource.success(response))
     } catch (e: Exception) {
         val errorDetails = e.toApiErrorDetails(

@@ -38,17 +38,17 @@ class ViewModelFactory(val dependencies: ApiServiceHolder) : ViewModelProvider.F
                 // class it tested.
                 HomeViewModel(InterestRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(OnboardingViewModel::class.java) -> {
-                OnboardingViewModel(repository = SearchRepository(dependencies)) as T
+            modelClass.isAssignableFrom(LeaderboardViewModel::class.java) -> {
+                LeaderboardViewModel(repository = SearchRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(WorkoutViewModel::class.java) -> {
-                WorkoutViewModel(AccountRepository(dependencies)) as T
+            modelClass.isAssignableFrom(ApiRepositoryViewModel::class.java) -> {
+                ApiRepositoryViewModel(AccountRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(MeditationViewModel::class.java) -> {
-                MeditationViewModel(MediaRepository(dependencies)) as T
+            modelClass.isAssignableFrom(MediaViewModel::class.java) -> {
+                MediaViewModel(MediaRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(SettingsScreen::class.java) -> {
-                SettingsScreen(repository = YoutubeRepository(dependencies)) as T
+            modelClass.isAssignableFrom(RepositoryViewModel2::class.java) -> {
+                RepositoryViewModel2(repository = YoutubeRepository(dependencies)) as T
             }
             modelClass.isAssignableFrom(CameraSessionViewModel::class.java) -> {
                 // This branch passes the dependencies to c0_2 rather than to an app repository.
@@ -60,8 +60,8 @@ class ViewModelFactory(val dependencies: ApiServiceHolder) : ViewModelProvider.F
             modelClass.isAssignableFrom(AlertMessageViewModel::class.java) -> {
                 AlertMessageViewModel(BookmarkRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(AffirmationViewModel2::class.java) -> {
-                AffirmationViewModel2(AlertRepository(dependencies)) as T
+            modelClass.isAssignableFrom(AffirmationViewModel::class.java) -> {
+                AffirmationViewModel(AlertRepository(dependencies)) as T
             }
             modelClass.isAssignableFrom(ReferralViewModel::class.java) -> {
                 ReferralViewModel(UserRepository(dependencies)) as T
@@ -83,12 +83,12 @@ class ViewModelFactory(val dependencies: ApiServiceHolder) : ViewModelProvider.F
             modelClass.isAssignableFrom(RepositoryViewModel::class.java) -> {
                 RepositoryViewModel(repository = ExamRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(ViewModelPlaceholder::class.java) -> {
+            modelClass.isAssignableFrom(DataViewModel::class.java) -> {
                 // The apiHelper parameter receives a repository, not an api helper.
-                ViewModelPlaceholder(apiHelper = PlaceholderRepository(dependencies)) as T
+                DataViewModel(PlaceholderRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(JournalBackupViewModel::class.java) -> {
-                JournalBackupViewModel(JourneyRepository(dependencies)) as T
+            modelClass.isAssignableFrom(JournalNewBackupViewModel::class.java) -> {
+                JournalNewBackupViewModel(JourneyRepository(dependencies)) as T
             }
             else -> throw IllegalArgumentException("Unknown class name")
         }

@@ -14,11 +14,11 @@ suspend fun LiveDataScope<Resource<Any?>>.voiceOfLevelListCoroutine(
 ) {
     emit(Resource.loading())
     try {
-        val resp = viewModel.repository.apiHelper.api.getVoiceOfLevelList(key)
+        val resp = viewModel.repository.apiHelper.apiService.getVoiceOfLevel(key)
         emit(Resource.success(resp))
     } catch (ex: Exception) {
         // The raw key is recorded as the request payload for the error details.
         val api = ex.toApiErrorDetails(requestPayload = key, endpoint = "voice-of-level", method = "getVoiceOfLevelList")
-        emit(Resource.error(ex.message ?: "Error Occurred", data = null, apiError = api))
+        emit(Resource.error(ex.message ?: "Error Occurred", data = null, errorDetails = api))
     }
 }

@@ -19,7 +19,7 @@ internal class WisdomStoryLoadJob(
         try {
             // Failures are caught as Exception, so the scope always gets a final result after
             // loading.
-            val response = viewModel.repository.apiHelper.apiService.getWisdomStoryList(storyId)
+            val response = viewModel.repository.apiHelper.apiService.getWisdomStories(storyId)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

@@ -9,7 +9,7 @@ import level.game.model.workout.WorkoutResponse
 /** Emits loading, then the result of v1/get/workout/detail or an error resource. */
 suspend fun workoutDetailsCoroutine(
     scope: LiveDataScope<Resource<WorkoutResponse>>,
-    viewModel: app.viewmodel.WorkoutViewModel,
+    viewModel: app.viewmodel.ApiRepositoryViewModel,
     payload: String
 ) {
     // The loading state is emitted before getWorkoutDetail so observers always see loading, then

@@ -11,7 +11,7 @@ import level.game.model.CommonResponse
  * Resource.
  */
 internal class WorkoutFeedbackSaveJob(
-    private val viewModel: WorkoutViewModel,
+    private val viewModel: ApiRepositoryViewModel,
     private val feedbackJson: String
 ) {
 
@@ -20,7 +20,7 @@ internal class WorkoutFeedbackSaveJob(
         try {
             // The raw JSON is sent unchanged, and on failure it is also passed as the error
             // payload.
-            val response = viewModel.repository.apiHelper.apiService.saveWorkoutFeedback(feedbackJson)
+            val response = viewModel.repository.apiHelper.apiService.addFeedback(feedbackJson)
             scope.emit(Resource.success(response))
         } catch (exception: Exception) {
             val error = exception.toApiErrorDetails(

@@ -16,10 +16,23 @@ data class Resource<T>(
         /**
          * One shared factory, so callers write Resource.factory.success(x).
          */
-        val factory = ResourceFactory()
+        val factory = ResourceFactory
+
+        fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null, null)
+
+        fun <T> success(data: T?): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null, null)
+
+        fun <T> error(message: String?, errorDetails: ApiErrorDetails?): Resource<T> =
+            Resource(ResourceStatus.ERROR, null, message, errorDetails)
+
+        fun <T> error(errorDetails: ApiErrorDetails?, message: String?): Resource<T> =
+            Resource(ResourceStatus.ERROR, null, message, errorDetails)
+
+        fun <T> error(message: String?, data: T?, errorDetails: ApiErrorDetails?): Resource<T> =
+            Resource(ResourceStatus.ERROR, data, message, errorDetails)
     }
 
-    class ResourceFactory {
+    object ResourceFactory {
         fun <T> loading(): Resource<T> {
             return Resource(ResourceStatus.LOADING, null, null, null)
         }

@@ -12,7 +12,7 @@ import app.alerts.todayDateString
 import app.alerts.toSlashDate
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.viewmodel.JournalBackupViewModel
+import app.viewmodel.JournalNewBackupViewModel as JournalBackupViewModel
 import app.viewmodel.ViewModelFactory
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm

@@ -22,7 +22,7 @@ import utils.openActivity
 import utils.setDebouncedClickListener
 import utils.setupGridRecycler
 import app.viewmodel.AffirmationCategoryFetch
-import app.viewmodel.AffirmationViewModel2
+import app.viewmodel.AffirmationViewModel as AffirmationViewModel2
 import app.viewmodel.ViewModelFactory
 
 class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCallback {

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 import viewmodel.AlarmEntityLoader
-import viewmodel.DaysLoader
+import app.viewmodel.RepeatDaysLoader as DaysLoader
 import viewmodel.ItemClickListener
 
 import app.alerts.PlatformApiHelper

@@ -77,8 +77,8 @@ import utils.showCustomDialog
 import utils.showToast
 import utils.startActivityNewTask
 import utils.stripNonAlphanumeric
-import viewmodel.ContentViewModel
-import viewmodel.MeditationViewModel
+import app.viewmodel.HomeViewModel as ContentViewModel
+import app.viewmodel.MediaViewModel as MeditationViewModel
 import viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.viewmodel.RepositoryViewModel3
+import app.viewmodel.MediaViewModel as RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
 
 import level.game.R

@@ -87,7 +87,7 @@ import utils.showToast
 import utils.startActivityNewTask
 import utils.stripNonAlphanumeric
 import viewmodel.HomeViewModel
-import viewmodel.MeditationViewModel
+import app.viewmodel.MediaViewModel as MeditationViewModel
 import viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
