@@ -1,6 +1,7 @@
 package app.body
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.alerts.toApiErrorDetails
 import app.billing.ErrorResults
 import app.data.model.ApiService
@@ -89,7 +90,7 @@ class BodyWorkoutRepoImpl(
      * deleted.
      */
     override fun getMyDownloads(): LiveData<List<MyDownloadsItem>> =
-        database.getMyDownloadsDao().allDownloads
+        database.getMyDownloadsDao().allDownloads.map { it.filterNotNull() }
 
     override suspend fun deleteDownload(download: MyDownloadsItem) =
         database.getMyDownloadsDao().deleteDownload(download.id)

@@ -12,5 +12,5 @@ interface ChatBotDao {
 
     fun getMessagesInRange(limit: Int, offset: Int): ArrayList<ZaltaDexMessages?>?
 
-    val allMessages: LiveDataList<ZaltaDexMessages>
+    val allMessages: LiveDataList<ZaltaDexMessages?>
 }

@@ -1,6 +1,7 @@
 package app.data
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import level.game.model.ZaltaDex.ZaltaDexMessages
 
 /**
@@ -8,7 +9,7 @@ import level.game.model.ZaltaDex.ZaltaDexMessages
  * query.
  */
 class ChatBotRepository(private val chatBotDao: ChatBotDao) {
-    val messages: LiveData<List<ZaltaDexMessages>> = chatBotDao.allMessages
+    val messages: LiveData<List<ZaltaDexMessages>> = chatBotDao.allMessages.map { it.filterNotNull() }
 
     /**
      * One page of stored messages, newest first: limit rows after skipping offset. The query runs

@@ -11,5 +11,5 @@ interface MyDownloadsDao {
 
     suspend fun deleteDownload(id: Int)
 
-    val allDownloads: LiveDataList<MyDownloadsItem>
+    val allDownloads: LiveDataList<MyDownloadsItem?>
 }

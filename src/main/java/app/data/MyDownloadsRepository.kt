@@ -1,6 +1,7 @@
 package app.data
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import level.game.model.MyDownloadsItem
 
 /**
@@ -8,7 +9,7 @@ import level.game.model.MyDownloadsItem
  * query.
  */
 class MyDownloadsRepository(val myDownloadsDao: MyDownloadsDao) {
-    val totalDownloads: LiveData<List<MyDownloadsItem>> = myDownloadsDao.allDownloads
+    val totalDownloads: LiveData<List<MyDownloadsItem>> = myDownloadsDao.allDownloads.map { it.filterNotNull() }
 
     suspend fun insertMyDownload(item: MyDownloadsItem) {
         myDownloadsDao.insertDownload(item)

@@ -1,6 +1,7 @@
 package app.meditation
 
 import app.data.model.Resource
+import level.game.model.CoachListResponse
 import level.game.model.CommonResponse
 import level.game.model.MeditationResponse
 import level.game.model.SendEmailAPIRequest
@@ -15,11 +16,11 @@ interface MeditationService {
         date: String,
     ) :Resource<MeditationResponse>
     /**
-     * Returns nothing, so any result must be delivered some other way.
+     * The coach list for the coach screen.
      */
-    suspend fun fetchMeditationDetails(
-        inspirationalId: String,
-    )
+    suspend fun getCoaches(
+        authorization: String,
+    ): CoachListResponse
 
     /**
      * Sends an email for the given inspiration id with the request body, and returns the server

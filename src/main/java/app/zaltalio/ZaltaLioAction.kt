@@ -39,6 +39,9 @@ sealed interface ZaltaLioAction {
     ) : ZaltaLioAction
 
     object OnRetry : ZaltaLioAction
+    object OnPurchaseGift : ZaltaLioAction
+    data class LoadGiftHistory(val context: Context) : ZaltaLioAction
+    object ResetCouponRedemptionState : ZaltaLioAction
     data class LoadTemplates(val context: Context) : ZaltaLioAction
     data class OnGiftAmountChanged(val amount: Int) : ZaltaLioAction
     data class OnGiftCardsVisibilityToggled(val isOpen: Boolean) : ZaltaLioAction

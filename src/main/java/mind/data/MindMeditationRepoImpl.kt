@@ -4,7 +4,7 @@ import app.billing.ErrorResults
 import app.data.model.ApiService
 import app.data.model.Resource
 import app.meditation.MeditationService
-import yt.LoadCoachesTask
+import level.game.model.CoachListResponse
 import level.game.model.CommonResponse
 import level.game.model.MeditationResponse
 import level.game.model.SendEmailAPIRequest
@@ -31,12 +31,11 @@ class MindMeditationRepoImpl(
         }
     }
 
-    override fun fetchMeditationDetails(
-        authorization: String?,
-        coachRequest: LoadCoachesTask
-    ): Any? {
-        // Returns the API result as is, typed as Any?, so callers must cast it themselves.
-        return api.getCoaches(authorization, coachRequest)
+    override suspend fun getCoaches(
+        authorization: String
+    ): CoachListResponse {
+        // Returns the API result as is; exceptions reach the caller.
+        return api.getCoaches(authorization)
     }
 
     override suspend fun sendEmail(

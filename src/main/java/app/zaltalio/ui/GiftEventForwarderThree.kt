@@ -1,7 +1,7 @@
 package app.zaltalio.ui
 
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
-import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import app.zaltalio.ZaltaLioAction as GiftSubscriptionEvents
 
 class GiftEventForwarderThree(private val model: ZaltaLioViewModel)
     : (GiftSubscriptionEvents) -> Unit {

@@ -1,7 +1,7 @@
 package app.zaltalio.ui
 
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
-import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import app.zaltalio.ZaltaLioAction as GiftSubscriptionEvents
 
 // Forwards each event to ZaltaLioViewModel.onEvent
 class GiftEventForwarderTwo(private val model: ZaltaLioViewModel)

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import gift.history.ui.GiftPurchaseHistoryScreen
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
-import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import app.zaltalio.ZaltaLioAction as GiftSubscriptionEvents
 
 /**
  * Lists past gift purchases; picking one loads its details and opens the success screen in order

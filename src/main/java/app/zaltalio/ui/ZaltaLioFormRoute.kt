@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import app.alerts.startActivityFresh
 import gift.history.ui.GiftRedeemScreen
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
-import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import app.zaltalio.ZaltaLioAction as GiftSubscriptionEvents
 import level.game.view.activity.HomeActivity
 
 /**

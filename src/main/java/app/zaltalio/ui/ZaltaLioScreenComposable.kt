@@ -10,7 +10,7 @@ import androidx.navigation.navOptions
 import gift.history.ui.AddEditTemplateScreen
 import level.game.compose_utils.trackPageVisit
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
-import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import app.zaltalio.ZaltaLioAction as GiftSubscriptionEvents
 
 @Composable
 fun ZaltaLioScreenComposable(

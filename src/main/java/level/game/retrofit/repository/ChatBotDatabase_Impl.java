@@ -151,7 +151,7 @@ public final class ChatBotDatabase_Impl extends ChatBotDatabase {
     }
 
     @Override
-    public final ChatBotDao chatBotDao() {
+    public final ChatBotDao getChatBotDao() {
         // Double-checked lazy creation. The volatile field lets the unlocked read see a fully
         // built DAO, and the second check under the lock makes sure only one instance is ever
         // created.

@@ -151,7 +151,7 @@ public final class MyDownloadsDatabase_Impl extends MyDownloadsDatabase {
     }
 
     @Override
-    public final MyDownloadsDao myDownloadsDao() {
+    public final MyDownloadsDao getMyDownloadsDao() {
         // Lazy DAO creation. The unlocked fast path relies on the volatile field, and the recheck
         // under the lock prevents a second instance.
         if (_myDownloadsDao != null) {

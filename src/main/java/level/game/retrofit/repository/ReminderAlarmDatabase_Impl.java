@@ -187,7 +187,7 @@ public final class ReminderAlarmDatabase_Impl extends ReminderAlarmDatabase {
     }
 
     @Override
-    public final ReminderAlarmDao reminderAlarmDao() {
+    public final ReminderAlarmDao getReminderAlarmDao() {
         // Double-checked lazy creation guarded by the volatile field and the lock on this object.
         if (_reminderAlarmDao != null) {
             return _reminderAlarmDao;

@@ -1,6 +1,6 @@
 package level.game.feature_body.presentation.activities
 
-import level.game.feature_body.presentation.states.DownloadScreenEvents
+import feature.state.DeleteListAction as DownloadScreenEvents
 import level.game.feature_body.presentation.viewmodels.DownloadsViewModel
 
 class DownloadEventHandler(private val viewModel: DownloadsViewModel) :

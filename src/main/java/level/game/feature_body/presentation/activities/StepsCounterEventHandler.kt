@@ -1,6 +1,6 @@
 package level.game.feature_body.presentation.activities
 
-import level.game.feature_body.presentation.states.StepsCounterEvents
+import feature.state.StepsAction as StepsCounterEvents
 import level.game.feature_body.presentation.viewmodels.StepsCounterViewModel
 
 class StepsCounterEventHandler(private val viewModel: StepsCounterViewModel) :

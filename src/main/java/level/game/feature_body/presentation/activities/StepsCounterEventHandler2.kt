@@ -1,6 +1,6 @@
 package level.game.feature_body.presentation.activities
 
-import level.game.feature_body.presentation.states.StepsCounterPermissionEvents
+import feature.state.PermissionAction as StepsCounterPermissionEvents
 import level.game.feature_body.presentation.viewmodels.StepsCounterViewModel
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import feature.state.StepCounterPermissionState
-import level.game.feature_body.presentation.states.StepsCounterPermissionEvents
+import feature.state.PermissionAction as StepsCounterPermissionEvents
 import feature.state.StepsCounterState
 import level.game.session.SharePreferenceManager
 import level.game.utils.LevelAppApplication

@@ -1,8 +1,0 @@
-package app.task
-
-import androidx.lifecycle.LiveData
-
-/**
- * An observed list, as the DAOs' live queries return it.
- */
-typealias LiveDataList<T> = LiveData<List<T>>
