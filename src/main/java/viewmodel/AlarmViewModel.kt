@@ -71,31 +71,21 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
         snoozeEnabled = enabled
     }
 
-    fun isSnoozeEnabled(): Boolean = snoozeEnabled
-
     fun setSnoozeCount(count: Int) {
         snoozeCount = count
     }
-
-    fun getSnoozeCount(): Int = snoozeCount
 
     fun setSnoozeInterval(minutes: Int) {
         snoozeInterval = minutes
     }
 
-    fun getSnoozeInterval(): Int = snoozeInterval
-
     fun setVolume(level: Int) {
         volume = level
     }
 
-    fun getVolume(): Int = volume
-
     fun setAlarmType(type: Int) {
         alarmType = type
     }
-
-    fun getAlarmType(): Int = alarmType
 
     fun getReminderBody(): String? = reminderBody
 
