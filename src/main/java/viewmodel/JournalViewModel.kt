@@ -48,19 +48,19 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun updateTag(oldTag: String, newTag: String) {
+    fun updateTag(oldTag: String, newTag: String) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.updateTagName(oldTag, newTag)
         }
     }
 
-    private fun insertTag(tag: JournalTagArray) {
+    fun insertTag(tag: JournalTagArray) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.insert(tag)
         }
     }
 
-    private fun deleteTag(tag: JournalTagArray) {
+    fun deleteTag(tag: JournalTagArray) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.delete(tag)
         }

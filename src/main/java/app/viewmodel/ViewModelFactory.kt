@@ -83,9 +83,9 @@ class ViewModelFactory(val dependencies: ApiServiceHolder) : ViewModelProvider.F
             modelClass.isAssignableFrom(RepositoryViewModel::class.java) -> {
                 RepositoryViewModel(repository = ExamRepository(dependencies)) as T
             }
-            modelClass.isAssignableFrom(DataViewModel::class.java) -> {
+            modelClass.isAssignableFrom(ViewModelPlaceholder::class.java) -> {
                 // The apiHelper parameter receives a repository, not an api helper.
-                DataViewModel(PlaceholderRepository(dependencies)) as T
+                ViewModelPlaceholder(apiHelper = PlaceholderRepository(dependencies)) as T
             }
             modelClass.isAssignableFrom(JournalNewBackupViewModel::class.java) -> {
                 JournalNewBackupViewModel(JourneyRepository(dependencies)) as T

@@ -28,7 +28,7 @@ import app.data.model.ResourceStatus
 import util.reformatDate
 
 class ZaltaLioViewModel(
-    private val paymentProcessor: PaymentProcessor,
+    val paymentProcessor: PaymentProcessor,
     val giftRepo : ZaltaLioApi,
     private val jwtBuilder: AuthTokenFactory,
 ) : ViewModel() {

@@ -10,7 +10,7 @@ import usecase.ApiErrorMapper
 /**
  * Holds the body screen state in a state flow, starting from the default screen state.
  */
-class BodySectionViewModel(private val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
+class BodySectionViewModel(val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
 
     val bodyState: ApiErrorMapper = ApiErrorMapper()
 

@@ -11,7 +11,7 @@ import level.game.model.ActivityResponseItem
  * Starts from the default downloads screen state and keeps a separate holder of activities for
  * pending downloads.
  */
-class DownloadsViewModel(private val repo: BodyWorkoutRepo) : ViewModel() {
+class DownloadsViewModel(val repo: BodyWorkoutRepo) : ViewModel() {
 
     private val _downloadsState = MutableStateFlow(DownloadsScreenState())
 

@@ -8,7 +8,7 @@ import feature.state.FavouriteScreenState
 /**
  * Holds the favourites screen state, starting from the default state.
  */
-class FavoritesViewModel(private val repo: BodyWorkoutRepo) : ViewModel() {
+class FavoritesViewModel(val repo: BodyWorkoutRepo) : ViewModel() {
 
     private val _favoritesState = MutableStateFlow(FavouriteScreenState())
 }

@@ -15,7 +15,7 @@ import resource.Status
 import app.workout.details.SearchItem
 import usecase.ApiErrorMapper
 
-class SearchWorkoutViewModel(private val bodyRepo: BodyWorkoutRepo) : ViewModel() {
+class SearchWorkoutViewModel(val bodyRepo: BodyWorkoutRepo) : ViewModel() {
 
 
     val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()

@@ -24,7 +24,7 @@ import vr.u0_2
 class WorkoutDetailsViewModel(
     private val commonRepo: WidgetService,
     private val networkConnectionManager: WidgetStatusProvider,
-    private val repo: BodyWorkoutRepo,
+    val repo: BodyWorkoutRepo,
     private val dndModeChecker: DndModeChecker,
     private val downloader: WorkoutDownloader,
     private val workoutDownloadOptionUseCase: WorkoutDownloadOptionUseCase,

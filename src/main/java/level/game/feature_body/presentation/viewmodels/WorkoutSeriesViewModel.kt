@@ -40,15 +40,15 @@ class WorkoutSeriesViewModel(
     downloader: DurationProvider,
     private val workoutDownloadOptionUseCase: WorkoutSource
 ) : ViewModel() {
-    private val downloadTracker = ApiErrorMapper()
-    private val workoutDownloader = DownloadRepository(bodyRepo, downloader)
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val uiState = MutableStateFlow(WorkoutSeriesState())
+    val downloadTracker = ApiErrorMapper()
+    val workoutDownloader = DownloadRepository(bodyRepo, downloader)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val uiState = MutableStateFlow(WorkoutSeriesState())
 
     val stateHolder = uiState.asStateFlow()
 
-    private val pendingDownloads = ArrayList<Any>()
-    private val downloadStates = SnapshotStateMap<Int, DownloadState>()
+    val pendingDownloads = ArrayList<Any>()
+    val downloadStates = SnapshotStateMap<Int, DownloadState>()
     var workoutResponse: WorkoutResponse? = null
 
     fun fetchSeriesData(context: Context, startFrombuttonClick: String, activityId: String) {

@@ -18,7 +18,7 @@ import app.state.CoachListState
  */
 class CoachListViewModel(private val coachListRepo: MeditationService) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(CoachListState())
+    val mutableUiState = MutableStateFlow(CoachListState())
     val uiState = mutableUiState.asStateFlow()
 
 
