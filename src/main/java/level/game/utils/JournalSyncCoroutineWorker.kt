@@ -67,7 +67,7 @@ class JournalSyncCoroutineWorker(
                 val journalDataJournal = JournalBackupData(
                     journalData
                 )
-                journalBackupViewModel.postJournal(jwtToken, journalDataJournal)
+                journalBackupViewModel.postMyJournal(jwtToken, journalDataJournal)
                     .observe(appContext as LifecycleOwner, JournalSyncObserver({
                             _success -> success = _success }, this@JournalSyncCoroutineWorker))
             }.await()
