@@ -24,9 +24,9 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
     val tags: LiveData<List<JournalTagArray>>
 
     init {
-        val journalDaos = JournalDatabase.getInstance(application).activityDao()
+        val journalDaos = JournalDatabase.getInstance(application).getActivityDao()
         journalRepository = JournalRepository(journalDaos)
-        val repository = JournalDatabase.getInstance(application).metaDao()
+        val repository = JournalDatabase.getInstance(application).getMetaDao()
         tagRepository = JournalTagRepository(repository)
         // Both LiveData fields are taken from the repositories once here, so observers keep the
         // same instance for the ViewModel's whole life.
@@ -48,19 +48,19 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun updateTag(oldTag: String, newTag: String) {
+    fun updateTag(oldTag: String, newTag: String) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.updateTagName(oldTag, newTag)
         }
     }
 
-    private fun insertTag(tag: JournalTagArray) {
+    fun insertTag(tag: JournalTagArray) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.insert(tag)
         }
     }
 
-    private fun deleteTag(tag: JournalTagArray) {
+    fun deleteTag(tag: JournalTagArray) {
         viewModelScope.launch(Dispatchers.IO) {
             tagRepository.journalTagDao.delete(tag)
         }

@@ -27,8 +27,7 @@ import kotlin.collections.CollectionsKt;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.affirmation.data.AffirmationRepositoryImpl;
-import app.affirmation.domain.AffirmationRepository;
+import feature.affirmations.data.AffirmationRepoImpl;
 import app.billing.AuthTokenFactory;
 import app.billing.CommonRepository;
 import app.billing.ErrorResults;
@@ -62,7 +61,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 	public Provider<WidgetStatusProvider> widgetStatusProvider;
 	public Provider<AuthTokenFactory> authTokenFactory;
 	public Provider<AffirmationApi> lambdaApi;
-	public Provider<AffirmationRepository> affirmationApi;
+	public Provider<app.api.AffirmationApi> affirmationApi;
 	public Provider<SpeechRecognizer> speechRecognizer;
 	public Provider<MeditationService> meditationService;
 	public Provider<PaymentProcessor> paymentProcessor;
@@ -195,7 +194,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					Intrinsics.checkNotNullParameter(api, "api");
 					Intrinsics.checkNotNullParameter(lambdaApiService, "lambdaApiService");
 					Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
-					return (T) new AffirmationRepositoryImpl(api, lambdaApiService, responseHandler);
+					return (T) new AffirmationRepoImpl(api, lambdaApiService, responseHandler);
 				}
 				case 9: {
 					Retrofit.Builder builder = new Retrofit.Builder();

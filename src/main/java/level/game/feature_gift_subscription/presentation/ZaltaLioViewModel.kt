@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AuthTokenFactory
-import giftapi.ZaltaLioApi
+import app.gift.GiftRepository as ZaltaLioApi
 import giftpurchase.fetchProductDetails
 import giftpurchase.saveGiftData
 import gift.history.ui.GiftPurchaseState
@@ -28,8 +28,8 @@ import app.data.model.ResourceStatus
 import app.alerts.reformatDate
 
 class ZaltaLioViewModel(
-    private val paymentProcessor: PaymentProcessor,
-    private val giftRepo : ZaltaLioApi,
+    val paymentProcessor: PaymentProcessor,
+    val giftRepo : ZaltaLioApi,
     private val jwtBuilder: AuthTokenFactory,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package level.game.feature_body.presentation.viewmodels
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import feature.state.BodyScreenState
 import usecase.ApiErrorMapper
@@ -10,7 +10,7 @@ import usecase.ApiErrorMapper
 /**
  * Holds the body screen state in a state flow, starting from the default screen state.
  */
-class BodySectionViewModel(private val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
+class BodySectionViewModel(val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
 
     val bodyState: ApiErrorMapper = ApiErrorMapper()
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.request.OnDataPointListener
-import domain.StepCounterRepo
+import app.repository.StepsSource as StepCounterRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import feature.state.StepCounterPermissionState
-import level.game.feature_body.presentation.states.StepsCounterPermissionEvents
+import feature.state.PermissionAction as StepsCounterPermissionEvents
 import feature.state.StepsCounterState
 import level.game.session.SharePreferenceManager
 import level.game.utils.LevelAppApplication

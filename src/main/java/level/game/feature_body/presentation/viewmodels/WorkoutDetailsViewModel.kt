@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.widget.WidgetService
 import app.widget.WidgetStatusProvider
-import domain.BodyWorkoutRepo
+import app.repository.LevelApi as BodyWorkoutRepo
 import domain.DndModeChecker
 import domain.WorkoutDownloader
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 class WorkoutDetailsViewModel(
     private val commonRepo: WidgetService,
     private val networkConnectionManager: WidgetStatusProvider,
-    private val repo: BodyWorkoutRepo,
+    val repo: BodyWorkoutRepo,
     private val dndModeChecker: DndModeChecker,
     private val downloader: WorkoutDownloader,
     private val workoutDownloadOptionUseCase: WorkoutDownloadOptionUseCase,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.debounce
  */
 class CoachListViewModel(private val coachListRepo: MeditationService) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(CoachListState())
+    val mutableUiState = MutableStateFlow(CoachListState())
     val uiState = mutableUiState.asStateFlow()
 
 

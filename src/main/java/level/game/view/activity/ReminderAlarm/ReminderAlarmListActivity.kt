@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 import app.viewmodel.AlarmEntityLoader
-import viewmodel.DaysLoader
+import app.viewmodel.RepeatDaysLoader as DaysLoader
 import app.callback.ItemClickListener
 
 import app.alerts.PlatformApiHelper

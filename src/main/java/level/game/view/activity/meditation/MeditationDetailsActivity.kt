@@ -77,8 +77,8 @@ import app.alerts.showCustomDialog
 import app.alerts.showToast
 import app.alerts.startActivityNewTask
 import app.alerts.stripNonAlphanumeric
-import viewmodel.ContentViewModel
-import viewmodel.MeditationViewModel
+import app.viewmodel.HomeViewModel as ContentViewModel
+import app.viewmodel.MediaViewModel as MeditationViewModel
 import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 

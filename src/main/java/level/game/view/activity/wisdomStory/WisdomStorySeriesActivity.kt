@@ -87,7 +87,7 @@ import app.alerts.showToast
 import app.alerts.startActivityNewTask
 import app.alerts.stripNonAlphanumeric
 import app.viewmodel.HomeViewModel
-import viewmodel.MeditationViewModel
+import app.viewmodel.MediaViewModel as MeditationViewModel
 import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 
