@@ -26,7 +26,7 @@ class LoginResponseObserver(private val activity: OnbLoginOptionsActivity) : Obs
                         with(activity) {
                             // Hides the loader before handing off, because the handler may
                             // navigate away from this screen.
-                            layoutLoaderBinding.a.visibility = View.GONE
+                            layoutLoaderBinding.root.visibility = View.GONE
                             // Saves the email before the response is processed, so later screens
                             // can read it.
                             SharePreferenceManager.getInstance(this).putStringValue("userEmail", email)
