@@ -12,7 +12,7 @@ import level.game.view.activity.Onboarding.OnbGetOtpActivity
 class ResendOtpAction(private val activity: OnbGetOtpActivity) : () -> Unit {
     override fun invoke() {
         // The resend control is hidden even once the limit is reached.
-        activity.getOnbGetOtpBinding().c.visibility = View.GONE
+        activity.getOnbGetOtpBinding().txtResendOtp.visibility = View.GONE
 
         with(activity) {
             if (retryCount < 4) {

@@ -8,7 +8,7 @@ internal class SignInEnterKeyListener(private val activity: OnbSignInWithEmailPh
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         // Only key-down is handled, so one press submits once rather than again on key-up.
         if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
-            OnbSignInWithEmailPhoneActivity.submitLogin(activity)
+            activity.submitSignIn()
             // Returning true consumes the key so the field does not also get the Enter.
             return true
         }

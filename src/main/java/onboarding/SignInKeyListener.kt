@@ -9,7 +9,7 @@ internal class SignInKeyListener(private val activity: OnbSignInWithEmailPhoneAc
         // Acts only on key-down with center or Enter, submitting login once per press.
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-                OnbSignInWithEmailPhoneActivity.submitLogin(activity)
+                activity.submitSignIn()
                 // Consumes the event; every other key returns false and passes on.
                 return true
             }

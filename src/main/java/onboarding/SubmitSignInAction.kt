@@ -7,6 +7,6 @@ import level.game.view.activity.Onboarding.OnbSignInWithEmailPhoneActivity
  */
 internal class SubmitSignInAction(private val activity: OnbSignInWithEmailPhoneActivity) : () -> Unit {
     override fun invoke() {
-        OnbSignInWithEmailPhoneActivity.submitLogin(activity)
+        activity.submitSignIn()
     }
 }

@@ -24,9 +24,9 @@ class OtpSecondaryObserver(private val fragment: OtpFragment) : Observer<Resourc
                         if (otpResponse != null) {
                             // An empty status shows the server's details text. "Failed" means a
                             // wrong code, and any other status counts as verified.
-                            if (otpResponse.status == "") {
-                                showToast(requireContext(),otpResponse.details.toString())
-                            } else if (otpResponse.status == "Failed") {
+                            if (otpResponse.Status == "") {
+                                showToast(requireContext(),otpResponse.Details.toString())
+                            } else if (otpResponse.Status == "Failed") {
                                 showToast(requireContext(),"Please enter a valid OTP")
                             } else {
                                 showToast(requireContext(),"Phone no. Verified Successfully")

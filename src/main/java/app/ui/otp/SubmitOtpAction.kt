@@ -24,7 +24,7 @@ class SubmitOtpAction(private val fragment: OtpFragment) : () -> Unit {
                 val claims = Jwts.builder()
                     .claim(
                         "auth_token",
-                        (PreferenceUtils.getUser(SharePreferenceManager.getInstance(requireContext()), 0) as User).jwt_token
+                        (PreferenceUtils.getItem(SharePreferenceManager.getInstance(requireContext()), 0) as User).jwt_token
                     )
                     .claim("session_id", sessionId)
                     .claim("otp", enteredOtp)

@@ -33,6 +33,9 @@ import utils.startActivityWithExtras
 class OnbSignInWithEmailPhoneActivity : BaseActivity() {
     lateinit var onbSignInWithEmailPhoneBinding: OnbSignInWithEmailPhoneBinding
     var loginMode:String=""
+    // The email or national phone number entered, as passed on to the OTP screen.
+    var userEmail = ""
+    var userPhone = ""
     /**
      * Holds the country picker's dial code with a plus sign, and is refreshed whenever the country
      * changes, so "+91" applies only until the picker reports its own value.
