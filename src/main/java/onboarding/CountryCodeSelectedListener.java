@@ -6,7 +6,7 @@ import app.melreza.Intrinsics;
 import level.game.view.activity.Onboarding.OnbUserDetailsActivity;
 
 // Class extracted from lambda expression in OnbUserDetailsActivity
-public final class CountryCodeSelectedListener implements CountryCodePicker.a_2 {
+public final class CountryCodeSelectedListener implements CountryCodePicker.OnCountryChangeListener {
 
     public final OnbUserDetailsActivity activity;
 
@@ -15,7 +15,7 @@ public final class CountryCodeSelectedListener implements CountryCodePicker.a_2 
     }
 
     @Override
-    public void a() {
+    public void onCountrySelected() {
         int defaultValue = OnbUserDetailsActivity.DEFAULT_VALUE;
         OnbUserDetailsActivity this_ = this.activity;
         Intrinsics.checkNotNullParameter(this_, "this$0");

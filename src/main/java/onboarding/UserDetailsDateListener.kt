@@ -7,7 +7,7 @@ class UserDetailsDateListener(
     private val activity: OnbUserDetailsActivity
 ) : DatePickerHelper.DateSetListener {
     override fun onDateSet(year: Int, month: Int, day: Int) {
-        activity.binding.c.text = "$year/${month + 1}/$day"
+        activity.binding.txtDob.text = "$year/${month + 1}/$day"
         activity.selectedDate = "$day/${month + 1}/$year"
     }
 }

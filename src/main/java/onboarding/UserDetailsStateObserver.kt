@@ -31,7 +31,7 @@ class UserDetailsStateObserver(
         value?.let { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    activity.progressBinding.a.visibility = View.GONE
+                    activity.progressBinding.root.visibility = View.GONE
                     SharePreferenceManager.getInstance(activity).apply {
                         if (getBooleanValue("isMeditationDone")) {
                             val sharePreferenceManager = SharePreferenceManager.getInstance(activity)
@@ -63,7 +63,7 @@ class UserDetailsStateObserver(
                                 )
                             } catch (exception: Exception) {
                             }
-                            activity.openClearActivity(PaymentPageActivity::class.java, ClearActivityExtrasBuilder.getInstance())
+                            activity.openClearActivity(PaymentPageActivity::class.java, ClearTaskOriginBundleAction)
                         } else {
                             activity.openClearActivity(HomeActivity::class.java, OpenClearHomeExtras)
                         }
@@ -71,7 +71,7 @@ class UserDetailsStateObserver(
                 }
                 Status.ERROR -> {
                     resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
-                    activity.progressBinding.a.visibility = View.GONE
+                    activity.progressBinding.root.visibility = View.GONE
                     activity.showNoInternetOnce()
                 }
                 Status.LOADING -> {
