@@ -37,8 +37,8 @@ class LanguageListObserver(private val activity: OnbMeditationDetailsActivity) :
                             activity.languageListAdapter.selectedPosition = selectedPosition
                             // Clearing before adding replaces the list, so a repeated response
                             // does not create duplicates.
-                            activity.languageListAdapter.languageList.clear()
-                            activity.languageListAdapter.languageList.addAll(languageResponse)
+                            activity.languageListAdapter.listItems.clear()
+                            activity.languageListAdapter.listItems.addAll(languageResponse)
                             activity.languageListAdapter.notifyDataSetChanged()
                         } catch (e: Exception) {
                         }
