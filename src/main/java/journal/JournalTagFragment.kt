@@ -94,7 +94,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
         // Screen logging happens only when the host is a HomeActivity, so it is skipped under
         // DiaryAnswerActivity.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).logScreenView("Journal Tag", "Journal Answer", "")
+            (activity as HomeActivity).trackPageVisit("Journal Tag", "Journal Answer", "")
         }
 
         customBackBtn.setOnClickListener(DiaryBackHandler(this))

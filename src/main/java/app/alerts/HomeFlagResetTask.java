@@ -8,6 +8,6 @@ import level.game.view.activity.HomeActivity;
 public final class HomeFlagResetTask implements Runnable {
 	@Override
 	public final void run() {
-		HomeActivity.Companion.setUpdateDialogShown$app_release(false);
+		HomeActivity.Companion.setUpdateDialogShown(false);
 	}
 }

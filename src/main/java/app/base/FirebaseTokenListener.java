@@ -69,7 +69,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
                 HomeViewModel viewModel = new ViewModelProvider(activity,
                         new ViewModelFactory(new ApiClient(ApiServiceHolder.service))).get(HomeViewModel.class);
                 JwtBuilder builder = Jwts.builder().claim("device_id", activity.deviceId).claim("last_location", "")
-                        .claim("notification_id", activity.firebaseToken).claim("user_id", activity.userId);
+                        .claim("notification_id", activity.firebaseToken).claim("user_id", activity.getUserId());
                 try {
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
@@ -90,7 +90,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
                 String jwtToken = "auth " + fullBuilder.signWith(algorithm, keyBytes).compact();
                 Intrinsics.checkNotNullExpressionValue(jwtToken, "jwtToken");
                 ApiRequestRunner.liveData(Dispatchers.IO, new UpdateTokenDetailsCoroutine(viewModel, jwtToken, null))
-                        .observe(activity, new TokenUpdateObserver(activity));
+                        .observe(activity, new HomeProfileObserver(activity));
             } catch (Exception e) {}
         }
     }

@@ -9,7 +9,7 @@ class HomeActivityResultListener(private val activity: HomeActivity) : ActivityR
         with(activity) {
             // Any result other than RESULT_OK, including cancel, shows the update-available prompt
             // again.
-            if (result.resultCode != RESULT_OK) {
+            if (result.resultCode != android.app.Activity.RESULT_OK) {
                 HomeActivity.showUpdateAvailable(this)
             }
         }

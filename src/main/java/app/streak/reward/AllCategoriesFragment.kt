@@ -145,9 +145,9 @@ class AllCategoriesFragment : Fragment(), ConcernListListener {
         (context as HomeActivity).apply {
           // The container is hidden before the transaction, so the list disappears even if removal
           // fails.
-          getHomeBinding().toolbarBinding.container.visibility = View.GONE
+          homeBinding.container.visibility = View.GONE
 
-          supportFragmentManager.findFragmentById(getHomeBinding().toolbarBinding.container.id)?.let {
+          supportFragmentManager.findFragmentById(homeBinding.container.id)?.let {
             try {
               supportFragmentManager
                 .beginTransaction()

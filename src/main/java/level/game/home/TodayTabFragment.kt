@@ -90,7 +90,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
      */
     override fun onExploreItemClick(item: SettingListItems) {
 
-        (context as HomeActivity).openExploreCategory(item.title, "Today")
+        (context as HomeActivity).navigateByTitle(item.title, "Today")
     }
 
     override fun onResume() {
@@ -124,13 +124,13 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
                 onWhatsAppCommunityClick = WhatsAppCommunityClickAction(this@TodayTabFragment)
             )
         }
-        // The toolbar shows a reminder label only when the count is above zero, so a count of 0
-        // gives an empty title; with any other host activity the toolbar is left alone.
+        // The visit's source names the reminder notification only when the count is above zero, so
+        // a count of 0 gives an empty source; with any other host activity no visit is reported.
         if (this.activity is HomeActivity) {
             val toolbarTitle =
                 if (BaseActivity.reminderCount > 0) "Notification Reminder " + BaseActivity.reminderCount else ""
             val homeActivity = this.activity as HomeActivity
-            homeActivity.updateToolbar("Today", toolbarTitle, "")
+            homeActivity.trackPageVisit("Today", toolbarTitle, "")
         }
         skeletonLayoutToday = todayTabTodayBinding.skeletonLayoutToday!!
         // The skeleton stays visible until the observers swap in real content.
