@@ -18,15 +18,15 @@ class InAppUpdateHelper(
     progressHandler: UpdateProgressHandler
 ) {
 
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(mContext)
+    val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(mContext)
 
     private var appUpdateInfo: AppUpdateInfo? = null
     private var updateAvailable = false
 
-    private var immediateAllowed = false
-    private var flexibleAllowed = false
-    private var updateInProgress = false
-    private var installRequested = false
+    var immediateAllowed = false
+    var flexibleAllowed = false
+    var updateInProgress = false
+    var installRequested = false
 
     private val updateListener: UpdateStateListener = UpdateStateListener(this, progressHandler)
 

@@ -1,6 +1,7 @@
 package app.base
 
 import app.alerts.startActivityWithExtras
+import kotlin.jvm.internal.Ref
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.UrlVideoPlayerActivity
 
@@ -25,7 +26,7 @@ class HomeGuideVideoLauncher(private val activity: HomeActivity) : Function0<Uni
         // animation still runs.
         if(videoUrl != "")
             startActivityWithExtras(activity, UrlVideoPlayerActivity::class.java,
-                UrlTitleExtras(videoUrl))
+                UrlTitleExtras(Ref.ObjectRef<String>().also { it.element = videoUrl }))
 
         HomeActivity.animateLayoutIn(activity)
     }

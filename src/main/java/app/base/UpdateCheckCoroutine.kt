@@ -23,7 +23,7 @@ suspend fun HomeActivity.checkUpdateAvailability() {
         } else if (appUpdateManager.flexibleAllowed) {
             HomeActivity.showUpdateAvailable(this)
         }
-    } else if (appUpdateManager.isUpdateInProgress) {
+    } else if (appUpdateManager.updateInProgress) {
         // With no new update but one still running, goes straight to the install prompt.
         HomeActivity.showInstallUpdate(this)
     }
