@@ -67,6 +67,16 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
         toneChosen = true
     }
 
+    fun isSnoozeEnabled(): Boolean = snoozeEnabled
+
+    fun getSnoozeCount(): Int = snoozeCount
+
+    fun getSnoozeInterval(): Int = snoozeInterval
+
+    fun getVolume(): Int = volume
+
+    fun getAlarmType(): Int = alarmType
+
     fun setSnoozeEnabled(enabled: Boolean) {
         snoozeEnabled = enabled
     }
