@@ -63,3 +63,6 @@ fun disableDndIfActive(context: Context) {
 
 @JvmName("disableDndIfActiveIn")
 fun Context.disableDndIfActive() = disableDndIfActive(this)
+
+/** The wall clock in whole seconds; used as the id of a notification that should not replace an earlier one. */
+fun currentTimeSeconds(): Int = (System.currentTimeMillis() / 1000).toInt()

@@ -26,7 +26,7 @@ public final class LoadAlarmsTask implements Runnable {
 		Intrinsics.checkNotNullParameter(alarmEntityArrayList, "$alarmEntityArrayList");
 		ReminderAlarmService service = this.reminderAlarmService;
 		Intrinsics.checkNotNullParameter(service, "this$0");
-		ReminderAlarmDatabase database = service.createNotification;
+		ReminderAlarmDatabase database = service.reminderAlarmDatabase;
 		// Fails fast if the service has no database yet, rather than storing null.
 		Intrinsics.checkNotNull(database);
 		ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();

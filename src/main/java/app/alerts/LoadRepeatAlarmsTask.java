@@ -28,7 +28,7 @@ public final class LoadRepeatAlarmsTask implements Runnable {
 		Intrinsics.checkNotNullParameter(repeatDays, "$repeatDays");
 		ReminderAlarmService service = this.reminderAlarmService;
 		Intrinsics.checkNotNullParameter(service, "this$0");
-		ReminderAlarmDatabase database = service.createNotification;
+		ReminderAlarmDatabase database = service.reminderAlarmDatabase;
 		Intrinsics.checkNotNull(database);
 		ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
 		Intrinsics.checkNotNull(reminderAlarmDao);

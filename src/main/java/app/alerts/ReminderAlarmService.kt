@@ -26,6 +26,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import level.game.R
+import level.game.model.ReminderAlarmEntity
 import level.game.retrofit.repository.ReminderAlarmDatabase
 import level.game.utils.ReminderAlarmBroadcastReceiver
 
@@ -34,7 +35,7 @@ import level.game.utils.ReminderAlarmBroadcastReceiver
  * itself; it is not bound and not restarted by the system.
  */
 class ReminderAlarmService : Service() {
-    private lateinit var reminderAlarmDatabase: ReminderAlarmDatabase
+    lateinit var reminderAlarmDatabase: ReminderAlarmDatabase
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -61,7 +62,7 @@ class ReminderAlarmService : Service() {
             startForeground(903, createNotification())
 
         initWorkManager(this)
-        reminderAlarmDatabase = ReminderAlarmDatabase.getDatabase(this)
+        reminderAlarmDatabase = ReminderAlarmDatabase.getInstance(this)
         // The database is read on a separate thread but joined at once, so this method still
         // blocks until the list is loaded; an interrupt leaves whatever the task had set.
         val loadAlarmsTask = LoadAlarmsTask(AtomicReference(arrayListOf()),this)
@@ -71,7 +72,7 @@ class ReminderAlarmService : Service() {
             loadAlarmsThread.join()
         } catch (e: InterruptedException) {
         }
-        val allDBAlarms = loadAlarmsTask.resultList.get()
+        val allDBAlarms = loadAlarmsTask.alarmEntities.get() as ArrayList<ReminderAlarmEntity>?
 
         if (allDBAlarms != null && allDBAlarms.size > 0) {
             val alarmManager: AlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -106,7 +107,7 @@ class ReminderAlarmService : Service() {
                 val alarmManagerNew: AlarmManager =
                     getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 for (alarm in allDBAlarms) {
-                    val alarmID: Int = alarm.getAlarmID()
+                    val alarmID: Int = alarm.alarmID
 
                     // Repeat days are loaded per alarm, one blocking thread each, so the run time
                     // grows with the number of alarms.
@@ -117,14 +118,14 @@ class ReminderAlarmService : Service() {
                         loadRepeatAlarmsThread.join()
                     } catch (e: InterruptedException) {
                     }
-                    val weekDaysToRepeat = loadRepeatAlarmsTask.resultList.get()
+                    val weekDaysToRepeat = loadRepeatAlarmsTask.repeatDays.get() as ArrayList<Int>?
 
                     val dateOfAlarm = LocalDate.of(
-                        alarm.getAlarmYear(),
-                        alarm.getAlarmMonth(),
-                        alarm.getAlarmDay()
+                        alarm.alarmYear,
+                        alarm.alarmMonth,
+                        alarm.alarmDay
                     )
-                    val timeOfAlarm = LocalTime.of(alarm.alarmHour, alarm.getAlarmMinutes())
+                    val timeOfAlarm = LocalTime.of(alarm.alarmHour, alarm.alarmMinutes)
                     var dateTimeOfAlarm: LocalDateTime? = null
                     // Repeat days are weekday numbers 1 to 7, Monday to Sunday, matching DayOfWeek
                     // values. A repeat flag with an empty or null day list falls through to the

@@ -5,7 +5,6 @@ import android.os.BaseBundle;
 import java.util.ArrayList;
 
 import app.data.ReminderAlarmDao;
-import app.task.s_2;
 import kotlin.jvm.internal.Intrinsics;
 import level.game.retrofit.repository.ReminderAlarmDatabase;
 import level.game.utils.ReminderAlarmSnoozeService;
@@ -32,7 +31,7 @@ public final class SnoozeTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                s_2 queryDatabase = (s_2) target;
+                Object queryDatabase = target;
                 String sql = (String) argument;
                 Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
                 Intrinsics.checkNotNullParameter(sql, "$sql");
@@ -40,7 +39,7 @@ public final class SnoozeTask implements Runnable {
             default:
                 ReminderAlarmSnoozeService reminderAlarmSnoozeService = (ReminderAlarmSnoozeService) target;
                 ReminderAlarmDatabase reminderAlarmDatabase = (ReminderAlarmDatabase) argument;
-                int currentAlarmId = ReminderAlarmSnoozeService.currentAlarmId;
+                int currentAlarmId = ReminderAlarmSnoozeService.Companion.getCurrentAlarmID();
                 Intrinsics.checkNotNullParameter(reminderAlarmSnoozeService, "this$0");
                 // The database must be non-null; a null argument fails here.
                 Intrinsics.checkNotNull(reminderAlarmDatabase);

@@ -28,7 +28,7 @@ import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 
-import card.StreakCard
+import widget.streak.StreakData as StreakCard
 
 import level.game.R
 import level.game.view.activity.SplashActivity

@@ -6,7 +6,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.camera.core.impl.c0_2
-import androidx.hilt.work.HiltWorkerFactory
+import app.work.MapWorkerFactory
 import androidx.work.Configuration
 import app.alerts.showToast
 import app.notifications.ConsoleLoggerListener
@@ -33,7 +33,7 @@ class LevelAppApplication : Application(), Configuration.Provider {
      */
     // Injects all `@HiltWorker`s
     @Inject
-    lateinit var workerFactory: HiltWorkerFactory
+    lateinit var workerFactory: MapWorkerFactory
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)

@@ -2,7 +2,7 @@ package level.game.utils
 
 import app.alerts.PlatformApiHelper
 import app.alerts.computeAlarmTime
-import alarms.currentTimeSeconds
+import app.alerts.currentTimeSeconds
 import android.app.AlarmManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -44,7 +44,7 @@ class ReminderAlarmActivateAlarmWorker(context: Context, workerParams: WorkerPar
         }
         val alarmManager = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val myDatabase = ReminderAlarmDatabase.getInstance(appContext)!!
-        val all = myDatabase.reminderAlarmDao!!.all
+        val all = myDatabase.getReminderAlarmDao()!!.allAlarms?.filterNotNull()
         // A null or empty alarm list succeeds without scheduling anything.
         if (all != null && all.size> 0) {
             // From Android 12, setAlarmClock throws a SecurityException without exact alarm
@@ -80,7 +80,7 @@ class ReminderAlarmActivateAlarmWorker(context: Context, workerParams: WorkerPar
             }
             all.forEach { alarm ->
 
-                val repeatDays = myDatabase.reminderAlarmDao!!.getRepeatsForAlarm(alarm.alarmID)
+                val repeatDays = myDatabase.getReminderAlarmDao()!!.getRepeatsForAlarm(alarm.alarmID)
                 //Creates an intent for the receiver that starts the alarm
                 val intent = Intent(appContext.applicationContext,
                     ReminderAlarmBroadcastReceiver::class.java).apply {
@@ -90,7 +90,7 @@ class ReminderAlarmActivateAlarmWorker(context: Context, workerParams: WorkerPar
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 //Take the alarm details bundle for the intent
-                val intentBundle = alarm.alarmDetailsInABundle
+                val intentBundle = alarm.getAlarmDetailsInABundle()
                 //Add all the days on which the alarm repeats
                 intentBundle.putIntegerArrayList(
                     "ReminderAlarmRepeatDays",

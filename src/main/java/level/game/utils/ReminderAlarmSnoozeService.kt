@@ -19,9 +19,7 @@ import android.provider.Settings
 
 import android.content.pm.ServiceInfo
 
-import notifications.ExpandedTextStyle
-import notifications.NotificationAction
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 import java.time.DayOfWeek
 import java.time.Duration
@@ -35,18 +33,21 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Collections
 import java.util.Objects
 
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
+import app.task.SnoozeTask
 
 import level.game.R
 import level.game.retrofit.repository.ReminderAlarmDatabase
 
-import app.alerts.ExactAlarmHelper
 import app.alerts.PlatformApiHelper
+import app.alerts.currentTimeSeconds
+import app.alerts.initWorkManager
+import app.alerts.scheduleAlarmWorker
 
 class ReminderAlarmSnoozeService : Service() {
     private var numberOfTimesSnoozed: Int = 0
     private var countDownTimerForSnooze: MyCountDownTimer? = null
-    private var alarmDetails: Bundle = Bundle()
+    @JvmField var alarmDetails: Bundle = Bundle()
     private var isSnoozing = false
 
     private lateinit var notificationManager: NotificationManager
@@ -90,7 +91,7 @@ class ReminderAlarmSnoozeService : Service() {
         }
     }
 
-    private var repeatDays: ArrayList<Int>? = null
+    @JvmField var repeatDays: ArrayList<Int>? = null
 
     private val cancelAlarmReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -109,7 +110,7 @@ class ReminderAlarmSnoozeService : Service() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
 
-        alarmNotificationId = PlatformApiHelper.nextNotificationId()
+        alarmNotificationId = currentTimeSeconds()
 
 
         //start foregroud code
@@ -128,7 +129,7 @@ class ReminderAlarmSnoozeService : Service() {
 
 
 
-        PlatformApiHelper.initWorkManager(this)
+        initWorkManager(this)
 
         currentAlarmID = alarmDetails.getInt("ReminderAlarmID")
 
@@ -137,7 +138,7 @@ class ReminderAlarmSnoozeService : Service() {
 
         val cancelReceiverIntentFilter = IntentFilter()
         cancelReceiverIntentFilter.addAction("CANCEL_ALARM")
-        ContextColorHelper.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             cancelAlarmReceiver,
             cancelReceiverIntentFilter,
@@ -175,7 +176,7 @@ class ReminderAlarmSnoozeService : Service() {
 
         if (alarmDetails.getBoolean("ReminderAlarmRepeatStatus")) {
             val database = ReminderAlarmDatabase.getInstance(this)
-            val thread = Thread(ReminderAlarmRepeatTask(this, database))
+            val thread = Thread(SnoozeTask(1, this, database))
             thread.start()
         } else {
             repeatDays = null
@@ -222,28 +223,28 @@ class ReminderAlarmSnoozeService : Service() {
         )
 
 // Create the cancel action
-        val cancelAction = NotificationAction.Builder(
+        val cancelAction = NotificationCompat.Action.Builder(
             R.drawable.notification_small_icon,
             getString(R.string.notifAction),
             cancelPendingIntent
         ).build()
 
-        val alarmNotificationBuilder = NotificationBuilder(this, notificationChannelId).apply {
-            setTitle(getString(R.string.app_name))
-            setText(getString(R.string.notifContent_snooze))
+        val alarmNotificationBuilder = NotificationCompat.Builder(this, notificationChannelId).apply {
+            setContentTitle(getString(R.string.app_name))
+            setContentText(getString(R.string.notifContent_snooze))
             priority = Notification.PRIORITY_HIGH
-            category = Notification.CATEGORY_ALARM
-            notification.icon = R.drawable.notification_small_icon
-            setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+            setCategory(Notification.CATEGORY_ALARM)
+            setSmallIcon(R.drawable.notification_small_icon)
+            setOnlyAlertOnce(true)
             addAction(cancelAction)
         }
 
         val message: String? = alarmDetails.getString("ReminderAlarmMessage", null)
         if (message != null) {
             alarmNotificationBuilder.apply {
-                setTitle(getString(R.string.app_name))
-                setText(message)
-                setStyle(ExpandedTextStyle().apply { setBigText(message) })
+                setContentTitle(getString(R.string.app_name))
+                setContentText(message)
+                setStyle(NotificationCompat.BigTextStyle().bigText(message))
             }
         }
 
@@ -347,10 +348,10 @@ class ReminderAlarmSnoozeService : Service() {
                 PendingIntent.FLAG_IMMUTABLE
             )
             val targetTime: ChronoZonedDateTime<*> = ZonedDateTime.of(nextOccurrence, ZoneId.systemDefault())
-            val alarmManager = ContextColorHelper.getSystemService(this, AlarmManager::class.java)!!
+            val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)!!
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // need to still double check if the user disabled the "alarms and reminders" toggle
-                if (ExactAlarmHelper.canScheduleExactAlarms(alarmManager)) {
+                if (PlatformApiHelper.canScheduleExactAlarms(alarmManager)) {
                     alarmManager.setAlarmClock(
                         AlarmManager.AlarmClockInfo(
                             targetTime.toEpochSecond() * 1000,
@@ -377,7 +378,7 @@ class ReminderAlarmSnoozeService : Service() {
             }
         }
 
-        PlatformApiHelper.scheduleAlarmWorker(this)
+        scheduleAlarmWorker(this)
 
         isSnoozing = false
         // foregound service has stopped now
@@ -403,7 +404,7 @@ class ReminderAlarmSnoozeService : Service() {
             //playing alarm ring tone
 
             try {
-                ContextColorHelper.startForegroundService(this@ReminderAlarmSnoozeService, intent)
+                ContextCompat.startForegroundService(this@ReminderAlarmSnoozeService, intent)
                 stopSelf()
             } catch (e: java.lang.Exception) {
             }

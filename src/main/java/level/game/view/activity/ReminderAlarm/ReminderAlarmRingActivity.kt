@@ -22,8 +22,8 @@ import java.util.Calendar
 import level.game.R
 import level.game.view.activity.SplashActivity
 
-import display.BackClickAction
-import display.WindowStyleHelper
+import reminder.alarm.view.RingActivityLockScreen
+import reminder.alarm.view.RingActivityScreenOn
 
 import app.alerts.applyInsetListener
 import app.alerts.startActivityWithExtras
@@ -96,8 +96,8 @@ class ReminderAlarmRingActivity : BaseActivity(), View.OnClickListener {
 
         // These helpers run only on API 27 (O_MR1) and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            BackClickAction.enable(this)
-            WindowStyleHelper.apply(this)
+            RingActivityLockScreen.enableShowWhenLockedForRing(this)
+            RingActivityScreenOn.enableTurnScreenOnForRing(this)
         }
 
         super.onCreate(savedInstanceState)
