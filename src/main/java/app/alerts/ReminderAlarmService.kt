@@ -65,7 +65,7 @@ class ReminderAlarmService : Service() {
         reminderAlarmDatabase = ReminderAlarmDatabase.getInstance(this)
         // The database is read on a separate thread but joined at once, so this method still
         // blocks until the list is loaded; an interrupt leaves whatever the task had set.
-        val loadAlarmsTask = LoadAlarmsTask(AtomicReference(arrayListOf()),this)
+        val loadAlarmsTask = LoadAlarmsTask(AtomicReference<Any>(arrayListOf<ReminderAlarmEntity>()),this)
         val loadAlarmsThread = Thread(loadAlarmsTask)
         loadAlarmsThread.start()
         try {
@@ -111,7 +111,7 @@ class ReminderAlarmService : Service() {
 
                     // Repeat days are loaded per alarm, one blocking thread each, so the run time
                     // grows with the number of alarms.
-                    val loadRepeatAlarmsTask = LoadRepeatAlarmsTask(AtomicReference(),this,alarmID)
+                    val loadRepeatAlarmsTask = LoadRepeatAlarmsTask(AtomicReference<Any>(),this,alarmID)
                     val loadRepeatAlarmsThread = Thread(loadRepeatAlarmsTask)
                     loadRepeatAlarmsThread.start()
                     try {

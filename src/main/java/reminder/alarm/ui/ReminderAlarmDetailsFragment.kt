@@ -103,7 +103,7 @@ class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.O
         if (viewModel.getRepeatDays() != null) {
             val reference = viewModel.getRepeatDays()
             Objects.requireNonNull<MutableList<Int>>(reference, "Repeat days array list was null!")
-            isDaySelected = reference.indexOf(day)
+            isDaySelected = reference!!.indexOf(day)
         }
 
         val daySelected = isDaySelected != null && isDaySelected != -1
@@ -139,18 +139,18 @@ class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.O
         updateRepeatDaysText()
     }
 
-    override fun openWriteSettings() {
+    override fun onPositive() {
         val intent =
                 Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
         intent.setData(Uri.parse("package:" + requireContext().packageName))
         startActivityForResult(intent, 0)
     }
 
-    override fun onReminderItemClick(itemData: ReminderDataItem) {
+    override fun onReminderSaved(itemData: ReminderDataItem) {
         // this is empty
     }
 
-    override fun onReminderListEmpty() {
+    override fun onNegative() {
         // this is empty
     }
 
@@ -191,7 +191,7 @@ class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.O
      * Called from the label list. It records the index that saveReminderSettings stores, then
      * collapses the list.
      */
-    override fun setActivityType(v: Int, activityType: String) {
+    override fun onReminderTagChanged(v: Int, activityType: String) {
         activityTypeIndex = v
 
         activityTypeLabel.text = activityType
@@ -495,7 +495,7 @@ class ReminderAlarmDetailsFragment : Fragment(), View.OnClickListener, SeekBar.O
         // this is empty
     }
 
-    override fun onReminderItemLongClick(itemData: ReminderDataItem) {
+    override fun onReminderDeleted(itemData: ReminderDataItem) {
         // this is empty
     }
 

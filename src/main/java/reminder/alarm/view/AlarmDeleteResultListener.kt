@@ -11,8 +11,8 @@ import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
  * is rescheduled only when it was not deleted.
  */
 class AlarmDeleteResultListener(private val listActivity: ReminderAlarmListActivity) :
-    ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any?) {
+    ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         result as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data

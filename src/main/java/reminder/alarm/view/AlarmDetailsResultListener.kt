@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import level.game.model.ReminderAlarmEntity
+import level.game.retrofit.viewModel.ReminderAlarmViewModel
 import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
 
 /**
@@ -11,8 +12,8 @@ import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
  * minute, then schedules the new one.
  */
 class AlarmDetailsResultListener (private val listActivity: ReminderAlarmListActivity):
-    ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any?) {
+    ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         result as ActivityResult
         //Only a successful result with data carries the alarm details
         if (result.resultCode == Activity.RESULT_OK) {
@@ -22,7 +23,7 @@ class AlarmDetailsResultListener (private val listActivity: ReminderAlarmListAct
             // one throws.
             val alarmDetails = data.extras!!.getBundle("ReminderAlarmDetails")!!
             // A non-zero return is taken as an existing row at this time having been replaced.
-            val deletionDone = listActivity.viewModel!!.insertAlarm(listActivity.database!!, alarmDetails.getInt(
+            val deletionDone = ReminderAlarmViewModel.insertAlarm(listActivity.database!!, alarmDetails.getInt(
                 "ReminderAlarmHour"),alarmDetails.getInt("ReminderAlarmMinute"))
             //Cancel the alarm already scheduled for the same time
             if (deletionDone != 0) {

@@ -26,7 +26,7 @@ class AlarmEditHandler(  private val context: Context,
             // Repeat days come beside the details bundle in the message, so they are copied into
             // it before launching; a missing details bundle throws.
             bundle.putIntegerArrayList("ReminderAlarmRepeatDays",receivedMessage.getIntegerArrayList("ReminderAlarmRepeatDays"))
-            listActivity.oldAlarmActLauncher.launch(Intent(context, ReminderAlarmDetailsActivity::class.java).setAction("ACTION_EXISTING_ALARM")
+            listActivity.detailsLauncher.launch(Intent(context, ReminderAlarmDetailsActivity::class.java).setAction("ACTION_EXISTING_ALARM")
                 .putExtra("ReminderAlarmDetails",bundle))
         }
     }

@@ -39,7 +39,7 @@ public final class AlarmLoadRunnable
         // once on a thread without one, never on the main thread.
         Looper.prepare();
         Bundle bundle = new Bundle();
-        ReminderAlarmDatabase database = this$0.database;
+        ReminderAlarmDatabase database = this$0.getDatabase();
         Intrinsics.checkNotNull(database);
         ReminderAlarmDao reminderAlarmDao = database.getReminderAlarmDao();
         Intrinsics.checkNotNull(reminderAlarmDao);
@@ -50,7 +50,7 @@ public final class AlarmLoadRunnable
         for (ReminderAlarmEntity reminderAlarmEntity : alarms) {
             Intrinsics.checkNotNull(reminderAlarmEntity);
             bundle.putBundle("ReminderAlarmDetails", reminderAlarmEntity.getAlarmDetailsInABundle());
-            ReminderAlarmDatabase database2 = this$0.database;
+            ReminderAlarmDatabase database2 = this$0.getDatabase();
             Intrinsics.checkNotNull(database2);
             ReminderAlarmDao reminderAlarmDao2 = database2.getReminderAlarmDao();
             Intrinsics.checkNotNull(reminderAlarmDao2);

@@ -11,9 +11,9 @@ import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
 class DeleteAlarmsAction(private val listActivity: ReminderAlarmListActivity) :
     (() -> Unit) {
     override operator fun invoke() {
-        if (listActivity.adapter!!.getSelectedAlarms().size == 1) {
+        if (listActivity.adapter!!.selectedAlarms.size == 1) {
             showToast(listActivity,"Alarm Deleted")
-        } else if (listActivity.adapter!!.getSelectedAlarms().size==0){
+        } else if (listActivity.adapter!!.selectedAlarms.size==0){
             showToast(listActivity,"No Alarms Selected")
             return
         }
@@ -23,10 +23,10 @@ class DeleteAlarmsAction(private val listActivity: ReminderAlarmListActivity) :
         // Toggles back out of selection mode; this relies on the mode being on when the action
         // runs.
         listActivity.hasPendingPrompt = !listActivity.hasPendingPrompt
-        listActivity.toolbarBinding.deleteIcon.visibility = View.VISIBLE
-        listActivity.toolbarBinding.backIcon.visibility = View.VISIBLE
-        listActivity.toolbarBinding.cancelIcon.visibility = View.GONE
-        for (selectedAlarm in listActivity.adapter!!.getSelectedAlarms()) {
+        listActivity.layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.backButton.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.crossButton.visibility = View.GONE
+        for (selectedAlarm in listActivity.adapter!!.selectedAlarms) {
         val OLD_ALARM_HOUR = selectedAlarm.alarmTime.hour
         val OLD_ALARM_MINUTE = selectedAlarm.alarmTime.minute
             // Alarms are cancelled by hour and minute, so every alarm sharing that time is
@@ -38,12 +38,12 @@ class DeleteAlarmsAction(private val listActivity: ReminderAlarmListActivity) :
             )
         }
         // The selection is cleared before the adapter is refreshed so no row stays marked.
-        listActivity.adapter!!.getSelectedAlarms().clear()
+        listActivity.adapter!!.selectedAlarms.clear()
         listActivity.adapter!!.setSelectionMode(
             listActivity.viewModel!!.getAlarmList()!!,
             listActivity.hasPendingPrompt
         )
-        listActivity.mainBinding.deleteActionLayout.visibility = View.GONE
-        listActivity.mainBinding.addAlarmButton.visibility = View.VISIBLE
+        listActivity.reminderAlarmListBinding.btnDeleteSelected.visibility = View.GONE
+        listActivity.reminderAlarmListBinding.layoutAddReminder.visibility = View.VISIBLE
     }
 }

@@ -20,13 +20,13 @@ class DeleteSelectedAction(private val listActivity: ReminderAlarmListActivity) 
                 listActivity.viewModel!!.getAlarmList()!!,
                 listActivity.hasPendingPrompt
             )
-            listActivity.mainBinding.deleteActionLayout.visibility = View.VISIBLE
-            listActivity.mainBinding.addAlarmButton.visibility = View.GONE
+            listActivity.reminderAlarmListBinding.btnDeleteSelected.visibility = View.VISIBLE
+            listActivity.reminderAlarmListBinding.layoutAddReminder.visibility = View.GONE
 
             // Back and delete are hidden so cancel is the only way out of selection mode.
-            listActivity.toolbarBinding.backIcon.visibility = View.GONE
-            listActivity.toolbarBinding.deleteIcon.visibility = View.GONE
-            listActivity.toolbarBinding.cancelIcon.visibility = View.VISIBLE
+            listActivity.layoutToolBarBinding.backButton.visibility = View.GONE
+            listActivity.layoutToolBarBinding.downloadButton.visibility = View.GONE
+            listActivity.layoutToolBarBinding.crossButton.visibility = View.VISIBLE
         }
     }
 }

@@ -10,16 +10,16 @@ class ExitSelectionModeAction(private val listActivity: ReminderAlarmListActivit
     (() -> Unit) {
     override operator fun invoke() {
         listActivity.hasPendingPrompt = !listActivity.hasPendingPrompt
-        listActivity.toolbarBinding.deleteIcon.visibility = View.VISIBLE
-        listActivity.toolbarBinding.backIcon.visibility = View.VISIBLE
-        listActivity.toolbarBinding.cancelIcon.visibility = View.GONE
+        listActivity.layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.backButton.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.crossButton.visibility = View.GONE
         // Clears the selection before redrawing so rows do not stay checked.
-        listActivity.adapter!!.getSelectedAlarms().clear()
+        listActivity.adapter!!.selectedAlarms.clear()
         listActivity.adapter!!.setSelectionMode(
             listActivity.viewModel!!.getAlarmList()!!,
             listActivity.hasPendingPrompt
         )
-        listActivity.mainBinding.deleteActionLayout.visibility = View.GONE
-        listActivity.mainBinding.addAlarmButton.visibility = View.VISIBLE
+        listActivity.reminderAlarmListBinding.btnDeleteSelected.visibility = View.GONE
+        listActivity.reminderAlarmListBinding.layoutAddReminder.visibility = View.VISIBLE
     }
 }

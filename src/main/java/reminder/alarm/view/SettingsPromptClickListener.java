@@ -30,9 +30,9 @@ public final class SettingsPromptClickListener
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = this.intent;
         Intrinsics.checkNotNullParameter(intent, "$intent");
-        ReminderAlarmViewModel reminderAlarmViewModel = this$0.viewModel;
+        ReminderAlarmViewModel reminderAlarmViewModel = this$0.getViewModel();
         Intrinsics.checkNotNull(reminderAlarmViewModel);
-        reminderAlarmViewModel.isDeleting.k(Boolean.FALSE);
+        reminderAlarmViewModel.isDeleting().setValue(Boolean.FALSE);
         ActivityResultLauncher<Intent> launcher = this$0.settingsLauncher;
         // settingsLauncher has to be set before the dialog is clicked; otherwise the method ends
         // by throwing, since throw null raises NullPointerException.

@@ -6,8 +6,8 @@ import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
 class ShowProgressAction(private val listActivity: ReminderAlarmListActivity) : () -> Unit {
     override fun invoke() {
         //Show the progress view and block clicks meanwhile
-        listActivity.mainBinding.progressLayout.visibility = View.VISIBLE
+        listActivity.reminderAlarmListBinding.layoutStreakReadme.visibility = View.VISIBLE
         // Makes the list layout unclickable while the progress view is visible.
-        listActivity.mainBinding.alarmListLayout.isClickable = false
+        listActivity.reminderAlarmListBinding.layoutAddReminder.isClickable = false
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import app.viewmodel.AlarmEntityLoader
 import app.viewmodel.RepeatDaysLoader as DaysLoader
-import app.callback.ItemClickListener
+import app.viewmodel.AlarmIdLoadAndRemove as ItemClickListener
 
 import app.alerts.PlatformApiHelper
 import app.alerts.applyInsetListener
@@ -62,7 +62,7 @@ import level.game.utils.ReminderAlarmRingService
 import level.game.utils.ReminderAlarmSnoozeService
 
 import reminder.alarm.view.AlarmDeleteResultListener
-import reminder.AlarmDeleteTask
+import reminder.alarm.view.AlarmLoadRunnable as AlarmDeleteTask
 import reminder.alarm.view.AlarmDetailsResultListener
 import reminder.alarm.view.AlarmEditHandler
 import reminder.alarm.view.AlarmListResultListener
@@ -72,7 +72,7 @@ import reminder.alarm.view.ExitSelectionModeAction
 import reminder.alarm.view.FinishActivityAction
 import reminder.alarm.view.HideProgressAction
 import reminder.alarm.view.NewAlarmLauncherAction
-import reminder.OpenExactAlarmSettingsListener
+import reminder.alarm.view.SettingsPromptClickListener as OpenExactAlarmSettingsListener
 import reminder.alarm.view.ShowProgressAction
 
 import app.callback.AudioActionListener
@@ -136,26 +136,26 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         reminderAlarmListBinding.layoutAddReminder.setDebouncedClickListener(
              NewAlarmLauncherAction(this)
         )
-        layoutToolBarBinding.customBackBtn.setDebouncedClickListener(
+        layoutToolBarBinding.backButton.setDebouncedClickListener(
             FinishActivityAction(this)
         )
-        layoutToolBarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
-        layoutToolBarBinding.imgLeftEndBtnFav.setImageResource(R.drawable.ic_affirmation_info)
-        layoutToolBarBinding.imgLeftEndBtnFav.setDebouncedClickListener(
+        layoutToolBarBinding.leftEndFavButton.visibility = View.VISIBLE
+        layoutToolBarBinding.leftEndFavButton.setImageResource(R.drawable.ic_affirmation_info)
+        layoutToolBarBinding.leftEndFavButton.setDebouncedClickListener(
             ShowProgressAction(this)
         )
         reminderAlarmListBinding.readmeDone.setDebouncedClickListener(
             HideProgressAction(this)
         )
-        layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
-        layoutToolBarBinding.imgBtnDownload.setImageResource(R.drawable.delete_icon)
-        layoutToolBarBinding.imgBtnDownload.setDebouncedClickListener(
+        layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
+        layoutToolBarBinding.downloadButton.setImageResource(R.drawable.delete_icon)
+        layoutToolBarBinding.downloadButton.setDebouncedClickListener(
             DeleteSelectedAction(this)
         )
         reminderAlarmListBinding.btnDeleteSelected.setDebouncedClickListener(
             DeleteAlarmsAction(this)
         )
-        layoutToolBarBinding.imgCross.setDebouncedClickListener(
+        layoutToolBarBinding.crossButton.setDebouncedClickListener(
             ExitSelectionModeAction(this)
         )
 
@@ -241,7 +241,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
     override fun onRepeatChanged(hour: Int, minute: Int, isOn: Int){
         // Any ring or snooze service for this alarm is stopped before it is re-enabled or
         // disabled.
-        stopReminderServices(viewModel!!.insertAlarm(database!!, hour, minute), this)
+        stopReminderServices(ReminderAlarmViewModel.insertAlarm(database!!, hour, minute), this)
         // A value of 0 disables the alarm and cancels its broadcast; any other value reloads the
         // alarm and its days and schedules it again.
         if(isOn == 0){
@@ -299,7 +299,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // existing row and just reschedule.
         if (requestCode == addRequestCode) {
             // save to db
-            val indexes = viewModel!!.addAlarm(database!!, alarm, repeatDays)
+            val indexes = viewModel!!.addAlarm(database!!, alarm, repeatDays ?: arrayListOf())
             // The first index is the new row ID and the second is the list position of the
             // inserted item.
             alarm.alarmID = indexes[0] // update ID with added alarm's ROW ID
@@ -313,13 +313,13 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
                 adapter = AlarmAdapter(alarmList, context, context)
                 reminderAlarmListBinding.recvMyReminders.swapAdapter(adapter, false)
             }
-            reminderAlarmListBinding.recvMyReminders.f0(indexes[1])
+            reminderAlarmListBinding.recvMyReminders.scrollToPosition(indexes[1])
 
             refreshEmptyState()
 
         }
 
-        val bundle = alarm.alarmDetailsInABundle
+        val bundle = alarm.getAlarmDetailsInABundle()
         bundle.putIntegerArrayList("ReminderAlarmRepeatDays", repeatDays)
         bundle.putSerializable("ALARM_DATE_TIME", triggerDateTime)
 
@@ -332,7 +332,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // onResume can finish scheduling after the user comes back from Settings.
         if (!canScheduleExactAlarms) {
             viewModel!!.isSaving.setValue(true)
-            viewModel!!.bundleData = MutableLiveData<Bundle?>()
+            viewModel!!.bundleData = MutableLiveData<Bundle>()
             viewModel!!.bundleData!!.setValue(bundle)
             showExactAlarmDialog()
             return
@@ -428,7 +428,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // Look up the pending intent created when the alarm was scheduled
-        val alarmRequestCode = viewModel!!.insertAlarm(database!!, hour, minute)
+        val alarmRequestCode = ReminderAlarmViewModel.insertAlarm(database!!, hour, minute)
         // FLAG_NO_CREATE returns null instead of making a new PendingIntent when nothing was
         // scheduled under this request code, so the action and component here must match those
         // used in scheduleFromBundle or the lookup misses.
@@ -465,13 +465,13 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
 
             // Remove the alarm from the local cache of alarms
             var index = -1
-            val alarmCount = model.alarmDataArrayList!!.value!!.size
+            val alarmCount = model.alarmList!!.value!!.size
             for (i in 0 until alarmCount) {
-                val alarmItem = model.alarmDataArrayList!!.value!![i]
+                val alarmItem = model.alarmList!!.value!![i]
                 // Alarms are matched by time of day, so only the first alarm at that hour and
                 // minute is removed from the cache.
                 if (alarmItem.alarmTime == LocalTime.of(hour, minute)) {
-                    model.alarmDataArrayList!!.value!!.removeAt(i)
+                    model.alarmList!!.value!!.removeAt(i)
                     index = i
                     break
                 }
@@ -515,7 +515,9 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
     }
 
 
-    override fun requestPendingPermissions() {
+    override fun onNegative() {}
+
+    override fun onPositive() {
         // Request codes are sent only when the running SDK level added at least one permission in
         // onCreate.
         if (permissionsToRequest.size > 0) {
@@ -570,7 +572,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
                             scheduleFromBundle(bundle!!)
 
                             // Clean up
-                            viewModel!!.bundleData = MutableLiveData<Bundle?>()
+                            viewModel!!.bundleData = MutableLiveData<Bundle>()
                             viewModel!!.bundleData!!.setValue(null)
                         } else {
                             // Permission still denied
@@ -588,9 +590,9 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         val alarmList = viewModel!!.getAlarmList()!!
         // The delete toolbar button is shown only when there is at least one alarm.
         if (alarmList.size == 0) {
-            layoutToolBarBinding.imgBtnDownload.visibility = View.GONE
+            layoutToolBarBinding.downloadButton.visibility = View.GONE
         } else {
-            layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
+            layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
         }
     }
 

@@ -26,34 +26,34 @@ import app.callback.AudioActionListener
 import app.callback.ReminderListener
 import reminder.alarm.view.ReminderPermissionAction
 import reminder.alarm.view.SaveReminderAction
-import reminder.TimeChangedAction
+import reminder.alarm.view.TimeChangeListener as TimeChangedAction
 import reminder.alarm.view.ToggleLabelAction
 import java.util.Calendar
 
 class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListener {
-    private lateinit var setReminderBinding: ActivitySetReminderBinding
+    lateinit var setReminderBinding: ActivitySetReminderBinding
     private lateinit var layoutToolbarBinding: ToolbarBinding
     private lateinit var timePicker: TimePicker
     /***** Variable ***/
-    private val notificationChannelName = "Notification Channel"
-    private val notificationChannelDescription = "In app notification channel"
-    private var reminderType = "Meditation"
-    private var reminderTitle = ""
-    private var reminderDescription = ""
-    private var selectedLabelPosition = 0
-    private var pendingAction: String = ""
-    private var reminderListItems: ArrayList<ReminderListItems> = arrayListOf()
+    val notificationChannelName = "Notification Channel"
+    val notificationChannelDescription = "In app notification channel"
+    var reminderType = "Meditation"
+    var reminderTitle = ""
+    var reminderDescription = ""
+    var selectedLabelPosition = 0
+    var pendingAction: String = ""
+    var reminderListItems: ArrayList<ReminderListItems> = arrayListOf()
 
     private var selectedReminder: ReminderDataItem? = null
 
     private val permissionRequestCode: Int = 123
     private val permissions: ArrayList<String> = arrayListOf()
 
-    private var activityType: Int = 1
+    var activityType: Int = 1
 
     /***** Reminder Adapter ***/
 
-    private lateinit var reminderListAdapter: ReminderListAdapter
+    lateinit var reminderListAdapter: ReminderListAdapter
 
     private lateinit var reminderLabelListAdapter: RecyclerView.Adapter<*>
 
@@ -122,11 +122,11 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         setReminderBinding.recvReminderLabel.adapter=reminderLabelListAdapter
     }
 
-    private var reminders: ArrayList<ReminderDataItem> = arrayListOf()
+    var reminders: ArrayList<ReminderDataItem> = arrayListOf()
 
 
     /***** This function schedules the alarm of a reminder, or cancels it when the reminder is not scheduled.  ***/
-    override fun scheduleReminder(item: ReminderDataItem) {
+    override fun onReminderSaved(item: ReminderDataItem) {
         // The calendar starts at the current date and time, so only hour and minute are replaced;
         // seconds and milliseconds keep their current values and a time earlier today stays in the
         // past.
@@ -160,7 +160,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
 
     }
 
-    override fun deleteReminder() {
+    override fun onNegative() {
         // Deletion runs only after confirmDeleteReminder has set this action, which keeps a dialog
         // callback for another action from removing the list entry.
         if (pendingAction == "Reminder Delete") {
@@ -173,7 +173,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
     }
 
     /***** This method represents an override function named requestPermissions that is used to request the necessary permissions for performing certain actions.  ***/
-    override fun requestPermissions() {
+    override fun onPositive() {
         // Only the permissions added in onCreate for the running API level are requested; below
         // API 31 the array is empty.
         if (pendingAction == "Permission") {
@@ -185,7 +185,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         }
     }
 
-    override fun confirmDeleteReminder(item: ReminderDataItem) {
+    override fun onReminderDeleted(item: ReminderDataItem) {
         selectedReminder = item
         pendingAction = "Reminder Delete"
         showCustomDialog(
@@ -200,7 +200,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         )
     }
 
-    override fun selectActivityLabel(position: Int,title: String) {
+    override fun onReminderTagChanged(position: Int,title: String) {
         selectedLabelPosition=position
         reminderTitle=title
         setReminderBinding.txtLabelActivityType.text=reminderTitle
@@ -215,7 +215,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         setReminderBinding.etReminderBody.setText(reminderListItems[selectedLabelPosition].reminderDescription)
     }
 
-    private val calendar = Calendar.getInstance()
+    @JvmField val calendar = Calendar.getInstance()
 
     companion object {
         const val defaultValue = 0
