@@ -15,8 +15,8 @@ class FirstRunEffectLambda(
      * Prompts to add the widget only at stage 0 and only if it has not been shown yet.
      */
     override fun invoke(): Unit {
-        if ((this.stage == 0) && !WidgetInfoScreenKt.isWidgetShown(this.widgetShownState)) {
-            WidgetInfoScreenKt.requestAddWidget(this.context)
+        if ((this.stage == 0) && !this.widgetShownState.value) {
+            requestAddWidget(this.context)
         }
         return Unit
     }

@@ -38,8 +38,8 @@ class StreakInfoActivity : AppCompatActivity() {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
 
             WidgetInfoScreen(
-                onBack = { finish() },
-                widgetCount = widgetCount.value
+                onClose = { finish() },
+                stage = widgetCount.value
             )
         }
     }

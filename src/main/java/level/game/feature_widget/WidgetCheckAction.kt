@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 class WidgetCheckAction(private val mode: Int, private val context: Context, private val widgetState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         if (mode == 0) {
-            if (!isWidgetAdded(widgetState)) requestAddWidget(context)
+            if (!widgetState.value) requestAddWidget(context)
         }
     }
 }
