@@ -17,10 +17,16 @@ class ReminderLabelAdapter(
     /**
      * The fragment must implement ReminderListener, or this cast throws when the adapter is built.
      */
-    private val callback: ReminderListener = activityContext as ReminderListener
+    val callback: ReminderListener = activityContext as ReminderListener
     val reminderItems: ArrayList<ReminderListItems> = arrayListOf()
 
 
+
+    fun setData(items: ArrayList<ReminderListItems>) {
+        reminderItems.clear()
+        reminderItems.addAll(items)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         // The list is non-null and never reassigned, so the non-null assertion cannot fail.
@@ -43,7 +49,7 @@ class ReminderLabelAdapter(
         // The item is captured per bind, so each click reports the reminder this row was last
         // bound to.
         viewHolder.txtLabelName.setDebouncedClickListener {
-            callback.onReminderSelected(item)
+            ReminderTypeAction(this, item, position).invoke()
         }
     }
 

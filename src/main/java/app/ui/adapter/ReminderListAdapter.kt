@@ -20,9 +20,9 @@ import level.game.model.ReminderDataItem
  */
 class ReminderListAdapter(activityContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val reminders: ArrayList<ReminderDataItem> = ArrayList()
+    val reminders: ArrayList<ReminderDataItem> = ArrayList()
     val listener: ReminderListener
-    private val context: Context
+    val context: Context
 
     init {
         this.context = activityContext

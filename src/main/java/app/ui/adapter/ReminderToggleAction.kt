@@ -5,11 +5,11 @@ import level.game.model.ReminderDataItem
 /**
  * Flips the reminder's scheduled flag and passes the reminder to both listener callbacks.
  */
-private fun ReminderToggleAction(
+fun ReminderToggleAction(
     reminder: ReminderDataItem,
     adapter: ReminderListAdapter
 ): () -> Unit = {
     reminder.isScheduled = !reminder.isScheduled
-    adapter.listener.onReminderToggled(reminder)
-    adapter.listener.onReminderScheduled(reminder)
+    adapter.listener.onReminderSaved(reminder)
+    adapter.listener.onReminderDeleted(reminder)
 }

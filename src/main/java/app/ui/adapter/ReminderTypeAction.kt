@@ -10,6 +10,6 @@ class ReminderTypeAction(val owner: ReminderLabelAdapter,
     val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        owner.callback.onReminderTypeSelected(position,reminder.reminderType)
+        owner.callback.onReminderTagChanged(position,reminder.reminderType)
     }
 }
