@@ -98,7 +98,7 @@ class AlarmAdapter(
 
         } else {
             val stringBuilder = StringBuilder()
-            val repeatDays = Objects.requireNonNull(
+            val repeatDays = Objects.requireNonNull<ArrayList<Int>>(
                 alarm.repeatDays,
                 "AlarmAdapter: repeatDays was null.")
             for (i in repeatDays.indices) {
