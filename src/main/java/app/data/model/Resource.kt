@@ -6,7 +6,7 @@ import level.game.model.ApiErrorDetails
  * Wraps a call result with its status. With LOADING the data, message and errorData are all null.
  * With SUCCESS only data may be set, and it can still be null.
  */
-data class Resource<T>(
+data class Resource<out T>(
     val status: ResourceStatus,
     val data: T?,
     val message: String?,

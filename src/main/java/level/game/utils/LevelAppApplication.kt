@@ -5,7 +5,7 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.camera.core.impl.c0_2
+import app.base.RootCheck
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.alerts.showToast
@@ -60,7 +60,7 @@ class LevelAppApplication : Application(), Configuration.Provider {
         GlobalScope.launch(Dispatchers.Main) {
             val context: Context = this@LevelAppApplication
             // Rooted devices only get a notice; everything else is set up otherwise
-            if (c0_2.c()) {
+            if (RootCheck.isRooted()) {
                 showToast(context, "This app does not support rooted devices.")
             } else {
                 cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context.applicationContext)!!

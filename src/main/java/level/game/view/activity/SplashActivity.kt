@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
 
-import androidx.camera.core.impl.c0_2
+import app.base.RootCheck
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -610,7 +610,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
 
         // When this check is true, RootCheckCoroutine runs on the main thread and the dynamic link
         // is never read.
-        if (c0_2.c()) {
+        if (RootCheck.isRooted()) {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = { rootCheckCoroutine(this@SplashActivity) }
