@@ -3,8 +3,8 @@ package app.alerts;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import androidx.hilt.work.HiltWorkerFactory;
-import androidx.hilt.work.WorkerAssistedFactory;
+import app.work.MapWorkerFactory;
+import app.work.WorkerProvider;
 import androidx.work.ListenableWorker;
 
 import androidx.work.WorkerParameters;
@@ -81,7 +81,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 		// Worker class names alternate with their factory providers.
 		// Validates each key and value against null before the map is built.
 		ImmutableMap workerFactories = ImmutableMap.of("level.game.feature_widget.InitialWorker", this.initialWorkerFactory, "level.game.feature_widget.StreakWidgetWorker", this.streakWidgetWorkerFactory);
-		HiltWorkerFactory workerFactory = new HiltWorkerFactory(workerFactories);
+		MapWorkerFactory workerFactory = new MapWorkerFactory(workerFactories);
 		// The application uses this factory for every WorkManager worker, so a worker absent from
 		// the map is not built through here.
 		app.workerFactory = workerFactory;
@@ -130,7 +130,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 			int id = this.id;
 			switch (id) {
 				case 0:
-					return (T) new WorkerAssistedFactory<ListenableWorker>() {
+					return (T) new WorkerProvider<ListenableWorker>() {
 						@Override
 						public final ListenableWorker create(Context context, WorkerParameters params) {
 							return new InitialWorker(context, params, SingletonProvider.this.owner.widgetService.get());
@@ -169,7 +169,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 				case 4:
 					return (T) new ErrorResults();
 				case 5:
-					return (T) new WorkerAssistedFactory<ListenableWorker>() {
+					return (T) new WorkerProvider<ListenableWorker>() {
 						@Override
 						public final ListenableWorker create(Context context, WorkerParameters params) {
 							return new StreakWidgetWorker(context, params, SingletonProvider.this.owner.widgetService.get());

@@ -8,6 +8,7 @@ import android.content.Context
 import app.base.RootCheck
 import app.work.MapWorkerFactory
 import androidx.work.Configuration
+import app.alerts.SingletonComponentImpl
 import app.alerts.showToast
 import app.notifications.ConsoleLoggerListener
 import app.tracking.AppStartTracker
@@ -16,6 +17,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.protobuf.InvalidProtocolBufferException
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,7 +27,13 @@ import level.game.R
 import level.game.session.SharePreferenceManager
 
 @HiltAndroidApp
-class LevelAppApplication : Application(), Configuration.Provider {
+class LevelAppApplication : Application(), Configuration.Provider, GeneratedComponentManager<Any> {
+
+    // The application-wide graph (app/alerts/SingletonComponentImpl) that the Hilt-style screens
+    // and workers are built from; it injects workerFactory.
+    private val singletonComponent by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = singletonComponent
 
     /**
      * A custom implementation of Configuration.Provider that provides
@@ -53,6 +62,7 @@ class LevelAppApplication : Application(), Configuration.Provider {
     }
 
     override fun onCreate() {
+        singletonComponent.initialize(this)
         super.onCreate()
 
         val sharedPrefs = getSharedPreferences("app_data", MODE_PRIVATE)
