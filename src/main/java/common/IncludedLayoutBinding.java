@@ -3,6 +3,7 @@ package common;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -19,8 +20,12 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  private IncludedLayoutBinding(@NonNull RelativeLayout rootView) {
+  @NonNull
+  public final FrameLayout container;
+
+  private IncludedLayoutBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
+    this.container = container;
   }
 
   @Override
@@ -48,8 +53,13 @@ public final class IncludedLayoutBinding implements ViewBinding {
   public static IncludedLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
 
-      return new IncludedLayoutBinding((RelativeLayout) rootView);
+      return new IncludedLayoutBinding((RelativeLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -126,7 +126,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
         binding =
             FragmentMeditateMindBinding.bind(rootView as FrameLayout)
         skeletonLoaderBinding = binding.skeletonLoaderMBS!!
-        getSkeletonLoaderBinding().skeletonLoaderId.visibility = View.VISIBLE
+        getSkeletonLoaderBinding().layout.visibility = View.VISIBLE
 
         if (context != null) {
             context as HomeActivity
@@ -285,7 +285,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
     fun loadMeditations() {
         try {
             // Show skeleton loader
-            getSkeletonLoaderBinding().skeletonLoaderId.visibility = View.VISIBLE
+            getSkeletonLoaderBinding().layout.visibility = View.VISIBLE
             
             // Setup ViewModel
             val viewModel = ViewModelProvider(
@@ -323,7 +323,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
                     result?.let { it ->
                         when (it.status) {
                             ResourceStatus.SUCCESS -> {
-                                getSkeletonLoaderBinding().skeletonLoaderId.visibility = View.GONE
+                                getSkeletonLoaderBinding().layout.visibility = View.GONE
 
                                 val mApiSec = it.data as NewMindAllResponse?
                                 mApiSec?.let { response ->
@@ -341,7 +341,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
                                     }
                                     try {
                                         if (response.size > 0) {
-                                            getSkeletonLoaderBinding().skeletonLoaderId.visibility = View.GONE
+                                            getSkeletonLoaderBinding().layout.visibility = View.GONE
                                         }
                                         // Update meditation data
                                         allMeditationItems.clear()
@@ -359,7 +359,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
                             }
                             ResourceStatus.ERROR -> {
                                 it.errorData?.let { errorResult ->
-                                    getSkeletonLoaderBinding().skeletonLoaderId.visibility = View.GONE
+                                    getSkeletonLoaderBinding().layout.visibility = View.GONE
                                     ActivityApi.sendFragmentErrorEmail(errorResult, this)
                                 }
                             }

@@ -62,7 +62,7 @@ class StreakICommitFragment : Fragment(), StreakDayListener {
 
         // Get reference to UI elements
         btnCommit = binding.btnCommit
-        binding.layoutToolbar!!.backButton.visibility = View.INVISIBLE
+        binding.layoutToolbar!!.customBackBtn.visibility = View.INVISIBLE
         recyclerStreakDays = binding.recvStreakDays
         btnCommit = binding.btnCommit
         txtXPDays = binding.txtXPDays

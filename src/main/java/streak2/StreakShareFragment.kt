@@ -73,11 +73,11 @@ class StreakShareFragment : Fragment() {
         shareLayout = binding.layoutToShare
         bgImage = binding.bgImgToShare
         streakCountText = binding.txtNoOfStreakToShare
-        backButton = binding.layoutToolbar!!.backButton
+        backButton = binding.layoutToolbar!!.customBackBtn
         titleText = binding.layoutToolbar!!.pageTitleText
         label = binding.label1
         remainingText = binding.txtRemainingText
-        favButton = binding.layoutToolbar!!.leftEndFavButton
+        favButton = binding.layoutToolbar!!.imgLeftEndBtnFav
         backButton.setDebouncedClickListener {
             if (getContext() != null) {
                 // When the host is neither of the expected activities, the failed cast is caught

@@ -20,7 +20,7 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
             val a = activity
             when (response.status) {
                 Status.SUCCESS -> {
-                    a.musicTabBinding.g.visibility = View.GONE
+                    a.musicTabBinding.layoutSkeletonLoaderMusic.visibility = View.GONE
                     // A null payload stops here, after the loading view is already hidden.
                     val responseData =
                         response.data as MusicResponse? ?: return@onChanged
@@ -72,7 +72,7 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
                 }
 
                 Status.ERROR -> {
-                    a.musicTabBinding.g.visibility = View.GONE
+                    a.musicTabBinding.layoutSkeletonLoaderMusic.visibility = View.GONE
                     response.errorData?.let { ActivityApi.sendErrorEmail(it, a) }
                 }
 

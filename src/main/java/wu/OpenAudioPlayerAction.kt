@@ -15,7 +15,7 @@ class OpenAudioPlayerAction(private val activity: MusicTabActivity) : () -> Unit
         if (isNetworkAvailable(a)) {
             startActivityWithExtras(a, AudioPlayerActivity::class.java, SmallMusicPlayerExtras)
         } else {
-            a.musicTabBinding.f.visibility = View.GONE
+            a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
 
         }
     }

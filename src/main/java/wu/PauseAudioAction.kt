@@ -15,10 +15,10 @@ class PauseAudioAction(private val activity: MusicTabActivity) : () -> Unit {
             AudioPlayerService.PlaybackController.startPlayback()
             // The shared paused flag must track the controller so other screens stay consistent.
             AudioPlayerService.paused = false
-            a.musicTabBinding.d.visibility = View.GONE
-            a.musicTabBinding.c.visibility = View.VISIBLE
+            a.musicTabBinding.imgSongPause.visibility = View.GONE
+            a.musicTabBinding.imgSongPlay.visibility = View.VISIBLE
         } else {
-            a.musicTabBinding.f.visibility = View.GONE
+            a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
         }
     }
 }

@@ -15,10 +15,10 @@ class PlayAudioAction(private val activity: MusicTabActivity) : () -> Unit {
         if (isNetworkAvailable(a)) {
             AudioPlayerService.PlaybackController.pausePlayback()
             AudioPlayerService.paused = true
-            a.musicTabBinding.c.visibility = View.GONE
-            a.musicTabBinding.d.visibility = View.VISIBLE
+            a.musicTabBinding.imgSongPlay.visibility = View.GONE
+            a.musicTabBinding.imgSongPause.visibility = View.VISIBLE
         } else {
-            a.musicTabBinding.f.visibility = View.GONE
+            a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
             // Offline, the service is stopped outright rather than left paused.
             a.stopService(Intent(a, AudioPlayerService::class.java))
         }

@@ -13,10 +13,10 @@ class StopAudioAction(private val activity: MusicTabActivity) : () -> Unit {
         val a = activity
         if (isNetworkAvailable(a)) {
             AudioPlayerService.PlaybackController.stopPlayback()
-            a.musicTabBinding.f.visibility = View.GONE
+            a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
 
         } else {
-            a.musicTabBinding.f.visibility = View.GONE
+            a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
         }
     }
 }

@@ -61,7 +61,7 @@ class FavoriteSeeAllFragment : Fragment(), ActivityItemSelectListener {
         items = arguments?.getSerializable("listItems") as ArrayList<ActivityResponseItem>
         recyclerView = binding.recyclerView
         val toolbarBinding = binding.toolbarBinding!!
-        backButton = toolbarBinding.backButton
+        backButton = toolbarBinding.customBackBtn
         val pageTitleText = toolbarBinding.pageTitleText
         pageTitleText.text = category
 

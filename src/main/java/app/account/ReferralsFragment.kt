@@ -59,7 +59,7 @@ class ReferralsFragment : Fragment() {
         loaderMessageText = binding.layoutLoader.messageText
         emptyLayout = binding.layoutEmpty
         pageTitleText = binding.layoutToolbar.pageTitleText
-        customBackButton = binding.layoutToolbar.backButton
+        customBackButton = binding.layoutToolbar.customBackBtn
         termsText = binding.txtTandC
 
 

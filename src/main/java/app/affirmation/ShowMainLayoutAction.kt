@@ -8,6 +8,6 @@ class ShowMainLayoutAction(private val activity: AffirmationActivity) : () -> Un
         // Shows the main layout and hides the favourite button; throws if the toolbar binding is
         // null.
         activity.mainLayoutBinding.mainLayout.visibility = View.VISIBLE
-        activity.layoutToolbarBinding!!.leftEndFavButton.visibility = View.GONE
+        activity.layoutToolbarBinding!!.imgLeftEndBtnFav.visibility = View.GONE
     }
 }

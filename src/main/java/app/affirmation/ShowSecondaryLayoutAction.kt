@@ -8,6 +8,6 @@ class ShowSecondaryLayoutAction(private val activity: AffirmationActivity) : () 
         // Hides the main layout and shows the favourite button; throws if the toolbar binding is
         // null.
         activity.mainLayoutBinding.mainLayout.visibility = View.GONE
-        activity.layoutToolbarBinding!!.leftEndFavButton.visibility = View.VISIBLE
+        activity.layoutToolbarBinding!!.imgLeftEndBtnFav.visibility = View.VISIBLE
     }
 }

@@ -8,6 +8,6 @@ class ShowSecondaryLayoutOnlyAction(private val activity: AffirmationActivity) :
         // Does the same as the secondary layout action, hiding the main layout and showing the
         // favourite button.
         activity.mainLayoutBinding.mainLayout.visibility = View.GONE
-        activity.layoutToolbarBinding!!.leftEndFavButton.visibility = View.VISIBLE
+        activity.layoutToolbarBinding!!.imgLeftEndBtnFav.visibility = View.VISIBLE
     }
 }

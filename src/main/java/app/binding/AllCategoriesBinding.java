@@ -18,16 +18,20 @@ import level.game.R;
 public final class AllCategoriesBinding {
 
   public final RelativeLayout root;
-  public final AppCompatImageView closeButton;
-  public final RelativeLayout container;
+  public final AppCompatImageView imgClose;
+  public final RelativeLayout mainLayout;
   public final RecyclerView recyclerView;
 
   public AllCategoriesBinding(RelativeLayout root, AppCompatImageView closeButton,
       RelativeLayout container, RecyclerView recyclerView) {
     this.root = root;
-    this.closeButton = closeButton;
-    this.container = container;
+    this.imgClose = closeButton;
+    this.mainLayout = container;
     this.recyclerView = recyclerView;
+  }
+
+  public static AllCategoriesBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null);
   }
 
   /**

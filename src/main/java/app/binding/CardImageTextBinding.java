@@ -9,14 +9,14 @@ import com.google.android.material.card.MaterialCardView;
  * Holds a card with one image and one text.
  */
 public final class CardImageTextBinding {
-  public final MaterialCardView cardView;
-  public final AppCompatImageView imageView;
-  public final AppCompatTextView textView;
+  public final MaterialCardView rootView;
+  public final AppCompatImageView checkbox;
+  public final AppCompatTextView txtAnswer;
 
   public CardImageTextBinding(MaterialCardView cardView, AppCompatImageView imageView,
       AppCompatTextView textView) {
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.rootView = cardView;
+    this.checkbox = imageView;
+    this.txtAnswer = textView;
   }
 }

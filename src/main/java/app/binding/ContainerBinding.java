@@ -7,8 +7,10 @@ import android.widget.RelativeLayout;
  */
 public final class ContainerBinding {
     public final RelativeLayout root;
+    public final RelativeLayout skeletonLoader;
 
     public ContainerBinding(RelativeLayout root) {
         this.root = root;
+        this.skeletonLoader = root;
     }
 }

@@ -11,15 +11,15 @@ import com.skydoves.elasticviews.ElasticLayout;
  */
 public final class ElasticLinearBinding {
   public final ElasticLayout root;
-  public final LinearLayout leftLayout;
-  public final LinearLayout rightLayout;
-  public final AppCompatTextView titleView;
+  public final LinearLayout mainLayout;
+  public final LinearLayout parent;
+  public final AppCompatTextView txtGoalName;
 
   public ElasticLinearBinding(ElasticLayout root, LinearLayout leftLayout,
       LinearLayout rightLayout, AppCompatTextView titleView) {
     this.root = root;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.titleView = titleView;
+    this.mainLayout = leftLayout;
+    this.parent = rightLayout;
+    this.txtGoalName = titleView;
   }
 }

@@ -11,19 +11,19 @@ import com.skydoves.elasticviews.ElasticLayout;
  * Holds the views of one elastic row: a divider, an icon and a text under an ElasticLayout root.
  */
 public final class ElasticRowBinding {
-    public final ElasticLayout root;
+    public final ElasticLayout rootView;
 
     public final View divider;
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView imgIcon;
 
-    public final AppCompatTextView text;
+    public final AppCompatTextView txtTitle;
 
     public ElasticRowBinding(ElasticLayout root, View divider, AppCompatImageView icon,
             AppCompatTextView text) {
-        this.root = root;
+        this.rootView = root;
         this.divider = divider;
-        this.icon = icon;
-        this.text = text;
+        this.imgIcon = icon;
+        this.txtTitle = text;
     }
 }

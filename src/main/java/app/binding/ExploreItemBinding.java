@@ -16,16 +16,16 @@ import level.game.R;
  * Binds one explore item whose root view is the card itself.
  */
 public final class ExploreItemBinding {
-    public final AppCompatTextView alertText;
-    public final LinearLayout mainLayout;
-    public final AppCompatImageView imageBackground;
-    public final MaterialCardView card;
+    public final AppCompatTextView txtAlertMsg;
+    public final LinearLayout layoutExploreMain;
+    public final AppCompatImageView imgBg;
+    public final MaterialCardView crdUpdateAlert;
 
     public ExploreItemBinding(MaterialCardView card, AppCompatImageView imageBackground, LinearLayout mainLayout, AppCompatTextView alertText) {
-        this.card = card;
-        this.imageBackground = imageBackground;
-        this.mainLayout = mainLayout;
-        this.alertText = alertText;
+        this.crdUpdateAlert = card;
+        this.imgBg = imageBackground;
+        this.layoutExploreMain = mainLayout;
+        this.txtAlertMsg = alertText;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds two images and their root.
  */
 public final class ImagePairBinding {
-    public final AppCompatImageView leftImage;
+    public final AppCompatImageView imgCross;
     public final RelativeLayout root;
     public final AppCompatImageView rightImage;
 
@@ -16,7 +16,7 @@ public final class ImagePairBinding {
      * Parameter order is left, right, root, unlike most bindings here, which take root first.
      */
     public ImagePairBinding(AppCompatImageView leftImage, AppCompatImageView rightImage, RelativeLayout root) {
-        this.leftImage = leftImage;
+        this.imgCross = leftImage;
         this.rightImage = rightImage;
         this.root = root;
     }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds a single text label and its root layout.
  */
 public final class LabelBinding {
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
-  public final AppCompatTextView txtText;
+  public final AppCompatTextView text;
 
   public LabelBinding(LinearLayout rootView, AppCompatTextView txtText) {
-    this.rootView = rootView;
-    this.txtText = txtText;
+    this.root = rootView;
+    this.text = txtText;
   }
 }

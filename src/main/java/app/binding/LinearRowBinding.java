@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import level.game.R;
+
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,13 +19,40 @@ public final class LinearRowBinding {
 
     public final LinearLayout rightLayout;
 
-    public final AppCompatTextView label;
+    public final AppCompatTextView txtGoalName;
 
     public LinearRowBinding(LinearLayout root, LinearLayout leftLayout, LinearLayout rightLayout,
             AppCompatTextView label) {
         this.root = root;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
-        this.label = label;
+        this.txtGoalName = label;
+    }
+
+    /**
+     * Looks up each child by ID and throws on the first one missing, naming its ID.
+     */
+    public static LinearRowBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leftLayout;
+            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftLayout == null) {
+                break missingId;
+            }
+            id = R.id.rightLayout;
+            LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) {
+                break missingId;
+            }
+            id = R.id.txtGoalName;
+            AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            return new LinearRowBinding((LinearLayout) rootView, leftLayout, rightLayout, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,17 +14,17 @@ import com.google.android.material.card.MaterialCardView;
 public final class LottieCardBinding {
     public final RelativeLayout root;
 
-    public final MaterialCardView card;
+    public final MaterialCardView btnDone;
 
-    public final AppCompatImageView image;
+    public final AppCompatImageView imgBackArrow;
 
-    public final LottieAnimationView lottie;
+    public final LottieAnimationView lottieAwardScreen;
 
     public LottieCardBinding(RelativeLayout root, MaterialCardView card, AppCompatImageView image,
             LottieAnimationView lottie) {
         this.root = root;
-        this.card = card;
-        this.image = image;
-        this.lottie = lottie;
+        this.btnDone = card;
+        this.imgBackArrow = image;
+        this.lottieAwardScreen = lottie;
     }
 }

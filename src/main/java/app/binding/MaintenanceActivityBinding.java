@@ -17,7 +17,7 @@ import level.game.R;
  * Binds the maintenance screen: a card, the nested toolbar, a message and a web view.
  */
 public final class MaintenanceActivityBinding {
-    public final MaterialCardView myDownloadsCard;
+    public final MaterialCardView btnMyDownloads;
     public final AppCompatTextView messageText;
     public final RelativeLayout root;
     public final ToolbarBinding toolbar;
@@ -25,7 +25,7 @@ public final class MaintenanceActivityBinding {
 
     public MaintenanceActivityBinding(RelativeLayout root, MaterialCardView myDownloadsCard, ToolbarBinding toolbar, AppCompatTextView messageText, WebView webView) {
         this.root = root;
-        this.myDownloadsCard = myDownloadsCard;
+        this.btnMyDownloads = myDownloadsCard;
         this.toolbar = toolbar;
         this.messageText = messageText;
         this.webView = webView;

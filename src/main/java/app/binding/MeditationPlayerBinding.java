@@ -25,13 +25,13 @@ import androidx.viewbinding.ViewBindings;
  * keeps.
  */
 public final class MeditationPlayerBinding {
-  public final MaterialCardView endCardView;
+  public final MaterialCardView cardViewBtnEnd;
 
-  public final ElasticImageView customBackButton;
+  public final ElasticImageView customBackBtn;
 
-  public final DefaultTimeBar exoProgress;
+  public final DefaultTimeBar progressTimeBar;
 
-  public final RecyclerBinding recyclerViewWrapper;
+  public final RecyclerBinding layoutRecyclerView;
 
   public final LinearLayout layoutUsersCount;
 
@@ -41,7 +41,7 @@ public final class MeditationPlayerBinding {
 
   public final ProgressBar progressBar;
 
-  public final AppCompatTextView txtTitle;
+  public final AppCompatTextView titleText;
 
   public final AppCompatTextView txtUsers;
 
@@ -50,15 +50,15 @@ public final class MeditationPlayerBinding {
       LinearLayout layoutUsersCount, LottieAnimationView lottieAnimation,
       AppCompatImageView meditationImage, ProgressBar progressBar,
       AppCompatTextView txtTitle, AppCompatTextView txtUsers) {
-    this.endCardView = endCardView;
-    this.customBackButton = customBackButton;
-    this.exoProgress = exoProgress;
-    this.recyclerViewWrapper = recyclerViewWrapper;
+    this.cardViewBtnEnd = endCardView;
+    this.customBackBtn = customBackButton;
+    this.progressTimeBar = exoProgress;
+    this.layoutRecyclerView = recyclerViewWrapper;
     this.layoutUsersCount = layoutUsersCount;
     this.lottieAnimation = lottieAnimation;
     this.meditationImage = meditationImage;
     this.progressBar = progressBar;
-    this.txtTitle = txtTitle;
+    this.titleText = txtTitle;
     this.txtUsers = txtUsers;
   }
 

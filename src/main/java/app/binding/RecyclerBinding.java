@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Wraps a single RecyclerView; there are no null checks.
  */
 public final class RecyclerBinding {
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
 
     public RecyclerBinding(RecyclerView recycler) {
-        this.recycler = recycler;
+        this.recyclerView = recycler;
     }
 }

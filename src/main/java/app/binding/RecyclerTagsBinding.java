@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a recycler, its container and a nested search binding; there is no root field.
  */
 public final class RecyclerTagsBinding {
-  public final RecyclerView recyclerView;
-  public final LinearLayout containerLayout;
-  public final SearchScreenBinding tagsBinding;
+  public final RecyclerView recyclerViewExplore;
+  public final LinearLayout searchLayoutMain;
+  public final SearchScreenBinding sectionWiseToolBar;
 
   public RecyclerTagsBinding(RecyclerView recyclerView, LinearLayout containerLayout,
       SearchScreenBinding tagsBinding) {
-    this.recyclerView = recyclerView;
-    this.containerLayout = containerLayout;
-    this.tagsBinding = tagsBinding;
+    this.recyclerViewExplore = recyclerView;
+    this.searchLayoutMain = containerLayout;
+    this.sectionWiseToolBar = tagsBinding;
   }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import level.game.R;
+
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,10 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RelativeRecyclerBinding {
   public final RelativeLayout root;
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewLogList;
 
   public RelativeRecyclerBinding(RelativeLayout root, RecyclerView recyclerView) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.recyclerViewLogList = recyclerView;
+  }
+
+  /**
+   * Looks up each child by ID and throws on the first one missing, naming its ID.
+   */
+  public static RelativeRecyclerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerViewLogList;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new RelativeRecyclerBinding((RelativeLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

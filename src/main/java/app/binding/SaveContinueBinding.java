@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,8 +34,11 @@ public final class SaveContinueBinding {
 
     public final Object container;
 
+    public final StreakProgressBinding toolbar;
+
     public SaveContinueBinding(RelativeLayout root, MaterialCardView card, AppCompatTextView text, AppCompatImageView image,
-            RelativeLayout container) {
+            RelativeLayout container, StreakProgressBinding toolbar) {
+        this.toolbar = toolbar;
         this.root = root;
         this.card = card;
         this.text = text;
@@ -48,6 +52,7 @@ public final class SaveContinueBinding {
      */
     public SaveContinueBinding(RelativeLayout root, MaterialCardView card, GifImageView image,
             IncludedLayoutBinding container, AppCompatTextView text) {
+        this.toolbar = null;
         this.root = root;
         this.card = card;
         this.image = image;
@@ -55,8 +60,12 @@ public final class SaveContinueBinding {
         this.text = text;
     }
 
+    public static SaveContinueBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_save_continue, null, false));
+    }
+
     /**
-     * Four IDs must all be present. The title text is only checked and is not kept.
+     * Five IDs must all be present. The title text is only checked and is not kept.
      */
     public static SaveContinueBinding bind(View view) {
         int id;
@@ -89,8 +98,15 @@ public final class SaveContinueBinding {
                       "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         
+        id = R.id.toolbar;
+        View toolbar = ViewBindings.findChildViewById(view, id);
+        if (toolbar == null) {
+            throw new NullPointerException(
+                      "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+
         // The same view is passed as both root and container, so both fields refer to the one
         // RelativeLayout, and this requires the root to be a RelativeLayout.
-        return new SaveContinueBinding((RelativeLayout) view, btnGoBack, btnSaveContinue, goBackImage, (RelativeLayout) view);
+        return new SaveContinueBinding((RelativeLayout) view, btnGoBack, btnSaveContinue, goBackImage, (RelativeLayout) view, StreakProgressBinding.bind(toolbar));
     }
   }

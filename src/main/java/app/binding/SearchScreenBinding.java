@@ -21,19 +21,19 @@ import level.game.R;
  */
 public final class SearchScreenBinding {
 
-  public final ElasticImageView downloadButton;
-  public final ElasticImageView favouriteButton;
-  public final ElasticImageView backButton;
-  public final ElasticLayout categoriesLayout;
-  public final AppCompatEditText searchField;
+  public final ElasticImageView btnDownload;
+  public final ElasticImageView btnFavourite;
+  public final ElasticImageView customBackBtn;
+  public final ElasticLayout cvAllCategories;
+  public final AppCompatEditText etSearch;
   public final ElasticImageView moreArrow;
-  public final AppCompatImageView sectionBackground;
+  public final AppCompatImageView imgSectionBg;
   /**
    * Comes from layoutSearch; layoutBtns and mainLayout are checked but not stored.
    */
   public final LinearLayout searchLayout;
-  public final RecyclerView tagsRecycler;
-  public final AppCompatTextView sectionTitle;
+  public final RecyclerView recyclerViewTags;
+  public final AppCompatTextView txtSectionTitle;
   public final AppCompatTextView selectedItemName;
   public final View gradientView;
 
@@ -42,16 +42,16 @@ public final class SearchScreenBinding {
       ElasticImageView moreArrow, AppCompatImageView sectionBackground,
       LinearLayout searchLayout, RecyclerView tagsRecycler, AppCompatTextView sectionTitle,
       AppCompatTextView selectedItemName, View gradientView) {
-    this.downloadButton = downloadButton;
-    this.favouriteButton = favouriteButton;
-    this.backButton = backButton;
-    this.categoriesLayout = categoriesLayout;
-    this.searchField = searchField;
+    this.btnDownload = downloadButton;
+    this.btnFavourite = favouriteButton;
+    this.customBackBtn = backButton;
+    this.cvAllCategories = categoriesLayout;
+    this.etSearch = searchField;
     this.moreArrow = moreArrow;
-    this.sectionBackground = sectionBackground;
+    this.imgSectionBg = sectionBackground;
     this.searchLayout = searchLayout;
-    this.tagsRecycler = tagsRecycler;
-    this.sectionTitle = sectionTitle;
+    this.recyclerViewTags = tagsRecycler;
+    this.txtSectionTitle = sectionTitle;
     this.selectedItemName = selectedItemName;
     this.gradientView = gradientView;
   }

@@ -20,7 +20,7 @@ import level.game.R;
 public final class SearchTagItemBinding {
     public final LinearLayout container;
     public final MaterialCardView cardView;
-    public final AppCompatTextView goalNameText;
+    public final AppCompatTextView txtGoalName;
     public final LinearLayout parent;
     public final LinearLayout root;
 
@@ -29,7 +29,7 @@ public final class SearchTagItemBinding {
         this.cardView = cardView;
         this.container = container;
         this.parent = parent;
-        this.goalNameText = goalNameText;
+        this.txtGoalName = goalNameText;
     }
 
     /**

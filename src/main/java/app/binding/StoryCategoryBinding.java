@@ -19,21 +19,21 @@ import level.game.R;
 public final class StoryCategoryBinding {
     public final LinearLayout root;
 
-    public final AppCompatTextView seeAllButton;
+    public final AppCompatTextView btnSeeAll;
 
-    public final LinearLayout listContainer;
+    public final LinearLayout mainView;
 
-    public final RecyclerView storyList;
+    public final RecyclerView recyclerViewStoryList;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtTitle;
 
     public StoryCategoryBinding(LinearLayout root, AppCompatTextView seeAllButton,
             LinearLayout listContainer, RecyclerView storyList, AppCompatTextView titleText) {
         this.root = root;
-        this.seeAllButton = seeAllButton;
-        this.listContainer = listContainer;
-        this.storyList = storyList;
-        this.titleText = titleText;
+        this.btnSeeAll = seeAllButton;
+        this.mainView = listContainer;
+        this.recyclerViewStoryList = storyList;
+        this.txtTitle = titleText;
     }
 
     /**

@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Binds the streak and progress panel. Many looked up children must exist but are not kept: the
- * current streak card, the level XP card, both timer layouts, the hourglass animation and the
+ * level XP card, both timer layouts, the hourglass animation and the
  * progress card.
  */
 public final class StreakProgressBinding {
@@ -37,6 +37,8 @@ public final class StreakProgressBinding {
     public final RelativeLayout root;
     public final AppCompatImageView profileImage;
     public final MaterialCardView streakCard;
+
+    public final MaterialCardView currentStreakCard;
     public final GifImageView streakRecoveryGif;
     public final ProgressView xpProgress;
 
@@ -44,7 +46,8 @@ public final class StreakProgressBinding {
      * Fifteen parameters, many sharing a type (five text views, four cards, three elastic
      * layouts); the call in bind relies on exact position.
      */
-    public StreakProgressBinding(MaterialCardView alarmCard, ElasticLayout progressLevelLayout, ElasticLayout reminderLayout, ElasticLayout streakLayout, RelativeLayout root, MaterialCardView userImageCard, AppCompatImageView profileImage, MaterialCardView streakCard, GifImageView streakRecoveryGif, AppCompatTextView boosterTimerText, AppCompatTextView currentStreakDaysText, AppCompatTextView earnedXpText, AppCompatTextView levelText, AppCompatTextView remainingXpText, ProgressView xpProgress) {
+    public StreakProgressBinding(MaterialCardView alarmCard, ElasticLayout progressLevelLayout, ElasticLayout reminderLayout, ElasticLayout streakLayout, RelativeLayout root, MaterialCardView userImageCard, AppCompatImageView profileImage, MaterialCardView streakCard, GifImageView streakRecoveryGif, AppCompatTextView boosterTimerText, AppCompatTextView currentStreakDaysText, AppCompatTextView earnedXpText, AppCompatTextView levelText, AppCompatTextView remainingXpText, ProgressView xpProgress, MaterialCardView currentStreakCard) {
+        this.currentStreakCard = currentStreakCard;
         this.alarmCard = alarmCard;
         this.progressLevelLayout = progressLevelLayout;
         this.reminderLayout = reminderLayout;
@@ -139,7 +142,7 @@ public final class StreakProgressBinding {
                                                                                     if (xpProgress != null) {
                                                                                         // The order must match the constructor exactly; the
                                                                                         // root comes fifth, after the three elastic layouts.
-                                                                                        return new StreakProgressBinding(alarmCard, progressLevelLayout, reminderLayout, streakLayout, relativeLayout, layoutUserImage, profileImage, streakCard, streakRecoveryGif, boosterTimerText, currentStreakDaysText, earnedXpText, levelText, remainingXpText, xpProgress);
+                                                                                        return new StreakProgressBinding(alarmCard, progressLevelLayout, reminderLayout, streakLayout, relativeLayout, layoutUserImage, profileImage, streakCard, streakRecoveryGif, boosterTimerText, currentStreakDaysText, earnedXpText, levelText, remainingXpText, xpProgress, currentStreakCard);
                                                                                     }
                                                                                 }
                                                                             }

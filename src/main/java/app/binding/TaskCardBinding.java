@@ -15,12 +15,12 @@ import level.game.R;
  * Binds a task card whose root is the MaterialCardView itself.
  */
 public final class TaskCardBinding {
-  public final AppCompatImageView imageView;
-  public final MaterialCardView cardView;
+  public final AppCompatImageView imgTask;
+  public final MaterialCardView layoutPremiumCard;
 
   public TaskCardBinding(AppCompatImageView imageView, MaterialCardView cardView) {
-    this.imageView = imageView;
-    this.cardView = cardView;
+    this.imgTask = imageView;
+    this.layoutPremiumCard = cardView;
   }
 
 

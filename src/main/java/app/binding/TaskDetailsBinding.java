@@ -25,35 +25,35 @@ import pl.droidsonroids.gif.GifImageView;
 public final class TaskDetailsBinding {
    public final ElasticLayout root;
 
-   public final AppCompatImageView deleteImage;
+   public final AppCompatImageView imgDelete;
 
-   public final AppCompatImageView lockImage;
+   public final AppCompatImageView imgLock;
 
-   public final AppCompatImageView taskImage;
+   public final AppCompatImageView imgTask;
 
-   public final RelativeLayout bgColorLayout;
+   public final RelativeLayout layoutForBgColor;
 
-   public final MaterialCardView mainCard;
+   public final MaterialCardView layoutMain;
 
-   public final RelativeLayout referralOverlay;
+   public final RelativeLayout layoutReferralOverlay;
 
-   public final RelativeLayout doubleXpLayout;
+   public final RelativeLayout lottieDoubleXp;
 
-   public final LottieAnimationView mainLottie;
+   public final LottieAnimationView lottieMain;
 
-   public final AppCompatImageView timeImage;
+   public final AppCompatImageView timeImg;
 
-   public final AppCompatTextView coachNameText;
+   public final AppCompatTextView txtCoachName;
 
-   public final AppCompatTextView taskPointsText;
+   public final AppCompatTextView txtTaskPoints;
 
-   public final AppCompatTextView taskTimeText;
+   public final AppCompatTextView txtTaskTime;
 
-   public final AppCompatTextView taskTypeText;
+   public final AppCompatTextView txtTaskType;
 
-   public final AppCompatTextView titleText;
+   public final AppCompatTextView txtTitle;
 
-   public final AppCompatImageView xpImage;
+   public final AppCompatImageView xpImg;
 
    public TaskDetailsBinding(ElasticLayout root, AppCompatImageView deleteImage,
        AppCompatImageView lockImage, AppCompatImageView taskImage, RelativeLayout bgColorLayout,
@@ -63,21 +63,21 @@ public final class TaskDetailsBinding {
        AppCompatTextView taskTimeText, AppCompatTextView taskTypeText, AppCompatTextView titleText,
        AppCompatImageView xpImage) {
      this.root = root;
-     this.deleteImage = deleteImage;
-     this.lockImage = lockImage;
-     this.taskImage = taskImage;
-     this.bgColorLayout = bgColorLayout;
-     this.mainCard = mainCard;
-     this.referralOverlay = referralOverlay;
-     this.doubleXpLayout = doubleXpLayout;
-     this.mainLottie = mainLottie;
-     this.timeImage = timeImage;
-     this.coachNameText = coachNameText;
-     this.taskPointsText = taskPointsText;
-     this.taskTimeText = taskTimeText;
-     this.taskTypeText = taskTypeText;
-     this.titleText = titleText;
-     this.xpImage = xpImage;
+     this.imgDelete = deleteImage;
+     this.imgLock = lockImage;
+     this.imgTask = taskImage;
+     this.layoutForBgColor = bgColorLayout;
+     this.layoutMain = mainCard;
+     this.layoutReferralOverlay = referralOverlay;
+     this.lottieDoubleXp = doubleXpLayout;
+     this.lottieMain = mainLottie;
+     this.timeImg = timeImage;
+     this.txtCoachName = coachNameText;
+     this.txtTaskPoints = taskPointsText;
+     this.txtTaskTime = taskTimeText;
+     this.txtTaskType = taskTypeText;
+     this.txtTitle = titleText;
+     this.xpImg = xpImage;
    }
 
    /**

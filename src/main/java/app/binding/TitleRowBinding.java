@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 public final class TitleRowBinding {
     public final RelativeLayout root;
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView imgOverlay;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtDayNumber;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView txtReward;
 
     public TitleRowBinding(RelativeLayout root, AppCompatImageView icon, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
         this.root = root;
-        this.icon = icon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.imgOverlay = icon;
+        this.txtDayNumber = titleText;
+        this.txtReward = subtitleText;
     }
 }

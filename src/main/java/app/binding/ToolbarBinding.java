@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,21 +19,25 @@ import level.game.R;
  * plain left end button, the end button layout.
  */
 public final class ToolbarBinding {
-    public final ElasticImageView backButton;
-    public final ElasticImageView crossButton;
-    public final ElasticImageView downloadButton;
-    public final ElasticImageView leftEndFavButton;
+    public final ElasticImageView customBackBtn;
+    public final ElasticImageView imgCross;
+    public final ElasticImageView imgBtnDownload;
+    public final ElasticImageView imgLeftEndBtnFav;
     public final ElasticImageView leftEndShareButton;
     public final LottieAnimationView downloadingAnimation;
     public final AppCompatTextView pageTitleText;
     public final RelativeLayout root;
+    public final RelativeLayout toolbarContainer;
+    public final AppCompatImageView crown;
 
-    public ToolbarBinding(ElasticImageView backButton, ElasticImageView downloadButton, ElasticImageView crossButton, ElasticImageView leftEndFavButton, ElasticImageView leftEndShareButton, RelativeLayout root, LottieAnimationView downloadingAnimation, AppCompatTextView pageTitleText) {
+    public ToolbarBinding(ElasticImageView backButton, ElasticImageView downloadButton, ElasticImageView crossButton, ElasticImageView leftEndFavButton, ElasticImageView leftEndShareButton, RelativeLayout root, LottieAnimationView downloadingAnimation, AppCompatTextView pageTitleText, AppCompatImageView crown) {
         this.root = root;
-        this.backButton = backButton;
-        this.downloadButton = downloadButton;
-        this.crossButton = crossButton;
-        this.leftEndFavButton = leftEndFavButton;
+        this.toolbarContainer = root;
+        this.crown = crown;
+        this.customBackBtn = backButton;
+        this.imgBtnDownload = downloadButton;
+        this.imgCross = crossButton;
+        this.imgLeftEndBtnFav = leftEndFavButton;
         this.leftEndShareButton = leftEndShareButton;
         this.downloadingAnimation = downloadingAnimation;
         this.pageTitleText = pageTitleText;
@@ -76,10 +81,13 @@ public final class ToolbarBinding {
                                         id = R.id.txtPageTitle;
                                         AppCompatTextView pageTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtPageTitle);
                                         if (pageTitleText != null) {
+                                            id = R.id.crown;
+                                            AppCompatImageView crown = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.crown);
+                                            if (crown != null)
                                             // Constructor order differs from field order: download
                                             // comes before cross, and root sits between the share
                                             // button and the animation.
-                                            return new ToolbarBinding(backButton, downloadButton, crossButton, leftEndFavButton, leftEndShareButton, relativeLayout, downloadingAnimation, pageTitleText);
+                                            return new ToolbarBinding(backButton, downloadButton, crossButton, leftEndFavButton, leftEndShareButton, relativeLayout, downloadingAnimation, pageTitleText, crown);
                                         }
                                     }
                                 }

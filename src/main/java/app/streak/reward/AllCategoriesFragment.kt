@@ -166,9 +166,9 @@ class AllCategoriesFragment : Fragment(), ConcernListListener {
 
       "Sleep" -> {
         (context as SleepListActivity).apply {
-          menuSleepBinding.toolbarBinding.container.visibility = View.GONE
+          menuSleepBinding.layoutFragmentFullScreen.container.visibility = View.GONE
 
-          supportFragmentManager.findFragmentById(menuSleepBinding.toolbarBinding.container.id)?.let {
+          supportFragmentManager.findFragmentById(menuSleepBinding.layoutFragmentFullScreen.container.id)?.let {
             try {
               supportFragmentManager
                 .beginTransaction()
@@ -189,9 +189,9 @@ class AllCategoriesFragment : Fragment(), ConcernListListener {
           // Static flag, so it is cleared here for every MusicTabActivity instance, before the
           // tags are reset.
           MusicTabActivity.isCategoryFiltered = false
-          musicTabBinding.toolbarBinding.container.visibility = View.GONE
+          musicTabBinding.layoutFragmentFullScreen.container.visibility = View.GONE
 
-          supportFragmentManager.findFragmentById(musicTabBinding.toolbarBinding.container.id)?.let {
+          supportFragmentManager.findFragmentById(musicTabBinding.layoutFragmentFullScreen.container.id)?.let {
             try {
               supportFragmentManager
                 .beginTransaction()

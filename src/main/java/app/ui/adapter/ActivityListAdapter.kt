@@ -213,18 +213,18 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
          * Fields are bound once per holder so the bind step does no view lookups.
          */
         init {
-            title = binding.titleText
-            taskType = binding.taskTypeText
-            taskTime = binding.taskTimeText
-            taskPoints = binding.taskPointsText
-            image = binding.taskImage
-            timeIcon = binding.timeImage
-            xpIcon = binding.xpImage
-            lockIcon = binding.lockImage
-            lottieMain = binding.mainLottie
-            coachName = binding.coachNameText
-            referralOverlay = binding.referralOverlay
-            doubleXpOverlay = binding.doubleXpLayout
+            title = binding.txtTitle
+            taskType = binding.txtTaskType
+            taskTime = binding.txtTaskTime
+            taskPoints = binding.txtTaskPoints
+            image = binding.imgTask
+            timeIcon = binding.timeImg
+            xpIcon = binding.xpImg
+            lockIcon = binding.imgLock
+            lottieMain = binding.lottieMain
+            coachName = binding.txtCoachName
+            referralOverlay = binding.layoutReferralOverlay
+            doubleXpOverlay = binding.lottieDoubleXp
             elasticLayout = binding.root
         }
     }

@@ -40,18 +40,18 @@ class ActivityListAdapter6(
         RecyclerView.ViewHolder(binding.root) {
 
         val root = binding.root
-        val txtTitle: AppCompatTextView = binding.titleText
-        val txtTaskType: AppCompatTextView = binding.taskTypeText
-        val txtTaskTime: AppCompatTextView = binding.taskTimeText
-        val txtTaskPoints: AppCompatTextView = binding.taskPointsText
-        val timeImg: AppCompatImageView = binding.timeImage
-        val xpImg: AppCompatImageView = binding.xpImage
-        val txtCoachName: AppCompatTextView = binding.coachNameText
-        val imgTask: AppCompatImageView = binding.taskImage
-        val imgLock: AppCompatImageView = binding.lockImage
-        val lottieMain: LottieAnimationView = binding.mainLottie
-        val layoutMain: MaterialCardView = binding.mainCard
-        val lottieDoubleXp: RelativeLayout = binding.doubleXpLayout
+        val txtTitle: AppCompatTextView = binding.txtTitle
+        val txtTaskType: AppCompatTextView = binding.txtTaskType
+        val txtTaskTime: AppCompatTextView = binding.txtTaskTime
+        val txtTaskPoints: AppCompatTextView = binding.txtTaskPoints
+        val timeImg: AppCompatImageView = binding.timeImg
+        val xpImg: AppCompatImageView = binding.xpImg
+        val txtCoachName: AppCompatTextView = binding.txtCoachName
+        val imgTask: AppCompatImageView = binding.imgTask
+        val imgLock: AppCompatImageView = binding.imgLock
+        val lottieMain: LottieAnimationView = binding.lottieMain
+        val layoutMain: MaterialCardView = binding.layoutMain
+        val lottieDoubleXp: RelativeLayout = binding.lottieDoubleXp
 
     }
 

@@ -84,7 +84,7 @@ class MindAdapter(
     override fun getItemCount(): Int = items.size
 
     class MindViewHolder(binding: StoryCategoryBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         val titleText: AppCompatTextView = binding.txtTitle
         val recyclerView: RecyclerView = binding.recyclerViewStoryList
         val seeAllButton: AppCompatTextView = binding.btnSeeAll

@@ -475,7 +475,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
         binding.btnDone.setDebouncedClickListener(AnswerSubmitAction(this))
         binding.imgRefreshQtn.setOnClickListener (AnswerSyncClickListener(this))
-        toolBarBinding.backButton.setOnClickListener (BackPressAction (this))
+        toolBarBinding.customBackBtn.setOnClickListener (BackPressAction (this))
         binding.btnPlay.setOnClickListener(AnswerToggleImageClickListener(this))
         binding.btnPause.setOnClickListener(AnswerToggleViewsClickListener(this))
         binding.btnRecord.setOnClickListener(AnswerAudioRecordClickListener(this))

@@ -67,8 +67,8 @@ class JournalDisplayActivity : BaseActivity(), AudioActionListener {
         qtnAnswers.addAll(journalResponseItem.data)
         audioPlayer = AudioPlayer(this@JournalDisplayActivity,PlaybackStateAction(this))
         layoutToolbarBinding.pageTitleText.setText(journalWriteType)
-        layoutToolbarBinding.leftEndFavButton.visibility = View.VISIBLE
-        layoutToolbarBinding.leftEndFavButton.setImageResource(R.drawable.delete_icon)
+        layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
+        layoutToolbarBinding.imgLeftEndBtnFav.setImageResource(R.drawable.delete_icon)
         // The checks short-circuit, so the path is read with !! only after it is known to be
         // non-null and non-empty. Only the first image of the first answer is shown.
         if (journalResponseItem.data[0].ansImgPathArray.size > 0
@@ -146,7 +146,7 @@ class JournalDisplayActivity : BaseActivity(), AudioActionListener {
         }
         journalDisplayBinding.layoutJournalDateTimeEmoji.impEmojiImageView.setImageResource(priorityDrawable)
         layoutToolbarBinding.customBackBtn.setOnClickListener(JournalEditClickAction(this))
-        layoutToolbarBinding.leftEndFavButton.setOnClickListener(JournalOptionsClickAction(this))
+        layoutToolbarBinding.imgLeftEndBtnFav.setOnClickListener(JournalOptionsClickAction(this))
         journalDisplayBinding.btnEdit.setOnClickListener(JournalAnswerClickListener(this))
         journalDisplayBinding.btnPlayAudio.setOnClickListener(JournalAudioToggleListener(this))
         journalDisplayBinding.imgSelected.setOnClickListener(JournalImageLoadListener(this))

@@ -75,35 +75,35 @@ class MeditationAutoPlayActivity : BaseActivity() {
         // The item at playedItemPosition is read again here even when readExtras returned early;
         // with no "activityListItem" extra playList stays empty and this index throws.
         with(playList[playedItemPosition]) {
-            layoutTaskDetailsBinding.titleText.text = name
-            layoutTaskDetailsBinding.titleText.isSelected = true
-            layoutTaskDetailsBinding.taskTypeText.text = category
+            layoutTaskDetailsBinding.txtTitle.text = name
+            layoutTaskDetailsBinding.txtTitle.isSelected = true
+            layoutTaskDetailsBinding.txtTaskType.text = category
             if (coach_name != "0") {
-                layoutTaskDetailsBinding.coachNameText.text = "${getString(R.string.coach)} - $coach_name"
-                layoutTaskDetailsBinding.coachNameText.isVisible = true
+                layoutTaskDetailsBinding.txtCoachName.text = "${getString(R.string.coach)} - $coach_name"
+                layoutTaskDetailsBinding.txtCoachName.isVisible = true
             } else {
-                layoutTaskDetailsBinding.coachNameText.isVisible = false
+                layoutTaskDetailsBinding.txtCoachName.isVisible = false
             }
             // An xp of 20 shows the double-XP badge instead of a points label; 0 hides all XP
             // views.
             when (xp) {
                 0 -> {
-                    layoutTaskDetailsBinding.xpImage.isVisible = false
-                    layoutTaskDetailsBinding.taskPointsText.isVisible = false
-                    layoutTaskDetailsBinding.doubleXpLayout.isVisible = false
+                    layoutTaskDetailsBinding.xpImg.isVisible = false
+                    layoutTaskDetailsBinding.txtTaskPoints.isVisible = false
+                    layoutTaskDetailsBinding.lottieDoubleXp.isVisible = false
                 }
 
                 20 -> {
-                    layoutTaskDetailsBinding.xpImage.isVisible = false
-                    layoutTaskDetailsBinding.taskPointsText.isVisible = false
-                    layoutTaskDetailsBinding.doubleXpLayout.isVisible = true
+                    layoutTaskDetailsBinding.xpImg.isVisible = false
+                    layoutTaskDetailsBinding.txtTaskPoints.isVisible = false
+                    layoutTaskDetailsBinding.lottieDoubleXp.isVisible = true
                 }
 
                 else -> {
-                    layoutTaskDetailsBinding.doubleXpLayout.isVisible = false
-                    layoutTaskDetailsBinding.xpImage.isVisible = true
-                    layoutTaskDetailsBinding.taskPointsText.isVisible = true
-                    layoutTaskDetailsBinding.taskPointsText.text =
+                    layoutTaskDetailsBinding.lottieDoubleXp.isVisible = false
+                    layoutTaskDetailsBinding.xpImg.isVisible = true
+                    layoutTaskDetailsBinding.txtTaskPoints.isVisible = true
+                    layoutTaskDetailsBinding.txtTaskPoints.text =
                         "$xp ${getString(R.string.xp)}"
                 }
             }
@@ -111,10 +111,10 @@ class MeditationAutoPlayActivity : BaseActivity() {
                 // Integer division drops the remainder, so 90 seconds shows as "1 mins" and
                 // anything under 60 shows "0 mins".
                 val time = time_in_seconds / 60
-                layoutTaskDetailsBinding.taskTimeText.text =
+                layoutTaskDetailsBinding.txtTaskTime.text =
                     "$time ${getString(R.string.mins)}"
             } else {
-                layoutTaskDetailsBinding.taskTimeText.isVisible = false
+                layoutTaskDetailsBinding.txtTaskTime.isVisible = false
             }
 
             // A null URL leaves imgTask untouched, while an empty string sets the rect drawable as
@@ -143,7 +143,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
                 }
             }
 
-            layoutTaskDetailsBinding.mainLottie.isVisible =
+            layoutTaskDetailsBinding.lottieMain.isVisible =
                 isNew()
 
             val user = SharePreferenceManager.getInstance(this@MeditationAutoPlayActivity).userLogin
@@ -152,7 +152,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
             val premium = user?.get(DEFAULT_INT)?.premium_till.toString()
             // The lock only shows when the item is paid (exactly 1) and premium is not unlocked;
             // playSelectedItem treats any non-zero isPaid() as paid.
-            layoutTaskDetailsBinding.lockImage.isVisible = !premium.isUnlocked() && isPaid() == 1
+            layoutTaskDetailsBinding.imgLock.isVisible = !premium.isUnlocked() && isPaid() == 1
 
             // The timer is cancelled in onDestroy so it cannot fire after the screen is gone.
             countDownTimer = MeditationAutoPlayTimer(this@MeditationAutoPlayActivity)
@@ -163,7 +163,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
                     1
                 )
             )
-            layoutTaskDetailsBinding.mainCard.setOnClickListener(
+            layoutTaskDetailsBinding.layoutMain.setOnClickListener(
                 CouponContinueListener(
                     this@MeditationAutoPlayActivity,
                     0

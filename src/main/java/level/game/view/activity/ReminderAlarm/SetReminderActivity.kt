@@ -90,7 +90,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         layoutToolbarBinding.pageTitleText.text=getString(R.string.setReminder)
 
         /*****Toolbar back button listener******/
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             this.finish()
         }
         /*****Set Reminder button listener******/

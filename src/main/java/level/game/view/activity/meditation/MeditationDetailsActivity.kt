@@ -504,7 +504,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     }
 
     private fun showLoader() {
-        layoutLoaderBinding.txtMessage.text = resources.getStringArray(R.array.loaderRandomMessages).random()
+        layoutLoaderBinding.messageText.text = resources.getStringArray(R.array.loaderRandomMessages).random()
         layoutLoaderBinding.root.visibility = View.VISIBLE
     }
 

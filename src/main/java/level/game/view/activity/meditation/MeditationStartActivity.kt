@@ -681,7 +681,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             )
             // Set up recycler view adapter to show list of group participants
             layoutRecyclerViewBinding.recyclerView.visibility = View.VISIBLE
-            exoPlayerBinding.recyclerViewWrapper.visibility = View.VISIBLE
+            exoPlayerBinding.layoutRecyclerView.recyclerView.visibility = View.VISIBLE
             setupLayoutManager(this, layoutRecyclerViewBinding.recyclerView, "vertical")
             meditationGroupFriendListAdapter = GroupMeditationAdapter(this, "MEDITATION")
             layoutRecyclerViewBinding.recyclerView.adapter = meditationGroupFriendListAdapter

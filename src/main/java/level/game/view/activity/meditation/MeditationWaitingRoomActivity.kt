@@ -148,7 +148,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         }
         userName = SharePreferenceManager.getInstance(this).userLogin?.get(0)?.name.toString()
         imageUrl = SharePreferenceManager.getInstance(this).userLogin?.get(0)?.image_url.toString()
-        layoutToolbarBinding.txtToolbarTitle.text = getString(R.string.meditate)
+        layoutToolbarBinding.pageTitleText.text = getString(R.string.meditate)
         meditationWaitingRoomBinding.layoutNewMessage.visibility = View.GONE
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         db = FirebaseFirestore.getInstance()
@@ -156,7 +156,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         // Only the host coming straight from MeditationActivity runs this path, which shows the
         // loader, fetches the room document and offers the share sheet.
         if (hostUserId == userId && imFrom == "MeditationActivity") {
-            layoutLoaderBinding.txtLoaderMessage.text =
+            layoutLoaderBinding.messageText.text =
                 resources.getStringArray(R.array.loaderRandomMessages).random()
             layoutLoaderBinding.root.visibility = View.VISIBLE
             val apiService = ApiClient.waitingRoomApi

@@ -61,7 +61,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         fun toggleAllCategories(activity: MusicTabActivity) {
             if (!isCategoryFiltered) {
                 activity.trackButtonClick("All Categories","Music","Toolbar")
-                activity.musicTabBinding.layoutFragmentFullScreen.fragmentContainer.visibility = View.VISIBLE
+                activity.musicTabBinding.layoutFragmentFullScreen.container.visibility = View.VISIBLE
                 val imFrom = "Music"
                 val bundle = Bundle().apply {
                     putString("imFrom", imFrom)
@@ -71,7 +71,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
                     "Replace",
                     activity,
                     RewardFragment(),
-                    activity.musicTabBinding.layoutFragmentFullScreen.fragmentContainer.id,
+                    activity.musicTabBinding.layoutFragmentFullScreen.container.id,
                     true,
                     4,
                     bundle
@@ -263,12 +263,12 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         musicTabBinding.imgSongClose.setDebouncedClickListener(StopAudioAction(this))// Handle onClick listener
 
 
-        sectionWiseToolbar.sectionBackground.setImageResource(R.drawable.toolbar_bg_music)
+        sectionWiseToolbar.imgSectionBg.setImageResource(R.drawable.toolbar_bg_music)
         sectionWiseToolbar.customBackBtn.visibility = View.VISIBLE
-        sectionWiseToolbar.sectionTitle.setText(R.string.music)
+        sectionWiseToolbar.txtSectionTitle.setText(R.string.music)
         sectionWiseToolbar.customBackBtn.setDebouncedClickListener { super.onBackPressed() }
 
-        sectionWiseToolbar.searchField?.setOnTouchListener(object : View.OnTouchListener{
+        sectionWiseToolbar.etSearch?.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     openActivity(this@MusicTabActivity,SearchActivity::class.java){
@@ -288,11 +288,11 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         setupLayoutManager(this,sectionWiseToolbar.recyclerViewTags,"horizontal")
         tagsAdapter = ConcernListAdapter(this, this)
         sectionWiseToolbar.recyclerViewTags.setAdapter(tagsAdapter)
-        sectionWiseToolbar.categoriesLayout.setOnClickListener(MusicTabRetryClickListener(this))
-        sectionWiseToolbar.categoriesLayout.setDebouncedClickListener( MusicTabReloadAction(this))
+        sectionWiseToolbar.cvAllCategories.setOnClickListener(MusicTabRetryClickListener(this))
+        sectionWiseToolbar.cvAllCategories.setDebouncedClickListener( MusicTabReloadAction(this))
         sectionWiseToolbar.moreArrow.setOnClickListener(MusicTabRefreshClickListener(this))
-        sectionWiseToolbar.downloadButton.setOnClickListener(OpenDownloadsClickListener(this))
-        sectionWiseToolbar.favouriteButton.setOnClickListener(OpenFavouritesClickListener(this))
+        sectionWiseToolbar.btnDownload.setOnClickListener(OpenDownloadsClickListener(this))
+        sectionWiseToolbar.btnFavourite.setOnClickListener(OpenFavouritesClickListener(this))
     }
 
     override fun onResume() {

@@ -57,7 +57,7 @@ class DeleteAccountActivity : BaseActivity() ,
     }
 
     fun setToolbarTitle(title: String) {
-        layoutToolbarBinding.tvTitle.text = title
+        layoutToolbarBinding.pageTitleText.text = title
     }
 
     override fun onFragmentDismissed() {}

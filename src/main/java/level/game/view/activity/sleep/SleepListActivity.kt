@@ -91,15 +91,15 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         if(language=="null"|| language.toInt()>3){
             language="1"
         }
-        sectionWiseToolbar.sectionBackground.setImageResource(R.drawable.toolbar_bg_sleep)
+        sectionWiseToolbar.imgSectionBg.setImageResource(R.drawable.toolbar_bg_sleep)
         sectionWiseToolbar.gradientView.setBackgroundResource(R.drawable.sleep_gradient_bg)
         sectionWiseToolbar.customBackBtn.visibility = View.VISIBLE
-        sectionWiseToolbar.sectionTitle.setText(R.string.sleepStory)
+        sectionWiseToolbar.txtSectionTitle.setText(R.string.sleepStory)
         sectionWiseToolbar.customBackBtn.setDebouncedClickListener {
             super.onBackPressed()
         }
-        menuSleepBinding.sectionWiseToolBar.searchField.setHint(getString(R.string.sleep2))
-        sectionWiseToolbar.searchField.setOnTouchListener(SearchFieldTouchListener(this))
+        menuSleepBinding.sectionWiseToolBar.etSearch.setHint(getString(R.string.sleep2))
+        sectionWiseToolbar.etSearch.setOnTouchListener(SearchFieldTouchListener(this))
 
         // Premium card is shown only without an active subscription
         val user = SharePreferenceManager.getInstance(this).getUserLogin()
@@ -143,10 +143,10 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         concernItems=concernList
         concernTagsAdapter!!.setItems(-1,concernItems)
 
-        sectionWiseToolbar.categoriesLayout.setOnClickListener(CategoriesClickListener(this))
+        sectionWiseToolbar.cvAllCategories.setOnClickListener(CategoriesClickListener(this))
         sectionWiseToolbar.moreArrow!!.setOnClickListener(MoreArrowClickListener(this))
-        sectionWiseToolbar.downloadButton.setOnClickListener(DownloadClickListener(this))
-        sectionWiseToolbar.favouriteButton.setOnClickListener(FavouriteClickListener(this))
+        sectionWiseToolbar.btnDownload.setOnClickListener(DownloadClickListener(this))
+        sectionWiseToolbar.btnFavourite.setOnClickListener(FavouriteClickListener(this))
 
         fetchSleepStories()
     }

@@ -499,15 +499,15 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
             finish()
         }
 
-        setDebouncedClickListener(exoPlayerBinding.endCardView) {
+        setDebouncedClickListener(exoPlayerBinding.cardViewBtnEnd) {
             showExitDialog()
         }
 
-        exoPlayerBinding.customBackButton.setColorFilter(
+        exoPlayerBinding.customBackBtn.setColorFilter(
             ContextCompat.getColor(this, R.color.white)
         )
 
-        setDebouncedClickListener(exoPlayerBinding.customBackButton) {
+        setDebouncedClickListener(exoPlayerBinding.customBackBtn) {
             showExitDialog()
         }
 

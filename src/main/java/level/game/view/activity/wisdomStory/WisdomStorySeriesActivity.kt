@@ -661,7 +661,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
 
     fun showLoader() {
         val messages = resources.getStringArray(R.array.loaderRandomMessages)
-        layoutLoaderBinding.txtLoaderMessage.text = messages.random()
+        layoutLoaderBinding.messageText.text = messages.random()
         layoutLoaderBinding.root.visibility = View.VISIBLE
     }
 
