@@ -54,7 +54,7 @@ class ReferralsFragment : Fragment() {
         binding = ReferralsBinding.inflate(inflater, container, false)
         referButton = binding.btnRefer
         inviteLinkButton = binding.btnInviteLink
-        recyclerView = binding.layoutRecyclerView.recycler
+        recyclerView = binding.layoutRecyclerView.recyclerView
         loaderLayout = binding.layoutLoader.root
         loaderMessageText = binding.layoutLoader.messageText
         emptyLayout = binding.layoutEmpty

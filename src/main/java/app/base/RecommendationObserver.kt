@@ -25,11 +25,11 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
                         // An empty response hides the list and shows a toast instead of clearing
                         // the adapter.
                         if (response.size == 0) {
-                            recyclerBinding.recycler.visibility = View.GONE
+                            recyclerBinding.recyclerView.visibility = View.GONE
                             activity.showToast(activity.getString(R.string.dataNotAvailable))
                             return@let
                         }
-                        recyclerBinding.recycler.visibility = View.VISIBLE
+                        recyclerBinding.recyclerView.visibility = View.VISIBLE
                     } catch (e: Exception) {
                         // If the binding is not ready, the response is dropped before being added.
                         return@let

@@ -30,7 +30,7 @@ class BelreNiaPlayerListener(
                     act.playerPrepared = true
                     // Start tracking position
                     act.progressHandler.postDelayed(act.progressUpdater, 1000)
-                    act.belreNiaStartBinding.durationView.text = formatDuration(act.player().duration)
+                    act.belreNiaStartBinding.txtExoDuration.text = formatDuration(act.player().duration)
 
 
                 }

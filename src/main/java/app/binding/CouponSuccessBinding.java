@@ -42,13 +42,28 @@ public final class CouponSuccessBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView btnClose;
 
+  @NonNull
+  public final LinearLayout successLayout;
+
+  @NonNull
+  public final AppCompatTextView couponMessage;
+
+  @NonNull
+  public final MaterialCardView continueButton;
+
   private CouponSuccessBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout mainLayout,
       @NonNull AppCompatImageView imgCouponSuccessClose,
       @NonNull AppCompatTextView txtCurrentPlan,
       @NonNull AppCompatTextView txtPremiumTillDate,
       @NonNull FaqHeaderBinding layoutPaymentFeatureBox,
-      @NonNull MaterialCardView btnClose) {
+      @NonNull MaterialCardView btnClose,
+      @NonNull LinearLayout successLayout,
+      @NonNull AppCompatTextView couponMessage,
+      @NonNull MaterialCardView continueButton) {
+    this.successLayout = successLayout;
+    this.couponMessage = couponMessage;
+    this.continueButton = continueButton;
     this.rootView = rootView;
     this.mainLayout = mainLayout;
     this.imgCouponSuccessClose = imgCouponSuccessClose;
@@ -114,8 +129,23 @@ public final class CouponSuccessBinding implements ViewBinding {
       if (btnClose == null) {
         break missingId;
       }
+      id = R.id.successLayout;
+      LinearLayout successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+      id = R.id.couponMessage;
+      AppCompatTextView couponMessage = ViewBindings.findChildViewById(rootView, id);
+      if (couponMessage == null) {
+        break missingId;
+      }
+      id = R.id.continueButton;
+      MaterialCardView continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
 
-      return new CouponSuccessBinding((RelativeLayout) rootView, mainLayout, imgCouponSuccessClose, txtCurrentPlan, txtPremiumTillDate, binding_layoutPaymentFeatureBox, btnClose);
+      return new CouponSuccessBinding((RelativeLayout) rootView, mainLayout, imgCouponSuccessClose, txtCurrentPlan, txtPremiumTillDate, binding_layoutPaymentFeatureBox, btnClose, successLayout, couponMessage, continueButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -45,6 +46,12 @@ public final class ReferralsBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView btnInviteLink;
 
+  @NonNull
+  public final RelativeLayout webLayout;
+
+  @NonNull
+  public final FrameBinding2 webFrame;
+
   private ReferralsBinding(@NonNull RelativeLayout rootView,
       @NonNull ToolbarBinding layoutToolbar,
       @NonNull LoaderBinding layoutLoader,
@@ -52,7 +59,9 @@ public final class ReferralsBinding implements ViewBinding {
       @NonNull LinearLayout layoutEmpty,
       @NonNull AppCompatTextView txtTandC,
       @NonNull MaterialCardView btnRefer,
-      @NonNull MaterialCardView btnInviteLink) {
+      @NonNull MaterialCardView btnInviteLink,
+      @NonNull RelativeLayout webLayout,
+      @NonNull FrameBinding2 webFrame) {
     this.rootView = rootView;
     this.layoutToolbar = layoutToolbar;
     this.layoutLoader = layoutLoader;
@@ -61,6 +70,8 @@ public final class ReferralsBinding implements ViewBinding {
     this.txtTandC = txtTandC;
     this.btnRefer = btnRefer;
     this.btnInviteLink = btnInviteLink;
+    this.webLayout = webLayout;
+    this.webFrame = webFrame;
   }
 
   @Override
@@ -126,8 +137,18 @@ public final class ReferralsBinding implements ViewBinding {
       if (btnInviteLink == null) {
         break missingId;
       }
+      id = R.id.webLayout;
+      RelativeLayout webLayout = ViewBindings.findChildViewById(rootView, id);
+      if (webLayout == null) {
+        break missingId;
+      }
+      id = R.id.webFrame;
+      FrameLayout webFrame = ViewBindings.findChildViewById(rootView, id);
+      if (webFrame == null) {
+        break missingId;
+      }
 
-      return new ReferralsBinding((RelativeLayout) rootView, binding_layoutToolbar, binding_layoutLoader, binding_layoutRecyclerView, layoutEmpty, txtTandC, btnRefer, btnInviteLink);
+      return new ReferralsBinding((RelativeLayout) rootView, binding_layoutToolbar, binding_layoutLoader, binding_layoutRecyclerView, layoutEmpty, txtTandC, btnRefer, btnInviteLink, webLayout, new FrameBinding2(webFrame));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,7 +68,7 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
         level = updateLevelFromXp(this,xppoints.toString())
 
         /*Progress update*/
-        loadImageIfAttached(getLayoutToolbarBinding().profilePic,imageUrl,R.drawable.no_user_default_profile)
+        loadImageIfAttached(getLayoutToolbarBinding().profileImage,imageUrl,R.drawable.no_user_default_profile)
         val xp = xpoints
         val level = updateLevelFromXp(this,xp)
         val remainingXp = remainingXpToNextLevel(this)
