@@ -101,9 +101,9 @@ class JournalLogFragment : Fragment(), JournalItemListener, AudioActionListener 
         val view = inflater.inflate(R.layout.fragment_diary_log_tab, container, false)
         journalTabBinding = RelativeRecyclerBinding.bind(view)
         setupLayoutManager(requireActivity(),
-            journalTabBinding.recyclerViewLogList, "vertical")
+            journalTabBinding.recyclerView, "vertical")
         journalLogAdapter = JournalLogAdapter(requireActivity(), this)
-        journalTabBinding.recyclerViewLogList.adapter = journalLogAdapter
+        journalTabBinding.recyclerView.adapter = journalLogAdapter
         // The adapter must exist before the delete path uses it.
         journalLogAdapter.setJournalItems(journalLogList)
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)

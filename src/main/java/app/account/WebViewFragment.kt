@@ -48,7 +48,7 @@ class WebViewFragment : Fragment() {
         showToolbar = arguments?.getBoolean("showToolbar")!!
         webView = binding.web
         layoutCustomBack = binding.header.root
-        customBackButton = binding.header.backButton
+        customBackButton = binding.header.customBackBtn
         txtPageTitle = binding.header.pageTitleText
         layoutLoader = binding.loader.root
         binding.loader.messageText.setText(

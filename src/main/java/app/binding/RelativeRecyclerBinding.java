@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RelativeRecyclerBinding {
   public final RelativeLayout root;
-  public final RecyclerView recyclerViewLogList;
+  public final RecyclerView recyclerView;
 
   public RelativeRecyclerBinding(RelativeLayout root, RecyclerView recyclerView) {
     this.root = root;
-    this.recyclerViewLogList = recyclerView;
+    this.recyclerView = recyclerView;
   }
 
   /**
@@ -26,7 +26,7 @@ public final class RelativeRecyclerBinding {
   public static RelativeRecyclerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerViewLogList;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -32,6 +32,14 @@ public final class SearchTagItemBinding {
         this.txtGoalName = goalNameText;
     }
 
+    public static SearchTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        SearchTagItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
     /**
      * Inflates without attaching to the parent, leaving the caller to add the row. Each lookup
      * sets id first, so a missing view names itself in the exception.

@@ -84,6 +84,14 @@ public final class TaskDetailsBinding {
     * Inflates without attaching to the parent, so the caller or a list adapter decides when the
     * view joins the parent.
     */
+   public static TaskDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+     TaskDetailsBinding binding = inflate(inflater, parent);
+     if (attachToParent) {
+       parent.addView(binding.root);
+     }
+     return binding;
+   }
+
    public static TaskDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
      return bind(inflater.inflate(R.layout.layout_task_details, parent, false));
    }
