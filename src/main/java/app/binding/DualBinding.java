@@ -18,23 +18,14 @@ public final class DualBinding {
 
   public final RecyclerBinding layoutRecyclerView;
 
-
   public final ToolbarBinding layoutToolbar;
-
-
 
   public DualBinding(RelativeLayout root, RecyclerBinding recyclerBinding,
       WrapperBinding contentBinding, ToolbarBinding toolbarBinding) {
-
-
-  
-
-  this.layoutToolbar = toolbarBinding;
-
-  
-  this.layoutRecyclerView = recyclerBinding;
     this.root = root;
     this.layoutSkeletonLoaderMusic = contentBinding;
+    this.layoutToolbar = toolbarBinding;
+    this.layoutRecyclerView = recyclerBinding;
   }
 
   public static DualBinding inflate(LayoutInflater inflater) {

@@ -18,12 +18,9 @@ public final class LottieBinding {
 
     public final RelativeLayout root;
 
-
     public LottieBinding(RelativeLayout root, LottieAnimationView lottie) {
-
-    
-    this.root = root;
         this.lottieSplash = lottie;
+        this.root = root;
     }
 
     public static LottieBinding inflate(LayoutInflater inflater) {
