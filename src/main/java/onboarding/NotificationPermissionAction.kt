@@ -14,7 +14,7 @@ class NotificationPermissionAction(private val activity: OnbTurnOnNotificationsA
     override fun invoke() {
         with(activity) {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (!notificationManager.areNotificationsEnabled() && binding.d.isChecked) {
+            if (!notificationManager.areNotificationsEnabled() && onbTurnOnNotificationsBinding.swcNotification.isChecked) {
                 requestNotificationPermission()
             } else
                 startActivityWithExtras(this, HomeActivity::class.java, OnBoardingActivityBundleSetter)

@@ -14,7 +14,7 @@ class NotificationPermissionCheckAction(private val activity: OnbTurnOnNotificat
     override fun invoke() {
         with(activity) {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (!notificationManager.areNotificationsEnabled() && binding.d.isChecked) {
+            if (!notificationManager.areNotificationsEnabled() && onbTurnOnNotificationsBinding.swcNotification.isChecked) {
                 requestNotificationPermission()
             } else
                 startActivityWithExtras(this, HomeActivity::class.java, OnBoardingActivityBundleSetter)
