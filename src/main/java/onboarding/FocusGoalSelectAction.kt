@@ -11,9 +11,9 @@ class FocusGoalSelectAction(private val activity: OnbSetMoodOrGoalActivity) : ()
     override fun invoke() {
         activity.setGoalOptions()
         with(activity) {
-            binding.h.visibility = View.VISIBLE
-            binding.d.setImageResource(R.drawable.onboarding_set_goal_target_selected)
-            binding.t.setTextColor(getColor(R.color.homeContent))
+            onbSetMoodOrGoalBinding.imgTick00.visibility = View.VISIBLE
+            onbSetMoodOrGoalBinding.imgGrid00.setImageResource(R.drawable.onboarding_set_goal_target_selected)
+            onbSetMoodOrGoalBinding.txtGrid00.setTextColor(getColor(R.color.homeContent))
             goalName = "Focus"
             // saveGoal(1) is the call used for Focus; its result becomes the label text.
             binding.s.text = saveGoal(1)

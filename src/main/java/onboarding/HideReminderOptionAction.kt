@@ -8,7 +8,7 @@ import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
  */
 class HideReminderOptionAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
     override fun invoke() {
-        activity.binding.j.visibility = View.GONE
+        activity.onbSetDailyReminderBinding.layoutTimeScreen.visibility = View.GONE
     }
 
 }

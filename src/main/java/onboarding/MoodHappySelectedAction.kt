@@ -9,11 +9,11 @@ class MoodHappySelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.setMoodOptions()
-        activity.binding.i.visibility = View.VISIBLE
-        activity.binding.e.setImageResource(R.drawable.onboarding_set_mood_happy_selected)
-        activity.binding.u.setTextColor(activity.getColor(R.color.homeContent))
+        activity.onbSetMoodOrGoalBinding.imgTick01.visibility = View.VISIBLE
+        activity.onbSetMoodOrGoalBinding.imgGrid01.setImageResource(R.drawable.onboarding_set_mood_happy_selected)
+        activity.onbSetMoodOrGoalBinding.txtGrid01.setTextColor(activity.getColor(R.color.homeContent))
         activity.saveMoodAndSubmit(2)
-        activity.moodName = activity.binding.u.text.toString()
+        activity.moodName = activity.onbSetMoodOrGoalBinding.txtGrid01.text.toString()
         OnbSetMoodOrGoalActivity.showProgress(activity)
     }
 }

@@ -9,11 +9,11 @@ class MoodLowSelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.setMoodOptions()
-        activity.binding.k.visibility = View.VISIBLE
-        activity.binding.g.setImageResource(R.drawable.onboarding_set_mood_low_selected)
-        activity.binding.w.setTextColor(activity.getColor(R.color.homeContent))
+        activity.onbSetMoodOrGoalBinding.imgTick11.visibility = View.VISIBLE
+        activity.onbSetMoodOrGoalBinding.imgGrid11.setImageResource(R.drawable.onboarding_set_mood_low_selected)
+        activity.onbSetMoodOrGoalBinding.txtGrid11.setTextColor(activity.getColor(R.color.homeContent))
         activity.saveMoodAndSubmit(5)
-        activity.moodName = activity.binding.w.text.toString()
+        activity.moodName = activity.onbSetMoodOrGoalBinding.txtGrid11.text.toString()
         OnbSetMoodOrGoalActivity.showProgress(activity)
     }
 }

@@ -9,11 +9,11 @@ class MoodMehSelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.setMoodOptions()
-        activity.binding.j.visibility = View.VISIBLE
-        activity.binding.f.setImageResource(R.drawable.onboarding_set_mood_meh_selected)
-        activity.binding.v.setTextColor(activity.getColor(R.color.homeContent))
+        activity.onbSetMoodOrGoalBinding.imgTick10.visibility = View.VISIBLE
+        activity.onbSetMoodOrGoalBinding.imgGrid10.setImageResource(R.drawable.onboarding_set_mood_meh_selected)
+        activity.onbSetMoodOrGoalBinding.txtGrid10.setTextColor(activity.getColor(R.color.homeContent))
         activity.saveMoodAndSubmit(4)
-        activity.moodName = activity.binding.v.text.toString()
+        activity.moodName = activity.onbSetMoodOrGoalBinding.txtGrid10.text.toString()
         OnbSetMoodOrGoalActivity.showProgress(activity)
     }
 }

@@ -12,8 +12,8 @@ import level.game.view.activity.payment.PaymentPageActivity
 class ReminderPaymentNavAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
     override fun invoke() {
         with(activity) {
-            binding.j.visibility = View.GONE
-            binding.k.isChecked = false
+            onbSetDailyReminderBinding.layoutTimeScreen.visibility = View.GONE
+            onbSetDailyReminderBinding.swcAlarmSetNotSetTS.isChecked = false
 
             startActivityNewTask(this, PaymentPageActivity::class.java, OnBoardingBundleSetter)
         }

@@ -15,10 +15,10 @@ class ReminderTimeUpdateAction(private val activity: OnbSetDailyReminderActivity
         with(activity) {
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
-            binding.n.text = formatTime(calendar)
-            binding.o.text = formatTime(calendar)
-            binding.i.visibility = View.GONE
-            binding.j.visibility = View.GONE
+            onbSetDailyReminderBinding.txtReminderTime.text = formatTime(calendar)
+            onbSetDailyReminderBinding.txtReminderTimeTS.text = formatTime(calendar)
+            onbSetDailyReminderBinding.layoutSetTime.visibility = View.GONE
+            onbSetDailyReminderBinding.layoutTimeScreen.visibility = View.GONE
         }
     }
 

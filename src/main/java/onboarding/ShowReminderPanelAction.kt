@@ -6,7 +6,7 @@ import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
 class ShowReminderPanelAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
     override fun invoke() {
         // Shows the reminder panel; the same step exists as a separate action class.
-        activity.binding.i.visibility = View.VISIBLE
+        activity.onbSetDailyReminderBinding.layoutSetTime.visibility = View.VISIBLE
     }
 
 }

@@ -6,7 +6,7 @@ import level.game.view.activity.Onboarding.OnbSetDailyReminderActivity
 class ShowReminderPanelCopyAction(private val activity: OnbSetDailyReminderActivity) : () -> Unit {
     override fun invoke() {
         // Shows the reminder panel, doing exactly the same as ShowReminderPanelAction.
-        activity.binding.i.visibility = View.VISIBLE
+        activity.onbSetDailyReminderBinding.layoutSetTime.visibility = View.VISIBLE
     }
 
 }
