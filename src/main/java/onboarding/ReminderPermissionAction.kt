@@ -10,7 +10,7 @@ internal class ReminderPermissionAction(private val activity: OnbSetDailyReminde
     override fun invoke() {
         // Toggle on schedules the reminder; toggle off goes to payment. Either way, disabled
         // notifications show the rationale instead.
-        if (activity.binding.reminderToggle.isChecked) {
+        if (activity.onbSetDailyReminderBinding.swcAlarmSetNotSetTS.isChecked) {
             val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (manager.areNotificationsEnabled()) {
                 activity.scheduleReminder()
