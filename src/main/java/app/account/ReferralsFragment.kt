@@ -54,12 +54,12 @@ class ReferralsFragment : Fragment() {
         binding = ReferralsBinding.inflate(inflater, container, false)
         referButton = binding.btnRefer
         inviteLinkButton = binding.btnInviteLink
-        recyclerView = binding.layoutRecyclerView.recycler
+        recyclerView = binding.layoutRecyclerView.recyclerView
         loaderLayout = binding.layoutLoader.root
         loaderMessageText = binding.layoutLoader.messageText
         emptyLayout = binding.layoutEmpty
         pageTitleText = binding.layoutToolbar.pageTitleText
-        customBackButton = binding.layoutToolbar.backButton
+        customBackButton = binding.layoutToolbar.customBackBtn
         termsText = binding.txtTandC
 
 
