@@ -1,6 +1,6 @@
 package app.payment
 
-import billing.BillingStateListener
+import com.android.billingclient.api.BillingClientStateListener as BillingStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

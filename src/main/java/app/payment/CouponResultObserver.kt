@@ -97,7 +97,7 @@ class CouponResultObserver(private val activity: ApplyCouponCodeActivity) :
                         activity.applyPromoCodeBinding.messageText.text = "Invalid coupon"
                         activity.applyPromoCodeBinding.buttonText.text = "Go Back"
                         activity.applyPromoCodeBinding.actionButton.setOnClickListener(
-                            HideCouponClickListener(activity)
+                            HomeCouponSwitchClickListener(activity, 1)
                         )
                     }
                 }

@@ -26,7 +26,7 @@ class PaymentVoiceOfListObserver(private val activity: PaymentFailedActivity) :
                 activity.voiceOfLevelItems.addAll(model)
                 // Appends to the adapter's list without clearing it, so repeated SUCCESS emissions
                 // duplicate entries.
-                activity.paymentVoiceOfListAdapter.voiceList.addAll(activity.voiceOfLevelItems)
+                activity.paymentVoiceOfListAdapter.items.addAll(activity.voiceOfLevelItems)
                 activity.paymentVoiceOfListAdapter.notifyDataSetChanged()
             }
 

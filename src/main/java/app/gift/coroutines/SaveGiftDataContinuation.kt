@@ -4,7 +4,7 @@ import android.content.Context
 import app.alerts.toSlashDate
 import app.alerts.todayDateString
 import app.data.model.ResourceStatus
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.update

@@ -14,5 +14,5 @@ private fun PaymentItemSelectAction(
 ): () -> Unit = {
     adapter.selectedPosition = position
     adapter.notifyDataSetChanged()
-    adapter.callback.onItemSelected(itemHolder.element)
+    adapter.callback.onPaymentSelected(itemHolder.element)
 }

@@ -26,7 +26,7 @@ class PaymentOptionAdapter(
 
     private val callback = paymentOptionCallback
 
-    private val items: ArrayList<InAppPaymentListItem> = ArrayList()
+    val items: ArrayList<InAppPaymentListItem> = ArrayList()
 
     private val context = activityContext
 

@@ -18,7 +18,7 @@ class PaymentSelectAction(
         adapter.selectedPosition = selectedPosition
         adapter.notifyDataSetChanged()
         // Read at call time, so whatever the ref holds when clicked is what gets reported.
-        adapter.callback.onPaymentItemSelect(item.element)
+        adapter.callback.onPaymentSelected(item.element)
 
     }
 }

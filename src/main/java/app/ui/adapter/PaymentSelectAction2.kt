@@ -18,7 +18,7 @@ class PaymentSelectAction2(
         adapter.notifyDataSetChanged()
         // The callback runs after the redraw is requested, so the listener sees the new selected
         // position.
-        adapter.callback.onPaymentItemSelect(item.element)
+        adapter.callback.onPaymentSelected(item.element)
 
     }
 }

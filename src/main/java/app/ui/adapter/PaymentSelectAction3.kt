@@ -16,7 +16,7 @@ class PaymentSelectAction3(
     override fun invoke() {
         adapter.selectedPosition = selectedPosition
         adapter.notifyDataSetChanged()
-        adapter.callback.onPaymentItemSelect(item.element)
+        adapter.callback.onPaymentSelected(item.element)
 
     }
 }

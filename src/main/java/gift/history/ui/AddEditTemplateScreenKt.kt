@@ -64,7 +64,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import kotlinx.coroutines.launch
 import level.game.compose_utils.NetworkImage
 import level.game.compose_utils.clearFocusOnKeyboardDismiss

@@ -2,7 +2,7 @@ package gift.history.ui
 
 import android.content.Context
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Claim button handler whose effect depends on the current coupon redemption state.

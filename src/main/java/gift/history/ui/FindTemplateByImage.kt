@@ -1,6 +1,6 @@
 package gift.history.ui
 
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 import level.game.feature_gift_subscription.data.Template
 

@@ -2,7 +2,7 @@ package gift.history.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 
 /**

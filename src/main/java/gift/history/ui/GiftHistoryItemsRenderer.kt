@@ -3,7 +3,7 @@ package gift.history.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 
 /**

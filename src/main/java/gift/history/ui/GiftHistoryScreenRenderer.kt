@@ -1,7 +1,7 @@
 package gift.history.ui
 
 import androidx.compose.runtime.Composer
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 import level.game.feature_gift_subscription.data.GiftHistoryResponse
 

@@ -3,7 +3,7 @@ package gift.history.ui
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 class GiftPagerPage(
     private val cardWidth: Float,

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import app.ui.gradientBox
 import app.ui.textStyles
 import level.game.R

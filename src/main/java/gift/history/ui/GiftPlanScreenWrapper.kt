@@ -3,7 +3,7 @@ package gift.history.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Restart lambda that calls ScreenContent again with the captured arguments when its scope

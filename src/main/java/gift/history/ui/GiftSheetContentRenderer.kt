@@ -2,7 +2,7 @@ package gift.history.ui
 
 import androidx.compose.runtime.Composer
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Composable body that forwards its captured sheet arguments to ScreenContent; the Composer and

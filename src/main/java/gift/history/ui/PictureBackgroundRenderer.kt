@@ -2,7 +2,7 @@ package gift.history.ui
 
 import android.graphics.Picture
 import androidx.compose.runtime.Composer
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Composable body that draws the gift summary over the given Picture at the captured width and

@@ -3,7 +3,7 @@ package gift.history.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Recomposes TemplateSelector with the captured arguments; forcing bit 1 into the changed flags

@@ -1,6 +1,6 @@
 package gift.history.ui
 
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 internal class TemplateCountProvider(
     private val state: ZaltaLioState,

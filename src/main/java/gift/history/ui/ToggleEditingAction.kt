@@ -1,7 +1,7 @@
 package gift.history.ui
 
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 internal class ToggleEditingAction(
     private val onEvent: (ZaltaLioAction) -> Unit,

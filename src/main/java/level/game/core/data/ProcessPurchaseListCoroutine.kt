@@ -1,7 +1,7 @@
 package level.game.core.data
 
 import android.util.Log
-import billing.BackClickAction
+import app.billing.PurchaseAckListener as BackClickAction
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 
@@ -23,7 +23,7 @@ suspend fun processPurchaseListCoroutine(
     }
     if (hasProducts) {
         processor.processPurchase(purchase)
-        processor.purchasedProducts.publish(purchase.products)
+        processor.purchasedProducts.emit(purchase.products)
     } else {
         // Acknowledging twice is skipped, so an already acknowledged unknown purchase publishes
         // nothing.
@@ -36,7 +36,7 @@ suspend fun processPurchaseListCoroutine(
 
                 }, BackClickAction(purchase, processor)
             )
-            processor.purchasedProducts.publish(purchase.products)
+            processor.purchasedProducts.emit(purchase.products)
         }
 
     }

@@ -12,7 +12,7 @@ import giftpurchase.fetchProductDetails
 import giftpurchase.saveGiftData
 import gift.history.ui.GiftPurchaseState
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
