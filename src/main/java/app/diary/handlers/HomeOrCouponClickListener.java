@@ -38,7 +38,7 @@ public final class HomeOrCouponClickListener implements View.OnClickListener {
             }
             default: {
                 ApplyCouponCodeActivity activity = (ApplyCouponCodeActivity) this.target;
-                int defaultIndex = ApplyCouponCodeActivity.defaultIndex;
+                int defaultIndex = ApplyCouponCodeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses openActivity rather than startActivityWithExtras; the coupon screen itself
                 // is not finished here.

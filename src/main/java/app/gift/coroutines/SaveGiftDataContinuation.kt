@@ -19,7 +19,7 @@ suspend fun saveGiftData(
     productId: String,
     viewModel: ZaltaLioViewModel,
     context: Context,
-    paymentState: PaymentProcessor.PaymentState
+    paymentState: PaymentProcessor.ProductState
 ) {
     // A null purchase leaves state untouched and sends no request.
     if (purchase != null) {

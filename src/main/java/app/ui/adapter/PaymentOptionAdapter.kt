@@ -24,7 +24,7 @@ class PaymentOptionAdapter(
     paymentOptionCallback: PaymentOptionCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val callback = paymentOptionCallback
+    val callback = paymentOptionCallback
 
     val items: ArrayList<InAppPaymentListItem> = ArrayList()
 

@@ -14,6 +14,6 @@ class SelectItemAction(
         // callback gets the item captured at bind time.
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
-        adapter.callback.onItemSelected(item.element)
+        adapter.callback.onItemClick(position, item.element)
     }
 }

@@ -120,7 +120,7 @@ fun AddEditTemplateScreen(
     AppScaffold(
         backgroundColor = ScreenBackgroundColor,
         title = {
-            if (screenState.paymentStatus != PaymentProcessor.PaymentStatus.PAYMENT_FAILED) {
+            if (screenState.currentPaymentState != PaymentProcessor.ProductState.PAYMENT_FAILED) {
                 val title = if (isSaveMode) "Edit Template" else "Customize"
                 Text(
                     text = title,
@@ -129,7 +129,7 @@ fun AddEditTemplateScreen(
                 )
             }
         },
-        iconColor = if (screenState.paymentStatus == PaymentProcessor.PaymentStatus.PAYMENT_FAILED) Color.Transparent else Color.White,
+        iconColor = if (screenState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED) Color.Transparent else Color.White,
         topBarColor = Color.Transparent,
         onBack = { goBack() },
         content = {
@@ -164,7 +164,7 @@ fun AddEditTemplateScreen(
                 // The enter lambda returns the full height, so the panel slides up from below its
                 // resting place over 1000 ms.
                 AnimatedVisibility(
-                    visible = screenState.paymentStatus == PaymentProcessor.PaymentStatus.PAYMENT_FAILED,
+                    visible = screenState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED,
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = slideInVertically(animationSpec = tween(durationMillis = 1000)) { it }
                 ) {

@@ -57,6 +57,7 @@ import level.game.R
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.ClearFocusOnKeyboardDismissModifier
 import level.game.compose_utils.noRippleClickable
+import gift.history.ui.GiftPurchaseState as GiftRedeemState
 
 @Composable
 fun GiftRedeemScreen(

@@ -87,7 +87,7 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
             ) {
                 // On failed payment the title, template selector and message editor are hidden,
                 // leaving only the header image.
-                if (status != PaymentProcessor.PaymentStatus.PAYMENT_FAILED) {
+                if (status != PaymentProcessor.ProductState.PAYMENT_FAILED) {
                     Text(
                         text = "Gift Mindfulness",
                         modifier =
@@ -100,7 +100,7 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
                 }
             }
         }
-        if (status != PaymentProcessor.PaymentStatus.PAYMENT_FAILED) {
+        if (status != PaymentProcessor.ProductState.PAYMENT_FAILED) {
             TemplateSelector(
                 viewModel = viewModel,
                 onPurchaseAction = onPurchaseAction,

@@ -61,7 +61,7 @@ class PaymentProcessor(
         .build()
 
     val productDetailsFlows: MutableMap<String, MutableStateFlow<ProductDetails>> = mutableMapOf()
-    private val productStates = productIds.associateWith { MutableStateFlow<ProductState?>(ProductState.PRODUCT_STATE_UNPURCHASED) }
+    private val productStates = productIds.associateWith { MutableStateFlow(ProductState.PRODUCT_STATE_UNPURCHASED) }
     private val purchases = productIds.associateWith { MutableStateFlow<Purchase?>(null) }
 
     val billingFlowLaunched = MutableStateFlow(false)
@@ -156,8 +156,8 @@ class PaymentProcessor(
         purchases[productId]?.value = null
     }
 
-    fun productStateFlow(productId: String): Flow<ProductState?> = object : Flow<ProductState?> {
-        override suspend fun collect(collector: FlowCollector<ProductState?>) {
+    fun productStateFlow(productId: String): Flow<ProductState> = object : Flow<ProductState> {
+        override suspend fun collect(collector: FlowCollector<ProductState>) {
             @Suppress("UNCHECKED_CAST")
             productStates.getValue(productId).collect(ProductStateMapCollector<ProductState>(collector as FlowCollector<Any?>))
         }

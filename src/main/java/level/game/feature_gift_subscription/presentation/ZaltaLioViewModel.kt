@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AuthTokenFactory
 import app.gift.GiftRepository as ZaltaLioApi
-import giftpurchase.fetchProductDetails
-import giftpurchase.saveGiftData
+import app.gift.coroutines.getProductDetailsFromFlowToList as fetchProductDetails
+import app.gift.coroutines.saveGiftData
 import gift.history.ui.GiftPurchaseState
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
@@ -48,6 +48,9 @@ class ZaltaLioViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), ZaltaLioState())
 
     private val selectedCoupons = mutableSetOf<Coupon>()
+    val state get() = _screenState
+    val coupons get() = selectedCoupons
+    val authTokenFactory get() = jwtBuilder
     private val quantityPrices = mutableStateMapOf(
         1 to Pair(899, 0),
         5 to Pair(4049, 4495),
@@ -137,9 +140,9 @@ class ZaltaLioViewModel(
                                 val context = action.activity as Context
                                 viewModelScope.launch {
                                     saveGiftData(
-                                        this@ZaltaLioViewModel,
                                         purchase,
                                         productId,
+                                        this@ZaltaLioViewModel,
                                         context,
                                         productState,
                                     )
@@ -232,8 +235,8 @@ class ZaltaLioViewModel(
                         selectedCoupons.addAll(
                             gifts.map {
                                 Coupon(
-                                    code = it.couponCode,
-                                    available = it.usageLimitCount == 0
+                                    couponCode = it.couponCode,
+                                    redeemed = it.usageLimitCount != 0
                                 )
                             }
                         )

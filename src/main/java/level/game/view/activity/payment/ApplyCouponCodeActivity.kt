@@ -16,7 +16,7 @@ class ApplyCouponCodeActivity : BaseActivity() {
 
     lateinit var applyPromoCodeBinding : ApplyCouponBinding
 
-    private var couponCode = ""
+    var couponCode = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

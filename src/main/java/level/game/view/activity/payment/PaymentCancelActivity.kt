@@ -29,7 +29,7 @@ import level.game.session.SharePreferenceManager
 
 import app.payment.PaymentCancelStatsObserver
 
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import app.viewmodel.CancelPaymentStatsJob
 import app.viewmodel.PaymentViewModel
@@ -64,9 +64,9 @@ class PaymentCancelActivity : BaseActivity() {
         val daggerToken = "auth " + Jwts.builder().claim("user_id", userId)
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray()).compact()
 
-        ApiRequestRunner.runAsync(
+        ApiRequestRunner.execute<app.data.model.Resource<Any?>>(
             Dispatchers.IO,
-            CancelPaymentStatsJob(viewModel, daggerToken)
+            { CancelPaymentStatsJob(viewModel, daggerToken).run(this) }
         ).observe(this, PaymentCancelStatsObserver(this))
 
         if (SharePreferenceManager.instance == null) {

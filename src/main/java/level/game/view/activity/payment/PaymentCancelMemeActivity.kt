@@ -31,7 +31,7 @@ import level.game.view.activity.HomeActivity
 import app.payment.PaymentCancelMemeObserver
 import app.payment.PaymentCancelMemeResultObserver
 
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import app.viewmodel.FreeTrialActivationJob
 import app.viewmodel.HomeViewModel
@@ -85,9 +85,9 @@ class PaymentCancelMemeActivity : BaseActivity() {
 
             val daggerToken = "auth $jwt"
 
-            ApiRequestRunner.runAsync(
+            ApiRequestRunner.execute<app.data.model.Resource<level.game.model.CommonResponse>>(
                 Dispatchers.IO,
-                FreeTrialActivationJob(viewModel, daggerToken)
+                { FreeTrialActivationJob(viewModel, daggerToken).load(this) }
             ).observe(this@PaymentCancelMemeActivity, PaymentCancelMemeResultObserver(this@PaymentCancelMemeActivity))
 
             trackButtonClick(buttonName = "Keep Subscription", pageName = "Cancel Subscription Final", componentName = "")
@@ -113,9 +113,9 @@ class PaymentCancelMemeActivity : BaseActivity() {
                 .claim("otherReason", otherReason)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray()).compact()
 
-            ApiRequestRunner.runAsync(
+            ApiRequestRunner.execute<app.data.model.Resource<Any?>>(
                 Dispatchers.IO,
-                SavePaymentCancelReasonJob(viewModel, daggerToken)
+                { SavePaymentCancelReasonJob(viewModel, daggerToken)(this) }
             ).observe(this, PaymentCancelMemeObserver(this))
         }
 

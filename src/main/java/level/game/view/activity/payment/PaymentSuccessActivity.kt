@@ -21,7 +21,7 @@ import app.payment.PaymentSuccessRunnable
 import app.viewmodel.ApplyCouponCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.session.SharePreferenceManager
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 class PaymentSuccessActivity : BaseActivity() {
 
     private lateinit var activityPaymentSuccessBinding: CouponSuccessBinding
-    private val binding: CouponSuccessBinding get() = activityPaymentSuccessBinding
+    val binding: CouponSuccessBinding get() = activityPaymentSuccessBinding
 
     private lateinit var layoutFeaturesBoxBinding : FaqHeaderBinding
 
@@ -87,7 +87,7 @@ class PaymentSuccessActivity : BaseActivity() {
                     couponToken,"YOUR_JWT_SIGNING_KEY".toByteArray(
                         Charsets.UTF_8)
                 ).compact()}"
-                val loading=ApiRequestRunner.execute(Dispatchers.IO,ApplyCouponCoroutine(homeViewModel,couponTokenEncode,null))
+                val loading=ApiRequestRunner.execute<app.data.model.Resource<level.game.model.CouponValidationResponse>>(Dispatchers.IO) { ApplyCouponCoroutine(homeViewModel,couponTokenEncode)(this) }
                 loading.observe(this, CouponSuccessObserver(
                     this
                 ))
