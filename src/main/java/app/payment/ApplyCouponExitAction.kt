@@ -15,7 +15,7 @@ class ApplyCouponExitAction(private val activity: ApplyCouponWithPaymentMainActi
             startActivityNewTask(
                 activity,
                 HomeActivity::class.java,
-                EmptyBundleInitAlt.INSTANCE
+                EmptyBundleInitAlt
             )
         } else {
             activity.finish()

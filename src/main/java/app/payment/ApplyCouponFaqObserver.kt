@@ -2,11 +2,11 @@ package app.payment
 
 import app.alerts.showNoInternetOnce
 import androidx.lifecycle.Observer
-import errors.Activitys
+import app.callbacks.ActivityApi as Activitys
 import level.game.model.PaymentFAQsResponse
 import level.game.view.activity.payment.ApplyCouponWithPaymentMainActivity
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 
 /**
  * Observes the FAQ request for the coupon screen and copies a successful result into the

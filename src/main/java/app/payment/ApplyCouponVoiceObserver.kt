@@ -2,11 +2,11 @@ package app.payment
 
 import app.alerts.showNoInternetOnce
 import androidx.lifecycle.Observer
-import errors.Activitys
+import app.callbacks.ActivityApi as Activitys
 import level.game.model.PaymentVoiceOfLevelResponse
 import level.game.view.activity.payment.ApplyCouponWithPaymentMainActivity
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 
 /**
  * Observes the voice-of-level request for the coupon screen and copies a successful result into

@@ -19,7 +19,7 @@ import app.data.model.ResourceStatus
  * used or expired, 4 means applied and go home, and any other id means invalid.
  */
 class CouponResultObserver(private val activity: ApplyCouponCodeActivity) :
-    Observer<Resource<*>> {
+    Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
         if (it == null) {
             return

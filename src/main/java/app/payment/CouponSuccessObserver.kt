@@ -16,7 +16,7 @@ import app.data.model.ResourceStatus
  * Handles coupon validation on the payment-success screen. Only id 1 shows the bonus message;
  * every other id does nothing.
  */
-class CouponSuccessObserver(private val activity: PaymentSuccessActivity) : Observer<Resource<*>> {
+class CouponSuccessObserver(private val activity: PaymentSuccessActivity) : Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
         if (it == null)
             return

@@ -37,7 +37,7 @@ internal class PaymentCancelMemeObserver(private val activity: PaymentCancelMeme
                 ResourceStatus.ERROR -> {
                     val error = resource.errorData
                     error?.let { ActivityApi.sendErrorEmail(it, activity) }
-                    loaderBinding.root.visibility = View.GONE
+                    layoutLoaderBinding.root.visibility = View.GONE
                     showNoInternetOnce(activity)
                 }
                 else -> {}

@@ -34,7 +34,7 @@ internal class PaymentCancelMemeResultObserver(private val activity: PaymentCanc
             ResourceStatus.ERROR -> {
                 val error = resource.errorData
                 error?.let { ActivityApi.sendErrorEmail(it, activity) }
-                activity.loaderBinding.root.visibility = View.GONE
+                activity.layoutLoaderBinding.root.visibility = View.GONE
                 showNoInternetOnce(activity)
                 // Home is opened even on error, so the user is never left on the meme screen.
                 startActivityNewTask(activity, HomeActivity::class.java, EmptyBundleInitAlt)

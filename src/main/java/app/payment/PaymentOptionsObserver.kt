@@ -13,7 +13,7 @@ import app.data.model.ResourceStatus
  * Reacts to the payment-options load. It lists and preselects plans on success, and reports the
  * error and shows the no-internet alert on failure.
  */
-class PaymentOptionsObserver(private val activity: PaymentFailedActivity) : Observer<Resource<*>> {
+class PaymentOptionsObserver(private val activity: PaymentFailedActivity) : Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
         if (it == null)
             return

@@ -3,13 +3,13 @@ package app.payment
 import app.alerts.showNoInternetOnce
 import android.view.View
 import androidx.lifecycle.Observer
-import errors.Activitys
+import app.callbacks.ActivityApi as Activitys
 import level.game.model.InAppPaymentListItem
 import level.game.model.InAppPaymentListItemBenefit
 import level.game.model.InAppPaymentResponse
 import level.game.view.activity.payment.PaymentPageActivity
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 
 /**
  * Filters the in-app items by source screen and puts a fixed six-month item first. It then fills

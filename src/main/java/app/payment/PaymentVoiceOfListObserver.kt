@@ -13,7 +13,7 @@ import app.data.model.ResourceStatus
  * no-internet alert.
  */
 class PaymentVoiceOfListObserver(private val activity: PaymentFailedActivity) :
-    Observer<Resource<*>> {
+    Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
         if (it == null)
             return
