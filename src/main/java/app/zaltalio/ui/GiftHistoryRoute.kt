@@ -41,24 +41,24 @@ internal fun GiftHistoryRoute(
             hiltViewModel(fallbackOwner)
         }
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.screenState.collectAsState()
 
     // In onCodeClick the details event is sent before navigating, so the shared view model already
     // holds the chosen item when the success screen reads it with isOrderDetails set to true.
     GiftPurchaseHistoryScreen(
-        uiState = uiState,
-        onEvent = viewModel::onEvent,
-        onCodeClick = {
+        screenState = uiState,
+        onAction = viewModel::onEvent,
+        navigateToOrderDetails = {
             viewModel.onEvent(
                 GiftSubscriptionEvents.LoadOrderDetailsData(
                     context = context,
-                    historyItem = it
+                    orderDetails = it
                 )
             )
             navController.navigate("giftasubscriptionpaymentsuccessscreen?isOrderDetails=true")
         },
-        onBackClick = {
-            navController.navigateBack()
+        goBack = {
+            navController.popBackStack()
         }
     )
 }

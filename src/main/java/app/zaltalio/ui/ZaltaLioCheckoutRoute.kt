@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import gift.history.ui.ZaltaLioMainScreen
 import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
 
@@ -19,7 +19,7 @@ import level.game.feature_gift_subscription.presentation.ZaltaLioViewModel
  */
 @Composable
 internal fun ZaltaLioCheckoutRoute(
-    navController: NavController,
+    navController: NavHostController,
     backStackEntry: NavBackStackEntry
 ) {
 
@@ -41,27 +41,19 @@ internal fun ZaltaLioCheckoutRoute(
         }
     }
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.screenState.collectAsState()
     // The cast throws if the context is not an Activity; finish and sendPartnershipEmail need an
     // Activity.
     val context = LocalContext.current as Activity
     ZaltaLioMainScreen(
-        uiState = uiState,
+        screenState = uiState,
         onEvent = viewModel::onEvent,
-        onTemplateClickHandler = {
-            navController.navigate(ZaltaLioScreen.TemplateCreate.route)
-        },
-        onPaymentHistoryClickHandler = {
-            navController.navigate(ZaltaLioScreen.GiftHistoryList.route)
-        },
-        onCodeClickHandler = {
-            navController.navigate(ZaltaLioScreen.ZaltalioFormScreen.route)
-        },
-        onBackClickHandler = {
+        continueToMakeTemplateScreen = NavigateToTemplateScreen(navController),
+        navigateToHistoryScreen = NavigateToPaymentHistory(navController),
+        navigateToGiftRedeemScreen = NavigateToRedeemScreen(navController),
+        goBack = {
             context.finish()
         },
-        onContactUsClick = {
-            context.sendPartnershipEmail()
-        }
+        sendEmailForPartnerships = SendPartnershipEmailAction(context)
     )
 }

@@ -45,20 +45,20 @@ internal fun ZaltaLioFormRoute(
             hiltViewModel(fallbackOwner)
         }
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.screenState.collectAsState()
 
     // The event is sent before navigating back or restarting HomeActivity so the shared view model
     // receives it while this screen is still active.
     GiftRedeemScreen(
-        uiState = uiState,
+        state = uiState,
         onEvent = viewModel::onEvent,
-        onPurchaseClick = {
+        onBack = {
             viewModel.onEvent(GiftSubscriptionEvents.OnPurchaseGift)
-            navController.navigateBack()
+            navController.popBackStack()
         },
-        onRestoreClick = {
+        goToToday = {
             viewModel.onEvent(GiftSubscriptionEvents.OnPurchaseGift)
-            context.startActivityFresh<HomeActivity>()
+            startActivityFresh(context, HomeActivity::class.java)
         }
     )
 }

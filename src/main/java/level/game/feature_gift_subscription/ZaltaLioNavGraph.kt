@@ -13,8 +13,8 @@ import app.zaltalio.ui.ZaltaLioRoute
 import app.zaltalio.ui.ZaltaLioScreenComposable
 import app.zaltalio.ui.OptionalStringNavArgument
 import app.zaltalio.ui.OptionalStringNavArgumentB
-import gift.OrderDetailsNavArgument
-import gift.PaymentOrderIdNavArgument
+import app.zaltalio.ui.IsInEditModeArgument as OrderDetailsNavArgument
+import app.zaltalio.ui.OrderIdArgument as PaymentOrderIdNavArgument
 import app.zaltalio.ui.StringNavArgument
 import gift.TemplateExitTransition
 
@@ -25,7 +25,7 @@ internal fun NavGraphBuilder.ZaltaLioNavGraph(navController: NavHostController) 
     ) {
         composable(
             route = "giftasubscriptionmainscreen",
-            content = ZaltaLioCheckoutRoute(navController)
+            content = { ZaltaLioCheckoutRoute(navController, it) }
         )
 
         composable(
@@ -37,7 +37,7 @@ internal fun NavGraphBuilder.ZaltaLioNavGraph(navController: NavHostController) 
                 navArgument("selectedCustomMessage", OptionalStringNavArgumentB)
             ),
             exitTransition = TemplateExitTransition,
-            content = ZaltaLioFormRoute(navController)
+            content = { ZaltaLioScreenComposable(navController, it) }
         )
 
         composable(
@@ -46,17 +46,17 @@ internal fun NavGraphBuilder.ZaltaLioNavGraph(navController: NavHostController) 
                 navArgument("isOrderDetails", OrderDetailsNavArgument),
                 navArgument("orderId", PaymentOrderIdNavArgument)
             ),
-            content = ZaltaLioRoute(navController)
+            content = { ZaltaLioRoute(navController, it) }
         )
 
         composable(
             route = "giftasubscriptionpaymenthistoryscreen",
-            content = GiftHistoryRoute(navController)
+            content = { GiftHistoryRoute(navController, it) }
         )
 
         composable(
             route = "giftasubscriptionredeemscreen",
-            content = ZaltaLioScreenComposable(navController)
+            content = { ZaltaLioFormRoute(navController, it) }
         )
     }
 }
