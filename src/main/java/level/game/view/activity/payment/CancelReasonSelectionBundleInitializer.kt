@@ -9,7 +9,7 @@ import android.os.Bundle
 class CancelReasonSelectionBundleInitializer(private val activity: PaymentCancelReasonSelectionActivity) :
     Function1<Bundle, Unit> {
     override fun invoke(bundle: Bundle) {
-        bundle.putString("selectedReason",activity.initSelectedReason)
-        bundle.putString("otherReason", activity.initFeedbackAnswer)
+        bundle.putString("selectedReason",activity.selectedReason)
+        bundle.putString("otherReason", activity.feedbackAnswer)
     }
 }

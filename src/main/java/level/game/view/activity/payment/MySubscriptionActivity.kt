@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.alerts.applyInsetListener
+import app.alerts.isUnlocked
 import app.alerts.openActivityWithExtras
 import app.alerts.reformatDate
 import app.alerts.setDebouncedClickListener
@@ -12,6 +13,7 @@ import app.binding.FaqHeaderBinding
 import binding.MySubscriptionBinding
 import app.binding.ToolbarBinding
 import level.game.R
+import level.game.session.SharePreferenceManager
 import level.game.view.activity.ReferralActivity
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -25,6 +27,12 @@ class MySubscriptionActivity : BaseActivity() {
     private lateinit var layoutToolbarBinding: ToolbarBinding
 
     lateinit var layoutFeaturesBoxBinding: FaqHeaderBinding
+
+    // The plan as the server last reported it for the signed-in user.
+    private val googleSubscription get() = SharePreferenceManager.getInstance(this).getUserLogin()?.firstOrNull()?.google_subscription
+    private val subscriptionStatus get() = googleSubscription?.status ?: "INACTIVE"
+    private val planLabel get() = googleSubscription?.subscription_type ?: ""
+    private val isPremium get() = isUnlocked(premiumTill)
 
     override fun onResume() {
         super.onResume()
@@ -162,18 +170,18 @@ class MySubscriptionActivity : BaseActivity() {
 
         mySubscriptionBinding.layoutReferral.setDebouncedClickListener {
 
-            val bundle = MySubscriptionBundleInitializer.instance
+            val bundle = MySubscriptionBundleInitializer
             openActivityWithExtras(ReferralActivity::class.java, bundle)
         }
 
         mySubscriptionBinding.btnChangeMyPlan.setDebouncedClickListener {
-            val bundle = MySubscriptionBundleAltInitializer.instance
+            val bundle = MySubscriptionBundleAltInitializer
             openActivityWithExtras(PaymentPageActivity::class.java, bundle)
         }
 
         //function for cancel subscription btn
         mySubscriptionBinding.btnCancelSubscription.setDebouncedClickListener {
-            val bundle = MySubscriptionBundleSecondaryInitializer.instance
+            val bundle = MySubscriptionBundleSecondaryInitializer
             openActivityWithExtras(PaymentCancelActivity::class.java, bundle)
         }
 

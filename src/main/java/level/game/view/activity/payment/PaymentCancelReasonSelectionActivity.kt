@@ -17,9 +17,9 @@ import level.game.R
 import level.game.model.PaymentCancelReasonItems
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import os.ReasonSelectionListener
+import app.callback.PaymentCancelReasonListener as ReasonSelectionListener
 import affirmation.PreferenceUtils
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 class PaymentCancelReasonSelectionActivity : BaseActivity(), ReasonSelectionListener {
 
