@@ -27,7 +27,7 @@ internal class PaymentCancelStatsObserver(private val activity: PaymentCancelAct
                         layoutLoaderBinding.root.visibility = View.GONE
 
                         val data = it.data
-                        binding.apply {
+                        activityPaymentCancelBinding.apply {
                             val cancelUserStatsResponse = SharePreferenceManager.getInstance(activity).getUserLogin()
                             // The streak comes from the first stored login entry, not from the
                             // response; with no stored user the text reads "null".

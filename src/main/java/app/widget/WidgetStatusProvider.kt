@@ -1,7 +1,7 @@
 package app.widget
 
 interface WidgetStatusProvider {
-    fun getStatus(): sharing.Flow<WidgetStatus>
+    fun getStatus(): kotlinx.coroutines.flow.Flow<WidgetStatus>
 
     /**
      * States the widget can report; the provider emits them as a flow.

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.firstName
 import app.alerts.loadImage
-import app.util.DimensionUtils
+import kotlin.math.roundToInt
 import com.makeramen.roundedimageview.RoundedImageView
 import level.game.R
 import level.game.model.PaymentVoiceOfLevelItems
@@ -73,7 +73,7 @@ class PaymentVoiceAdapter(activityContext: AppCompatActivity, desc: String) : Re
     holder.nameView.text = currentItem.name.firstName()
     holder.titleView.text = currentItem.summary
     holder.reviewView.text = currentItem.review
-    holder.ratingBar.rating = currentItem.rating
+    holder.ratingBar.rating = currentItem.rating.toFloat()
 
     // A null avatar URL leaves the image as recycled; an empty one sets the placeholder
     // background.
@@ -91,7 +91,7 @@ class PaymentVoiceAdapter(activityContext: AppCompatActivity, desc: String) : Re
     // The height stays as it was; only the width is overwritten.
     layoutParams.height = layoutParams.height
     // DimensionUtils converts the double to the pixel int that is assigned here.
-    layoutParams.width = DimensionUtils.toWidthPixels(width)
+    layoutParams.width = width.roundToInt()
     holder.rootLayout.layoutParams = layoutParams
   }
 
