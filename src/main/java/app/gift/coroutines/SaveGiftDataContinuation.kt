@@ -97,14 +97,14 @@ suspend fun saveGiftData(
                 state.copy(
                     purchasedGifts = updatedPurchasedGifts.toList(),
                     currentDetailedOrder = GiftDataResponse(
-                        amountOfGifts = 1,
+                        id = 1,
                         gifts = response.data.coupons.map { coupon ->
                             GiftData(
                                 couponCode = coupon.couponCode,
-                                customizedMessage = viewModel.state.value.customizedMessage,
-                                selectedTemplateUrl = viewModel.state.value.selectedTemplateUrl,
+                                customMessage = viewModel.state.value.customizedMessage,
+                                imgUrl = viewModel.state.value.selectedTemplateUrl,
                                 orderId = purchase.orderId.toString(),
-                                statusId = if (coupon.redeemed) {
+                                usageLimitCount = if (coupon.redeemed) {
                                     // A redeemed coupon gets status 0 and an unredeemed one gets
                                     // 1.
                                     0

@@ -98,14 +98,14 @@ fun AddEditTemplateScreen(
     LaunchedEffect(Unit) {
         if (isSaveMode) {
             isLoading = true
-            val gifts = screenState.giftsHistoryList
+            val gifts = screenState.currentDetailedOrder
             // When the history list is null, no edit event is sent. isLoading stays true, and the
             // sheet stays open until it is dismissed or closed.
             gifts?.let {
                 onEvents(
                     ZaltaLioAction.LoadEditTemplate(
                         context = context,
-                        imgUrl = gifts.gifts[0].imgUrl,
+                        imageUrl = gifts.gifts[0].imgUrl,
                         customMessage = gifts.gifts[0].customMessage,
                         orderId = gifts.gifts[0].orderId
                     )
@@ -373,8 +373,8 @@ private fun ScreenContent(
 
             // Custom message section
             CustomizeHeader(
-                text = state.customMessage,
-                onValueChange = { onEvents(ZaltaLioAction.CustomMessageChanged(it)) },
+                text = state.customizedMessage,
+                onValueChange = { onEvents(ZaltaLioAction.OnCustomizedMessageChanged(it)) },
             )
 
             // Template selector
@@ -430,7 +430,7 @@ private fun TemplateSelector(
 ) {
     // The page count is read through a lambda on every use, so it follows changes to the templates
     // list.
-    val pagerState = rememberPagerState(pageCount = { state.templates.size })
+    val pagerState = rememberPagerState(pageCount = { state.giftTemplates.size })
     Text(
         "Select a Template",
         modifier = Modifier.padding(start = 20.dp),
@@ -441,7 +441,7 @@ private fun TemplateSelector(
 
     // The pager is skipped while the list is empty, and pageCount is then 0, so no dots are drawn
     // either.
-    if (state.templates.isNotEmpty()) {
+    if (state.giftTemplates.isNotEmpty()) {
         HorizontalPager(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 20.dp),
@@ -449,13 +449,13 @@ private fun TemplateSelector(
             pageSpacing = 15.dp
         ) { page ->
             TemplateItem(
-                template = state.templates[page],
+                template = state.giftTemplates[page],
                 height = height,
                 selectedTemplateUrl = state.selectedTemplateUrl,
                 width = width,
                 onSelect = {
                     onEvents.invoke(
-                        ZaltaLioAction.TemplateSelected(
+                        ZaltaLioAction.OnTemplateSelected(
                             it
                         )
                     )

@@ -158,7 +158,7 @@ fun GiftRedeemScreen(
                                 // In Idle the button redeems the entered code. Otherwise it must
                                 // be Successful here, so it leaves for the Today screen.
                                 if (state.couponRedemptionState == GiftRedeemState.Idle) {
-                                    onEvent(ZaltaLioAction.RedeemCoupon(context))
+                                    onEvent(ZaltaLioAction.OnCouponCodeRedeemClicked(context))
                                 } else {
                                     goToToday()
                                 }
@@ -187,7 +187,7 @@ fun GiftRedeemScreen(
                         .noRippleClickable {
                             // The state is reset before navigating back, so the screen opens in
                             // Idle the next time it is shown.
-                            onEvent(ZaltaLioAction.ResetState)
+                            onEvent(ZaltaLioAction.ResetCouponRedemptionState)
                             onBack()
                         },
                     tint = Color.White
@@ -303,8 +303,8 @@ fun GiftRedeemBody(
                             // onAction. Text only updates when the handler writes the new code
                             // back into the state.
                             TextField(
-                                value = state.couponCode,
-                                onValueChange = { onAction(ZaltaLioAction.OnCouponCodeChange(it)) },
+                                value = state.writtenCouponCode,
+                                onValueChange = { onAction(ZaltaLioAction.OnCouponCodeChanged(it)) },
                                 modifier = Modifier
                                     .composed(factory = ClearFocusOnKeyboardDismissModifier)
                                     .fillMaxWidth(),
@@ -420,7 +420,7 @@ fun ErrorContent(
         ActionButton(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             RoundedCornerShape(20.dp),
-            { onEvent(ZaltaLioAction.ResetState) },
+            { onEvent(ZaltaLioAction.ResetCouponRedemptionState) },
             colorResource(R.color.home_icon_selected),
             8.dp,
             "Retry",

@@ -213,8 +213,8 @@ class ZaltaLioViewModel(
 
                     if ( result.status == ResourceStatus.SUCCESS && result.data!!.id  == 1) {
                         _screenState.update { it.copy(
-                            headerText = headerText,
-                            bodyText = bodyText,
+                            tempHeaderText = headerText,
+                            tempBodyText = bodyText,
                             ) }
                         action.onSuccess()
                     } else {
@@ -236,15 +236,15 @@ class ZaltaLioViewModel(
                             gifts.map {
                                 Coupon(
                                     couponCode = it.couponCode,
-                                    redeemed = it.usageLimitCount != 0
+                                    redeemed = it.usageLimitCount == 0
                                 )
                             }
                         )
 
 
                         _screenState.update { it.copy(
-                            headerText = gifts[0].headerText,
-                            bodyText = gifts[0].bodyText,
+                            tempHeaderText = gifts[0].headerText,
+                            tempBodyText = gifts[0].bodyText,
                             customizedMessage = gifts[0].customMessage,
                             selectedTemplateUrl = gifts[0].imgUrl,
                             purchasedGifts = (if (selectedCoupons.size >= 3) selectedCoupons.take(3) else selectedCoupons).toList(),
