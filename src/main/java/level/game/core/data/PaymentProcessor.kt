@@ -76,7 +76,7 @@ class PaymentProcessor(
     /** True while a billing flow is open. */
     val processingFlow: Flow<Boolean> get() = billingFlowLaunched
 
-    /** A screen's own listener, told of every setup result and disconnect after the processor. */
+    /** A screen's own listener, also told of every setup result and disconnect. */
     var connectionListener: BillingClientStateListener? = null
 
     init {

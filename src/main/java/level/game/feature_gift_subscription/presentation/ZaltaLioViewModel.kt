@@ -65,7 +65,7 @@ class ZaltaLioViewModel(
     // Main event dispatcher
     fun onEvent(action: ZaltaLioAction) {
         when (action) {
-            ZaltaLioAction.OnBackPressed -> {
+            ZaltaLioAction.OnBackPressed, ZaltaLioAction.LoadProducts, ZaltaLioAction.LoadZaltaLio -> {
                 viewModelScope.launch {
                     val deferredProductDetails = async {
                         val productIds = listOf(
@@ -298,6 +298,7 @@ class ZaltaLioViewModel(
                     }
                 }
             }
+            is ZaltaLioAction.LoadPurchasedGifts -> onEvent(ZaltaLioAction.LoadGiftHistory(action.context))
             is ZaltaLioAction.LoadGiftHistory -> {
                 viewModelScope.launch {
                     val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: "67a13c37-db92-11ed-a879-027e1f50607e"
