@@ -10,7 +10,7 @@ import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 class ClaimActionHandler(
     private val state: ZaltaLioState,
     private val onEvent: (ZaltaLioAction) -> Unit,
-    private val context: Context?,
+    private val context: Context,
     private val onSuccess: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

@@ -83,7 +83,7 @@ fun GiftPurchaseHistoryScreen(
                 goBack()
             },
             content = {
-                screenState.giftHistory?.let { response ->
+                screenState.giftsHistoryList?.let { response ->
                     GiftHistoryList(screenState, width, response, navigateToOrderDetails)
                 }
             },
@@ -144,7 +144,7 @@ private fun GiftHistoryList(
             verticalArrangement = Arrangement.spacedBy(35.dp)
         ) {
             // The row index is passed to the card along with the item.
-            itemsIndexed(response.data) { index, item ->
+            itemsIndexed(response.purchasedGifts) { index, item ->
                 GiftHistoryItemCard(appGiftState, index, item, width) {
                     onItemClick(item)
                 }
