@@ -207,7 +207,7 @@ fun ScreenContent(
             SubscriptionCard(
                 cardHeight = maxHeight / 3,
                 state = screenState,
-                onQuantityChanged = { onEvent(ZaltaLioAction.SelectAmountOfGifts(it)) },
+                onQuantityChanged = { onEvent(ZaltaLioAction.OnGiftAmountChanged(it)) },
             )
             SectionTitle(title = "Gift Now", onClick = continueToMakeTemplateScreen)
             SectionTitle(title = "Redeem a Gift", onClick = navigateToGiftRedeemScreen)
@@ -315,14 +315,14 @@ fun SubscriptionCard(
                 // locale formatting. For example, a symbol of "$" and a first value of 49 renders
                 // as "$49".
                 Text(
-                    text = state.currencySymbol + state.giftPrice.first,
+                    text = state.currency + state.currentPairOfPrices.first,
                     color = Color.White,
                     style = TextStyles.titleMedium,
                 )
                 // The second price is only shown, struck through, when it is set
-                if (state.giftPrice.second > 0) {
+                if (state.currentPairOfPrices.second > 0) {
                     Text(
-                        text = state.currencySymbol + state.giftPrice.second,
+                        text = state.currency + state.currentPairOfPrices.second,
                         color = Color.White,
                         textDecoration = TextDecoration.LineThrough,
                         style = TextStyles.bodyMedium,
