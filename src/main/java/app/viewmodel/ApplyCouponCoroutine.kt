@@ -1,23 +1,39 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveDataScope
+import app.alerts.toApiErrorDetails
 import app.data.model.Resource
 import app.data.model.ResourceStatus
-import app.alerts.toApiErrorDetails
 import level.game.model.CouponValidationResponse
 
-/**
- * Redeems the stored premium coupon for a paid order (the token carries coupon and order ids);
- * emits loading, then the validation result or an error.
- */
-class ApplyCouponCoroutine(private val viewModel: HomeViewModel, private val token: String) {
-    suspend operator fun invoke(scope: LiveDataScope<Resource<CouponValidationResponse>>) {
-        scope.emit(Resource.loading())
-        try {
-            scope.emit(Resource.success(viewModel.repository.apiHelper.apiService.redeemPremiumCoupon(token)))
-        } catch (e: Exception) {
-            val error = e.toApiErrorDetails(token, "v1/coupons/v1/redeem/premium/coupon", "applyCoupon")
-            scope.emit(Resource(ResourceStatus.ERROR, null, e.message ?: "Error Occurred", error))
-        }
+/** Emits loading, then the result of v1/coupons/v1/redeem/premium/coupon or an error resource. */
+suspend fun applyCouponCoroutine(
+    scope: LiveDataScope<Resource<CouponValidationResponse>>,
+    viewModel: app.viewmodel.HomeViewModel,
+    payload: String
+) {
+    // Loading comes first so observers can show progress while redeemCoupon runs.
+    scope.emit(Resource.ResourceFactory.loading())
+    try {
+        scope.emit(
+            Resource.ResourceFactory.success(
+                viewModel.repository.apiHelper.apiService.redeemCoupon(payload)
+            )
+        )
+    } catch (e: Exception) {
+        // Coupon failures arrive as an ERROR resource rather than a thrown exception, with the
+        // payload kept for error reporting.
+        scope.emit(
+            Resource<CouponValidationResponse>(
+                ResourceStatus.ERROR,
+                null,
+                e.message ?: "Error Occurred",
+                e.toApiErrorDetails(
+                    requestPayload = payload,
+                    endpoint = "v1/coupons/v1/redeem/premium/coupon",
+                    method = "applyCouponCodeAfterSubscription"
+                )
+            )
+        )
     }
 }

@@ -18,7 +18,7 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.payment.CouponSuccessObserver
 import app.payment.PaymentSuccessRunnable
-import app.viewmodel.ApplyCouponCoroutine
+import app.viewmodel.applyCouponCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import app.network.ApiRequestRunner
@@ -87,7 +87,7 @@ class PaymentSuccessActivity : BaseActivity() {
                     couponToken,"YOUR_JWT_SIGNING_KEY".toByteArray(
                         Charsets.UTF_8)
                 ).compact()}"
-                val loading=ApiRequestRunner.execute<app.data.model.Resource<level.game.model.CouponValidationResponse>>(Dispatchers.IO) { ApplyCouponCoroutine(homeViewModel,couponTokenEncode)(this) }
+                val loading=ApiRequestRunner.execute(Dispatchers.IO) { applyCouponCoroutine(this, homeViewModel, couponTokenEncode) }
                 loading.observe(this, CouponSuccessObserver(
                     this
                 ))
