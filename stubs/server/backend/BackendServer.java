@@ -114,6 +114,7 @@ public final class BackendServer {
         final Map<LocalDate, JsonObject> moods = new HashMap<>();
         final Set<LocalDate> restored = new HashSet<>(), claimed = new HashSet<>();
         final Set<String> applauseFrom = new HashSet<>();
+        final Set<String> usedCoupons = new HashSet<>();  // paywall: coupon codes this user has used
         int xp, freePremium, disabled;
         boolean onboarded, experienceDone, cancelled;
         LocalDate premiumTill, premiumStarted, commitmentStart;
@@ -769,6 +770,35 @@ public final class BackendServer {
             u.premiumTill = r.today().plusDays(i(content, "free_premium_days"));
             u.plan = "free";
             return o("id", 1, "message", i(content, "free_premium_days") + " days of premium added");
+        });
+        // ---- paywall: the coupon screen checks a code (3 = discount, pay next; 4 = applied now;
+        // 2 = already used; 0 = unknown), and after the coupon order is paid the success screen
+        // redeems the checked coupon by id for that order (1 = applied). Replaces the route above.
+        on("v1/coupons/v1/redeem/coupon", r -> {
+            User u = r.user();
+            int couponId = r.ci("coupon_id", 0);
+            if (couponId > 0) {
+                JsonObject c = couponById(couponId);
+                if (c == null || u.orderId == null || !u.orderId.equals(r.c("order_id")) || !u.usedCoupons.add(s(c, "code")))
+                    return o("coupon_id", 0, "discount_percentage", 0, "coupon_days", 0, "id", 0, "subscription_type", 0, "message", "Coupon could not be applied");
+                if (i(c, "coupon_days") > 0) u.premiumTill = (premium(u) ? u.premiumTill : r.today()).plusDays(i(c, "coupon_days"));
+                return couponResponse(c, 1, "Coupon applied");
+            }
+            String code = r.need("coupon_code", "coupon");
+            for (JsonElement e : content.getAsJsonArray("coupons"))
+                if (s(e, "code").equalsIgnoreCase(code)) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (u.usedCoupons.contains(s(c, "code"))) return couponResponse(c, 2, "Coupon already used or expired");
+                    if (i(c, "discount_percentage") > 0) return couponResponse(c, 3, "Coupon valid");
+                    u.usedCoupons.add(s(c, "code"));
+                    u.premiumStarted = r.today();
+                    u.premiumTill = (premium(u) ? u.premiumTill : r.today()).plusDays(i(c, "coupon_days"));
+                    return couponResponse(c, 4, "Coupon applied");
+                }
+            JsonObject gift = (JsonObject) redeem(r, u, code);
+            if (i(gift, "id") == 1) gift.addProperty("id", 4);
+            else if (s(gift, "message").equals("Coupon already redeemed")) gift.addProperty("id", 2);
+            return gift;
         });
         on("gifting/templates", r -> {
             JsonArray out = new JsonArray();
