@@ -54,7 +54,7 @@ class PaymentCancelReasonSelectionActivity : BaseActivity(), ReasonSelectionList
 
         trackPageVisit("Cancel Subscription Reason", "Cancel Subscription", "")
 
-        val userName = (PreferenceUtils.getItem(SharePreferenceManager.getInstance(this), 0) as User).name.toString()
+        val userName = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.name.toString()
         val payment46 = getString(R.string.payment46)
         val finalText = "$userName, $payment46"
         binding.txtName.text=finalText
