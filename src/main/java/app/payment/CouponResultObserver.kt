@@ -19,7 +19,7 @@ import app.data.model.ResourceStatus
  * used or expired, 4 means applied and go home, and any other id means invalid.
  */
 class CouponResultObserver(private val activity: ApplyCouponCodeActivity) :
-    Observer<Resource<*>> {
+    Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
         if (it == null) {
             return
@@ -97,7 +97,7 @@ class CouponResultObserver(private val activity: ApplyCouponCodeActivity) :
                         activity.applyPromoCodeBinding.messageText.text = "Invalid coupon"
                         activity.applyPromoCodeBinding.buttonText.text = "Go Back"
                         activity.applyPromoCodeBinding.actionButton.setOnClickListener(
-                            HideCouponClickListener(activity)
+                            HomeCouponSwitchClickListener(activity, 1)
                         )
                     }
                 }

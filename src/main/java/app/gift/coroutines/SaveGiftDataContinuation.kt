@@ -4,7 +4,7 @@ import android.content.Context
 import app.alerts.toSlashDate
 import app.alerts.todayDateString
 import app.data.model.ResourceStatus
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.update
@@ -19,7 +19,7 @@ suspend fun saveGiftData(
     productId: String,
     viewModel: ZaltaLioViewModel,
     context: Context,
-    paymentState: PaymentProcessor.PaymentState
+    paymentState: PaymentProcessor.ProductState
 ) {
     // A null purchase leaves state untouched and sends no request.
     if (purchase != null) {
@@ -97,14 +97,14 @@ suspend fun saveGiftData(
                 state.copy(
                     purchasedGifts = updatedPurchasedGifts.toList(),
                     currentDetailedOrder = GiftDataResponse(
-                        amountOfGifts = 1,
+                        id = 1,
                         gifts = response.data.coupons.map { coupon ->
                             GiftData(
                                 couponCode = coupon.couponCode,
-                                customizedMessage = viewModel.state.value.customizedMessage,
-                                selectedTemplateUrl = viewModel.state.value.selectedTemplateUrl,
+                                customMessage = viewModel.state.value.customizedMessage,
+                                imgUrl = viewModel.state.value.selectedTemplateUrl,
                                 orderId = purchase.orderId.toString(),
-                                statusId = if (coupon.redeemed) {
+                                usageLimitCount = if (coupon.redeemed) {
                                     // A redeemed coupon gets status 0 and an unredeemed one gets
                                     // 1.
                                     0

@@ -24,9 +24,9 @@ class PaymentOptionAdapter(
     paymentOptionCallback: PaymentOptionCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val callback = paymentOptionCallback
+    val callback = paymentOptionCallback
 
-    private val items: ArrayList<InAppPaymentListItem> = ArrayList()
+    val items: ArrayList<InAppPaymentListItem> = ArrayList()
 
     private val context = activityContext
 

@@ -64,7 +64,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import kotlinx.coroutines.launch
 import level.game.compose_utils.NetworkImage
 import level.game.compose_utils.clearFocusOnKeyboardDismiss
@@ -98,14 +98,14 @@ fun AddEditTemplateScreen(
     LaunchedEffect(Unit) {
         if (isSaveMode) {
             isLoading = true
-            val gifts = screenState.giftsHistoryList
+            val gifts = screenState.currentDetailedOrder
             // When the history list is null, no edit event is sent. isLoading stays true, and the
             // sheet stays open until it is dismissed or closed.
             gifts?.let {
                 onEvents(
                     ZaltaLioAction.LoadEditTemplate(
                         context = context,
-                        imgUrl = gifts.gifts[0].imgUrl,
+                        imageUrl = gifts.gifts[0].imgUrl,
                         customMessage = gifts.gifts[0].customMessage,
                         orderId = gifts.gifts[0].orderId
                     )
@@ -120,7 +120,7 @@ fun AddEditTemplateScreen(
     AppScaffold(
         backgroundColor = ScreenBackgroundColor,
         title = {
-            if (screenState.paymentStatus != PaymentProcessor.PaymentStatus.PAYMENT_FAILED) {
+            if (screenState.currentPaymentState != PaymentProcessor.ProductState.PAYMENT_FAILED) {
                 val title = if (isSaveMode) "Edit Template" else "Customize"
                 Text(
                     text = title,
@@ -129,7 +129,7 @@ fun AddEditTemplateScreen(
                 )
             }
         },
-        iconColor = if (screenState.paymentStatus == PaymentProcessor.PaymentStatus.PAYMENT_FAILED) Color.Transparent else Color.White,
+        iconColor = if (screenState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED) Color.Transparent else Color.White,
         topBarColor = Color.Transparent,
         onBack = { goBack() },
         content = {
@@ -164,7 +164,7 @@ fun AddEditTemplateScreen(
                 // The enter lambda returns the full height, so the panel slides up from below its
                 // resting place over 1000 ms.
                 AnimatedVisibility(
-                    visible = screenState.paymentStatus == PaymentProcessor.PaymentStatus.PAYMENT_FAILED,
+                    visible = screenState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED,
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = slideInVertically(animationSpec = tween(durationMillis = 1000)) { it }
                 ) {
@@ -373,8 +373,8 @@ private fun ScreenContent(
 
             // Custom message section
             CustomizeHeader(
-                text = state.customMessage,
-                onValueChange = { onEvents(ZaltaLioAction.CustomMessageChanged(it)) },
+                text = state.customizedMessage,
+                onValueChange = { onEvents(ZaltaLioAction.OnCustomizedMessageChanged(it)) },
             )
 
             // Template selector
@@ -430,7 +430,7 @@ private fun TemplateSelector(
 ) {
     // The page count is read through a lambda on every use, so it follows changes to the templates
     // list.
-    val pagerState = rememberPagerState(pageCount = { state.templates.size })
+    val pagerState = rememberPagerState(pageCount = { state.giftTemplates.size })
     Text(
         "Select a Template",
         modifier = Modifier.padding(start = 20.dp),
@@ -441,7 +441,7 @@ private fun TemplateSelector(
 
     // The pager is skipped while the list is empty, and pageCount is then 0, so no dots are drawn
     // either.
-    if (state.templates.isNotEmpty()) {
+    if (state.giftTemplates.isNotEmpty()) {
         HorizontalPager(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 20.dp),
@@ -449,13 +449,13 @@ private fun TemplateSelector(
             pageSpacing = 15.dp
         ) { page ->
             TemplateItem(
-                template = state.templates[page],
+                template = state.giftTemplates[page],
                 height = height,
                 selectedTemplateUrl = state.selectedTemplateUrl,
                 width = width,
                 onSelect = {
                     onEvents.invoke(
-                        ZaltaLioAction.TemplateSelected(
+                        ZaltaLioAction.OnTemplateSelected(
                             it
                         )
                     )

@@ -2,7 +2,7 @@ package gift.history.ui
 
 import android.content.Context
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 
 /**
  * Claim button handler whose effect depends on the current coupon redemption state.
@@ -10,7 +10,7 @@ import app.zaltalio.ZaltaLioState
 class ClaimActionHandler(
     private val state: ZaltaLioState,
     private val onEvent: (ZaltaLioAction) -> Unit,
-    private val context: Context?,
+    private val context: Context,
     private val onSuccess: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AuthTokenFactory
 import app.gift.GiftRepository as ZaltaLioApi
-import giftpurchase.fetchProductDetails
-import giftpurchase.saveGiftData
+import app.gift.coroutines.getProductDetailsFromFlowToList as fetchProductDetails
+import app.gift.coroutines.saveGiftData
 import gift.history.ui.GiftPurchaseState
 import app.zaltalio.ZaltaLioAction
-import app.zaltalio.ZaltaLioState
+import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,6 +48,9 @@ class ZaltaLioViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), ZaltaLioState())
 
     private val selectedCoupons = mutableSetOf<Coupon>()
+    val state get() = _screenState
+    val coupons get() = selectedCoupons
+    val authTokenFactory get() = jwtBuilder
     private val quantityPrices = mutableStateMapOf(
         1 to Pair(899, 0),
         5 to Pair(4049, 4495),
@@ -62,7 +65,7 @@ class ZaltaLioViewModel(
     // Main event dispatcher
     fun onEvent(action: ZaltaLioAction) {
         when (action) {
-            ZaltaLioAction.OnBackPressed -> {
+            ZaltaLioAction.OnBackPressed, ZaltaLioAction.LoadProducts, ZaltaLioAction.LoadZaltaLio -> {
                 viewModelScope.launch {
                     val deferredProductDetails = async {
                         val productIds = listOf(
@@ -137,9 +140,9 @@ class ZaltaLioViewModel(
                                 val context = action.activity as Context
                                 viewModelScope.launch {
                                     saveGiftData(
-                                        this@ZaltaLioViewModel,
                                         purchase,
                                         productId,
+                                        this@ZaltaLioViewModel,
                                         context,
                                         productState,
                                     )
@@ -210,8 +213,8 @@ class ZaltaLioViewModel(
 
                     if ( result.status == ResourceStatus.SUCCESS && result.data!!.id  == 1) {
                         _screenState.update { it.copy(
-                            headerText = headerText,
-                            bodyText = bodyText,
+                            tempHeaderText = headerText,
+                            tempBodyText = bodyText,
                             ) }
                         action.onSuccess()
                     } else {
@@ -232,16 +235,16 @@ class ZaltaLioViewModel(
                         selectedCoupons.addAll(
                             gifts.map {
                                 Coupon(
-                                    code = it.couponCode,
-                                    available = it.usageLimitCount == 0
+                                    couponCode = it.couponCode,
+                                    redeemed = it.usageLimitCount == 0
                                 )
                             }
                         )
 
 
                         _screenState.update { it.copy(
-                            headerText = gifts[0].headerText,
-                            bodyText = gifts[0].bodyText,
+                            tempHeaderText = gifts[0].headerText,
+                            tempBodyText = gifts[0].bodyText,
                             customizedMessage = gifts[0].customMessage,
                             selectedTemplateUrl = gifts[0].imgUrl,
                             purchasedGifts = (if (selectedCoupons.size >= 3) selectedCoupons.take(3) else selectedCoupons).toList(),
@@ -295,6 +298,7 @@ class ZaltaLioViewModel(
                     }
                 }
             }
+            is ZaltaLioAction.LoadPurchasedGifts -> onEvent(ZaltaLioAction.LoadGiftHistory(action.context))
             is ZaltaLioAction.LoadGiftHistory -> {
                 viewModelScope.launch {
                     val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: "67a13c37-db92-11ed-a879-027e1f50607e"

@@ -17,9 +17,9 @@ import level.game.R
 import level.game.model.PaymentCancelReasonItems
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import os.ReasonSelectionListener
+import app.callback.PaymentCancelReasonListener as ReasonSelectionListener
 import affirmation.PreferenceUtils
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 class PaymentCancelReasonSelectionActivity : BaseActivity(), ReasonSelectionListener {
 
@@ -54,7 +54,7 @@ class PaymentCancelReasonSelectionActivity : BaseActivity(), ReasonSelectionList
 
         trackPageVisit("Cancel Subscription Reason", "Cancel Subscription", "")
 
-        val userName = (PreferenceUtils.getItem(SharePreferenceManager.getInstance(this), 0) as User).name.toString()
+        val userName = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.name.toString()
         val payment46 = getString(R.string.payment46)
         val finalText = "$userName, $payment46"
         binding.txtName.text=finalText

@@ -18,10 +18,10 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.payment.CouponSuccessObserver
 import app.payment.PaymentSuccessRunnable
-import app.viewmodel.ApplyCouponCoroutine
+import app.viewmodel.applyCouponCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.session.SharePreferenceManager
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 class PaymentSuccessActivity : BaseActivity() {
 
     private lateinit var activityPaymentSuccessBinding: CouponSuccessBinding
-    private val binding: CouponSuccessBinding get() = activityPaymentSuccessBinding
+    val binding: CouponSuccessBinding get() = activityPaymentSuccessBinding
 
     private lateinit var layoutFeaturesBoxBinding : FaqHeaderBinding
 
@@ -87,7 +87,7 @@ class PaymentSuccessActivity : BaseActivity() {
                     couponToken,"YOUR_JWT_SIGNING_KEY".toByteArray(
                         Charsets.UTF_8)
                 ).compact()}"
-                val loading=ApiRequestRunner.execute(Dispatchers.IO,ApplyCouponCoroutine(homeViewModel,couponTokenEncode,null))
+                val loading=ApiRequestRunner.execute(Dispatchers.IO) { applyCouponCoroutine(this, homeViewModel, couponTokenEncode) }
                 loading.observe(this, CouponSuccessObserver(
                     this
                 ))
