@@ -31,9 +31,9 @@ class AudioPlayerStateObserver(val activity: AudioPlayerActivity) : Observer<Res
                         a.activityName = name
                         a.activityUrl = activity_url
 
-                        a.exoPlayerBinding.s.text = name
+                        a.exoPlayerBinding.txtTitle.text = name
                         // Selecting the title view lets marquee scrolling run for long names.
-                        a.exoPlayerBinding.s.isSelected = true
+                        a.exoPlayerBinding.txtTitle.isSelected = true
 
                     }
                 }

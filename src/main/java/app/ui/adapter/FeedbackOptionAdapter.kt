@@ -47,7 +47,7 @@ class FeedbackOptionAdapter(
             item.isSelected = !item.isSelected
             // Only this row is redrawn, because no other item's state changes.
             notifyItemChanged(position)
-            selectCallback.onFeedbackSelected(item)
+            selectCallback.onFeedbackOptionSelected(item, position)
         }
     }
 
