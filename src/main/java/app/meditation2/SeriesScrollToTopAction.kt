@@ -8,10 +8,9 @@ class SeriesScrollToTopAction(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         val activity = activity
-        activity.getSeriesListBinding().p.v(
-            activity.getSeriesListBinding().i.y.toInt(),
-            1000,
-            false
+        activity.getSeriesListBinding().scrollView.smoothScrollTo(0,
+            activity.getSeriesListBinding().scrollTarget.y.toInt(),
+            1000
         )
     }
 }
