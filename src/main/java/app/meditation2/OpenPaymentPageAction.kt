@@ -6,6 +6,6 @@ import level.game.view.activity.payment.PaymentPageActivity
 
 class OpenPaymentPageAction(private val activity: MeditationFeedbackJournalActivity) : Function0<Unit> {
     override fun invoke() {
-        startActivityWithExtras(activity, PaymentPageActivity::class.java, MeditationFeedbackExtrasBundler.instance)
+        startActivityWithExtras(activity, PaymentPageActivity::class.java, MeditationFeedbackExtrasBundler)
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import app.callback.PlaybackListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import level.game.R
 import level.game.model.ActivityResponseItem
@@ -20,7 +19,9 @@ import level.game.model.ActivityResponseItem
  * Foreground service that plays a list of activities (meditations, sleep stories, music, wisdom
  * stories) through one ExoPlayer. Screens start it with a "BundleKey" bundle holding the items
  * ("ItemKey") and the start index ("musicPosition"), bind to it for the player, and drive it
- * through the static controls below; the current item and play state go to [playbackListener].
+ * through the static controls below. The [playbackListener] hears: onActivityLoaded (the current
+ * item changed), onLoad (paused), onRefresh (playing again), onRetry (buffered and ready), onEmpty
+ * (the queue ended) and onDismiss (the player went idle or the service stopped).
  */
 class AudioPlayerService : Service() {
 
@@ -41,18 +42,16 @@ class AudioPlayerService : Service() {
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                Player.STATE_BUFFERING -> playbackListener?.onLoad()
-                Player.STATE_READY -> playbackListener?.onRefresh()
+                Player.STATE_READY -> playbackListener?.onRetry()
                 Player.STATE_ENDED -> playbackListener?.onEmpty()
+                Player.STATE_IDLE -> playbackListener?.onDismiss()
             }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
+            if (isPlaying) playbackListener?.onRefresh()
+            else if (player?.playbackState != Player.STATE_ENDED) playbackListener?.onLoad()
             startPlaybackNotification()
-        }
-
-        override fun onPlayerError(error: PlaybackException) {
-            playbackListener?.onRetry()
         }
     }
 
@@ -139,13 +138,10 @@ class AudioPlayerService : Service() {
             player?.pause()
         }
 
-        /** Stops and releases the player; [player] is null until the service loads items again. */
+        /** Releases the player (no listener calls); [player] is null until the service loads items again. */
         @JvmStatic
         fun stopPlayback() {
-            player?.let {
-                it.stop()
-                it.release()
-            }
+            player?.release()
             player = null
         }
 

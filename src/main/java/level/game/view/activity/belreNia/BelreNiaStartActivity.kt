@@ -48,12 +48,12 @@ class BelreNiaStartActivity : BaseActivity(),
 
     private lateinit var player: ExoPlayer
 
-    private var progressPercent: Int = 0
-    private var playerPrepared = false
+    var progressPercent: Int = 0
+    var playerPrepared = false
     private var isReadyToPlay: Boolean = false
     private var isIntentionalPause: Boolean = false
 
-    private lateinit var belreNiaStartBinding: ActivityItemClick
+    lateinit var belreNiaStartBinding: ActivityItemClick
     lateinit var playerView: PlayerView
 
     private lateinit var layoutToolbarBinding: ToolbarBinding
@@ -62,7 +62,7 @@ class BelreNiaStartActivity : BaseActivity(),
     private var url = "https://cdn.example/breath%20work/b12.json"
 
     private var imFrom: String = ""
-    private var activityId: String = ""
+    var activityId: String = ""
     private var activityName: String = ""
     private var category: String = ""
     private var reward: Int = 20
@@ -70,7 +70,7 @@ class BelreNiaStartActivity : BaseActivity(),
     private var completed: String = "0"
     private val type = 1
 
-    private var timeInSeconds = ""
+    var timeInSeconds = ""
     private val handler = Handler()
 
     private val localHlsPath = ""
@@ -109,7 +109,7 @@ class BelreNiaStartActivity : BaseActivity(),
     /**
      * Converts position over duration into a rounded percent; e.g. 45000 ms of 180000 ms gives 25.
      */
-    private fun updateProgress() {
+    fun updateProgress() {
         duration = player.duration.toString()
         completed = player.currentPosition.toString()
         // The "null" checks fall back to 0 completed and 1 duration, so the division has a
@@ -124,7 +124,7 @@ class BelreNiaStartActivity : BaseActivity(),
         progressPercent = progress.roundToInt()
     }
 
-    private fun trackStatus(spentTime: String) {
+    fun trackStatus(spentTime: String) {
         // Refreshes duration, completed and progressPercent first so the tracked values match the
         // player's current state.
         updateProgress()

@@ -88,14 +88,14 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private lateinit var destinationDirectory: File
 
     private var coachId = 0
-    private var activityId = ""
-    private var activityName = ""
-    private var activityUrl = ""
-    private var timeInSeconds = ""
-    private var xp = 0
+    var activityId = ""
+    var activityName = ""
+    var activityUrl = ""
+    var timeInSeconds = ""
+    var xp = 0
     private var isFavourite = false
     private var isDownloaded = false
-    private var downloadId: Long = 0
+    var downloadId: Long = 0
     private var itemId = 0
     private var isFavouriteClicked = false
     private val permissionRequestCode = 123
@@ -108,9 +108,9 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private lateinit var meditationDetailsBinding: CardBinding
     private  var pendingAction = ""
     private var downloadFilePath = ""
-    private var sourceScreen = ""
+    var sourceScreen = ""
     private lateinit var coachlistAdapter: CoachListAdapter
-    private val listItems = ArrayList<ActivityResponseItem>()
+    val listItems = ArrayList<ActivityResponseItem>()
     private lateinit var viewModel: MeditationViewModel
     private lateinit var myDownloadsViewModel: MyDownloadsViewModel
     private val coroutineScope = CoroutineScope(Job() + Dispatchers.Main)

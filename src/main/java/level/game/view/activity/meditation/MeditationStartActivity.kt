@@ -48,7 +48,7 @@ import level.game.view.activity.GainXpActivity
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.PostMeditationJourney.MeditationAutoPlayActivity
 import level.game.view.activity.payment.PaymentPageActivity
-import app.callback.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 import app.callback.AudioActionListener
 import app.callback.PlaybackListener
 import logging.FailureLogger
@@ -77,9 +77,9 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     AudioActionListener, ActivityCallbacks {
     private lateinit var meditationImage: AppCompatImageView
 
-    private lateinit var db: FirebaseFirestore
-    private lateinit var groupMeditationUserDeletingData: GroupMeditationUserList
-    private var groupMeditationUserStarted: GroupMeditationUserList? = null
+    lateinit var db: FirebaseFirestore
+    lateinit var groupMeditationUserDeletingData: GroupMeditationUserList
+    var groupMeditationUserStarted: GroupMeditationUserList? = null
 
     private lateinit var audioActivityFirebaseListener: ListenerRegistration
     lateinit var meditationGroupFriendListAdapter: GroupMeditationAdapter
@@ -88,7 +88,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
      * Backing list for the participant adapter; setItems is handed this same instance in group
      * mode.
      */
-    private val groupMeditationUsers = ArrayList<GroupMeditationUserList>()
+    val groupMeditationUsers = ArrayList<GroupMeditationUserList>()
 
     /**
      * Registered only in group mode. Every "INTERNET_ACTIVE" broadcast re-subscribes to the room
@@ -174,7 +174,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     /**
      * Never set to true here, so onCompletion always reports the completed activity.
      */
-    private var xpAwarded = false
+    var xpAwarded = false
 
     private val animationFiles = listOf(
         "temple.json",
@@ -187,7 +187,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private lateinit var meditationStartBinding: MeditationStartBinding
 
-    private lateinit var layoutLoaderBinding: LoaderBinding
+    lateinit var layoutLoaderBinding: LoaderBinding
 
     private lateinit var exoPlayerBinding: MeditationPlayerBinding
 
@@ -209,7 +209,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private var progressPercent: Int = 0
 
-    private var durationText = "0"
+    var durationText = "0"
 
     private var positionText = "0"
 
@@ -219,27 +219,27 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private var seriesPosition: Int = 0
 
-    private var seriesXp: Int = 0
+    var seriesXp: Int = 0
 
     private var playedItemPosition: Int = 0
 
-    private var meditationSource: Int = 0
+    var meditationSource: Int = 0
 
-    private var xpPoints: Int = 10
+    var xpPoints: Int = 10
 
     private var isFinished: Boolean = false
 
     private var isHost: Boolean = false
 
-    private var sourceScreen: String = ""
+    var sourceScreen: String = ""
 
     private var userType: String = ""
 
-    private var roomId: String = ""
+    var roomId: String = ""
 
     private var title: String? = ""
 
-    private var meditationId: String = ""
+    var meditationId: String = ""
 
     private var insideImage: String? = ""
 
@@ -288,7 +288,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         var audioService: AudioPlayerService? = null
     }
 
-    override fun hideStatusViews() {
+    override fun navigateToTarget() {
         if (meditationStatus == getString(R.string.start)) {
             meditationStartBinding.starlottieAnimation.visibility = View.GONE
         } else {
@@ -364,16 +364,16 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             audioActivityFirebaseListener.remove()
     }
 
-    override fun releaseAudio() {
+    override fun onPositive() {
         if (isNetworkAvailable(this)) AudioPlayerService.PlaybackController.startPlayback()
     }
 
-    override fun onFinishRequested() {
+    override fun onEmpty() {
         isFinished = true
         handleMeditationEnd()
     }
 
-    override fun pauseAnimation() {
+    override fun onLoad() {
         exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
@@ -573,7 +573,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         if (isNetworkAvailable(this)) AudioPlayerService.PlaybackController.startPlayback()
     }
 
-    override fun onSkipClicked() {
+    override fun onNegative() {
         stopAudioService()
 
         sendTrackingEvent("Skipped")
@@ -619,7 +619,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         showExitDialog()
     }
 
-    override fun onIdle() {
+    override fun onDismiss() {
         return
     }
 
@@ -855,16 +855,16 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         bindService(intent, audioServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
-    override fun resumeAnimation() {
+    override fun onRefresh() {
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun hideLoader() {
+    override fun onRetry() {
         exoPlayerBinding.progressBar.visibility = View.GONE
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun showActivityTitle(activity: ActivityResponseItem) {
+    override fun onActivityLoaded(activity: ActivityResponseItem) {
         exoPlayerBinding.titleText.text = activity.name
         exoPlayerBinding.titleText.isSelected = true
     }

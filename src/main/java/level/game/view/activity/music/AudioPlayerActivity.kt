@@ -202,25 +202,27 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         showItem(activity)
     }
 
-    override fun onLoad() {
-        exoPlayerBinding.progressBar.visibility = View.VISIBLE
-    }
+    /** Paused. */
+    override fun onLoad() {}
 
+    /** Playing again. */
     override fun onRefresh() {
         exoPlayerBinding.progressBar.visibility = View.GONE
     }
 
+    /** The queue ended. */
     override fun onEmpty() {
-        exoPlayerBinding.progressBar.visibility = View.GONE
         logPlaybackEvent("End")
     }
 
+    /** Buffered and ready. */
     override fun onRetry() {
         exoPlayerBinding.progressBar.visibility = View.GONE
     }
 
+    /** The player went idle or the service stopped. */
     override fun onDismiss() {
-        finish()
+        setControlsVisible(false)
     }
 
     override fun onDestroy() {

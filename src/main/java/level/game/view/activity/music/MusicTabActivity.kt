@@ -124,11 +124,11 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         musicListAdapter.setItems(musicArrayList)
     }
 
-    override fun onPlaybackPaused() {
+    override fun onDismiss() {
        musicTabBinding.layoutMusicSleep.visibility = View.GONE
         stopService(Intent(this, AudioPlayerService::class.java))
     }
-    override fun onUpgradeClick() {
+    override fun onPositive() {
         if(requiredAccess == "Premium") {
             openActivity(this, PaymentPageActivity::class.java) {
                 putString("imFrom", "Music")
@@ -136,11 +136,11 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
             }
         }
     }
-    override fun onPlaybackFinished() {
+    override fun onEmpty() {
 
     }
 
-    override fun pauseAnimation() {
+    override fun onLoad() {
         musicTabBinding.imgSongPlay.visibility = View.GONE
         musicTabBinding.imgSongPause.visibility = View.VISIBLE
     }
@@ -174,23 +174,23 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         }
     }
 
-    override fun onNothing() {
+    override fun onRetry() {
 
     }
 
-    override fun onPlaybackResumed() {
+    override fun onRefresh() {
         musicTabBinding.imgSongPause.visibility = View.GONE
         musicTabBinding.imgSongPlay.visibility = View.VISIBLE
 
     }
 
-    override fun onDeleteDownload() {
+    override fun onNegative() {
         if(requiredAccess == "Premium") {
             AudioPlayerService.playbackController.stopPlayback()
         }
     }
 
-    override fun onItemChanged(item: ActivityResponseItem) {
+    override fun onActivityLoaded(item: ActivityResponseItem) {
         if (item.isPaid != 0 && !isUnlocked(
                 SharePreferenceManager.getInstance(this)
                     .getUserLogin()?.get(0)?.premium_till.toString()

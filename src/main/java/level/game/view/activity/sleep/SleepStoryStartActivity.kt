@@ -111,19 +111,19 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     private var progressPercent: Int = 0
     private var durationMs = "0"
     private var positionMs = "0"
-    private var isStarted: Boolean = false
+    var isStarted: Boolean = false
     private var isFavourite: Boolean = false
-    private var isDownloaded: Boolean = false
-    private val listItems = ArrayList<ActivityResponseItem>()
-    private var favouriteTrackingEnabled = false
+    var isDownloaded: Boolean = false
+    val listItems = ArrayList<ActivityResponseItem>()
+    var favouriteTrackingEnabled = false
     private var audioManager: AudioManager? = null
     private var title = ""
-    private var launchSource = ""
-    private var pendingAction = ""
-    private var xpPoints = 10
-    private var timeInMins = -1
+    var launchSource = ""
+    var pendingAction = ""
+    var xpPoints = 10
+    var timeInMins = -1
     private var objActivityId = ""
-    private var activityUrl = ""
+    var activityUrl = ""
     private var pendingGainXp: Boolean = false
 
     private val permissionRequestCode = 123
@@ -134,12 +134,12 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     private lateinit var destinationDirectory: File
     private var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
-    private var downloadId: Long = 0
+    var downloadId: Long = 0
     private lateinit var myDownloadsViewModel: MyDownloadsViewModel
 
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var sleepStoryStartBinding: LoaderPanelBinding
-    private lateinit var exoPlayerBinding: ExoPlayerBinding
+    lateinit var exoPlayerBinding: ExoPlayerBinding
 
     fun updatePlaybackProgress() {
         durationMs = exoPlayer?.duration.toString()
@@ -255,10 +255,10 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         LoginManager.saveDownload(listItem, songPath, thumbnailPath, this, application)
     }
 
-    override fun handlePendingAction() {
+    override fun onPositive() {
         when (pendingAction) {
             "Premium" -> {
-                hideLoader()
+                onRetry()
                 openClearActivity(this, PaymentPageActivity::class.java, ClearActivityBundle)
             }
 
@@ -296,7 +296,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     }
 
 
-    override fun onGainXpReady() {
+    override fun onEmpty() {
         pendingGainXp = true
         completeSession()
     }
@@ -336,7 +336,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         }
     }
 
-    override fun playLoaderAnimation() {
+    override fun onLoad() {
         exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 
@@ -383,10 +383,10 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     override fun onScrubStart(timeBar: TimeBar, position: Long) {
     }
 
-    override fun handleSkipAction() {
+    override fun onNegative() {
         when {
             pendingAction == "Premium" -> {
-                hideLoader()
+                onRetry()
                 openClearActivity(this, HomeActivity::class.java, EmptyBundleInitAlt)
             }
             pendingAction == "Download Delete" -> {
@@ -696,19 +696,19 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         super.onSaveInstanceState(outState)
     }
 
-    override fun hideLoader() {
+    override fun onRetry() {
 
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun onLoadFinished() {
+    override fun onRefresh() {
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun onPlaybackIdle() {
+    override fun onDismiss() {
     }
 
-    override fun onItemLoaded(connData: ActivityResponseItem) {
+    override fun onActivityLoaded(connData: ActivityResponseItem) {
         exoPlayerBinding.txtTitle.text = connData.name
         exoPlayerBinding.txtTitle.isSelected = true
 
@@ -723,7 +723,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                     getString(R.string.upgradeForFeature11),
                     getString(R.string.upgradeForFeature3), true, this
                 )
-                hideLoader()
+                onRetry()
             }
         }
     }

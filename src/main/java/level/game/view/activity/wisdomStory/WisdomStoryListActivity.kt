@@ -40,7 +40,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
     private lateinit var toolbarBinding: ToolbarBinding
     private lateinit var recyclerViewBinding: RecyclerBinding
     private lateinit var skeletonBinding: WrapperBinding
-    private val items = arrayListOf<ActivityResponseItem>()
+    val items = arrayListOf<ActivityResponseItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -17,7 +17,7 @@ import app.base.BaseActivity
 import app.binding.LoaderBinding
 import app.binding.MeditationPlayerBinding
 import binding.WisdomStoryPlayerBinding
-import app.callback.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 import app.callback.AudioActionListener
 import app.callback.PlaybackListener
 import com.google.android.exoplayer2.ExoPlayer
@@ -58,7 +58,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     TimeBar.OnScrubListener, AudioActionListener, ActivityCallbacks {
     private lateinit var wisdomStoryPlayerBinding: WisdomStoryPlayerBinding
     private lateinit var exoPlayerBinding: MeditationPlayerBinding
-    private lateinit var layoutLoaderBinding: LoaderBinding
+    lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioView: PlayerView
     private var playbackPosition: Long = 0L
     private var handler = Handler()
@@ -68,14 +68,14 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     private var positionText = "0"
     private var progressPercent = 0
     private var activityItems: ArrayList<ActivityResponseItem> = ArrayList()
-    private var imFrom = ""
+    var imFrom = ""
     private var meditationTitle = ""
     private var activityId = ""
     private var sourceType = 0
     private var insideImage: String? = ""
     private var activityUrl = ""
     private var currentStatus = "Start"
-    private var xpPoints = 10
+    var xpPoints = 10
     private var playedItemPosition = 0
     private var finishRequested = false
     private var skipCompletionReport = false
@@ -89,7 +89,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         "floating_aquarium.json"
     )
 
-    override fun updateOverlayVisibility() {
+    override fun navigateToTarget() {
         if (currentStatus == getString(R.string.start)) {
             wisdomStoryPlayerBinding.starlottieAnimation.visibility = View.GONE
         } else {
@@ -248,19 +248,19 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         }
     }
 
-    override fun onPlayRequested() {
+    override fun onRefresh() {
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun onIdle() {
+    override fun onDismiss() {
     }
 
-    override fun onContentReady() {
+    override fun onRetry() {
         exoPlayerBinding.progressBar.visibility = View.GONE
         exoPlayerBinding.lottieAnimation.resumeAnimation()
     }
 
-    override fun onItemChanged(item: ActivityResponseItem) {
+    override fun onActivityLoaded(item: ActivityResponseItem) {
         exoPlayerBinding.titleText.text = item.name
         exoPlayerBinding.titleText.isSelected = true
     }
@@ -301,7 +301,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
      * playback continues only if the item's URL is an existing local file. Otherwise the downloads
      * dialog is shown.
      */
-    private fun resumePlayback(downloads: Boolean) {
+    fun resumePlayback(downloads: Boolean) {
         if (!downloads) {
             val existsDownloadActivity = File(activityItems[playedItemPosition].activity_url).exists()
             if (!existsDownloadActivity) {
@@ -362,10 +362,10 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         }
     }
 
-    override fun c0(timeBar: TimeBar, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
     }
 
-    override fun w(timeBar: TimeBar, position: Long) {
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
     }
 
     override fun onScrubStop(
@@ -378,7 +378,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         }
     }
 
-    override fun onSkipClicked() {
+    override fun onNegative() {
         stopAudioService()
         logWisdomEvent("Skipped")
         // The progress is recomputed even though logWisdomEvent just did it, because the service
@@ -414,7 +414,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         showExitDialog()
     }
 
-    private fun getExoPlayerBinding() {
+    fun getExoPlayerBinding() {
         exoPlayerBinding = MeditationPlayerBinding.bind(
             wisdomStoryPlayerBinding.root.findViewById(R.id.layoutExoPlayer)
         )
@@ -557,19 +557,19 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
 
-    override fun pauseService() {
+    override fun onPositive() {
         if (isNetworkAvailable(this)) {
             AudioPlayerService.PlaybackController.pausePlayback()
         }
     }
 
-    override fun onFinishRequested() {
+    override fun onEmpty() {
         // The flag is set before the attempt so that a background finish is retried in onResume.
         finishRequested = true
         finishPlayback()
     }
 
-    override fun togglePlayback() {
+    override fun onLoad() {
         exoPlayerBinding.lottieAnimation.pauseAnimation()
     }
 

@@ -111,7 +111,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
     private var xp = 0
     private var isFavourite: Boolean = false
 
-    private var downloadId: Long = 0
+    var downloadId: Long = 0
     private var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
     lateinit var destinationDirectory: File
