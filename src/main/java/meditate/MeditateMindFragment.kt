@@ -24,7 +24,7 @@ import io.jsonwebtoken.SignatureAlgorithm
 
 import kotlinx.coroutines.Dispatchers
 
-import f2.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import app.alerts.AppConstants
 import app.alerts.focusConcernOptions
@@ -317,7 +317,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
             val authorization = "auth $userJwtClaimsProvide1"
             
             // Execute API call
-            ApiRequestRunner.liveData(Dispatchers.IO, MeditationDataFetchJob(viewModel, authorization, null)).observe(
+            ApiRequestRunner.execute(Dispatchers.IO) { MeditationDataFetchJob(viewModel, authorization).run(this) }.observe(
                 requireActivity(),
                 Observer<Resource<*>> { result ->
                     result?.let { it ->

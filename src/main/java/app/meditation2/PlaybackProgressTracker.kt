@@ -6,7 +6,7 @@ import app.alerts.AppConstants
 import app.alerts.todayDateString
 import app.alerts.toSlashDate
 import app.callbacks.ActivityApi
-import app.coroutines.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.viewmodel.ApiViewModelFactory
@@ -78,10 +78,9 @@ class PlaybackProgressTracker(
                             .claim("date_for_restoration", yesterdaysDate)
                             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray(Charsets.UTF_8))
                             .compact()
-                        val viewState = ApiRequestRunner.execute(
-                            Dispatchers.IO,
-                            StreakRewardSaveCoroutine(viewModel, "auth $jwtToken", null)
-                        )
+                        val viewState = ApiRequestRunner.execute(Dispatchers.IO) {
+                            viewModel.StreakRewardSaveCoroutine(this, "auth $jwtToken")
+                        }
                         viewState.observe(activity, StartStateObserver(activity))
                     } catch (_: Exception) {
                     }

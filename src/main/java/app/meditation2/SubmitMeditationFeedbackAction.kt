@@ -17,7 +17,7 @@ import app.callbacks.ActivityApi
 import app.callbacks.ActivityLoginResultObserver
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.requests.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.viewmodel.MoodUpdateAfterMeditationJob
 import app.viewmodel.MediaViewModel as RepositoryViewModel3
 import app.viewmodel.ViewModelFactory
@@ -91,11 +91,10 @@ class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJou
                     .compact()
                 val authToken = "auth $jwtAuth"
 
-                val call = ApiRequestRunner.async(
-                    Dispatchers.IO,
-                    MoodUpdateAfterMeditationJob(updateViewModel, authToken, null)
-                )
-                call.e(
+                val call = ApiRequestRunner.execute(Dispatchers.IO) {
+                    MoodUpdateAfterMeditationJob(updateViewModel, authToken).run(this)
+                }
+                call.observe(
                     activity,
                     observerLoginResult
                 )

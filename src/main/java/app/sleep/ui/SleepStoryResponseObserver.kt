@@ -3,7 +3,7 @@ package app.sleep.ui
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import level.game.model.ActivityResponseItem
 import level.game.model.IdWiseDataResponse
 import level.game.view.activity.sleep.SleepStoryStartActivity

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import requests.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -26,7 +26,7 @@ import app.belrenia.BelreNiaSourceExtras
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.ui.adapter.ActivityListAdapter3
-import app.viewmodel.GetBelreNiaListCoroutine
+import app.viewmodel.getBelreNiaList
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
@@ -83,13 +83,9 @@ class BelreNiaListActivity :BaseActivity() , ItemClickListener {
                 )
                 .compact().let { "auth $it" }
 
-            val resource = ApiRequestRunner.execute(
-                Dispatchers.IO,
-                GetBelreNiaListCoroutine(
-                    viewModel,
-                    apiToken = jwtToken
-                )
-            )
+            val resource = ApiRequestRunner.execute(Dispatchers.IO) {
+                getBelreNiaList(this, viewModel, jwtToken)
+            }
             resource.observe(this, BelreNiaListObserver(this))
         } catch (e: Exception) {
             // Failures while loading the list are ignored

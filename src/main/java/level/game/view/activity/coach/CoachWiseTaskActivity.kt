@@ -50,7 +50,6 @@ class CoachWiseTaskActivity : BaseActivity(), ItemClickListener {
     lateinit var listAdapter: ActivityListAdapter3
     val taskItems = ArrayList<ActivityResponseItem>()
     var coachId = 0
-    var userId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +57,6 @@ class CoachWiseTaskActivity : BaseActivity(), ItemClickListener {
         setContentView(coachWiseTaskBinding.root)
         coachId = intent.getStringExtra("coachId")?.toIntOrNull() ?: 0
         val user = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)
-        userId = user?.uuid.toString()
         trackPageVisit("Coach Details", intent.getStringExtra("imFrom").toString(), "")
 
         listAdapter = ActivityListAdapter3(this, this)

@@ -68,7 +68,6 @@ class MeditationFeedbackJournalActivity : BaseActivity(), EmojiSelectCallback, F
     var meditationId = ""
     var xpPoints = 0
     var timeInMins = 0
-    var userId = ""
     var goalId = ""
     var moodId = ""
     var newMoodId = ""
@@ -102,7 +101,6 @@ class MeditationFeedbackJournalActivity : BaseActivity(), EmojiSelectCallback, F
 
         val preferences = SharePreferenceManager.getInstance(this)
         val user = preferences.getUserLogin()?.get(0)
-        userId = user?.uuid.toString()
         moodId = preferences.getStringValue("moodId").toString()
         goalId = preferences.getStringValue("goalId").toString()
 

@@ -24,6 +24,8 @@ import app.binding.MeditationPlayerBinding
 import binding.MeditationStartBinding
 import app.binding.RecyclerBinding
 import app.callbacks.ActivityApi
+import app.alerts.isNetworkAvailable
+import app.alerts.setDebouncedClickListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView

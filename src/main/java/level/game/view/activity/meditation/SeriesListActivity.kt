@@ -73,14 +73,12 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
     var sourceScreen = ""
     var seriesId = ""
     var activityId = 0
-    var userId = ""
     var itemName = ""
     var coachId = 0
     var isTrackingEnabled = false
     var isFavourite = false
     var pendingAction = ""
     var listItems = ArrayList<ActivityResponseItem>()
-    private var authToken = ""
 
     private val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
     val dm: DownloadManager by lazy { getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
@@ -97,9 +95,6 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
         layoutEmptyDataBinding = EmptyDataBinding.bind(findViewById(R.id.layoutEmptyData))
         layoutLoaderBinding = LoaderBinding.bind(findViewById(R.id.layoutLoader))
 
-        val user = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)
-        userId = user?.uuid.toString()
-        authToken = user?.jwt_token.toString()
         sourceScreen = intent.getStringExtra("imFrom").toString()
         trackPageVisit("Meditation Series Details", sourceScreen, "")
 
@@ -150,7 +145,7 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
     /** Loads the shared episode; SeriesListObserver then loads its series. */
     private fun fetchSeriesDetails() {
         showLoader()
-        val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.contentApi)))
+        val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi)))
             .get(HomeViewModel::class.java)
         viewModel.loadMeditationDetails(signedToken("activity_type" to 2, "activity_id" to activityId))
             .observe(this, SeriesListObserver(this))
@@ -159,7 +154,7 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
     /** Loads the episodes of [seriesId] into the list. */
     fun fetchSeriesList() {
         showLoader()
-        val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi)))
+        val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi)))
             .get(MediaViewModel::class.java)
         viewModel.getSeriesActivities(signedToken("series_id" to seriesId)).observe(this) { resource: Resource<MeditationResponse> ->
             when (resource.status) {

@@ -55,7 +55,6 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
     var playList: ArrayList<ActivityResponseItem> = arrayListOf()
     var playedItemPosition = 0
     var imFrom = ""
-    var userId = ""
     var activityId = ""
     var activityName = ""
     var activityUrl = ""
@@ -83,7 +82,6 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         setContentView(R.layout.activity_audio_player)
         audioView = findViewById(R.id.audioView)
         exoPlayerBinding = MeditationPlayerBinding.bind(audioView)
-        userId = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.uuid.toString()
         imFrom = intent.getStringExtra("imFrom").toString()
         NetworkLiveData(application).observe(this) { AudioConnectionCallback(this).invoke(it) }
 

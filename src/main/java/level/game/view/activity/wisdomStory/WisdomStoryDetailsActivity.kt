@@ -64,7 +64,6 @@ class WisdomStoryDetailsActivity : BaseActivity() {
     private lateinit var wisdomDetailsBinding: WisdomStoryBinding
     var imFrom = ""
     var listItems = ArrayList<ActivityResponseItem>()
-    private var userId = ""
 
     private val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
     val dm: DownloadManager by lazy { getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
@@ -79,7 +78,6 @@ class WisdomStoryDetailsActivity : BaseActivity() {
         setContentView(wisdomDetailsBinding.root)
         imFrom = intent.getStringExtra("imFrom").toString()
         val user = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)
-        userId = user?.uuid.toString()
         trackPageVisit("Wisdom Story Details", imFrom, "")
         CallCleverTapEventCoroutine(this).invoke()
 

@@ -24,7 +24,7 @@ import level.game.view.activity.payment.PaymentPageActivity
 import app.callback.ItemClickListener
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.wisdom.story.PutWisdomItemAction
 import app.wisdom.story.PutWisdomSourceAction
 import app.wisdom.story.WisdomListObserver
@@ -100,7 +100,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
             // Results arrive through the observer bound to this activity's lifecycle, so updates
             // stop once the screen is destroyed.
-            ApiRequestRunner.execute(Dispatchers.IO, WisdomStoryLoadJob(vm, token, null))
+            ApiRequestRunner.execute(Dispatchers.IO) { WisdomStoryLoadJob(vm, token).load(this) }
                 .observe(this, WisdomListObserver(this))
         } catch (e: Exception) {
 

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.TimeBar
 import com.google.protobuf.InvalidProtocolBufferException
 import dimension.DimensionUtils
-import helpers.*
+import app.alerts.*
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
