@@ -10,7 +10,7 @@ import level.game.model.CoachListResponse
 import level.game.view.activity.coach.CoachListActivity
 
 class CoachListObserver(private val activity: CoachListActivity) : Observer<Resource<CoachListResponse>> {
-    override fun onChanged(it: Resource<CoachListResponse>?) {
+    override fun onChanged(it: Resource<CoachListResponse>) {
         when (it?.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.SUCCESS -> {

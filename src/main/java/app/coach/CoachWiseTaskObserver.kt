@@ -11,7 +11,7 @@ import level.game.model.CoachWiseActivityResponse
 import level.game.view.activity.coach.CoachWiseTaskActivity
 
 class CoachWiseTaskObserver(private val activity: CoachWiseTaskActivity) : Observer<Resource<CoachWiseActivityResponse>> {
-    override fun onChanged(it: Resource<CoachWiseActivityResponse>?) {
+    override fun onChanged(it: Resource<CoachWiseActivityResponse>) {
         when (it?.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.SUCCESS -> try {

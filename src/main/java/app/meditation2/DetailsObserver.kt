@@ -14,7 +14,7 @@ import app.callbacks.ActivityApi
 
 class DetailsObserver(val activity: MeditationDetailsActivity) : Observer<Resource<WaitingRoomDetailsResponse>> {
 
-    override fun onChanged(it: Resource<WaitingRoomDetailsResponse>?) {
+    override fun onChanged(it: Resource<WaitingRoomDetailsResponse>) {
         it?.let {
             when(it.status){
                 ResourceStatus.SUCCESS -> {

@@ -14,7 +14,7 @@ class FavouritesObserver(val activity: MindFavouritesActivity) : Observer<Resour
     /**
      * A null emission and LOADING leave the screen unchanged.
      */
-    override fun onChanged(it: Resource<MyFavoriteResponse>?) {
+    override fun onChanged(it: Resource<MyFavoriteResponse>) {
 
         it?.let {
             when(it.status){

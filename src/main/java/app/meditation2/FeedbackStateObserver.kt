@@ -12,7 +12,7 @@ import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 class FeedbackStateObserver(
     private val activity: MeditationFeedbackJournalActivity
 ) : Observer<Resource<*>> {
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<*>) {
         val it2 = it ?: return
         when (it2.status) {
             ResourceStatus.SUCCESS -> {

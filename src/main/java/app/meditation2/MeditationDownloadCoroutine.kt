@@ -29,13 +29,13 @@ class MeditationDownloadCoroutine(
                 .setVisibleInDownloadsUi(false)
             // Create the folder before setting the destination so the file path exists for the
             // download.
-            if (!activity.getDestinationDirectory().exists()) {
-                activity.getDestinationDirectory().mkdirs()
+            if (!activity.destinationDirectory.exists()) {
+                activity.destinationDirectory.mkdirs()
             }
             request.setDestinationUri(
                 Uri.fromFile(
                     File(
-                        activity.getDestinationDirectory(),
+                        activity.destinationDirectory,
                         "${item.name.stripNonAlphanumeric()}_${item.id}.mp3"
                     )
                 )

@@ -10,9 +10,9 @@ class PlayerEventListener(
     override fun onIsLoadingChanged(isLoading: Boolean) {
         val activity = activity
         if (isLoading) {
-            activity.getExoPlayerBinding().progressBar.visibility = View.VISIBLE
+            activity.exoPlayerBinding.progressBar.visibility = View.VISIBLE
         } else {
-            activity.getExoPlayerBinding().progressBar.visibility = View.GONE
+            activity.exoPlayerBinding.progressBar.visibility = View.GONE
         }
     }
 
@@ -22,9 +22,9 @@ class PlayerEventListener(
             activity.layoutLoaderBinding.root.visibility = View.GONE
         }
         if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE) {
-            activity.getExoPlayerBinding().progressBar.visibility = View.VISIBLE
+            activity.exoPlayerBinding.progressBar.visibility = View.VISIBLE
         } else {
-            activity.getExoPlayerBinding().progressBar.visibility = View.GONE
+            activity.exoPlayerBinding.progressBar.visibility = View.GONE
         }
     }
 }

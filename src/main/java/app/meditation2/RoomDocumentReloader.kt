@@ -1,6 +1,5 @@
 package app.meditation2
 
-import callbacks.FirestoreFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 
@@ -14,6 +13,6 @@ class RoomDocumentReloader(val activity: MeditationFeedbackJournalActivity) : (V
             .collection("group_meditation_rooms").document(activity.roomId)
             .get()
             .addOnSuccessListener(OnSuccessListener(RoomEmptyCheckListener(activity)))
-            .addOnFailureListener(FirestoreFailureListener())
+            .addOnFailureListener(MeditationFeedbackFailureListener(activity))
     }
 }

@@ -1,7 +1,6 @@
 package app.meditation2
 
 import com.google.firebase.firestore.DocumentSnapshot
-import app.feedback.RoomCloseFailureListener
 import app.tasks.SuccessCallbackAdapter
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 
@@ -27,7 +26,7 @@ class RoomEmptyCheckListener(
         if (totalUsers == 0) {
             activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_active", false)
                 .addOnSuccessListener(SuccessCallbackAdapter(NoOpVoidHandlerA.instance))
-                .addOnFailureListener(RoomCloseFailureListener(activity))
+                .addOnFailureListener(MeditationFeedbackFailureListener(activity))
         }
     }
 }

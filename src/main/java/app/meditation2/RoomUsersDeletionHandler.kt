@@ -1,7 +1,6 @@
 package app.meditation2
 
 import com.google.android.gms.tasks.OnSuccessListener
-import handlers.FeedbackJournalFailureListener
 import java.util.Arrays
 import level.game.model.mind.GroupMeditationUserList
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
@@ -50,7 +49,7 @@ class RoomUsersDeletionHandler(val activity: MeditationFeedbackJournalActivity) 
             activity.db.collection("group_meditation_rooms").document(activity.roomId)
                 .update("room_users", FieldValue.arrayRemove(activity.groupMeditationUserDeletingData))
                 .addOnSuccessListener(OnSuccessListener(RoomUsersUpdater(activity)))
-                .addOnFailureListener(FeedbackJournalFailureListener(activity))
+                .addOnFailureListener(MeditationFeedbackFailureListener(activity))
         }
 
     }

@@ -18,6 +18,6 @@ class WaitingRoomCountdownTimer(
         val minutes = (millisUntilFinished / (1000 * 60)) % 60
         val minutesText = if (minutes < 10) "0$minutes" else "$minutes"
         val secondsText = if (seconds < 10) "0$seconds" else "$seconds"
-        activity.getMeditationWaitingRoomBinding().timerText.text = "$minutesText:$secondsText"
+        activity.meditationWaitingRoomBinding.timerText.text = "$minutesText:$secondsText"
     }
 }

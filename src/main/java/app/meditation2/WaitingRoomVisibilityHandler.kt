@@ -9,7 +9,7 @@ class WaitingRoomVisibilityHandler(
     override fun invoke(unused: Void?) {
         val activity = activity
         if (activity.hostUserId == activity.userId && activity.imFrom == "MeditationActivity") {
-            activity.getLayoutLoaderBinding().root.visibility = View.GONE
+            activity.layoutLoaderBinding.root.visibility = View.GONE
         }
         activity.subscribeToRoomUsers()
     }

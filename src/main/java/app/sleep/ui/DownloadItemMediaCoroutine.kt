@@ -25,7 +25,7 @@ class DownloadItemMediaCoroutine(private val item: ActivityResponseItem, private
 
             // The directory is created first because the destination file must sit in an existing
             // folder.
-            val destinationDirectory = activity.getDestinationDirectory()
+            val destinationDirectory = activity.destinationDirectory
             if (!destinationDirectory.exists()) {
                 destinationDirectory.mkdirs()
             }

@@ -15,12 +15,12 @@ class DndToggleAction(
     private val activity: WisdomStorySeriesActivity
 ) : () -> Unit {
     override fun invoke() {
-        val dndSwitch = activity.getSeriesListBinding().dndSwitch!!
+        val dndSwitch = activity.seriesListBinding.dndSwitch!!
         // The switch has already flipped when this runs, so unchecked means the user is turning
         // DND off.
         if (!dndSwitch.isChecked) {
             disableDndIfActive(activity)
-            activity.getSeriesListBinding().dndStatus!!.text = "DND mode off"
+            activity.seriesListBinding.dndStatus!!.text = "DND mode off"
         } else {
             val notificationManager =
                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -28,7 +28,7 @@ class DndToggleAction(
             // applied.
             if (notificationManager.isNotificationPolicyAccessGranted) {
                 enableDnd(activity)
-                activity.getSeriesListBinding().dndStatus!!.text = "DND mode on"
+                activity.seriesListBinding.dndStatus!!.text = "DND mode on"
             } else {
                 // Remembers that DND was requested so it can be applied after the user grants
                 // access.

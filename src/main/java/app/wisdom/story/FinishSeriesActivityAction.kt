@@ -13,6 +13,6 @@ class FinishSeriesActivityAction(
     override fun invoke() {
         // The layout is still hidden after finish, since finish does not tear views down at once.
         activity.finish()
-        (activity.getLayoutEmptyDataBinding().rootLayout as RelativeLayout).visibility = View.GONE
+        (activity.layoutEmptyDataBinding.rootLayout as RelativeLayout).visibility = View.GONE
     }
 }

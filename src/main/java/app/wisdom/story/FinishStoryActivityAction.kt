@@ -12,6 +12,6 @@ class FinishStoryActivityAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.finish()
-        (activity.getLayoutEmptyDataBinding().rootLayout as RelativeLayout).visibility = View.GONE
+        (activity.layoutEmptyDataBinding.rootLayout as RelativeLayout).visibility = View.GONE
     }
 }

@@ -26,13 +26,13 @@ class MediaDownloadCoroutine(
                 .setAllowedOverMetered(true)
                 .setVisibleInDownloadsUi(false)
             // The destination folder is created first so the download can be written there.
-            if (!activity.getDestinationDirectory().exists()) {
-                activity.getDestinationDirectory().mkdirs()
+            if (!activity.destinationDirectory.exists()) {
+                activity.destinationDirectory.mkdirs()
             }
             request.setDestinationUri(
                 Uri.fromFile(
                     File(
-                        activity.getDestinationDirectory(),
+                        activity.destinationDirectory,
                         stripNonAlphanumeric(
                             item.name
                         ) + "_" + item.id + ".mp3"

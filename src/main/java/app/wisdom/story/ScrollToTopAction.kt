@@ -10,9 +10,9 @@ class ScrollToTopAction(
     private val activity: WisdomStorySeriesActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val binding = activity.getSeriesListBinding()
+        val binding = activity.seriesListBinding
         // The header offset is truncated to whole pixels; the scroll takes 1000 ms.
-        val targetY = activity.getSeriesListBinding().header.y.toInt()
+        val targetY = activity.seriesListBinding.header.y.toInt()
         binding.scrollView.smoothScrollTo(0, targetY, 1000)
     }
 }

@@ -17,7 +17,7 @@ class SeriesResultObserver(
      * Only the first response element is used; an empty list throws and the catch leaves the
      * screen as it was.
      */
-    override fun onChanged(result: Resource<MeditationResponse>?) {
+    override fun onChanged(result: Resource<MeditationResponse>) {
         when (result?.status) {
             ResourceStatus.SUCCESS -> {
                 result?.data?.let { response ->

@@ -20,7 +20,7 @@ class WisdomListObserver(
     /**
      * A null update is ignored; states other than success and error leave the screen as it is.
      */
-    override fun onChanged(resource: Resource<IdWiseDataResponse>?) {
+    override fun onChanged(resource: Resource<IdWiseDataResponse>) {
         resource?.let {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {

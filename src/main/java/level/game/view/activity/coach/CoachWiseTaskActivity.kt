@@ -76,7 +76,7 @@ class CoachWiseTaskActivity : BaseActivity(), ItemClickListener {
             .loadCoachActivities(token)
             .observe(this) {
                 @Suppress("UNCHECKED_CAST")
-                observer.onChanged(it as Resource<CoachWiseActivityResponse>?)
+                observer.onChanged(it as Resource<CoachWiseActivityResponse>)
             }
     }
 

@@ -85,7 +85,7 @@ import app.viewmodel.ViewModelFactory
 class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteResponse,
     ActivityActionCallback {
     private val secretKeySpec = SecretKeySpec(AppConstants.SECRET_KEY, "AES")
-    private lateinit var destinationDirectory: File
+    lateinit var destinationDirectory: File
 
     private var coachId = 0
     var activityId = ""
@@ -99,8 +99,8 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private var itemId = 0
     private var isFavouriteClicked = false
     private val permissionRequestCode = 123
-    private lateinit var layoutEmptyDataBinding: EmptyDataBinding
-    private lateinit var layoutLoaderBinding: LoaderBinding
+    lateinit var layoutEmptyDataBinding: EmptyDataBinding
+    lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioManager: AudioManager
 
     private lateinit var downloadManager: DownloadManager

@@ -191,7 +191,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     lateinit var layoutLoaderBinding: LoaderBinding
 
-    private lateinit var exoPlayerBinding: MeditationPlayerBinding
+    lateinit var exoPlayerBinding: MeditationPlayerBinding
 
     private lateinit var layoutRecyclerViewBinding: RecyclerBinding
 

@@ -68,9 +68,9 @@ import app.meditation2.SendChatMessageAction
 import app.meditation2.MeditationToggleAction
 import app.meditation2.ChatInputResizeWatcher
 import app.meditation2.WaitingRoomSnapshotListener
-import callbacks.NetworkStateHandler
-import callbacks.RoomDocumentHandler
-import callbacks.RoomUserUpdateHandler
+import app.meditation2.NoOpVoidHandlerA
+import app.meditation2.WaitingRoomCapacityListener
+import app.meditation2.WaitingRoomConnectionCallback
 
 class MeditationWaitingRoomActivity : AppCompatActivity() {
     var countDownTimer: CountDownTimer? = null
@@ -137,7 +137,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         // below, so only the crash, not the value, survives from this line.
         userId = sharePreferenceManager.userLogin!![0].uuid.toString()
         trackPageVisit(trackPageName = "Meditation Waiting Room", trackPageGroup = imFrom)
-        NetworkLiveData(application).observe(this, NetworkStateHandler(this))
+        NetworkLiveData(application).observe(this, WaitingRoomConnectionCallback(this))
 
         // A user who arrived through a room invite as a new user is identified by the stored
         // "uniqueId" rather than the login uuid, which decides whether hostUserId matches below.
@@ -182,7 +182,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
             }
         } else {
             db.collection("group_meditation_rooms").document(roomId).get()
-                .addOnSuccessListener(RoomDocumentHandler(this))
+                .addOnSuccessListener(WaitingRoomCapacityListener(this))
                 .addOnFailureListener { }
 
         }
@@ -297,7 +297,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
                     groupMeditationUserUpdatingData?.also {
                         db.collection("group_meditation_rooms").document(roomId)
                             .update("room_users", FieldValue.arrayUnion(it))
-                            .addOnSuccessListener(RoomUserUpdateHandler.instance)
+                            .addOnSuccessListener(NoOpVoidHandlerA.instance)
                             .addOnFailureListener { }
                     } }.addOnFailureListener { }
         }

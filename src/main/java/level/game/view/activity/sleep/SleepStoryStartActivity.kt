@@ -131,7 +131,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     private val secretKey = SecretKeySpec(keyBytes, "AES")
 
     private var downloadFilePath = ""
-    private lateinit var destinationDirectory: File
+    lateinit var destinationDirectory: File
     private var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
     var downloadId: Long = 0

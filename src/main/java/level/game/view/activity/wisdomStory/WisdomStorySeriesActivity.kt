@@ -657,7 +657,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
         }
     }
 
-    private lateinit var layoutLoaderBinding: LoaderBinding
+    lateinit var layoutLoaderBinding: LoaderBinding
 
     fun showLoader() {
         val messages = resources.getStringArray(R.array.loaderRandomMessages)
