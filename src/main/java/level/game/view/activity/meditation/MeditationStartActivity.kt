@@ -2,7 +2,7 @@ package level.game.view.activity.meditation
 
 import actions.ActivityItemClick
 import app.ui.adapter.GroupMeditationAdapter
-import alerts.*
+import app.alerts.*
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -64,7 +64,7 @@ import app.meditation2.MeditationStartSeekTouchListener
 import app.meditation2.PlaybackProgressTracker
 import app.meditation2.PlayerEventListener
 import playback.RoomSyncSuccessListener
-import playback.RoomUsersListener
+import app.meditation2.RoomUsersListener
 import app.meditation2.ShowPauseButtonAction
 import app.meditation2.ShowPlayButtonAction
 import app.task.LayoutTask
