@@ -245,10 +245,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
 
             musicTabBinding.layoutSkeletonLoaderMusic.visibility = View.VISIBLE
 
-            ApiRequestRunner.execute(
-                Dispatchers.IO,  // Specify the dispatcher
-                MusicListFetch(viewModel, jwt)
-            )
+            ApiRequestRunner.execute(Dispatchers.IO) { viewModel.MusicListFetch(this, jwt) }
                 .observe(this, MusicListStateObserver(this))
 
         } catch (e: Exception) {
