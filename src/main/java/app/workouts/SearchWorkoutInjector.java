@@ -1,0 +1,6 @@
+package app.workouts;
+
+/** Entry point through which the SearchWorkout screen's component injects it. */
+public interface SearchWorkoutInjector {
+    void injectSearchWorkout();
+}

@@ -1,0 +1,28 @@
+package base
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.workouts.WorkoutSeriesInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** Hilt-style base of the workout series screen: builds its component once and injects it when its context is ready. */
+abstract class BaseWorkoutSeriesDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as WorkoutSeriesInjector).injectWorkoutSeries()
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}

@@ -1,0 +1,28 @@
+package bodybase
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.workouts.FavoritesInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** Hilt-style base of the favourite workouts screen: builds its component once and injects it when its context is ready. */
+abstract class FavouritesBaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as FavoritesInjector).injectFavorites()
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}
