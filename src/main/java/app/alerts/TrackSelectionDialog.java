@@ -17,7 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -49,6 +51,39 @@ public final class TrackSelectionDialog extends DialogFragment {
    */
   public TrackSelectionDialog() {
     setRetainInstance(true);
+  }
+
+  /**
+   * A dialog with one tab per audio, video and text renderer that has tracks; OK applies each tab's
+   * chosen override to [trackSelector].
+   */
+  public static TrackSelectionDialog createForTrackSelector(DefaultTrackSelector trackSelector,
+      DialogInterface.OnDismissListener onDismissListener) {
+    MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
+    TrackSelectionDialog dialog = new TrackSelectionDialog();
+    dialog.titleRes = R.string.exo_track_selection_title_video;
+    dialog.dismissListener = onDismissListener;
+    for (int i = 0; info != null && i < info.getRendererCount(); i++) {
+      int type = info.getRendererType(i);
+      if (info.getTrackGroups(i).length == 0 || type < C.TRACK_TYPE_AUDIO || type > C.TRACK_TYPE_TEXT) continue;
+      TrackSelectionFragment tab = new TrackSelectionFragment();
+      tab.allowAdaptiveSelections = true;
+      dialog.tabFragments.put(i, tab);
+      dialog.tabTypes.add(type);
+    }
+    dialog.positiveListener = (d, which) -> {
+      DefaultTrackSelector.Parameters.Builder parameters = trackSelector.buildUponParameters();
+      for (int k = 0; k < dialog.tabFragments.size(); k++) {
+        int renderer = dialog.tabFragments.keyAt(k);
+        List<DefaultTrackSelector.SelectionOverride> tracks = dialog.tabFragments.valueAt(k).tracks;
+        parameters.clearSelectionOverrides(renderer);
+        if (tracks != null && !tracks.isEmpty()) {
+          parameters.setSelectionOverride(renderer, info.getTrackGroups(renderer), tracks.get(0));
+        }
+      }
+      trackSelector.setParameters(parameters);
+    };
+    return dialog;
   }
 
   @Override

@@ -38,9 +38,9 @@ class PlaybackProgressTracker(
                         .get(OfflineActivityViewModel::class.java)
                     viewModel.insertOfflineActivity(
                         OfflineActivityItem(
+                            activity.xpPoints,
                             activity.activityId,
                             activity.activityType,
-                            activity.activityCategory,
                             toSlashDate(todayDateString()),
                         )
                     )
@@ -49,13 +49,12 @@ class PlaybackProgressTracker(
                     val userId = activity.userId
                     val activityId = activity.activityId
                     val activityType = activity.activityType
-                    val activityCategory = activity.activityCategory
                     apiCall.sendCompletedActivity(
                         activity,
                         userId,
+                        activity.xpPoints,
                         activityId,
                         activityType,
-                        activityCategory,
                         position
                     )
                 }

@@ -12,6 +12,6 @@ class ScrollToHeaderAction(
         val targetY = activity.workoutSeriesListBinding.headerView.y.toInt()
         val scrollView = binding.scrollView
         // Scrolls to the header over 1000 ms.
-        scrollView.v(targetY, 1000, false)
+        scrollView.smoothScrollTo(0, targetY, 1000)
     }
 }

@@ -51,10 +51,10 @@ class VideoPlayerListener(
                             val percent = position * 100 / duration
                             // With activityId 200 and 25 percent, elapsed is 50 and the footer
                             // shows 150.
-                            val elapsedSeconds = ((percent / 100.0) * activity.activityId).toInt()
-                            activity.detailScreenBinding.progressView.progress = percent.toFloat()
+                            val elapsedSeconds = ((percent / 100.0) * activity.durationSeconds).toInt()
+                            activity.detailScreenBinding.progressView.progress = percent.toInt()
                             activity.detailScreenBinding.footerView.text =
-                                (activity.activityId - elapsedSeconds).toString()
+                                (activity.durationSeconds - elapsedSeconds).toString()
                             activity.detailScreenBinding.titleView.text = elapsedSeconds.toString()
                         }
                     }

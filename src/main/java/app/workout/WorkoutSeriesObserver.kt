@@ -51,7 +51,7 @@ class WorkoutSeriesObserver(
                 // Downloads launches never show the empty-data layout on error.
                 if (activity.sourceFrom != "Downloads") {
                     (
-                        activity.getLayoutEmptyDataBinding().emptyLayout as RelativeLayout
+                        activity.layoutEmptyDataBinding.emptyLayout as RelativeLayout
                     ).visibility = View.VISIBLE
                 }
 
