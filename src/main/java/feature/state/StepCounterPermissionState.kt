@@ -8,5 +8,6 @@ data class StepCounterPermissionState(
     val isPermanentlyDenied: Boolean = false,
     val isPermissionsGranted: Boolean = false,
     val isGoogleFitPermissionGiven: Boolean = false,
-    val isGoogleFitDisplayDialogShown: Boolean = false
+    val isGoogleFitDisplayDialogShown: Boolean = false,
+    val isPermissionRequested: Boolean = false
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import feature.download.DownloadState
+import download.DownloadState
 import feature.state.WorkoutSeriesAction
 import level.game.compose_utils.trackButtonClick
 import level.game.model.ActivityResponseItem

@@ -63,8 +63,8 @@ class StepCounterActivity : BaseStepCounterActivity() {
 
         setContent {
             stepCounterViewModel = hiltViewModel()
-            val stepCount = stepCounterViewModel.stepsFlow.collectAsStateWithLifecycle()
-            val appResponse = stepCounterViewModel.permissionFlow.collectAsStateWithLifecycle()
+            val stepCount = stepCounterViewModel.stepsState.collectAsStateWithLifecycle()
+            val appResponse = stepCounterViewModel.permissionState.collectAsStateWithLifecycle()
 
             // Activity recognition is a runtime permission only from API 29 (Q), so older devices
             // need fine location alone.
@@ -103,9 +103,10 @@ class StepCounterActivity : BaseStepCounterActivity() {
                 color = MaterialTheme.colorScheme.background
             ) {
                 StepCounterContent(
-                    permissionsDenied = permissionsDenied,
-                    totalSteps = stepCount,
-                    componentEvent = appResponse,
+                    activity = this,
+                    activityResultState = permissionsDenied,
+                    permissionState = stepCount,
+                    weeklyStepCount = appResponse,
                 )
             }
         }
@@ -121,7 +122,7 @@ class StepCounterActivity : BaseStepCounterActivity() {
                 SharePreferenceManager.instance!!.putBooleanValue("permission_requested_once", value = true)
                 // stepCounterViewModel is set by then, because the request is launched only from
                 // inside setContent.
-                stepCounterViewModel.handleEvent(PermissionAction.OnPermissionGranted(true))
+                stepCounterViewModel.onEvent(PermissionAction.OnPermissionGranted(true))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.workout.details.FileDeleteCoroutine
 import app.workout.details.WorkoutDetailsEventContinuation
 import app.workout.details.WorkoutDetailsEventCoroutine
 import downloads.DownloadAvailability
-import downloads.WorkoutSource
+import workout.WorkoutSource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.compose_utils.trackPageVisit

@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 import feature.state.StepCounterPermissionState
 import feature.state.PermissionAction as StepsCounterPermissionEvents
 import feature.state.StepsCounterState
+import feature.state.StepsAction as StepsCounterEvents
+import app.workout.details.StepsCounterStepCountContinuation
+import app.workout.details.StepsCounterWeeklyContinuation
 import level.game.session.SharePreferenceManager
 import level.game.utils.LevelAppApplication
 
@@ -24,7 +27,8 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
     private val _stepsState = MutableStateFlow(StepCounterPermissionState())
     val stepsState: StateFlow<StepCounterPermissionState> = _stepsState.asStateFlow()
     private val _permissionState = MutableStateFlow(StepsCounterState())
-    val permissionState: StateFlow<StepsCounterState> = _permissionState.asStateFlow()
+    val permissionState: MutableStateFlow<StepsCounterState> = _permissionState
+    val repo: StepCounterRepo get() = stepCounterRepo
 
 
     /**
@@ -102,6 +106,23 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
         }
     }
 
+
+    /** Steps events: start reading daily and weekly steps, set the daily target, show or hide its sheet. */
+    fun onStepCountEvent(event: StepsCounterEvents) {
+        when (event) {
+            is StepsCounterEvents.StartObservingData -> {
+                viewModelScope.launch { StepsCounterStepCountContinuation(this@StepsCounterViewModel, event) }
+                viewModelScope.launch { StepsCounterWeeklyContinuation(this@StepsCounterViewModel, event) }
+            }
+            is StepsCounterEvents.SetTargetSteps -> {
+                val target = event.targetSteps.trim().toIntOrNull() ?: return
+                if (event.saveToSharedPrefs) SharePreferenceManager.getInstance(event.context).putIntValue(target, "stepsTarget")
+                _permissionState.update { it.copy(targetSteps = target, isTargetStepsDialogShown = false) }
+            }
+            StepsCounterEvents.RequestSteps -> _permissionState.update { it.copy(isTargetStepsDialogShown = true) }
+            StepsCounterEvents.ClearSteps -> _permissionState.update { it.copy(isTargetStepsDialogShown = false) }
+        }
+    }
 
     /**
      * Every data point starts a new collector in the view model scope, so collectors add up while

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import app.widget.WidgetService
 import app.widget.WidgetStatusProvider
 import app.repository.LevelApi as BodyWorkoutRepo
-import domain.DndModeChecker
-import domain.WorkoutDownloader
+import app.repository.PlaybackController as DndModeChecker
+import app.repository.DurationProvider as WorkoutDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import feature.state.WorkoutDetailsScreenState
 import usecase.ApiErrorMapper
-import usecase.DownloadWorkoutUseCase
-import usecase.WorkoutDownloadOptionUseCase
+import workout.DownloadRepository as DownloadWorkoutUseCase
+import workout.WorkoutSource as WorkoutDownloadOptionUseCase
 import kotlinx.coroutines.Dispatchers
 
 /**

@@ -27,9 +27,9 @@ import app.workout.details.DelayedStatusObserver
 import app.workout.details.SeriesCountObserver
 import app.workout.details.SeriesDataFetchCoroutine
 import feature.state.WorkoutSeriesState
-import workout.ApiErrorMapper
+import usecase.ApiErrorMapper
 import workout.DownloadRepository
-import workout.DownloadState
+import download.DownloadState
 import workout.WorkoutSource
 
 class WorkoutSeriesViewModel(

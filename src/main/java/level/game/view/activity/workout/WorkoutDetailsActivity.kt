@@ -12,7 +12,7 @@ import app.alerts.isPremiumValid
 import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import app.binding.LoaderBinding
-import app.data.ApiServiceHolder
+import app.data.model.ApiServiceHolder
 import app.data.model.ApiClient
 import app.viewmodel.ApiRepositoryViewModel
 import app.viewmodel.ViewModelFactory

@@ -19,7 +19,7 @@ import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import app.binding.LoaderBinding
 import app.callback.AudioActionListener
-import app.data.ApiServiceHolder
+import app.data.model.ApiServiceHolder
 import app.data.model.ApiClient
 import app.data.model.ResourceStatus
 import app.viewmodel.ApiRepositoryViewModel

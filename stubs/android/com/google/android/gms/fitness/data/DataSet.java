@@ -8,8 +8,15 @@ import java.util.Collections;
 import java.util.List;
 
 public final class DataSet {
+    private final DataType dataType;
+
     /** An empty data set of the given type. */
     public DataSet(DataType dataType) {
+        this.dataType = dataType;
+    }
+
+    public DataType getDataType() {
+        return dataType;
     }
 
     public List<DataPoint> getDataPoints() {

@@ -23,6 +23,10 @@ public class RemoteMediaClient {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void load(MediaLoadRequestData loadRequestData) {
         mediaStatus = new MediaStatus(loadRequestData.getCurrentTime(),
                 loadRequestData.getAutoplay() ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED);
