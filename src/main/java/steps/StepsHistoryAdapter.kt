@@ -37,15 +37,15 @@ class StepsHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val progressCard = viewHolder.progressCard
         if (position == 0) {
             progressCard.visibility = View.VISIBLE
-            mainCard.setCardBackgroundColor(LevelAppApplication.getAppContext().resources.getColor(colorId))
-            dataCard.setCardBackgroundColor(LevelAppApplication.getAppContext().resources.getColor(R.color.white))
+            mainCard.setCardBackgroundColor(LevelAppApplication.context.resources.getColor(colorId))
+            dataCard.setCardBackgroundColor(LevelAppApplication.context.resources.getColor(R.color.white))
             viewHolder.infoLayout.setPadding(0, 20, 0, 0)
         } else {
             progressCard.visibility = View.GONE
             mainCard.setCardBackgroundColor(
-                LevelAppApplication.getAppContext().resources.getColor(R.color.white)
+                LevelAppApplication.context.resources.getColor(R.color.white)
             )
-            dataCard.setCardBackgroundColor(LevelAppApplication.getAppContext().resources.getColor(colorId))
+            dataCard.setCardBackgroundColor(LevelAppApplication.context.resources.getColor(colorId))
 
         }
         val stepsText = "${item.steps} steps"
@@ -66,7 +66,7 @@ class StepsHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val dateText = "$simpleDate, $simpleDateMonth$prefix $simpleDateYear"
         viewHolder.dayText.text = dateText
 
-        val time = "${item.time} ${LevelAppApplication.getAppContext().getString(R.string.mins)}"
+        val time = "${item.time} ${LevelAppApplication.context.getString(R.string.mins)}"
         viewHolder.timeText.text = time
 
         viewHolder.distanceText.text = item.distance

@@ -6,8 +6,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import bodybase.DownloadsBaseActivity
-import modifiers.fillSize
-import theme.Colors
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 
 class DownloadsActivity : DownloadsBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,8 +17,8 @@ class DownloadsActivity : DownloadsBaseActivity() {
         setContent {
             Surface(
                 modifier = Modifier
-                    .fillSize(),
-                color = Colors.background
+                    .fillMaxSize(),
+                color = MaterialTheme.colorScheme.background
             ) {
                 // The activity is passed in so the screen can start or finish activities.
                 DownloadsScreenContent(this@DownloadsActivity)

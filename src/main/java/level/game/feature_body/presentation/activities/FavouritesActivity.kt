@@ -9,8 +9,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bodybase.FavouritesBaseActivity
 import level.game.feature_body.presentation.viewmodels.FavoritesViewModel
-import modifiers.fillSize
-import theme.Colors
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 
 class FavouritesActivity : FavouritesBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,8 +24,8 @@ class FavouritesActivity : FavouritesBaseActivity() {
             val state = viewModel.favoritesState.collectAsStateWithLifecycle()
             Surface(
                 modifier = Modifier
-                    .fillSize(),
-                color = Colors.background
+                    .fillMaxSize(),
+                color = MaterialTheme.colorScheme.background
             ) {
                 FavouritesScreenContent(model = viewModel, activity = this, state = state)
             }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import level.game.model.ActivityResponseItem
-import modifiers.fillSize
+import androidx.compose.foundation.layout.fillMaxSize
 
 class SeeAllActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,10 +21,10 @@ class SeeAllActivity : ComponentActivity() {
         setContent {
             Surface(
                 modifier = Modifier
-                    .fillSize(),
+                    .fillMaxSize(),
                 color = MaterialTheme.colorScheme.background
             ) {
-                SeeAllActivityScreen(items = items, activity = this@SeeAllActivity)
+                SeeAllActivityScreen(list = items, seeAllActivity = this@SeeAllActivity)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import java.util.ArrayList
 import level.game.model.ActivityResponseItem
-import screens.WorkoutsScreenContent
+import workouts.WorkoutsScreen
 
 /**
  * Lists every activity in the given list and routes taps to the workout detail or workout series
@@ -22,8 +22,8 @@ fun SeeAllActivityScreen(
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // The box scope is passed on so the content can size itself from the available
         // constraints.
-        WorkoutsScreenContent(this, list,
-            onActivityClick = { activityId: String ->
+        WorkoutsScreen(list,
+            onClickToNavigate = { activityId: String ->
                 val intent = Intent(
                     seeAllActivity,
                     WorkoutDetailActivity::class.java
@@ -32,7 +32,7 @@ fun SeeAllActivityScreen(
                 intent.putExtra("activityId", activityId)
                 seeAllActivity.startActivity(intent)
             },
-            navigateToWorkoutSeries = { data: ActivityResponseItem ->
+            onClickToNavigateSeries = { data: ActivityResponseItem ->
                 val intent = Intent(
                     seeAllActivity, WorkoutSeriesDetailActivity::class.java
                 )
@@ -41,7 +41,7 @@ fun SeeAllActivityScreen(
                 intent.putExtras(bundle)
                 intent.putExtra("imFrom", "SeeAllActivity")
                 seeAllActivity.startActivity(intent)
-            }, navigateBack = {
+            }, onBack = {
                 seeAllActivity.finish()
             })
     }

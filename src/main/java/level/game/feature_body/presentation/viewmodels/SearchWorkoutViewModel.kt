@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import level.game.model.ActivityResponseItem
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.workout.details.SearchItem
 import usecase.ApiErrorMapper
 import kotlinx.coroutines.flow.debounce

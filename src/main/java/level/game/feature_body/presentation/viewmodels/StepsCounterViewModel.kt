@@ -131,7 +131,7 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
     override fun onDataPoint(p0: DataPoint) {
         Log.d("data point", p0.toString())
         viewModelScope.launch {
-            stepCounterRepo.observeDailySteps(LevelAppApplication.appContext).asFlow()
+            stepCounterRepo.observeDailySteps(LevelAppApplication.context).asFlow()
                 .collect { dailySteps ->
                     if (dailySteps.stepCount == 0) {
                         // Only a step count of zero changes state: loading stays on and the target
@@ -140,7 +140,7 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
                         _permissionState.update { current ->
                             current.copy(
                                 isLoading = true,
-                                targetSteps = SharePreferenceManager.getInstance(LevelAppApplication.appContext)!!
+                                targetSteps = SharePreferenceManager.getInstance(LevelAppApplication.context)!!
                                     .getIntValue("stepsTarget")
                             )
                         }
