@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import level.game.compose_utils.trackPageVisit
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 
-private suspend fun CoroutineScope.loadWorkouts(viewModel: BodySectionViewModel, token: String) {
+suspend fun CoroutineScope.loadWorkouts(viewModel: BodySectionViewModel, token: String) {
     trackPageVisit("BODY","Today")
     viewModel.bodySections.update {
         it.copy(isLoading = true)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.session.SharePreferenceManager
 
-private suspend fun CoroutineScope.loadWorkouts(viewModel: SearchWorkoutViewModel, context: Context) {
+suspend fun CoroutineScope.loadWorkouts(viewModel: SearchWorkoutViewModel, context: Context) {
 
     //Jwt token generation+++++++++++++++++++++++++++++++++++++++
     var jwt: String? =""

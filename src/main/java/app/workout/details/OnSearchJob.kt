@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.session.SharePreferenceManager
 
-private suspend fun CoroutineScope.onSearch(viewModel : SearchWorkoutViewModel, context : Context, searchText : String) {
+suspend fun CoroutineScope.onSearch(viewModel : SearchWorkoutViewModel, context : Context, searchText : String) {
 
 
     //Jwt token generation+++++++++++++++++++++++++++++++++++++++

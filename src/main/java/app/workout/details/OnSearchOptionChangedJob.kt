@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.session.SharePreferenceManager
 
-private suspend fun CoroutineScope.onSearchOptionChanged(viewModel : SearchWorkoutViewModel, context : Context, searchOption : String) {
+suspend fun CoroutineScope.onSearchOptionChanged(viewModel : SearchWorkoutViewModel, context : Context, searchOption : String) {
 
     //Jwt token generation+++++++++++++++++++++++++++++++++++++++
     var jwt: String? =""

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.session.SharePreferenceManager
 
-private suspend fun CoroutineScope.refreshExperience(
+suspend fun CoroutineScope.refreshExperience(
     context: Context,
     userId: String,
     int: Int,

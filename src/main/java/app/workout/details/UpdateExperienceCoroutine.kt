@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.session.SharePreferenceManager
 
-private suspend fun updateExperience(
+suspend fun updateExperience(
     context: Context,
     userId: String,
     int: Int,

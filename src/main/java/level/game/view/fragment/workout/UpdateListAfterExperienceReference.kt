@@ -6,6 +6,8 @@ import android.net.NetworkInfo
 import androidx.lifecycle.viewModelScope
 import com.google.protobuf.InvalidProtocolBufferException
 import kotlinx.coroutines.launch
+import app.workout.details.refreshExperience
+import app.workout.details.updateExperience
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.session.SharePreferenceManager
 
@@ -44,10 +46,10 @@ class UpdateListAfterExperienceReference(private val viewModel: BodySectionViewM
         if (isConnected) {
             try {
                 viewModel.viewModelScope.launch {
-                    UpdateExperienceCoroutine(context, exp, uuid,viewModel,selection)
+                    updateExperience(context, uuid, exp, viewModel, selection)
                 }
                 viewModel.viewModelScope.launch {
-                    RefreshExperienceCoroutine(context, exp, uuid, viewModel)
+                    refreshExperience(context, uuid, exp, viewModel)
                 }
             }catch (e:Exception){}
         }

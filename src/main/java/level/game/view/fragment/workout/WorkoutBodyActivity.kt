@@ -17,6 +17,7 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.launch
+import app.workout.details.loadWorkouts
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.model.onboarding.User
@@ -61,7 +62,7 @@ class WorkoutBodyActivity : WorkoutFeedbackActivity() {
                 )
                 try {
                     bodySectionViewModel.viewModelScope.launch {
-                        LoadWorkoutsCoroutine(
+                        loadWorkouts(
                             bodySectionViewModel,
                             authToken + authKey
                         )
