@@ -49,7 +49,7 @@ class WorkoutDetailActivity : BaseWorkoutDetailActivity() {
 
             val viewModel = hiltViewModel<WorkoutDetailsViewModel>()
 
-            val uiState by viewModel.screenState.collectAsStateWithLifecycle()
+            val uiState by viewModel.detailsState.collectAsStateWithLifecycle()
             // Read as a plain value rather than collected, so the screen redraws from it only when
             // something else triggers recomposition.
             val details = viewModel.activityDetails.value as ActivityResponseItem?
@@ -60,13 +60,13 @@ class WorkoutDetailActivity : BaseWorkoutDetailActivity() {
                 activityResponseItem,
                 uiState,
                 details,
-                event = WorkoutDetailsEventHandler(viewModel),
-                actionNeeded = remember(this) { WorkoutDetailPaymentAction(this) },
-                bottomSheetNavigator = bottomSheetNavigator,
-                actionAfterClose = remember(this) { WorkoutDetailCloseAction(this) },
+                onEvent = WorkoutDetailsEventHandler(viewModel),
+                navigateToPaymentPage = remember(this) { WorkoutDetailPaymentAction(this) },
+                activity = bottomSheetNavigator,
+                onBack = remember(this) { WorkoutDetailCloseAction(this) },
                 imFrom = imFrom,
-                maintenanceAction = WorkoutDetailMaintenanceAction(this, bottomSheetNavigator),
-                downloadsAction = remember(this) { WorkoutDetailDownloadsAction(this) }
+                goToMaintanenceActivity = WorkoutDetailMaintenanceAction(this, bottomSheetNavigator),
+                goToDownloads = remember(this) { WorkoutDetailDownloadsAction(this) }
             )
         }
     }

@@ -32,7 +32,7 @@ class WorkoutDetailsViewModel(
 
     private val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
     private val _detailsState = MutableStateFlow(WorkoutDetailsScreenState())
-    private val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
+    val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
     /**
      * Holds the latest exception for the screen, or null when there is none.
      */

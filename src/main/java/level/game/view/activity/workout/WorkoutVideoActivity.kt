@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.BaseActivity
 import app.binding.LoaderBinding
+import app.workoutfeedback.WorkoutFeedbackFragment
 import app.workout.PlaybackProgressTracker
 import app.workout.PlaybackSpeedDialogAction
 import app.workout.SeekBackwardLambda
@@ -185,9 +186,13 @@ class WorkoutVideoActivity : BaseActivity() {
         animationFor = "end"
     }
 
+    /** The end screen, once per video: done text and the feedback form. */
     fun showEndAnimation() {
+        if (animationFor == "end") return
         binding.controls.visibility = View.GONE
         binding.endView.visibility = View.VISIBLE
+        val feedback = WorkoutFeedbackFragment().apply { arguments = Bundle().apply { putString("activity_id", activityId) } }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, feedback).commitAllowingStateLoss()
     }
 
     fun buildCastMediaInfo(): MediaInfo = MediaInfo.Builder(videoUrl).build()
