@@ -12,9 +12,9 @@ import usecase.ApiErrorMapper
  */
 class BodySectionViewModel(val bodyWorkoutRepo: BodyWorkoutRepo) : ViewModel() {
 
-    val bodyState: ApiErrorMapper = ApiErrorMapper()
+    val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
 
-    private val _bodySections = MutableStateFlow(BodyScreenState())
+    val bodySections = MutableStateFlow(BodyScreenState())
 
     init {
         // The created state is not stored, so nothing can read or change it.

@@ -5,8 +5,8 @@ import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 
 class SearchStateChangedReference(private val viewModel: BodySectionViewModel) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
-        viewModel.uiState.update {
-            it.copy(isSearchActive = state)
+        viewModel.bodySections.update {
+            it.copy(isSearchStateActive = state)
         }
     }
 }

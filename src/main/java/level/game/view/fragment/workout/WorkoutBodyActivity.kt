@@ -32,10 +32,10 @@ class WorkoutBodyActivity : WorkoutFeedbackActivity() {
             val context = LocalContext.current
 
             var bodySectionViewModel: BodySectionViewModel = hiltViewModel()
-            val bodySectionsState = bodySectionViewModel.uiState.collectAsState()
+            val bodySectionsState = bodySectionViewModel.bodySections.collectAsState()
 
             var searchWorkoutViewModel: SearchWorkoutViewModel = hiltViewModel()
-            val filterState = searchWorkoutViewModel.uiState.collectAsState()
+            val filterState = searchWorkoutViewModel.searchTextState.collectAsState()
 
             LaunchedEffect(key1 = Unit){
                 try {
@@ -74,25 +74,9 @@ class WorkoutBodyActivity : WorkoutFeedbackActivity() {
             BoxWithConstraints(
                 modifier = Modifier.fillMaxSize(),
                 content = {
-                    WorkoutBodyContent(layoutReference = bodySectionViewModel, activity = this@WorkoutBodyActivity,
-                        reference = OpenWorkoutDetailAction(activity = this@WorkoutBodyActivity),
-                        reference1 = OpenSeeAllAction(activity = this@WorkoutBodyActivity),
-                        searchViewModel = searchWorkoutViewModel,
-                        onSearchReference = SearchWorkoutAction(model = searchWorkoutViewModel, context = context),
-                        openSearchReference = OpenSearchAction(activity = this@WorkoutBodyActivity),
-                        openPaymentReference = OpenPaymentAction(activity = this@WorkoutBodyActivity),
-                        context = context,
-                        closeActivityReference = FinishActivityAction(activity = this@WorkoutBodyActivity),
-                        bodySectionsState = bodySectionsState,
-                        filterState = filterState,
-                        load_workouts = LoadWorkoutsReference(
-                            viewModel = bodySectionViewModel
-                        ),
-                        update_experience = UpdateListAfterExperienceReference(viewModel = bodySectionViewModel),
-                        search_state_changed = SearchStateChangedReference(
-                            viewModel = bodySectionViewModel
-                        ),
-                        )
+                    WorkoutBodyContent(sectionModel = bodySectionViewModel, activity = this@WorkoutBodyActivity,
+                        searchModel = searchWorkoutViewModel, context = context,
+                        uiState = bodySectionsState, queryState = filterState)
                 })
 
 
