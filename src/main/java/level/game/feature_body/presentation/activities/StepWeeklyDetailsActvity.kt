@@ -39,7 +39,7 @@ class StepWeeklyDetailsActvity : ComponentActivity() {
             // crash.
             weeklyData?.let {
                 Surface(modifier = Modifier.fillMaxSize().systemBarsPadding(), color = Color.White) {
-                    WeeklyStepsContent(stepTarget = target, stepData = it, context = this)
+                    WeeklyStepsContent(targetSteps = target, weeklyStepsData = it, activity = this)
                 }
             }
         }
