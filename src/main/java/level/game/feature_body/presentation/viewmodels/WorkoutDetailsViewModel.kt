@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import app.widget.WidgetService
 import app.widget.WidgetStatusProvider
 import app.repository.LevelApi as BodyWorkoutRepo
-import domain.DndModeChecker
-import domain.WorkoutDownloader
+import app.repository.PlaybackController as DndModeChecker
+import app.repository.DurationProvider as WorkoutDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import feature.state.WorkoutDetailsScreenState
 import usecase.ApiErrorMapper
-import usecase.DownloadWorkoutUseCase
-import usecase.WorkoutDownloadOptionUseCase
+import workout.DownloadRepository as DownloadWorkoutUseCase
+import workout.WorkoutSource as WorkoutDownloadOptionUseCase
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -32,7 +32,7 @@ class WorkoutDetailsViewModel(
 
     private val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
     private val _detailsState = MutableStateFlow(WorkoutDetailsScreenState())
-    private val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
+    val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
     /**
      * Holds the latest exception for the screen, or null when there is none.
      */
