@@ -59,6 +59,17 @@ class MaterialCalendarView @JvmOverloads constructor(
         render()
     }
 
+    /** The last day that can be tapped; later days are shown but ignore taps. Null: no limit. */
+    var maximumDate: Calendar? = null
+        set(value) { field = value; render() }
+
+    /** Selects exactly the given days (the streak's completed days); listeners are not told. */
+    fun setSelectedDates(dates: List<Calendar>) {
+        selection.clear()
+        dates.mapTo(selection) { CalendarDay(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)) }
+        render()
+    }
+
     fun clearSelection() {
         selection.clear()
         render()
@@ -112,7 +123,10 @@ class MaterialCalendarView @JvmOverloads constructor(
                     setBackgroundColor(Color.parseColor("#FFC107"))
                     setTypeface(typeface, Typeface.BOLD)
                 }
-                setOnClickListener { onDayClicked(day) }
+                val max = maximumDate
+                if (max == null || !day.isAfter(CalendarDay(max.get(Calendar.YEAR), max.get(Calendar.MONTH) + 1, max.get(Calendar.DAY_OF_MONTH)))) {
+                    setOnClickListener { onDayClicked(day) }
+                }
             })
         }
     }

@@ -19,7 +19,7 @@ import app.binding.MainScreenBinding
 import app.binding.SearchScreenBinding
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.streak.reward.RewardFragment
+import app.streak.reward.AllCategoriesFragment as RewardFragment
 import app.ui.adapter.ConcernListAdapter
 import app.ui.adapter.MusicGridAdapter
 import app.viewmodel.MusicListFetch
