@@ -5,6 +5,7 @@ import app.alerts.AppConstants
 import app.alerts.slideAndFadeOut
 import level.game.model.ZaltaDex.ZaltaDexResponse
 import level.game.session.SharePreferenceManager
+import level.game.model.ZaltaDex.ZaltaDexMessages as CommonMessage
 import level.game.view.activity.ZaltaDex.ZaltaDexActivity
 
 /**

@@ -1,5 +1,6 @@
 package zaltadex.ui
 
+import level.game.model.ZaltaDex.ZaltaDexMessages as CommonMessage
 import level.game.view.activity.ZaltaDex.ZaltaDexActivity
 import listutils.reorderForDisplay
 

@@ -3,9 +3,9 @@ package zaltadex.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.ChatsInRangeLoader
-import coroutine.CoroutineContexts
-import coroutine.CoroutineLaunch
-import lifecyclescope.ScopeProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import level.game.view.activity.ZaltaDex.ZaltaDexActivity
 
 /**
@@ -23,14 +23,9 @@ class TopReachedScrollListener(private val activity: ZaltaDexActivity) : Recycle
         if (firstVisibleItemPosition == 0 && dy < 0) {
             // The current item count is the offset, so 30 shown items ask for items 30 to 39;
             // every qualifying scroll event launches a load.
-            CoroutineLaunch.launch(
-                ScopeProvider.scopeOf(activity.viewModel), CoroutineContexts.background, null, ChatsInRangeLoader(
-                    activity.viewModel,
-                    10,
-                    activity.chatAdapter.itemCount,
-                    null
-                ), 2
-            )
+            activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                activity.viewModel.ChatsInRangeLoader(10, activity.chatAdapter.itemCount)
+            }
         }
     }
 }
