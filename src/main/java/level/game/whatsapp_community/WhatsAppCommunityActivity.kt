@@ -3,7 +3,7 @@ package level.game.whatsapp_community
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import community.ComposeActivity
-import community.GhostMessageDialog
+import app.community.GhostMessageDialog
 
 class WhatsAppCommunityActivity : ComposeActivity() {
 
@@ -14,7 +14,7 @@ class WhatsAppCommunityActivity : ComposeActivity() {
         logScreenView("Join WhatsApp Community Page", "Today", "")
         setContent {
             // Dismissing the dialog closes the whole activity.
-            GhostMessageDialog(onGotItClick = { finish() })
+            GhostMessageDialog(onDismiss = { finish() })
         }
     }
 }
