@@ -37,7 +37,7 @@ class StreakDaysAdapter(
         // A click reports the day and position to the listener. selectedPosition is not changed
         // here, so the highlight stays where it was.
         holder.cardView.setDebouncedClickListener {
-            onStreakSelect.onStreakActionItemSelected(i, position)
+            onStreakSelect.onDaysSelected(i, position)
             notifyDataSetChanged()
         }
         when {

@@ -32,6 +32,14 @@ class StreakLeaderboardAdapter(private val activityContext: Context) : RecyclerV
     var rankMode = 1
     private val listItems: ArrayList<StreakLeaderBoardData> = arrayListOf()
     override fun getItemCount() = listItems.size
+
+    /** Shows [items]; [mode] is the rankMode above. */
+    fun updateData(items: List<StreakLeaderBoardData>, mode: Int) {
+        rankMode = mode
+        listItems.clear()
+        listItems.addAll(items)
+        notifyDataSetChanged()
+    }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val streakHolder = holder as LeaderboardViewHolder
         val messageList = listItems[position]

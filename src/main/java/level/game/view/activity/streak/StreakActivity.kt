@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import level.game.R
 import level.game.model.StreakActivities
+import level.game.model.StreakResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.HomeActivity
 import streak.OpenMenuExtras
@@ -143,7 +144,7 @@ class StreakActivity : BaseActivity() {
                 when (resource?.status) {
                     ResourceStatus.SUCCESS -> {
                         layoutLoaderBinding.root.visibility = View.GONE
-                        resource.data?.let { data ->
+                        (resource.data as StreakResponse?)?.let { data ->
                             try {
                                 streakDays = data.streak
                                 allActivities = data.all_activities as ArrayList<StreakActivities>

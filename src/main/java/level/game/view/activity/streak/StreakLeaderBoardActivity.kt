@@ -12,6 +12,7 @@ import app.alerts.firstName
 import app.alerts.loadCircleImage
 import app.alerts.setDebouncedClickListener
 import app.alerts.setupLayoutManager
+import app.alerts.updateLevelFromXp
 import app.base.BaseActivity
 import app.binding.LoaderBinding
 import app.binding.StreakLeaderBoardBinding
@@ -22,7 +23,7 @@ import app.network.ApiRequestRunner
 import app.ui.adapter.StreakAdapter
 import app.ui.adapter.StreakLeaderboardAdapter
 import app.viewmodel.LeaderboardViewModel
-import app.viewmodel.StreakLeaderboardDailyContinuation
+import app.viewmodel.getStreakLeaderBoardDaily
 import app.viewmodel.StreakViewModel
 import app.viewmodel.ViewModelFactory
 import affirmation.PreferenceUtils
@@ -64,6 +65,8 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
     var activityListItems: ArrayList<ActivityResponseItem> = ArrayList()
     private lateinit var listAdapter: StreakLeaderboardAdapter
     private lateinit var streakDaysAdapter: StreakAdapter
+    val avatarResId = R.drawable.no_user_default_profile
+    val level get() = updateLevelFromXp(this, xpoints)
     companion object {
         const val ZERO_VALUE = 0
 
@@ -195,7 +198,7 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
         val token = "auth " + Jwts.builder().claim("auth_token", PreferenceUtils.getUser(SharePreferenceManager.getInstance(this)).jwt_token).claim("user_id", userId)
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray()).compact()
-        ApiRequestRunner.execute(Dispatchers.IO, StreakLeaderboardDailyContinuation(viewModel, token)).observe(this,
+        ApiRequestRunner.execute<app.data.model.Resource<Any?>>(Dispatchers.IO) { viewModel.getStreakLeaderBoardDaily(this, token) }.observe(this,
             LeaderBoardResultObserver(this)
         )
 
@@ -221,12 +224,12 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
         }
 
     }
-    override fun onStreakDayClick(position: Int, day: Int) {
+    override fun onDaysSelected(days: Int, position: Int) {
     }
     fun getLayoutLoaderBinding():LoaderBinding{
         return layoutLoaderBinding
     }
-    override fun onPageVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
 
     }
 
