@@ -25,7 +25,7 @@ public final class XpNavigationTask implements Runnable {
         if (Intrinsics.areEqual(activity.imFrom, "moodPriorityStartGame")) {
             activity.finish();
         } else if (Intrinsics.areEqual(activity.imFrom, "OnBoarding")) {
-            ActivityHelpersKt.launchActivity(activity, PaymentPageActivity.class, PaymentIntentSetup.INSTANCE);
+            ActivityHelpersKt.launchActivity(activity, PaymentPageActivity.class, OnboardingSourceExtras.INSTANCE);
         } else if (!Intrinsics.areEqual(activity.imFrom, "Mind") && !Intrinsics.areEqual(activity.imFrom, "Group_Meditation")
                 && !Intrinsics.areEqual(String.valueOf(activity.activityType), "2")) {
             ActivityHelpersKt.launchActivity(activity, StreakActivity.class, new StreakIntentSetup(activity));

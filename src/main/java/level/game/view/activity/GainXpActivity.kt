@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.base.GainXpObserver
 import app.base.XpUpdateTask
-import app.binding.SaveContinueBinding
+import app.binding.ActionBinding
 import app.binding.StreakProgressBinding
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -35,10 +35,12 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
     var timeInMins: Int = 10
     private lateinit var layoutToolbarBinding: StreakProgressBinding
     var level = 1
-    override fun onLayoutReady() {}
+    override fun onClose() {}
     fun getLayoutToolbarBinding(): StreakProgressBinding = layoutToolbarBinding
 
-    lateinit var gainXpBinding: SaveContinueBinding
+    lateinit var gainXpBinding: ActionBinding
+    fun getBinding(): ActionBinding = gainXpBinding
+    val xpStep get() = xpPoints
 
     companion object
     {
@@ -52,7 +54,7 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gainXpBinding = SaveContinueBinding.inflate(layoutInflater)
+        gainXpBinding = ActionBinding.inflate(layoutInflater)
         layoutToolbarBinding = gainXpBinding.toolbar
         setContentView(gainXpBinding.root)
 
@@ -95,12 +97,12 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
         getLayoutToolbarBinding().currentStreakCard.visibility = View.GONE
 
         gainXpBinding.text.text = "+"+xpPoints.toString()+" XP"
-        Handler().postDelayed(XpUpdateTask(this,xp2), 1500)
+        Handler().postDelayed(XpUpdateTask(this, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = xp2 }), 1500)
 
         if(activityType == 12 || activityType == 9 || activityType == 6)
         {
             try {
-                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.getMainApi()))
+                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
                 val viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
                 val dataCom = toSlashDate(todayDateString())
                 nowPlusFiveMinutes()
