@@ -5,7 +5,7 @@ import level.game.view.activity.GainXpActivity
 
 /**
  * Hands the finished activity (source, id, type, XP earned, minutes) from the XP screen to the
- * streak screen.
+ * streak screen or the share screen, which read the same extras.
  */
 class StreakIntentSetup(private val activity: GainXpActivity) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {

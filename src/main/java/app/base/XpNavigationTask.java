@@ -30,7 +30,7 @@ public final class XpNavigationTask implements Runnable {
                 && !Intrinsics.areEqual(String.valueOf(activity.activityType), "2")) {
             ActivityHelpersKt.launchActivity(activity, StreakActivity.class, new StreakIntentSetup(activity));
         } else {
-            ActivityHelpersKt.launchActivity(activity, MeditationShareActivity.class, new ShareIntentSetup(activity));
+            ActivityHelpersKt.launchActivity(activity, MeditationShareActivity.class, new StreakIntentSetup(activity));
         }
     }
 }
