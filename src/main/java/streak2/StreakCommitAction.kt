@@ -1,6 +1,6 @@
 package streak2
 
-import f2.ApiRequestRunner
+import app.network.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import app.viewmodel.SaveCommitmentCoroutine
@@ -45,14 +45,7 @@ internal class StreakCommitAction( private val fragment: StreakICommitFragment )
                 )
             val jwtToken = "auth " + claims.compact()
             val call =  fragment.viewModel.let {
-                ApiRequestRunner.execute(
-                    Dispatchers.IO,
-                    SaveCommitmentCoroutine(
-                        it,
-                        jwtToken,
-                        null
-                    )
-                )
+                ApiRequestRunner.execute(Dispatchers.IO) { SaveCommitmentCoroutine(it, jwtToken)(this) }
             }
             call.observe(fragment.requireActivity(), StreakCommitObserver(fragment))
         } catch (e: Exception) {

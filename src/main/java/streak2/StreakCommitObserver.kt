@@ -9,6 +9,8 @@ import level.game.R
 import level.game.model.CommonResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.streak.StreakActivity
+import app.alerts.ReviewBridge
+import app.alerts.ReviewCompleteListener
 import app.alerts.showNoInternetOnce
 import app.callbacks.ActivityApi
 
@@ -31,7 +33,7 @@ internal class StreakCommitObserver(private val fragment: StreakICommitFragment)
                     if (check){
                         val manager: ReviewManager = ReviewManagerFactory.create(fragment.requireActivity())
                         val request = manager.requestReviewFlow()
-                        request.addOnCompleteListener(ReviewCompleteListener(fragment, manager))
+                        request.addOnCompleteListener(ReviewCompleteListener(manager, ReviewBridge(fragment.requireActivity())))
                     }
 
                 }

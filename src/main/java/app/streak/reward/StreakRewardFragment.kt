@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.alerts.applyInsetListener
 import app.alerts.setDebouncedClickListener
 import app.binding.StreakRewardBinding
-import app.compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.viewmodel.HomeViewModel
@@ -34,16 +34,16 @@ class StreakRewardFragment : Fragment() {
     private lateinit var streakRewardBinding: StreakRewardBinding
     private val rewardAmounts = mutableListOf<Int>()
     private val streakXPIndexArray = listOf(7, 14, 21, 28)
-    private lateinit var streakXPWheel: LuckyWheel
-    private lateinit var btnCollectReward: MaterialCardView
+    lateinit var streakXPWheel: LuckyWheel
+    lateinit var btnCollectReward: MaterialCardView
     private lateinit var btnContinueWinning: MaterialCardView
-    private lateinit var layoutTargetDialog: FrameLayout
-    private lateinit var txtEarnedXP: AppCompatTextView
+    lateinit var layoutTargetDialog: FrameLayout
+    lateinit var txtEarnedXP: AppCompatTextView
     /**
      * Overwritten in onCreateView with a random slice index in 0..5, so this initial value is
      * never used for a spin.
      */
-    private var wheelIndex = 3
+    var wheelIndex = 3
 
     private var streakCount = 7
     var isLastDay: Boolean = false
@@ -78,7 +78,7 @@ class StreakRewardFragment : Fragment() {
         }
         val rewardPendingActivity = SharePreferenceManager.getInstance(requireContext()).getStreakRewardPendingActivity()
         val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(HomeViewModel::class.java)
-        val streakData = SharePreferenceManager.getInstance(requireActivity()).streakData
+        val streakData = SharePreferenceManager.getInstance(requireActivity()).getStreakData()
         if(streakData!=null){
             // Throws if the first stored entry has a null isLastDay; an empty list would also
             // throw on index 0.

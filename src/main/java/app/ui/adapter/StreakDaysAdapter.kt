@@ -18,6 +18,14 @@ class StreakDaysAdapter(
     val days = ArrayList<Int>()
 
     private var selectedPosition = 0
+
+    /** Shows [items] (day counts) with the option at [selected] marked. */
+    fun updateList(items: List<Int>, selected: Int = selectedPosition) {
+        days.clear()
+        days.addAll(items)
+        selectedPosition = selected
+        notifyDataSetChanged()
+    }
     private val onStreakSelect: StreakDayListener = itemSelectedCallBack
 
     override fun getItemCount(): Int {

@@ -141,6 +141,10 @@ class SharePreferenceManager(context: Context) {
 
     }
 
+    /** The reward day saved by saveStreakRewardPendingActivity, or null when none is pending. */
+    fun getStreakRewardPendingActivity(): CommitmentStreak? =
+        Gson().fromJson(prefs?.getString("rewardPendingActivityID", null), StreakRewardPendingActivityTypeToken().type)
+
     /**
      * Returns null when nothing was saved, since Gson maps a null string to null.
      */
