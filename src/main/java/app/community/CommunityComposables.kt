@@ -77,9 +77,9 @@ fun JoinCommunityDialog(
                             showDialog()
                         }else{
                             trackButtonClick(
-                                name = "Join Community",
-                                destination = "Tap Here",
-                                about = ""
+                                buttonName = "Join Community",
+                                fromWhere = "Tap Here",
+                                subSection = ""
                             )
                             val whatsappIntent = Intent(Intent.ACTION_VIEW).apply {
                                 data = Uri.parse("https://chat.whatsapp.com/INVITE_CODE_PLACEHOLDER")

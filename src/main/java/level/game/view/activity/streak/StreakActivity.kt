@@ -22,7 +22,7 @@ import app.callbacks.ActivityApi
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
-import app.navigation.replaceFragment
+import app.alerts.ArrayUtils.replaceFragment
 import app.streak.reward.StreakRewardFragment
 import app.streak.reward.StreakShareRewardFragment
 import app.viewmodel.LeaderboardViewModel
