@@ -13,7 +13,7 @@ internal class HallOfFameListItem(
     val paddingEnd: Float,
     val onStreakSelected: (listType: Int, rank: Int, totalStreak: Int, maxLevel: Int, message: String) -> Unit,
     val onBadgeClick: (badge: String) -> Unit,
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
 ) {
 
     @Composable

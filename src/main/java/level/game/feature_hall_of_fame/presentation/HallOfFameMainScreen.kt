@@ -92,7 +92,7 @@ fun HallOfFameMainScreen(
         // Data is requested only when the state holds none. Coming back to an already loaded
         // screen does not trigger a reload.
         if (state.data.isEmpty())
-            onEvents(HallOfFameEvent.LoadDataEvent(context))
+            onEvents(HallOfFameEvent.LoadData(context))
     }
     BoxWithConstraints {
         // Sizes are fractions of the available space. For example, with maxHeight = 800.dp the
@@ -452,7 +452,7 @@ fun HallOfFameLeaderboardSections(
                 }
                 StreakWinnerSection(
                     onStreakSelected = { uuid ->
-                        onEvents(HallOfFameEvent.ProfileClickEvent(context, uuid))
+                        onEvents(HallOfFameEvent.LoadProfileData(uuid, context))
                         onProfileClick(uuid)
                     },
                     paddingStart = startColor,

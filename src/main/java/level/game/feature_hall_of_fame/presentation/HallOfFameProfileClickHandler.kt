@@ -6,14 +6,14 @@ import android.content.Context
  * Loads the clicked user's profile data and then navigates to it.
  */
 internal class HallOfFameProfileClickHandler(
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
     val context: Context,
     val onNavigate: (user: String) -> Unit,
 ) : (user: String) -> Unit {
     override fun invoke(user: String) {
         // The load event is sent before navigating, so the profile request is already out when the
         // destination opens.
-        onProfileClick.invoke(HallOfFameEvents.LoadProfileDataEvent(context = context, userName = user))
+        onProfileClick.invoke(HallOfFameEvent.LoadProfileData(userId = user, context = context))
         onNavigate.invoke(user)
     }
 }

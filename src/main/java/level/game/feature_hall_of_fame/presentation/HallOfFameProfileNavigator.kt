@@ -17,9 +17,9 @@ class HallOfFameProfileNavigator(
         // The profile load is requested before navigating, so the profile screen can read
         // userDetails from the view model state.
         viewModel.onEvents(
-            event = HallOfFameEvents.LoadProfileDataEvent(
+            events = HallOfFameEvent.LoadProfileData(
+                userId = userId,
                 context = context,
-                userName = userId,
             )
         )
         // The route carries no user id. The profile screen relies on the load event above.

@@ -14,7 +14,7 @@ internal class HallOfFameScaffoldContent(
     val onStreakSelected: (listType: Int, rank: Int, totalStreak: Int, maxLevel: Int, message: String) -> Unit,
     val spacing: Float,
     val onBadgeClick: (badge: String) -> Unit,
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
 ) {
 
     /**

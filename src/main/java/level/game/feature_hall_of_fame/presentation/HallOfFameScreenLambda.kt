@@ -12,7 +12,7 @@ internal class HallOfFameScreenLambda(
     val paddingEnd: Float,
     val onStreakSelected: (listType: Int, rank: Int, totalStreak: Int, maxLevel: Int, message: String) -> Unit,
     val onBadgeClick: (badge: String) -> Unit,
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
     val changed: Int,
 ) {
 

@@ -37,7 +37,7 @@ class HallOfFameViewModel(
 
     fun onEvents(events: HallOfFameEvent) {
         when (events) {
-            is HallOfFameEvent.LoadDataEvent -> {
+            is HallOfFameEvent.LoadData -> {
                 viewModelScope.launch {
                     // Loading is raised before the preferences store is read, so the screen shows
                     // progress during that read and the network call.
@@ -46,15 +46,15 @@ class HallOfFameViewModel(
                     try {
                         // Builds the shared preferences instance once, from the context the event
                         // carries; later events reuse it.
-                        if (SharePreferenceManager.mSharePreferenceManager == null) {
-                            SharePreferenceManager.mSharePreferenceManager = SharePreferenceManager(mContext)
+                        if (SharePreferenceManager.instance == null) {
+                            SharePreferenceManager.instance = SharePreferenceManager(mContext)
                         }
                     } catch (e: InvalidProtocolBufferException) {
                         // an unreadable store leaves the instance unset
                     }
                     // The !! throws if the store could not be read above, because the catch leaves
                     // the instance null.
-                    val userData = SharePreferenceManager.mSharePreferenceManager!!.userLogin
+                    val userData = SharePreferenceManager.instance!!.userLogin
                     val userId =
                         userData?.get(0)?.uuid ?: "DEFAULT_USER_UUID"
                     val jwtToken =
@@ -114,7 +114,7 @@ class HallOfFameViewModel(
                 }
             }
 
-            is HallOfFameEvent.LoadListDataEvent -> {
+            is HallOfFameEvent.LoadListData -> {
                 viewModelScope.launch {
                     // The bounds must match a key stored by a successful load; otherwise the !!
                     // below throws.
@@ -127,17 +127,17 @@ class HallOfFameViewModel(
                 }
             }
 
-            is HallOfFameEvent.LoadProfileDataEvent -> {
+            is HallOfFameEvent.LoadProfileData -> {
                 viewModelScope.launch {
                     val mContext = events.context
                     try {
-                        if (SharePreferenceManager.mSharePreferenceManager == null) {
-                            SharePreferenceManager.mSharePreferenceManager = SharePreferenceManager(mContext)
+                        if (SharePreferenceManager.instance == null) {
+                            SharePreferenceManager.instance = SharePreferenceManager(mContext)
                         }
                     } catch (e: InvalidProtocolBufferException) {
                         // an unreadable store leaves the instance unset
                     }
-                    val userData = SharePreferenceManager.mSharePreferenceManager!!.userLogin
+                    val userData = SharePreferenceManager.instance!!.userLogin
                     val currentUserID =
                         userData?.get(0)?.uuid ?: "DEFAULT_USER_UUID"
                     // The header is signed for the profile's user id and names both sides of the
@@ -187,17 +187,17 @@ class HallOfFameViewModel(
                 }
             }
 
-            is HallOfFameEvent.AppreciateUserEvent -> {
+            is HallOfFameEvent.AppreciateUser -> {
                 viewModelScope.launch {
                     val mContext = events.context
                     try {
-                        if (SharePreferenceManager.mSharePreferenceManager == null) {
-                            SharePreferenceManager.mSharePreferenceManager = SharePreferenceManager(mContext)
+                        if (SharePreferenceManager.instance == null) {
+                            SharePreferenceManager.instance = SharePreferenceManager(mContext)
                         }
                     } catch (e: InvalidProtocolBufferException) {
                         // an unreadable store leaves the instance unset
                     }
-                    val userData = SharePreferenceManager.mSharePreferenceManager!!.userLogin
+                    val userData = SharePreferenceManager.instance!!.userLogin
                     val currentUserID =
                         userData?.get(0)?.uuid ?: "DEFAULT_USER_UUID"
 
@@ -231,18 +231,18 @@ class HallOfFameViewModel(
                 }
             }
 
-            is HallOfFameEvent.UnAppreciateEvent -> {
+            is HallOfFameEvent.UnAppreciate -> {
 
                 viewModelScope.launch {
                     val mContext = events.context
                     try {
-                        if (SharePreferenceManager.mSharePreferenceManager == null) {
-                            SharePreferenceManager.mSharePreferenceManager = SharePreferenceManager(mContext)
+                        if (SharePreferenceManager.instance == null) {
+                            SharePreferenceManager.instance = SharePreferenceManager(mContext)
                         }
                     } catch (e: InvalidProtocolBufferException) {
                         // an unreadable store leaves the instance unset
                     }
-                    val userData = SharePreferenceManager.mSharePreferenceManager!!.userLogin
+                    val userData = SharePreferenceManager.instance!!.userLogin
                     val currentUserID =
                         userData?.get(0)?.uuid ?: "DEFAULT_USER_UUID"
 

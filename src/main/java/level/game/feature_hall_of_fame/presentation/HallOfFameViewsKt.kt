@@ -66,7 +66,7 @@ internal fun HallOfFameContent(
 
     // Runs on every recomposition of this content, so the event fires again each time the state
     // changes; the handler has to tolerate repeated loads for the same bounds.
-    onEvents(HallOfFameEvent.LoadListDataEvent(streakBounds))
+    onEvents(HallOfFameEvent.LoadListData(streakBounds))
 
     val listState = rememberLazyListState()
 
