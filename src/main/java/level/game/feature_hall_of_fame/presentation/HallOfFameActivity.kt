@@ -18,7 +18,7 @@ import app.widget.WidgetStatusProvider.WidgetStatus
  * destination.
  */
 class HallOfFameActivity : HallOfFameBaseActivity() {
-    lateinit var status: WidgetStatusProvider
+    lateinit var widgetStatusProvider: WidgetStatusProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class HallOfFameActivity : HallOfFameBaseActivity() {
             // Keyed on Unit, so observation starts once per composition and is not restarted on
             // recomposition.
             LaunchedEffect(Unit){
-                ObserveConnectionStateAction(this@HallOfFameActivity, connectionState)
+                observeConnectionState(this@HallOfFameActivity, connectionState)
             }
             Box {
                 NavHost(
@@ -45,12 +45,12 @@ class HallOfFameActivity : HallOfFameBaseActivity() {
                     HallOfFameNavGraphBuilder(
                         mNavController,
                         this@HallOfFameActivity,
-                    )
+                    )(this)
                 }
                 // Drawn after the NavHost inside the same Box, so the dialog overlays whichever
                 // destination is showing.
                 AnimatedVisibility(connectionState.value != WidgetStatus.Available){
-                    ShowMyDownloadsDialog(this@HallOfFameActivity)
+                    with(ShowMyDownloadsDialog(this@HallOfFameActivity)) { Content() }
                 }
             }
         }

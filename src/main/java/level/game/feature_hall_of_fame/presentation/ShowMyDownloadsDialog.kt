@@ -2,9 +2,9 @@ package level.game.feature_hall_of_fame.presentation
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import dialogs.showDialog
+import app.ui.affirmation.showDialog
 import level.game.R
-import resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 internal class ShowMyDownloadsDialog(private val activity: HallOfFameActivity) {
     @Composable
@@ -12,13 +12,13 @@ internal class ShowMyDownloadsDialog(private val activity: HallOfFameActivity) {
         // The confirm action opens downloads and dismiss opens maintenance, while the button texts
         // read "Okay" and "My Downloads"; which text maps to which action depends on showDialog.
         showDialog(
-            onConfirm = OpenMyDownloadsAction(activity),
-            onDismiss = OpenMaintenanceAction(activity),
-            title = localizedString(R.string.download6),
-            message = localizedString(R.string.download4),
-            positiveButtonText = "Okay",
-            negativeButtonText = "My Downloads",
-            cancelable = true,
+            onConfirmPressed = OpenMyDownloadsAction(activity),
+            closeDialog = OpenMaintenanceAction(activity),
+            titleText = localizedString(R.string.download6),
+            descriptionText = localizedString(R.string.download4),
+            confirmButtonText = "Okay",
+            cancelText = "My Downloads",
+            showCancel = true,
         )
     }
 }
