@@ -1,7 +1,7 @@
 package level.game.feature_hall_of_fame.presentation
 
 import androidx.compose.runtime.MutableState
-import level.game.compose_utils.trackEvent
+import level.game.compose_utils.trackButtonClick as trackEvent
 
 /**
  * Marks the profile appreciated before onDone runs, so onDone already sees the new state.

@@ -48,7 +48,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import designsystem.AppScaffold
-import designsystem.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 import designsystem.HeaderImage
 import level.game.R
 import level.game.compose_utils.NetworkImage

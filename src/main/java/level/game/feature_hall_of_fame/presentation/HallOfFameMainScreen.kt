@@ -61,13 +61,13 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import designsystem.AppScaffold
-import designsystem.ContainerColor
-import designsystem.SurfaceColor
+import gift.history.ui.ContainerColor
+import gift.history.ui.SurfaceColor
 import level.game.R
 import level.game.feature_hall_of_fame.data.HallOfFameUserDetails
-import loading.LoadingIndicator
-import ui.AppTypography
-import ui.HeaderImage
+import app.activity.share.LoadingIndicator
+import app.ui.TextStyles.textStyles as AppTypography
+import designsystem.HeaderImage
 
 @Composable
 fun HallOfFameMainScreen(

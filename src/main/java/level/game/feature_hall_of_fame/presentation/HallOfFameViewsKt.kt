@@ -46,9 +46,9 @@ import level.game.compose_utils.coloredShadow
 import level.game.compose_utils.currentUserBorder
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
-import theme.HeaderBackground
-import theme.Typography
-import ui.Colors
+import designsystem.HeaderImage as HeaderBackground
+import app.ui.TextStyles.textStyles as Typography
+import androidx.compose.ui.graphics.Color as Colors
 import ui.TemplateSheet
 
 @Composable

@@ -1,6 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
-import level.game.compose_utils.trackEvent
+import level.game.compose_utils.trackButtonClick as trackEvent
 
 /**
  * Unlike the appreciate action, this leaves the appreciated state untouched and only calls onDone.
