@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import level.game.feature_hall_of_fame.data.UserProfileData
 
@@ -26,15 +27,15 @@ internal class HallOfFameDetailsLambda(
         // profile.
         val safeState: UserProfileData = state.userDetails ?: return
         HallOfFameScreen(
-            paddingStart,
-            paddingTop,
-            paddingEnd,
-            paddingBottom,
+            paddingStart.dp,
+            paddingTop.dp,
+            paddingEnd.dp,
+            paddingBottom.dp,
             safeState,
             isAppreciated,
             rank,
             onPrimaryClick,
-            spacing,
+            spacing.dp,
             onSecondaryClick
         )
     }

@@ -7,7 +7,7 @@ import level.game.compose_utils.trackPageVisit
  * Logs the page visit and navigates to the extended Hall of Fame list screen.
  */
 class HallOfFameExtendedListNavigator(private val navController: NavController) :
-    (listType: Int, maxValue: Int, totalStreak: Int, maxLevel: Int, badge: String) -> Unit {
+    (Int, Int, Int, Int, String) -> Unit {
     override fun invoke(
         listType: Int,
         maxValue: Int,

@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import level.game.feature_hall_of_fame.data.UserProfileData
 
@@ -24,15 +25,15 @@ internal class HallOfFameSectionContent(
         // Arguments are passed by position, so their order must match the HallOfFameScreen
         // parameter list.
         HallOfFameScreen(
-            horizontalPadding,
-            verticalPadding,
-            startPadding,
-            endPadding,
+            horizontalPadding.dp,
+            verticalPadding.dp,
+            startPadding.dp,
+            endPadding.dp,
             profile,
             expanded,
             selectedIndex,
             onClickCallback,
-            spacing,
+            spacing.dp,
             onRetryCallback
         )
     }
