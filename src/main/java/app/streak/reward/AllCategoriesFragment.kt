@@ -94,7 +94,7 @@ class AllCategoriesFragment : Fragment(), ConcernListListener {
 
     trackPageVisit(
       pageName = "All Categories",
-      source = source
+      fromWhere = source
     )
 
     return activityDataBinding.root

@@ -14,7 +14,7 @@ internal object HallOfFameLifecycleObserver : LifecycleEventObserver {
             Lifecycle.Event.ON_CREATE -> {
                 // Page name and source are fixed strings; changing them changes the analytics
                 // labels recorded.
-                trackPageVisit(pageName = "Hall Of Fame", source = "Today")
+                trackPageVisit(pageName = "Hall Of Fame", fromWhere = "Today")
             }
 
             else -> {}

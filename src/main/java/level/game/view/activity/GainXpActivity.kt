@@ -90,7 +90,7 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
         }
         val totalRange = maxOf(levelEndXp2.toInt(), 30)
         val progressValue = xp2.toInt()* 100 / totalRange
-        getLayoutToolbarBinding().xpProgress.setProgress(progressValue)
+        getLayoutToolbarBinding().xpProgress.progress = progressValue.toFloat()
         getLayoutToolbarBinding().earnedXpText.text = xp2 + " " + this.getString(
             R.string.xp)
         getLayoutToolbarBinding().streakLayout.visibility = View.GONE
