@@ -38,14 +38,14 @@ internal class HallOfFameListComposable(private val navController: NavController
         val badge = navBackStackEntry.arguments?.getString("badge") ?: ""
         val context = LocalContext.current
         HallOfFameContent(
-            fadeColor = fadeColor,
-            backgroundColor = backgroundColor,
+            streakLength = fadeColor,
+            streakValue = backgroundColor,
             state = state,
-            badgeName = badge,
+            badge = badge,
             streakBounds = Pair(streak_start, streak_end),
-            eventsReference = HallOfFameEventsReference(viewModel),
-            navigateToProfile = NavigateToProfileAction(viewModel, context, navController),
-            navigateBack = NavigateBackAction(navController)
+            onEvents = HallOfFameEventsReference(viewModel),
+            navigateToProfileScreen = NavigateToProfileAction(viewModel, context, navController),
+            onBack = NavigateBackAction(navController)
         )
     }
 }

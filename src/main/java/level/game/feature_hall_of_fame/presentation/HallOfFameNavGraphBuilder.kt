@@ -8,19 +8,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 
-@Composable
-internal fun HallOfFameRouteContent(
-    navController: NavController,
-    finishActivity: () -> Unit
-) {
-    LookAndFeelTheme.invoke {
-        HallOfFameComposable().Content(
-            navController = navController,
-            finishActivity = finishActivity
-        )
-    }
-}
-
 internal class HallOfFameNavGraphBuilder(
     private val navController: NavController,
     private val activity: HallOfFameActivity
@@ -31,10 +18,7 @@ internal class HallOfFameNavGraphBuilder(
         // Nested graph whose back stack entry scopes the view model shared by the screens
         navGraphBuilder.navigation(startDestination = "HallOfFameMainScreen", route = "HallOfFameRoute") {
             composable(route = "HallOfFameMainScreen") {
-                HallOfFameRouteContent(
-                    navController = navController,
-                    finishActivity = finishActivity
-                )
+                HallOfFameRouteContent(navController, finishActivity)(this, it)
             }
             // Four int arguments and one string, all path segments, so each must be present and
             // the ints parseable, or the route does not match.

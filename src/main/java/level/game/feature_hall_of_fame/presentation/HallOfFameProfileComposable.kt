@@ -26,9 +26,9 @@ internal class HallOfFameProfileComposable(private val navController: NavControl
         val context = LocalContext.current
         // Snapshot for this composition; the click actions read state again when invoked.
         val value = state.value
-        val appreciationCount = state.value.appreciationCount
-        val isAppreciated = state.value.isAppreciated
-        HallOfFameProfileScreen(
+        val appreciationCount = state.value.usersAppreciationCount
+        val isAppreciated = state.value.isUserAppreciatedByCurrentUser
+        HallOfFameRoute(
             value,
             NavigateBackAction2(navController),
             isAppreciated,

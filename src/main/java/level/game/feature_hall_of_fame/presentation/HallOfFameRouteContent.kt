@@ -40,16 +40,16 @@ class HallOfFameRouteContent(
         }
 
         // Collect state
-        val hallOfFameState by hallOfFameViewModel.hallOfFameState.collectAsState()
+        val hallOfFameState by hallOfFameViewModel.state.collectAsState()
 
         // onBack and popBackStack are separate callbacks, so the screen can either leave the
         // feature or go back one step.
         HallOfFameMainScreen(
             onBack,
-            { argResolver.popBackStack() },
+            HallOfFameExtendedListNavigator(argResolver),
             hallOfFameViewModel::onEvents,
             hallOfFameState,
-            { userId -> hallOfFameViewModel.openUserProfile(context, argResolver, userId) }
+            HallOfFameProfileNavigator(hallOfFameViewModel, context, argResolver)
         )
     }
 }
