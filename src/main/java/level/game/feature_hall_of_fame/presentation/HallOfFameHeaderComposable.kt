@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,6 +11,6 @@ class HallOfFameHeaderComposable(val index: Int, val spacing: Float) {
     @Composable
     operator fun invoke() {
         // The header is drawn from spacing alone, so every call renders the same header.
-        HallOfFameHeader(spacing = spacing)
+        HallOfFameHeader(spacing = spacing.dp)
     }
 }

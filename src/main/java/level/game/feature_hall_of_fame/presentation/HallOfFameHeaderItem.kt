@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -12,6 +13,6 @@ internal class HallOfFameHeaderItem(val spacing: Float) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // Output depends only on spacing, so the header looks the same in any list position.
-        HallOfFameHeader(spacing = spacing)
+        HallOfFameHeader(spacing = spacing.dp)
     }
 }

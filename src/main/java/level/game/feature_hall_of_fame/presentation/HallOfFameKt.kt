@@ -317,7 +317,7 @@ fun HallOfFameRoute(
             topBarColor = Color.Transparent,
             onBack = onBack,
             content = {
-                state.userProfileData?.let { data ->
+                state.userDetails?.let { data ->
                     HallOfFameScreen(
                         paddingStart = categoryWidth,
                         paddingTop = categoryHeight,

@@ -295,12 +295,12 @@ fun StreakWinnerSection(
                 list.take(3).forEach { item ->
                     HallOfFameUserItem(
                         imageUrl = item.imageUrl ?: "",
-                        spacing = maxHeight,
-                        name = item.name,
+                        size = maxHeight.value,
+                        username = item.name,
                         streak = item.userStreak.toString(),
-                        isHighlighted = item.userStreak > 300,
-                        uuid = item.uuid,
-                        onClick = { onStreakSelected(it) }
+                        showCrown = item.userStreak > 300,
+                        userId = item.uuid,
+                        navigateToProfileScreen = { onStreakSelected(it) }
                     )
                     Spacer(Modifier.width(15.dp))
                 }
