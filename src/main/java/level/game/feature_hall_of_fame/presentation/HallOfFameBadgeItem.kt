@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -19,6 +20,6 @@ internal class HallOfFameBadgeItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // Positional call: two Long arguments sit side by side and can swap silently if
         // HallOfFameContent's parameter order changes.
-        HallOfFameContent(streakValue, state, spacing, appreciationCount, streakBounds, onBadgeClick)
+        HallOfFameUserList(Color(streakValue.toULong()), state, spacing, Color(appreciationCount.toULong()), streakBounds, onBadgeClick)
     }
 }

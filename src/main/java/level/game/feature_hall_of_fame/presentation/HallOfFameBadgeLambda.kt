@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 /**
@@ -17,11 +18,11 @@ internal class HallOfFameBadgeLambda(
 
     @Composable
     operator fun invoke() {
-        HallOfFameContent(
-            streakValue,
+        HallOfFameUserList(
+            Color(streakValue.toULong()),
             state,
             spacing,
-            appreciationCount,
+            Color(appreciationCount.toULong()),
             streakBounds,
             onBadgeClick
         )

@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -20,8 +21,8 @@ internal class HallOfFameListItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // Arguments are passed by position in constructor order. Keep this list and
         // HallOfFameUserList's parameters aligned when either one changes.
-        HallOfFameUserList(
-            state, paddingStart, paddingTop, paddingEnd, onStreakSelected, onBadgeClick, onProfileClick
+        HallOfFameLeaderboardSections(
+            state, paddingStart.dp, paddingTop.dp, paddingEnd.dp, onStreakSelected, onBadgeClick, onProfileClick
         )
     }
 }

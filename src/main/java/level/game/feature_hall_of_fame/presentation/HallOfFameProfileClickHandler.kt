@@ -9,7 +9,7 @@ internal class HallOfFameProfileClickHandler(
     val onProfileClick: (HallOfFameEvent) -> Unit,
     val context: Context,
     val onNavigate: (user: String) -> Unit,
-) : (user: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(user: String) {
         // The load event is sent before navigating, so the profile request is already out when the
         // destination opens.

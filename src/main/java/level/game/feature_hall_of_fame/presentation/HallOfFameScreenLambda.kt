@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 /**
@@ -20,11 +21,11 @@ internal class HallOfFameScreenLambda(
     operator fun invoke() {
         // Renders the same list as HallOfFameListItem. changed does not reach the call, so only
         // the seven listed values affect the output.
-        HallOfFameUserList(
+        HallOfFameLeaderboardSections(
             state,
-            paddingStart,
-            paddingTop,
-            paddingEnd,
+            paddingStart.dp,
+            paddingTop.dp,
+            paddingEnd.dp,
             onStreakSelected,
             onBadgeClick,
             onProfileClick

@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -22,6 +23,6 @@ internal class HallOfFameStreakItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // Only spacing is named. streakValue, streakBounds and badge must stay in LabeledStat's
         // parameter order.
-        LabeledStat(spacing = spacing, streakValue, streakBounds, badge)
+        HallOfFameHeader(spacing = spacing, Color(streakValue.toULong()), streakBounds, badge)
     }
 }

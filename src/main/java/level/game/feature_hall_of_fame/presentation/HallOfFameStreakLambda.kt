@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 /**
@@ -17,9 +18,9 @@ internal class HallOfFameStreakLambda(
     operator fun invoke() {
         // Same call as HallOfFameStreakItem. The three positional arguments must follow
         // LabeledStat's order.
-        LabeledStat(
+        HallOfFameHeader(
             spacing = spacing,
-            streakValue,
+            Color(streakValue.toULong()),
             streakBounds,
             badge
         )
