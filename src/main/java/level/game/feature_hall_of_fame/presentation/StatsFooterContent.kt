@@ -36,7 +36,7 @@ internal val StatsFooterContent: @Composable LazyItemScope.() -> Unit = {
             modifier = Modifier
                 .padding(start = 20.dp),
             color = Color(color = 0xFF5D5176),
-            style = TextStyles.textStyles.footerText
+            style = TextStyles.textStyles.labelSmall
         )
 
         Text(

@@ -39,7 +39,7 @@ internal val TaglineFooterContent: @Composable LazyItemScope.() -> Unit = {
             modifier = Modifier
                 .padding(start = 20.dp),
             color = Color(color = 0xFF5D5176),
-            style = TextStyles.textStyles.footerText
+            style = TextStyles.textStyles.labelSmall
         )
 
         // The tagline is split across two Text calls so that each half sits on its own line at 32
