@@ -27,10 +27,10 @@ fun AnimatedVisibilityScope.PremiumPromptContent(
             intent.putExtra("imFrom", "WhatsApp Community Screen")
             context.startActivity(intent)
         },
-        title = "",
-        description = "This feature is only available for Sample App premium.",
-        button1Text = "Get Premium",
-        closeOnClick = true,
-        button2Text = "Go Back"
+        titleText = "",
+        descriptionText = "This feature is only available for Sample App premium.",
+        confirmButtonText = "Get Premium",
+        showCancel = true,
+        cancelText = "Go Back"
     )
 }
