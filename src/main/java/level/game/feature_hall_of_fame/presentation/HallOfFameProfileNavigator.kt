@@ -11,7 +11,7 @@ class HallOfFameProfileNavigator(
     private val viewModel: HallOfFameViewModel,
     private val context: Context,
     private val navController: NavController,
-) : (userId: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(userId: String) {
         trackPageVisit("Hall Of Fame Profile", "Hall Of Fame")
         // The profile load is requested before navigating, so the profile screen can read

@@ -28,7 +28,7 @@ internal class HallOfFameScaffoldContent(
         listScope.item { listItem(this) }
         // Key and content type are null, so these items are keyed by position. Reordering the
         // calls shifts any saved item state.
-        listScope.item(null, null, HallOfFameComposables.itemLambda)
-        listScope.item(null, null, HallOfFameComposables.footerLambda)
+        listScope.item(null, null, EmptyListItemContent)
+        listScope.item(null, null, TaglineFooterContent)
     }
 }

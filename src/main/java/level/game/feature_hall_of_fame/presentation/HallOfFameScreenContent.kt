@@ -28,7 +28,7 @@ internal class HallOfFameScreenContent(
         // fills its onBadgeClick slot.
         val badgeItem = HallOfFameBadgeItem(streakLength, state, spacing, streakValue, streakBounds, onProfileClick)
         listScope.item { badgeItem(this) }
-        listScope.item(null, null, HallOfFameHeaderComposables.headerLambda)
-        listScope.item(null, null, HallOfFameHeaderComposables.statsFooterLambda)
+        listScope.item(null, null, PlaceholderListItemContent)
+        listScope.item(null, null, StatsFooterContent)
     }
 }
