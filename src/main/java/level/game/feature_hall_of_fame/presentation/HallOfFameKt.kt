@@ -47,7 +47,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppScaffold
+import ui.AppScaffold
 import app.ui.TextStyles.textStyles as AppTypography
 import designsystem.HeaderImage
 import level.game.R

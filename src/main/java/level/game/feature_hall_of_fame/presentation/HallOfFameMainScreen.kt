@@ -61,7 +61,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppScaffold
+import ui.AppScaffold
 import gift.history.ui.ContainerColor
 import gift.history.ui.SurfaceColor
 import level.game.R
