@@ -7,7 +7,7 @@ import com.skydoves.progressview.ProgressView;
 import level.game.R;
 import level.game.view.activity.GainXpActivity;
 
-import app.binding.ActionBinding;
+import app.binding.StreakProgressBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -33,11 +33,11 @@ public final class XpUpdateTask implements Runnable {
         ProgressView progressView = activity.getBinding().xpProgress;
         progressView.setProgress(progressView.getProgress() + activity.xpStep);
         totalXpRef.element = String.valueOf(Integer.parseInt((String) totalXpRef.element) + activity.xpStep);
-        ActionBinding binding = activity.getBinding();
+        StreakProgressBinding binding = activity.getBinding();
         Object totalXp = totalXpRef.element;
         String xpLabel = activity.getString(R.string.xp);
         String text = totalXp + " " + xpLabel;
-        binding.totalXpText.setText(text);
+        binding.earnedXpText.setText(text);
         new Handler().postDelayed(new XpNavigationTask(activity), 1000L);
     }
 }

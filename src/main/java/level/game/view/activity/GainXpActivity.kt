@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.base.GainXpObserver
 import app.base.XpUpdateTask
-import app.binding.ActionBinding
+import app.binding.SaveContinueBinding
 import app.binding.StreakProgressBinding
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -38,8 +38,8 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
     override fun onClose() {}
     fun getLayoutToolbarBinding(): StreakProgressBinding = layoutToolbarBinding
 
-    lateinit var gainXpBinding: ActionBinding
-    fun getBinding(): ActionBinding = gainXpBinding
+    lateinit var gainXpBinding: SaveContinueBinding
+    fun getBinding(): StreakProgressBinding = layoutToolbarBinding
     val xpStep get() = xpPoints
 
     companion object
@@ -54,7 +54,7 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gainXpBinding = ActionBinding.inflate(layoutInflater)
+        gainXpBinding = SaveContinueBinding.inflate(layoutInflater)
         layoutToolbarBinding = gainXpBinding.toolbar
         setContentView(gainXpBinding.root)
 
