@@ -18,6 +18,14 @@ class StreakDaysAdapter(
     val days = ArrayList<Int>()
 
     private var selectedPosition = 0
+
+    /** Shows [items] (day counts) with the option at [selected] marked. */
+    fun updateList(items: List<Int>, selected: Int = selectedPosition) {
+        days.clear()
+        days.addAll(items)
+        selectedPosition = selected
+        notifyDataSetChanged()
+    }
     private val onStreakSelect: StreakDayListener = itemSelectedCallBack
 
     override fun getItemCount(): Int {
@@ -37,7 +45,7 @@ class StreakDaysAdapter(
         // A click reports the day and position to the listener. selectedPosition is not changed
         // here, so the highlight stays where it was.
         holder.cardView.setDebouncedClickListener {
-            onStreakSelect.onStreakActionItemSelected(i, position)
+            onStreakSelect.onDaysSelected(i, position)
             notifyDataSetChanged()
         }
         when {

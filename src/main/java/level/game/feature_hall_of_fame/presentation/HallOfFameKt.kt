@@ -47,8 +47,8 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppScaffold
-import designsystem.AppTypography
+import ui.AppScaffold
+import app.ui.TextStyles.textStyles as AppTypography
 import designsystem.HeaderImage
 import level.game.R
 import level.game.compose_utils.NetworkImage
@@ -317,7 +317,7 @@ fun HallOfFameRoute(
             topBarColor = Color.Transparent,
             onBack = onBack,
             content = {
-                state.userProfileData?.let { data ->
+                state.userDetails?.let { data ->
                     HallOfFameScreen(
                         paddingStart = categoryWidth,
                         paddingTop = categoryHeight,

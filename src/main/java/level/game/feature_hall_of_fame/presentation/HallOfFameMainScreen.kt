@@ -52,6 +52,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.LifecycleEventObserver
@@ -60,14 +61,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppScaffold
-import designsystem.ContainerColor
-import designsystem.SurfaceColor
+import ui.AppScaffold
+import gift.history.ui.ContainerColor
+import gift.history.ui.SurfaceColor
 import level.game.R
 import level.game.feature_hall_of_fame.data.HallOfFameUserDetails
-import loading.LoadingIndicator
-import ui.AppTypography
-import ui.HeaderImage
+import app.activity.share.LoadingIndicator
+import app.ui.TextStyles.textStyles as AppTypography
+import designsystem.HeaderImage
 
 @Composable
 fun HallOfFameMainScreen(
@@ -92,7 +93,7 @@ fun HallOfFameMainScreen(
         // Data is requested only when the state holds none. Coming back to an already loaded
         // screen does not trigger a reload.
         if (state.data.isEmpty())
-            onEvents(HallOfFameEvent.LoadDataEvent(context))
+            onEvents(HallOfFameEvent.LoadData(context))
     }
     BoxWithConstraints {
         // Sizes are fractions of the available space. For example, with maxHeight = 800.dp the
@@ -295,12 +296,12 @@ fun StreakWinnerSection(
                 list.take(3).forEach { item ->
                     HallOfFameUserItem(
                         imageUrl = item.imageUrl ?: "",
-                        spacing = maxHeight,
-                        name = item.name,
+                        size = maxHeight.value,
+                        username = item.name,
                         streak = item.userStreak.toString(),
-                        isHighlighted = item.userStreak > 300,
-                        uuid = item.uuid,
-                        onClick = { onStreakSelected(it) }
+                        showCrown = item.userStreak > 300,
+                        userId = item.uuid,
+                        navigateToProfileScreen = { onStreakSelected(it) }
                     )
                     Spacer(Modifier.width(15.dp))
                 }
@@ -452,7 +453,7 @@ fun HallOfFameLeaderboardSections(
                 }
                 StreakWinnerSection(
                     onStreakSelected = { uuid ->
-                        onEvents(HallOfFameEvent.ProfileClickEvent(context, uuid))
+                        onEvents(HallOfFameEvent.LoadProfileData(uuid, context))
                         onProfileClick(uuid)
                     },
                     paddingStart = startColor,

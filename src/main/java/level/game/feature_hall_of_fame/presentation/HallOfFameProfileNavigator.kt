@@ -11,15 +11,15 @@ class HallOfFameProfileNavigator(
     private val viewModel: HallOfFameViewModel,
     private val context: Context,
     private val navController: NavController,
-) : (userId: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(userId: String) {
         trackPageVisit("Hall Of Fame Profile", "Hall Of Fame")
         // The profile load is requested before navigating, so the profile screen can read
         // userDetails from the view model state.
         viewModel.onEvents(
-            event = HallOfFameEvents.LoadProfileDataEvent(
+            events = HallOfFameEvent.LoadProfileData(
+                userId = userId,
                 context = context,
-                userName = userId,
             )
         )
         // The route carries no user id. The profile screen relies on the load event above.

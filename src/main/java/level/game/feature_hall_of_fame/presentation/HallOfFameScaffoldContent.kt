@@ -14,7 +14,7 @@ internal class HallOfFameScaffoldContent(
     val onStreakSelected: (listType: Int, rank: Int, totalStreak: Int, maxLevel: Int, message: String) -> Unit,
     val spacing: Float,
     val onBadgeClick: (badge: String) -> Unit,
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
 ) {
 
     /**
@@ -28,7 +28,7 @@ internal class HallOfFameScaffoldContent(
         listScope.item { listItem(this) }
         // Key and content type are null, so these items are keyed by position. Reordering the
         // calls shifts any saved item state.
-        listScope.item(null, null, HallOfFameScreenSingletons.itemLambda)
-        listScope.item(null, null, HallOfFameScreenSingletons.footerLambda)
+        listScope.item(null, null, EmptyListItemContent)
+        listScope.item(null, null, TaglineFooterContent)
     }
 }

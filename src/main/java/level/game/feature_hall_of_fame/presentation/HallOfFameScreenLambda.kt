@@ -1,5 +1,6 @@
 package level.game.feature_hall_of_fame.presentation
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,7 +13,7 @@ internal class HallOfFameScreenLambda(
     val paddingEnd: Float,
     val onStreakSelected: (listType: Int, rank: Int, totalStreak: Int, maxLevel: Int, message: String) -> Unit,
     val onBadgeClick: (badge: String) -> Unit,
-    val onProfileClick: (HallOfFameEvents) -> Unit,
+    val onProfileClick: (HallOfFameEvent) -> Unit,
     val changed: Int,
 ) {
 
@@ -20,11 +21,11 @@ internal class HallOfFameScreenLambda(
     operator fun invoke() {
         // Renders the same list as HallOfFameListItem. changed does not reach the call, so only
         // the seven listed values affect the output.
-        HallOfFameUserList(
+        HallOfFameLeaderboardSections(
             state,
-            paddingStart,
-            paddingTop,
-            paddingEnd,
+            paddingStart.dp,
+            paddingTop.dp,
+            paddingEnd.dp,
             onStreakSelected,
             onBadgeClick,
             onProfileClick

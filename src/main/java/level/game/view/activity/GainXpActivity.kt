@@ -35,10 +35,12 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
     var timeInMins: Int = 10
     private lateinit var layoutToolbarBinding: StreakProgressBinding
     var level = 1
-    override fun onLayoutReady() {}
+    override fun onClose() {}
     fun getLayoutToolbarBinding(): StreakProgressBinding = layoutToolbarBinding
 
     lateinit var gainXpBinding: SaveContinueBinding
+    fun getBinding(): StreakProgressBinding = layoutToolbarBinding
+    val xpStep get() = xpPoints
 
     companion object
     {
@@ -88,19 +90,19 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
         }
         val totalRange = maxOf(levelEndXp2.toInt(), 30)
         val progressValue = xp2.toInt()* 100 / totalRange
-        getLayoutToolbarBinding().xpProgress.setProgress(progressValue)
+        getLayoutToolbarBinding().xpProgress.progress = progressValue.toFloat()
         getLayoutToolbarBinding().earnedXpText.text = xp2 + " " + this.getString(
             R.string.xp)
         getLayoutToolbarBinding().streakLayout.visibility = View.GONE
         getLayoutToolbarBinding().currentStreakCard.visibility = View.GONE
 
         gainXpBinding.text.text = "+"+xpPoints.toString()+" XP"
-        Handler().postDelayed(XpUpdateTask(this,xp2), 1500)
+        Handler().postDelayed(XpUpdateTask(this, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = xp2 }), 1500)
 
         if(activityType == 12 || activityType == 9 || activityType == 6)
         {
             try {
-                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.getMainApi()))
+                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
                 val viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
                 val dataCom = toSlashDate(todayDateString())
                 nowPlusFiveMinutes()
