@@ -26,7 +26,7 @@ class DeleteAccountObserver(private val fragment: AccountDeleteFragment) : Obser
                 if (fragment.context != null) {
                     // Track the delete action
                     if (fragment.activity is DeleteAccountActivity) {
-                        (fragment.activity as DeleteAccountActivity).onButtonClickTrack(
+                        (fragment.activity as DeleteAccountActivity).trackButtonClick(
                             "Account Delete",
                             "Account Delete Reason",
                             ""

@@ -1,7 +1,7 @@
 package app.account
 
 import android.view.View
-import fragments.ArrayUtils
+import app.alerts.ArrayUtils
 import level.game.view.activity.ReferralActivity
 
 /**

@@ -10,7 +10,7 @@ class PauseAccountAction(private val fragment: AccountDeleteFragment) : () -> Un
     override fun invoke() {
         // The click is tracked only when the host is DeleteAccountActivity.
         if (fragment.activity is DeleteAccountActivity) {
-            (fragment.activity as DeleteAccountActivity).onButtonClickTrack(
+            (fragment.activity as DeleteAccountActivity).trackButtonClick(
                 "Account Pause",
                 "Account Delete Reason",
                 ""

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.alerts.startActivityWithExtras
-import app.callbacks.App
+import app.callbacks.ActivityApi as App
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import level.game.model.AppActivityResponse

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
-import app.callbacks.App
+import app.callbacks.ActivityApi as App
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import level.game.R

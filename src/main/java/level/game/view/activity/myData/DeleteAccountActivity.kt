@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.binding.ComingSoonBinding
 import app.binding.ToolbarBinding
 import app.callback.AudioActionListener
-import app.util.ArrayUtils
+import app.alerts.ArrayUtils
 
 import level.game.R
 
@@ -36,7 +36,7 @@ class DeleteAccountActivity : BaseActivity() ,
     private fun setupViews() {
         trackPageVisit("Account Delete", "My Account", "")
         setToolbarTitle(getString(R.string.deleteAccount))
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener { onBackPressed() }
+        layoutToolbarBinding.backButton.setDebouncedClickListener { onBackPressed() }
 
         comingSoonBinding.btnPauseAccount.setDebouncedClickListener { showPauseAccount() }
         comingSoonBinding.btnDeleteAccount.setDebouncedClickListener {   setToolbarTitle(getString(R.string.deleteAccount))
@@ -57,11 +57,11 @@ class DeleteAccountActivity : BaseActivity() ,
     }
 
     fun setToolbarTitle(title: String) {
-        layoutToolbarBinding.tvTitle.text = title
+        layoutToolbarBinding.pageTitleText.text = title
     }
 
-    override fun onFragmentDismissed() {}
-    override fun onFragmentReset() {}
+    override fun onPositive() {}
+    override fun onNegative() {}
 
     override fun onBackPressed() {
         setToolbarTitle(getString(R.string.deleteAccount))

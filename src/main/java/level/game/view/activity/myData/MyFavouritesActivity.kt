@@ -25,7 +25,7 @@ import app.data.model.ApiServiceHolder
 import app.callback.FavoriteCategoryCallback
 import app.ui.adapter.FavoriteCategoryAdapter
 import app.ui2.MyFavouritesObserver
-import app.util.ArrayUtils
+import app.alerts.ArrayUtils
 import app.viewmodel.FavoriteListCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory

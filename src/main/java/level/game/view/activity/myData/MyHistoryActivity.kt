@@ -37,7 +37,7 @@ import app.viewmodel.HomeViewModel
 import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
 import app.callback.ActivitySelectCallback
-import utils.ArrayUtils
+import app.alerts.ArrayUtils
 import kotlinx.coroutines.Dispatchers
 
 class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
