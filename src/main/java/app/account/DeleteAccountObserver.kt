@@ -14,7 +14,7 @@ import level.game.view.activity.myData.DeleteAccountActivity
  * DeleteAccountObserver - Handles the account deletion operation result.
  * Shows success message and resets the user session on success.
  */
-class DeleteAccountObserver(private val fragment: AccountDeleteFragment) : Observer<Resource<Any?>> {
+class DeleteAccountObserver(private val fragment: AccountDeleteFragment) : Observer<Resource<Any?>?> {
     /**
      * Loading and null updates are ignored; only success and error change the screen.
      */

@@ -9,7 +9,7 @@ import app.data.model.ResourceStatus
 /**
  * ErrorStateObserver - Handles error states from the ViewModel.
  */
-class ErrorStateObserver(private val fragment: AccountDeleteFragment) : Observer<Resource<Any?>> {
+class ErrorStateObserver(private val fragment: AccountDeleteFragment) : Observer<Resource<Any?>?> {
     override fun onChanged(it: Resource<Any?>?) {
         when (it?.status) {
             ResourceStatus.ERROR -> {

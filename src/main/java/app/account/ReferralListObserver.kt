@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.R
 import level.game.model.ReferralListResponse
 import level.game.model.ReferralListResponseItem
@@ -13,13 +14,13 @@ import level.game.model.ReferralListResponseItem
  * Fills the referrals list on ReferralsFragment from loading, success and error results and shows
  * the loader, empty and error states to match.
  */
-internal class ReferralListObserver(private val fragment: ReferralsFragment) : Observer<Resource<Any>> {
+internal class ReferralListObserver(private val fragment: ReferralsFragment) : Observer<Resource<Any?>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(response: Resource<Any>?) { val f = fragment
+    override fun onChanged(response: Resource<Any?>?) { val f = fragment
         // A null emission is ignored and leaves the current screen state as it is.
         response ?: return
         when (response.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 val responseData = response.data as ReferralListResponse?
                 responseData?.let { listResponse ->
                     var isContinue = false
@@ -48,7 +49,7 @@ internal class ReferralListObserver(private val fragment: ReferralsFragment) : O
                 }
             }
 
-            Resource.Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 response.errorData?.let { errorDetails ->
                     ActivityApi.sendFragmentErrorEmail(errorDetails, f)
                 }
@@ -60,7 +61,7 @@ internal class ReferralListObserver(private val fragment: ReferralsFragment) : O
                 }
             }
 
-            Resource.Status.LOADING -> {
+            ResourceStatus.LOADING -> {
                 f.loaderMessageText.setText(
                     f.resources.getStringArray(R.array.loaderRandomMessages).random()
                 )

@@ -20,7 +20,7 @@ import app.data.model.ApiService
 import app.data.model.ApiServiceHolder
 import app.ui.adapter.ReferralListAdapter
 import app.viewmodel.HomeViewModel
-import app.viewmodel.ReferralListContinuation
+import app.viewmodel.getMyReferralList
 import app.viewmodel.ViewModelFactory
 import com.google.android.material.card.MaterialCardView
 import com.skydoves.elasticviews.ElasticImageView
@@ -69,7 +69,7 @@ class ReferralsFragment : Fragment() {
         recyclerView.adapter = adapter
 
         try {
-            val retrofitService: ApiService = ApiClient.getInstance().api
+            val retrofitService: ApiService = ApiClient.mainApi
             val repository = ApiServiceHolder(retrofitService)
             val viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(
                 HomeViewModel::class.java
@@ -82,10 +82,7 @@ class ReferralsFragment : Fragment() {
                         SignatureAlgorithm.HS256,
                         "JWT_SECRET_PLACEHOLDER".toByteArray(Charsets.UTF_8)
                     ).compact()
-            liveData(Dispatchers.IO, block = ReferralListContinuation(
-                viewModel,
-                jwtToken
-            )).observe(
+            liveData(Dispatchers.IO) { viewModel.getMyReferralList(this, jwtToken) }.observe(
                 requireActivity(),
                 ReferralListObserver(this)
             )

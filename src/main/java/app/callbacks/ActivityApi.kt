@@ -20,20 +20,20 @@ import app.data.model.ResourceStatus.ERROR
 import app.data.model.ResourceStatus.LOADING
 import app.data.model.ResourceStatus.SUCCESS
 import app.network.ApiRequestRunner
-import app.viewmodel.AddRemoveFavouriteCoroutine
+import app.viewmodel.addRemoveFavouriteCoroutine
 import app.viewmodel.AlertMessageListFetch
 import app.viewmodel.AlertMessageViewModel
-import app.viewmodel.CampaignAnalyticsSender
+import app.viewmodel.sendCampaignAnalytics
 import app.viewmodel.CampaignTrackerViewModel
-import app.viewmodel.CheckFavouriteCoroutine
+import app.viewmodel.checkFavouriteCoroutine
 import app.viewmodel.DeepLinkAnalysisCoroutine
 import app.viewmodel.HomeViewModel
 import app.viewmodel.MaintenanceViewModel
 import app.viewmodel.PaymentViewModel
 import app.viewmodel.RepositoryViewModel
-import app.viewmodel.SaveActivityClosingTimeCoroutine
+import app.viewmodel.saveActivityClosingTimeCoroutine
 import app.viewmodel.SendEmailForApiFailedJob
-import app.viewmodel.ServerStatusCheckFetcher
+import app.viewmodel.checkServerStatus
 import app.viewmodel.TrackFailedPaymentCoroutine
 import app.viewmodel.TrendingSectionLoadJob
 import app.viewmodel.ViewModelFactory
@@ -71,7 +71,7 @@ class ActivityApi {
                     .claim("auth_token", SharePreferenceManager.getInstance(context).userLogin!![0].jwt_token)
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO, AddRemoveFavouriteCoroutine(homeVM, token))
+                ApiRequestRunner.execute(Dispatchers.IO) { addRemoveFavouriteCoroutine(this, homeVM, token) }
                     .observe(context, FavouriteResponseObserver(context, callback,this))
              } catch (e: Exception) { }
     }
@@ -89,7 +89,7 @@ class ActivityApi {
                     .claim("device_id", deviceId)
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO, CampaignAnalyticsSender(campaignTrackerVM, token))
+                ApiRequestRunner.execute(Dispatchers.IO) { campaignTrackerVM.sendCampaignAnalytics(this, token) }
                     .observe(context, SplashObserver(context,this))
                 } catch (e: Exception) { }
 
@@ -112,7 +112,7 @@ class ActivityApi {
                 .claim("activity_type", activityType)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
             val token = "auth $jws"
-            ApiRequestRunner.execute(Dispatchers.IO, DeepLinkAnalysisCoroutine(homeVM, token))
+            ApiRequestRunner.execute(Dispatchers.IO) { DeepLinkAnalysisCoroutine(homeVM, token)(this) }
                 .observe(context, object : Observer<Resource<CommonResponse?>?> {
                     override fun onChanged(commonResponseResource: Resource<CommonResponse?>?) {
                         if (commonResponseResource != null) {
@@ -146,7 +146,7 @@ class ActivityApi {
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray())
                     .compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO, TrackFailedPaymentCoroutine(paymentVM, token))
+                ApiRequestRunner.execute(Dispatchers.IO) { TrackFailedPaymentCoroutine(paymentVM, token)(this) }
                     .observe(context, CommonResponseErrorObserver(context,this))
             } catch (e: Exception) {}
 
@@ -223,7 +223,7 @@ class ActivityApi {
                 .claim("time_zone", timeZone.id.toString())
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
             val token = "auth $jws"
-            ApiRequestRunner.execute(Dispatchers.IO, AlertMessageListFetch(alertMessageVM, token))
+            ApiRequestRunner.execute(Dispatchers.IO) { AlertMessageListFetch(this, alertMessageVM.repository, token) }
                 .observe(context, AlertMessageObserver(context,this))
         } catch (e: Exception) { }
     }
@@ -261,7 +261,7 @@ class ActivityApi {
                     .claim("language", lanID)
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO, TrendingSectionLoadJob(homeVM, token))
+                ApiRequestRunner.execute(Dispatchers.IO) { TrendingSectionLoadJob(homeVM, token).load(this) }
                     .observe(context, TrendingSectionObserver(context,this))
 
          } catch (e: Exception) {  }
@@ -291,7 +291,7 @@ class ActivityApi {
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray())
                     .compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO, SaveActivityClosingTimeCoroutine(homeVM, token))
+                ApiRequestRunner.execute(Dispatchers.IO) { saveActivityClosingTimeCoroutine(homeVM, token) }
                     .observe(context, object : Observer<Resource<CommonResponse?>?> {
                         override fun onChanged(commonResponseResource: Resource<CommonResponse?>?) {
                             if (commonResponseResource != null) {
@@ -336,7 +336,7 @@ class ActivityApi {
                         .claim("auth_token", SharePreferenceManager.getInstance(context).userLogin!![0].jwt_token)
                         .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                     val token = "auth $jws"
-                    ApiRequestRunner.execute(Dispatchers.IO, CheckFavouriteCoroutine(homeVM, token))
+                    ApiRequestRunner.execute(Dispatchers.IO) { checkFavouriteCoroutine(homeVM, token) }
                         .observe(context, object : Observer<Resource<CommonResponseBool?>?> {
                             override fun onChanged(commonResponseBoolResource: Resource<CommonResponseBool?>?) {
                                 if (commonResponseBoolResource != null) {
@@ -373,7 +373,7 @@ class ActivityApi {
                     nowPlusFiveMinutes()
                     val jws = Jwts.builder().signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                     val token = "auth $jws"
-                    ApiRequestRunner.execute(Dispatchers.IO, ServerStatusCheckFetcher(repositoryViewModel, token))
+                    ApiRequestRunner.execute(Dispatchers.IO) { repositoryViewModel.checkServerStatus(this, token) }
                         .observe(context, object : Observer<Resource<CommonResponse?>?> {
                             override fun onChanged(data: Resource<CommonResponse?>?) {
                                 if (data != null) {
@@ -422,10 +422,7 @@ class ActivityApi {
                             message
                         )
                         val token = "auth $jws"
-                        ApiRequestRunner.execute(
-                            Dispatchers.IO,
-                            SendEmailForApiFailedJob(maintenanceViewModel, token, errorDataSend)
-                        )
+                        ApiRequestRunner.execute(Dispatchers.IO) { SendEmailForApiFailedJob(maintenanceViewModel, token, errorDataSend)(this) }
                             .observe(context, ErrorEmailObserver)
                     }
                 }
@@ -458,10 +455,7 @@ class ActivityApi {
                                 ).compact()
                         val errorDataSend = SendEmailAPIRequest("Api Failed", message)
                         val token = "auth $jws"
-                        ApiRequestRunner.execute(
-                            Dispatchers.IO,
-                            SendEmailForApiFailedJob(maintenanceViewModel, token, errorDataSend)
-                        )
+                        ApiRequestRunner.execute(Dispatchers.IO) { SendEmailForApiFailedJob(maintenanceViewModel, token, errorDataSend)(this) }
                             .observe(fragment, FragmentErrorEmailObserver)
                     }
                 }

@@ -14,7 +14,7 @@ import level.game.view.activity.myData.MyProfileActivity
  */
 class ProfileAnalyticsObserver(
     val activity: MyProfileActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(value: Resource<*>?) {
         if (value == null) return

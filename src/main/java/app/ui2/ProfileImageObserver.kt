@@ -35,7 +35,7 @@ class ProfileImageObserver(private val activity: MyAccountActivity) : Observer<A
                         // A failure reading or saving preferences is swallowed, which also skips
                         // the second toast.
                         try {
-                            val list: MutableList<User>? = SharePreferenceManager.getInstance(activity)!!.getUserLogin()
+                            val list: MutableList<User>? = SharePreferenceManager.getInstance(activity)!!.getUserLogin()?.toMutableList()
                             if (list != null) {
                                 // Index zero is assumed to be the signed-in user; an empty list
                                 // throws and lands in the catch.

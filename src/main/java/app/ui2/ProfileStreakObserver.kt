@@ -15,7 +15,7 @@ import level.game.view.activity.myData.MyProfileActivity
  */
 class ProfileStreakObserver(
     val activity: MyProfileActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(value: Resource<*>?) {
         if (value == null) return

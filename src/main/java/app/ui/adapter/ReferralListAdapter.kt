@@ -31,6 +31,14 @@ class ReferralListAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Ref
         return ReferralViewHolder(binding, binding.layoutExploreBtn)
     }
 
+    /** Shows [items] in place of the current list. */
+    fun updateData(items: List<ReferralListResponseItem>) {
+        val copy = ArrayList(items)
+        listItems.clear()
+        listItems.addAll(copy)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return listItems.size
     }

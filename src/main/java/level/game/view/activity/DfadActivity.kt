@@ -100,7 +100,7 @@ class DfadActivity : BaseActivity() {
             layoutToolbarBinding.pageTitleText.text = pageTitle
             isMaintenance = false
         }
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+        layoutToolbarBinding.backButton.setDebouncedClickListener {
           onBackPressed()
         }
         // Handle "My Downloads" click

@@ -86,7 +86,7 @@ private lateinit var adapter: FavouritesAdapter
             if (imFrom == "Sleep") {
                 favoriteSectionWiseBinding.layoutFavouriteMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
                 val colorInt =ContextCompat.getColor(this, R.color.white)
-                layoutToolbarBinding.customBackBtn.setColorFilter(colorInt)
+                layoutToolbarBinding.backButton.setColorFilter(colorInt)
                 layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.white))
                 favoriteSectionWiseBinding.layoutFavEmptyTitle.setTextColor(resources.getColor(R.color.white))
                 // The toolbar colour is read here but its value is not applied anywhere.
@@ -98,7 +98,7 @@ private lateinit var adapter: FavouritesAdapter
                 favoriteSectionWiseBinding.layoutFavEmptyTitle.setTextColor(resources.getColor(R.color.homeContent))
                 resources.getColor(R.color.white)
             }
-            layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+            layoutToolbarBinding.backButton.setDebouncedClickListener {
                 finish()
             }
         // SetUp RecyclerView

@@ -170,7 +170,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
         listAdapter = FavoriteCategoryAdapter(this, this,"Global Search")
         layoutRecyclerviewBinding.recyclerView.adapter = listAdapter
 
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener() {
+        layoutToolbarBinding.backButton.setDebouncedClickListener() {
             onBackPressed()
         }
 

@@ -102,7 +102,7 @@ class MaintenanceActivity : BaseActivity() {
         }
 
 
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+        layoutToolbarBinding.backButton.setDebouncedClickListener {
             onBackPressed()
         }
 

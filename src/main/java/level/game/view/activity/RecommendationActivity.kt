@@ -85,8 +85,8 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
             startActivityFresh(this, HomeActivity::class.java)
         }
 
-        layoutToolbarBinding.customBackBtn.visibility = View.INVISIBLE
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+        layoutToolbarBinding.backButton.visibility = View.INVISIBLE
+        layoutToolbarBinding.backButton.setDebouncedClickListener {
            startActivityNewTask(this,StreakActivity::class.java) {
                finish()
            }

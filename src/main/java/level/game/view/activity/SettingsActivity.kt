@@ -14,12 +14,13 @@ import app.alerts.startActivityWithExtras
 import app.base.BaseActivity
 import app.base.SettingsReviewListener
 import app.binding.ToolbarBinding
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import level.game.R
 import level.game.view.activity.myData.DeleteAccountActivity
 import level.game.view.activity.myData.MyAccountActivity
 import level.game.view.activity.payment.MySubscriptionActivity
-import level.game.view.activity.payment.PaymentPageActivity
 
 /**
  * The settings list: account, subscription, referrals, terms and privacy (shown here in a
@@ -46,7 +47,8 @@ class SettingsActivity : BaseActivity(), WebViewFragment.UrlIntentCallback {
         row(R.id.rowPrivacy, "Privacy Policy") { openPage("https://www.app.example/privacy-policy?source=app") }
         row(R.id.rowRate, "Rate Us") {
             val reviewManager = ReviewManagerFactory.create(this)
-            reviewManager.requestReviewFlow().addOnCompleteListener(SettingsReviewListener(reviewManager, this))
+            @Suppress("UNCHECKED_CAST")
+            reviewManager.requestReviewFlow().addOnCompleteListener(SettingsReviewListener(reviewManager, this) as OnCompleteListener<ReviewInfo>)
         }
         row(R.id.rowDelete, "Delete Account") { startActivityWithExtras(DeleteAccountActivity::class.java) { putString("imFrom", "Settings") } }
         row(R.id.rowLogout, "Logout") { initUserSession("") }
@@ -87,7 +89,6 @@ class SettingsActivity : BaseActivity(), WebViewFragment.UrlIntentCallback {
             when (sectionId) {
                 "14" -> startActivityNewTask(context, ReferralActivity::class.java)
                 "17" -> startActivityNewTask(context, MyAccountActivity::class.java)
-                "Payment" -> startActivityNewTask(context, PaymentPageActivity::class.java)
                 else -> navigateToHomeOrLogin(context)
             }
         }

@@ -63,8 +63,8 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
         favouritesAdapter = FavoriteCategoryAdapter(this, this, fromScreen)
         layoutRecyclerviewBinding.recyclerView.adapter = favouritesAdapter
 
-        layoutToolbarBinding.tvTitle.text = getString(R.string.myFavourites)
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener { onBackPressed() }
+        layoutToolbarBinding.pageTitleText.text = getString(R.string.myFavourites)
+        layoutToolbarBinding.backButton.setDebouncedClickListener { onBackPressed() }
 
         skeletonLoaderFavouritesBinding.skeletonLoader.visibility = View.VISIBLE
 
@@ -77,8 +77,8 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
                 myFavouritesBinding.mainLayout.setBackgroundColor(
                     resources.getColor(R.color.sleepMainBG)
                 )
-                layoutToolbarBinding.tvTitle.setTextColor(resources.getColor(R.color.white))
-                layoutToolbarBinding.customBackBtn.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
+                layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.white))
+                layoutToolbarBinding.backButton.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
                 layoutToolbarBinding.crown.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
                 myFavouritesBinding.layoutEmptyTitle.setTextColor(resources.getColor(R.color.white))
                 setFadeEffect(resources.getColor(R.color.toolbarBgSleep))
@@ -88,7 +88,7 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
                 setFadeEffect(resources.getColor(R.color.white))
                 myFavouritesBinding.mainLayout.setBackgroundColor(
                     resources.getColor(R.color.paymentPageBg))
-                layoutToolbarBinding.tvTitle.setTextColor(resources.getColor(R.color.homeContent))
+                layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.homeContent))
                 myFavouritesBinding.layoutEmptyTitle.setTextColor(resources.getColor(R.color.homeContent))
             }
         }

@@ -85,7 +85,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
         val pageTitle = getString(R.string.myPastActivities)
         layoutToolbarBinding.pageTitleText.text = pageTitle
 
-        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
+        layoutToolbarBinding.backButton.setDebouncedClickListener {
             finish()
         }
 
