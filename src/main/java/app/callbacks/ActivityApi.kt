@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.alerts.EmptyBundleInit
@@ -112,7 +113,7 @@ class ActivityApi {
                 .claim("activity_type", activityType)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
             val token = "auth $jws"
-            ApiRequestRunner.execute(Dispatchers.IO) { DeepLinkAnalysisCoroutine(homeVM, token)(this) }
+            (ApiRequestRunner.execute(Dispatchers.IO) { DeepLinkAnalysisCoroutine(homeVM, token)(this) } as LiveData<Resource<CommonResponse?>?>)
                 .observe(context, object : Observer<Resource<CommonResponse?>?> {
                     override fun onChanged(commonResponseResource: Resource<CommonResponse?>?) {
                         if (commonResponseResource != null) {
@@ -182,7 +183,7 @@ class ActivityApi {
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray())
                     .compact()
                 val token = "auth $jws"
-                homeVM.loadSettings(token).observe(context, object : Observer<Resource<CommonResponse?>?> {
+                (homeVM.loadSettings(token) as LiveData<Resource<CommonResponse?>?>).observe(context, object : Observer<Resource<CommonResponse?>?> {
                     override fun onChanged(commonResponseResource: Resource<CommonResponse?>?) {
                         if (commonResponseResource != null) {
                             when (commonResponseResource.status) {
@@ -291,7 +292,7 @@ class ActivityApi {
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray())
                     .compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO) { saveActivityClosingTimeCoroutine(homeVM, token) }
+                (ApiRequestRunner.execute(Dispatchers.IO) { saveActivityClosingTimeCoroutine(homeVM, token) } as LiveData<Resource<CommonResponse?>?>)
                     .observe(context, object : Observer<Resource<CommonResponse?>?> {
                         override fun onChanged(commonResponseResource: Resource<CommonResponse?>?) {
                             if (commonResponseResource != null) {
@@ -336,7 +337,7 @@ class ActivityApi {
                         .claim("auth_token", SharePreferenceManager.getInstance(context).userLogin!![0].jwt_token)
                         .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                     val token = "auth $jws"
-                    ApiRequestRunner.execute(Dispatchers.IO) { checkFavouriteCoroutine(homeVM, token) }
+                    (ApiRequestRunner.execute(Dispatchers.IO) { checkFavouriteCoroutine(homeVM, token) } as LiveData<Resource<CommonResponseBool?>?>)
                         .observe(context, object : Observer<Resource<CommonResponseBool?>?> {
                             override fun onChanged(commonResponseBoolResource: Resource<CommonResponseBool?>?) {
                                 if (commonResponseBoolResource != null) {
@@ -373,7 +374,7 @@ class ActivityApi {
                     nowPlusFiveMinutes()
                     val jws = Jwts.builder().signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                     val token = "auth $jws"
-                    ApiRequestRunner.execute(Dispatchers.IO) { repositoryViewModel.checkServerStatus(this, token) }
+                    (ApiRequestRunner.execute(Dispatchers.IO) { repositoryViewModel.checkServerStatus(this, token) } as LiveData<Resource<CommonResponse?>?>)
                         .observe(context, object : Observer<Resource<CommonResponse?>?> {
                             override fun onChanged(data: Resource<CommonResponse?>?) {
                                 if (data != null) {

@@ -12,7 +12,7 @@ import level.game.view.activity.myData.MyAccountActivity
 
 class AccountDataObserver(
     val activity: MyAccountActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(value: Resource<*>?) {
         if (value == null) return
         when (value.status) {

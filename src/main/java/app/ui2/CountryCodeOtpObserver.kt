@@ -23,7 +23,7 @@ class CountryCodeOtpObserver(private val activity: MyAccountActivity) : Observer
                 Status.SUCCESS -> {
                     val profileList: CommonResponseOTP? = it.data as CommonResponseOTP?
                     if (profileList?.status.toString() == "2") {
-                        showToast(activity, profileList?.details.toString())
+                        showToast(activity, profileList?.Details.toString())
                         activity.layoutLoaderBinding.root.visibility = View.GONE
                     } else {
                         showToast(activity, activity.getString(R.string.onb8))
@@ -36,7 +36,7 @@ class CountryCodeOtpObserver(private val activity: MyAccountActivity) : Observer
                             putString("userId", activity.userId)
                             // The session id comes from details; null data yields the string
                             // "null".
-                            putString("sessionId", profileList?.details.toString())
+                            putString("sessionId", profileList?.Details.toString())
                         }
                         activity.showVerifyFlow(bundle)
                     }

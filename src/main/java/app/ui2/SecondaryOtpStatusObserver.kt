@@ -28,7 +28,7 @@ class SecondaryOtpStatusObserver(private val activity: MyAccountActivity) : Obse
                         if (profileList?.status.toString() == "2") {
                             // In this branch details carries the message to show; otherwise it is
                             // used as the session id.
-                            showToast(activity, profileList?.details.toString())
+                            showToast(activity, profileList?.Details.toString())
                             activity.layoutLoaderBinding.root.visibility = View.GONE
                         } else {
                             showToast(activity, activity.getString(R.string.onb7))
@@ -39,7 +39,7 @@ class SecondaryOtpStatusObserver(private val activity: MyAccountActivity) : Obse
                                 putString("userId", activity.userId)
                                 // A null response puts the text "null" here rather than leaving
                                 // the key absent.
-                                putString("sessionId", profileList?.details.toString())
+                                putString("sessionId", profileList?.Details.toString())
                             }
                             activity.showVerifyFlow(bundle)
                         }

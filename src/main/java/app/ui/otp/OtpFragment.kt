@@ -20,7 +20,7 @@ import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.network.ApiRequestRunner
 import app.viewmodel.HomeViewModel
-import app.viewmodel.OnboardingViewModel
+import app.viewmodel.LeaderboardViewModel as OnboardingViewModel
 import app.viewmodel.VerifySecondaryMobileBlock
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.fetchVerifySecondaryEmail

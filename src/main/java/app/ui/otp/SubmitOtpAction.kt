@@ -3,6 +3,11 @@ package app.ui.otp
 import affirmation.PreferenceUtils
 import android.view.View
 import app.alerts.nowPlusFiveMinutes
+import app.network.ApiRequestRunner
+import app.viewmodel.VerifyEmailOtpFetch
+import app.viewmodel.fetchVerifySecondaryPhoneOtp
+import app.viewmodel.verifyPhoneOtpCoroutine
+import app.viewmodel.verifySecondaryEmailOtpCoroutine
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
@@ -43,16 +48,12 @@ class SubmitOtpAction(private val fragment: OtpFragment) : () -> Unit {
                     // An email login verifies the secondary phone; any other login verifies the
                     // secondary email.
                     if (loginVia == "imForEmail") {
-                        viewModel.verifySecondaryPhoneOtpFetch(
-                            Dispatchers.IO, jwtToken
-                        ).observe(
+                        ApiRequestRunner.execute(Dispatchers.IO) { viewModel.fetchVerifySecondaryPhoneOtp(this, jwtToken) }.observe(
                             requireActivity(),
                             OtpSecondaryObserver(fragment)
                         )
                     } else {
-                        viewModel.verifySecondaryEmailOtpCoroutine(
-                            Dispatchers.IO, jwtToken
-                        ).observe(
+                        ApiRequestRunner.execute(Dispatchers.IO) { verifySecondaryEmailOtpCoroutine(viewModel, jwtToken) }.observe(
                             requireActivity(),
                             ActivityActionController(fragment)
                         )
@@ -79,17 +80,13 @@ class SubmitOtpAction(private val fragment: OtpFragment) : () -> Unit {
                     // Results are observed on the activity's lifecycle, so they can arrive after
                     // the fragment's views have changed.
                     if (loginVia == "imFromobile") {
-                        viewModel.verifyPhoneOtpCoroutine(
-                            Dispatchers.IO, jwtToken
-                        ).observe(
+                        ApiRequestRunner.execute(Dispatchers.IO) { verifyPhoneOtpCoroutine(viewModel, jwtToken) }.observe(
                             requireActivity(), OtpVerifyObserver(
                                 fragment
                             )
                         )
                     } else {
-                        viewModel.verifyEmailOtpFetch(
-                            Dispatchers.IO, jwtToken
-                        ).observe(
+                        ApiRequestRunner.execute(Dispatchers.IO) { VerifyEmailOtpFetch(this, viewModel.repository, jwtToken) }.observe(
                             requireActivity(),
                             OtpResendObserver(fragment)
                         )

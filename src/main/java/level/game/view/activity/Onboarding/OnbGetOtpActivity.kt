@@ -20,7 +20,7 @@ import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.network.ApiRequestRunner
 import app.ui.otp.OtpFragment
-import app.viewmodel.OnboardingViewModel
+import app.viewmodel.LeaderboardViewModel as OnboardingViewModel
 import app.viewmodel.OtpOnPhoneCoroutine
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.getOtpOnEmail

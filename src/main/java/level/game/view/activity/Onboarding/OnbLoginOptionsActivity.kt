@@ -20,7 +20,7 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.network.ApiRequestRunner
-import app.viewmodel.OnboardingViewModel
+import app.viewmodel.LeaderboardViewModel as OnboardingViewModel
 import app.viewmodel.UserLoginCoroutine
 import app.viewmodel.ViewModelFactory
 import com.google.android.gms.auth.api.Auth

@@ -16,7 +16,7 @@ import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.network.ApiRequestRunner
-import app.viewmodel.OnboardingViewModel
+import app.viewmodel.LeaderboardViewModel as OnboardingViewModel
 import app.viewmodel.SaveOnbUserAnswersBlock
 import app.viewmodel.ViewModelFactory
 import io.jsonwebtoken.Jwts

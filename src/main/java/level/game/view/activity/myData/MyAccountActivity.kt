@@ -22,7 +22,7 @@ import app.binding.LoaderBinding
 import app.binding.MyAccountBinding
 import app.binding.ToolbarBinding
 import app.common.ProgressViewBinding
-import app.common.addFragment
+import app.alerts.ArrayUtils.addFragment
 import app.network.ApiRequestRunner
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
@@ -53,7 +53,7 @@ class MyAccountActivity : BaseActivity() {
     lateinit var myAccountBinding: MyAccountBinding
     lateinit var layoutProgressViewBinding: ProgressViewBinding
     lateinit var layoutToolbarBinding: ToolbarBinding
-    lateinit var layoutLoaderBinidng: LoaderBinding
+    lateinit var layoutLoaderBinding: LoaderBinding
     var ownerName: String = ""
     var countryCode3: String = "+91"
     lateinit var fileUri: Uri
@@ -65,7 +65,7 @@ class MyAccountActivity : BaseActivity() {
     }
 
     fun showVerifyFlow(bundle: Bundle?) {
-        layoutLoaderBinidng.root.visibility = View.GONE
+        layoutLoaderBinding.root.visibility = View.GONE
         val verify = getString(R.string.verify)
         layoutToolbarBinding.pageTitleText.text = verify
         myAccountBinding.layoutFragmentView.visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class MyAccountActivity : BaseActivity() {
         myAccountBinding = MyAccountBinding.inflate(layoutInflater)
         layoutProgressViewBinding = myAccountBinding.layoutProgressBar
         layoutToolbarBinding = myAccountBinding.layoutToolbar
-        layoutLoaderBinidng = myAccountBinding.layoutLoader
+        layoutLoaderBinding = myAccountBinding.layoutLoader
         setContentView(myAccountBinding.root)
         applyInsetListener(
             myAccountBinding.root,
@@ -312,7 +312,7 @@ class MyAccountActivity : BaseActivity() {
             myAccountBinding.layoutVerify.visibility = View.GONE
         }
 
-        myAccountBinding.userProfilePic.loadImage(imageUrl, imageResId)
+        myAccountBinding.userProfilePic.loadImage(imageUrl, R.drawable.no_user_default_profile)
         myAccountBinding.etSecondaryEmail.addTextChangedListener(secondaryWatcher)
         myAccountBinding.etSecondaryMobile.addTextChangedListener(secondaryWatcher)
         myAccountBinding.btnChangeImage.setDebouncedClickListener(AccountProgressDialogAction(this));
