@@ -228,6 +228,10 @@ public final class BackendServer {
             } else {
                 Object result;
                 synchronized (this) { result = route(r).run(r); }
+                if (result instanceof String page) {  // web pages (account slice)
+                    out = page.getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=utf-8";
+                } else
                 out = GSON.toJson(result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result))
                         .getBytes(StandardCharsets.UTF_8);
             }
@@ -263,6 +267,10 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- endpoints
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 
     private void on(String paths, Route route) {
         for (String p : paths.split("\\|")) routes.put(p, route);
@@ -712,6 +720,17 @@ public final class BackendServer {
             String status = !mine ? "INACTIVE" : !premium(u) ? "EXPIRED" : u.cancelled ? "CANCELLED" : "ACTIVE";
             return o("data", o("cancellation_time", u.cancelled ? u.premiumTill.format(DAY) : "", "status", status),
                     "message", "Purchase info", "status", "success");
+        });
+        // ---- account slice: the FAQ page the app's web view opens (https://app.example/faq), built
+        // from the content's FAQs, optionally of one ?type
+        on("faq", r -> {
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>FAQ</title></head><body><h1>FAQ</h1>");
+            for (JsonElement e : content.getAsJsonArray("faqs")) {
+                JsonObject f = e.getAsJsonObject();
+                if (r.query.containsKey("type") && !r.query.get("type").equals(s(f, "type"))) continue;
+                page.append("<h3>").append(html(s(f, "question"))).append("</h3><p>").append(html(s(f, "answer"))).append("</p>");
+            }
+            return page.append("</body></html>").toString();
         });
         on("payments/faq", r -> {
             JsonArray out = new JsonArray();
