@@ -11,7 +11,7 @@ import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 internal class ActivityLoginResultObserver(
     activity: MeditationFeedbackJournalActivity,
     private val errorHandler: ActivityApi
-) : Observer<Resource<CommonResponse>> {
+) : Observer<Resource<CommonResponse>?> {
 
     private val activity: AppCompatActivity = activity
 

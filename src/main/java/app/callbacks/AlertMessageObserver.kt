@@ -18,7 +18,7 @@ class AlertMessageObserver private constructor(private val activity: AppCompatAc
      * with no alert shown.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -39,7 +39,7 @@ class AlertMessageObserver private constructor(private val activity: AppCompatAc
                             paymentPageType, "paymentPageType")
                     }
                 }
-                ResourceStatus.ERROR -> resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                ResourceStatus.ERROR -> resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 else -> Unit
             }
         }

@@ -15,14 +15,14 @@ class CommonResponseErrorObserver(
      * Errors are reported before the no-internet alert; success only casts the payload.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     val commonResponse = resource.data as CommonResponse?
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                     showNoInternetOnce(activity)
                 } else -> Unit
             }

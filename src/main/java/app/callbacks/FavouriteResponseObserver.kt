@@ -15,7 +15,7 @@ import level.game.model.FavouriteResponse
 class FavouriteResponseObserver(private val activity: AppCompatActivity,private val response: FavouriteResponse, private val presenter: ActivityApi) : Observer<Any?> {
     override fun onChanged(obj: Any?) {
         // A null emission, or a loading status, returns without any callback.
-        val resource: Resource = obj as Resource? ?: return
+        val resource: Resource<*> = obj as Resource<*>? ?: return
         when (resource.status) {
             ResourceStatus.SUCCESS -> {
                 // A null payload skips the callback instead of passing an empty message.
@@ -23,7 +23,7 @@ class FavouriteResponseObserver(private val activity: AppCompatActivity,private 
                 response.onFavouriteResponseChange(data.message)
             }
             ResourceStatus.ERROR -> {
-                (resource.errorData)?.let { errorData -> presenter.sendErrorEmail(errorData, activity) }
+                (resource.errorData)?.let { errorData -> ActivityApi.sendErrorEmail(errorData, activity) }
                 showNoInternetOnce(activity)
             }
             else -> Unit

@@ -11,7 +11,7 @@ import level.game.model.CommonResponse
 internal class FragmentLoginResultObserver(
     fragment: WorkoutFeedbackFragment,
     private val errorHandler: ActivityApi
-) : Observer<Resource<CommonResponse>> {
+) : Observer<Resource<CommonResponse>?> {
 
     private val fragment: Fragment = fragment
 

@@ -24,7 +24,7 @@ class LanguageObserver private constructor(
      * refetch on the same day.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -46,7 +46,7 @@ class LanguageObserver private constructor(
                     }
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 } else -> Unit
             }
         }

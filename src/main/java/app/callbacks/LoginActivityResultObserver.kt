@@ -16,7 +16,7 @@ internal class LoginActivityResultObserver(
     activity: BaseActivity,
     private val loginManager: LoginManager,
     private val loginFrom: String
-) : Observer<Resource<MoodPriorityPointResponse>> {
+) : Observer<Resource<MoodPriorityPointResponse>?> {
 
     private val activity: AppCompatActivity = activity
 

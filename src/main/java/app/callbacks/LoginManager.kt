@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -23,9 +24,8 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.data.model.ResourceStatus as Status
-import app.viewmodel.CheckMoodPointsCoroutine
+import app.viewmodel.checkMoodPointsCoroutine
 import app.viewmodel.HomeViewModel
-import app.viewmodel.InsertMyDownloadsCoroutine
 import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import level.game.session.SharePreferenceManager
 import level.game.utils.WebEngageUserSync
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.Onboarding.OnbQuestionsActivity
-import requests.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 class LoginManager {
 
@@ -61,7 +61,7 @@ class LoginManager {
             val jwtToken =
                 "auth " + jwtBuilder.claim(
                     "auth_token",
-                    SharePreferenceManager.getInstance(context).getUserLogin()!![0].jwt_token
+                    SharePreferenceManager.getInstance(context!!).getUserLogin()!![0].jwt_token
                 )
                     .claim("user_id", userId)
                     .claim("completed_at", toSlashDate(todayDateString()))
@@ -71,7 +71,7 @@ class LoginManager {
                     )
                     .compact()
 
-            ApiRequestRunner.execute(Dispatchers.IO, CheckMoodPointsCoroutine(viewModel, jwtToken, null))
+            (ApiRequestRunner.execute(Dispatchers.IO) { checkMoodPointsCoroutine(viewModel, jwtToken) } as LiveData<Resource<MoodPriorityPointResponse>?>)
                 .observe(fragment, LoginFragmentResultObserver(fragment, context, this, loginFrom))
         } catch (ignored: Exception) {
         }
@@ -103,7 +103,7 @@ class LoginManager {
                     )
                     .compact()
 
-            ApiRequestRunner.execute(Dispatchers.IO, CheckMoodPointsCoroutine(viewModel, jwtToken, null))
+            (ApiRequestRunner.execute(Dispatchers.IO) { checkMoodPointsCoroutine(viewModel, jwtToken) } as LiveData<Resource<MoodPriorityPointResponse>?>)
                 .observe(context, LoginActivityResultObserver(context, this, loginFrom))
         } catch (ignored: Exception) {
         }
@@ -146,7 +146,7 @@ class LoginManager {
         private val context: Context?,
         private val loginManager: LoginManager,
         private val loginFrom: String?
-    ) : Observer<Resource<MoodPriorityPointResponse>> {
+    ) : Observer<Resource<MoodPriorityPointResponse>?> {
 
         override fun onChanged(it: Resource<MoodPriorityPointResponse>?) {
             if (it == null) return
@@ -155,26 +155,26 @@ class LoginManager {
                     val value = it.data
                     if (value != null) {
                         if ("${value.id}" != "1") {
-                            SharePreferenceManager.getInstance(context).putBooleanValue(
+                            SharePreferenceManager.getInstance(context!!).putBooleanValue(
                                 "moodTrackerPointGot",
                                 true
                             )
-                            SharePreferenceManager.getInstance(context).putStringValue(
+                            SharePreferenceManager.getInstance(context!!).putStringValue(
                                 "moodId",
                                 value.mood_id.toString()
                             )
-                            SharePreferenceManager.getInstance(context).putStringValue(
+                            SharePreferenceManager.getInstance(context!!).putStringValue(
                                 "visiblityDate",
                                 todayDateString()
                             )
                             val emojiOptions = homeEmojiOptions()
                             emojiOptions.forEachIndexed { position, emojiItem ->
                                 if (value.mood_id == emojiOptions[position].id) {
-                                    SharePreferenceManager.getInstance(context).putIntValue(
+                                    SharePreferenceManager.getInstance(context!!).putIntValue(
                                         position,
                                         "moodPos"
                                     )
-                                    SharePreferenceManager.getInstance(context).putIntValue(
+                                    SharePreferenceManager.getInstance(context!!).putIntValue(
                                         emojiItem.emojiImage,
                                         "moodImg"
                                     )
@@ -183,11 +183,11 @@ class LoginManager {
                             val goals = goalOptions()
                             goals.forEachIndexed { position, goalItem ->
                                 if (value.goal == goals[position].id) {
-                                    SharePreferenceManager.getInstance(context).putIntValue(
+                                    SharePreferenceManager.getInstance(context!!).putIntValue(
                                         position,
                                         "goalPos"
                                     )
-                                    SharePreferenceManager.getInstance(context).putStringValue(
+                                    SharePreferenceManager.getInstance(context!!).putStringValue(
                                         "Goal",
                                         value.goal
                                     )
@@ -231,7 +231,7 @@ class LoginManager {
                     val item = MyDownloadsItem(path, thumbnail_path, downloaded_item)
                     myDownloadsViewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = InsertMyDownloadsCoroutine(myDownloadsViewModel, item, null)
+                        block = { myDownloadsViewModel.insertMyDownloads(item) }
                     )
                 } catch (ignored: Exception) {
                 }

@@ -23,7 +23,7 @@ class SplashObserver private constructor(
      * The success payload is cast but not used; only errors cause a visible effect.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -31,7 +31,7 @@ class SplashObserver private constructor(
                 }
                 ResourceStatus.ERROR -> {
                     showNoInternetOnce(activity)
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 } else -> Unit
             }
         }

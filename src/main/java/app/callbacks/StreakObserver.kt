@@ -14,7 +14,7 @@ class StreakObserver(private val activity: AppCompatActivity, private val presen
      * Updates the streak UI and decides whether the session counts as active today.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -51,7 +51,7 @@ class StreakObserver(private val activity: AppCompatActivity, private val presen
                         }
                     }
                 }
-                ResourceStatus.ERROR -> resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                ResourceStatus.ERROR -> resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 else -> Unit
             }
         }

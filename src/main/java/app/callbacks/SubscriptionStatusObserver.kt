@@ -23,7 +23,7 @@ class SubscriptionStatusObserver private constructor(
      * show the no-internet alert.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -46,7 +46,7 @@ class SubscriptionStatusObserver private constructor(
                     }
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                     showNoInternetOnce(activity)
                 } else -> Unit
             }

@@ -26,7 +26,7 @@ class TodayWorkoutObserver private constructor(
      * refreshes the home menu.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -90,7 +90,7 @@ class TodayWorkoutObserver private constructor(
                     }
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                     // On error only the loader is hidden; no no-internet alert is shown.
                     if (activity != null) {
                         (activity as HomeActivity).layoutLoaderBinding.root.visibility =

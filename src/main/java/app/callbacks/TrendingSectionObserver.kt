@@ -20,7 +20,7 @@ class TrendingSectionObserver private constructor(private val activity: AppCompa
      * reported.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
@@ -37,7 +37,7 @@ class TrendingSectionObserver private constructor(private val activity: AppCompa
                     }
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 }
                 else -> {}
             }

@@ -12,7 +12,7 @@ import level.game.model.AlertMessageResponse
 /**
  * Shows the first alert message from the response and wires its tap action.
  */
-class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>> {
+class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource?.status) {

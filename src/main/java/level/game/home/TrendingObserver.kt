@@ -8,7 +8,7 @@ import level.game.model.TrendingSectionResponse
 /**
  * Replaces the shared trending list and the adapter's items with the latest response.
  */
-class TrendingObserver(private val host: TodayTabFragment) : Observer<Resource<*>> {
+class TrendingObserver(private val host: TodayTabFragment) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource?.status) {

@@ -26,8 +26,8 @@ import level.game.model.ActivityResponseItem
 import app.callback.ActivityActionCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import requests.ApiRequestRunner
-import app.viewmodel.FavouriteSectionWiseFetch
+import app.network.ApiRequestRunner
+import app.viewmodel.getFavouriteSectionWise
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
@@ -137,8 +137,7 @@ private lateinit var adapter: FavouritesAdapter
 
             // The fetch runs on the IO dispatcher and its result is delivered to the list observer
             // tied to this screen's lifecycle.
-            ApiRequestRunner(
-                Dispatchers.IO, FavouriteSectionWiseFetch(viewModel, token) ).observe(this, FavoriteListObserver(this))
+            ApiRequestRunner.execute(Dispatchers.IO) { getFavouriteSectionWise(viewModel, token) }.observe(this, FavoriteListObserver(this))
         }catch (e: Exception){
         }
     }

@@ -149,7 +149,7 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
                 .claim("auth_token", authToken)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY_PLACEHOLDER_VALUE_HERE".toByteArray()).compact()
 
-            liveData(Dispatchers.IO, block = FavoriteListCoroutine(homeViewModel, jwtToken))
+            liveData(Dispatchers.IO) { homeViewModel.FavoriteListCoroutine(this, jwtToken) }
                 .observe(this, MyFavouritesObserver(this))
 
         }catch (_:Exception){}

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.text.SimpleDateFormat
@@ -146,10 +146,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                 .claim("year", selectedYear)
                 .signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SECRET_KEY_PLACEHOLDER_VALUE".toByteArray()).compact()
             val auth = "auth $jwtToken"
-            ApiRequestRunner.execute(
-                Dispatchers.IO,
-                UserHistoryCoroutine(apiViewModel, auth, null)
-            ).observe(
+            ApiRequestRunner.execute(Dispatchers.IO) { apiViewModel.UserHistoryCoroutine(this, auth) }.observe(
                 this,
                 object : Observer<Resource<*>?> {
                     override fun onChanged(resource: Resource<*>?) {
