@@ -26,7 +26,7 @@ internal class ActivityLoginResultObserver(
                 val currentActivity = activity
                 val errorData = it.errorData
                 if (errorData != null) {
-                    errorHandler.sendErrorEmail(errorData, currentActivity)
+                    ActivityApi.sendErrorEmail(errorData, currentActivity)
                 }
                 showNoInternetOnce(currentActivity)
             }

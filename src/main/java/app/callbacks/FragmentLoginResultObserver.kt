@@ -26,7 +26,7 @@ internal class FragmentLoginResultObserver(
                 val currentFragment = fragment
                 val errorData = it.errorData
                 if (errorData != null) {
-                    errorHandler.sendFragmentErrorEmail(errorData, currentFragment)
+                    ActivityApi.sendFragmentErrorEmail(errorData, currentFragment)
                 }
                 showNoInternetOnce(currentFragment.requireActivity())
             }

@@ -26,7 +26,7 @@ class TrendingSectionObserver private constructor(private val activity: AppCompa
                 ResourceStatus.SUCCESS -> {
                     val items = resource.data as TrendingSectionResponse?
                     items?.let {
-                            var trendingSectionArrayItems : ArrayList<ActivityResponseItem> = it.trending
+                            var trendingSectionArrayItems : ArrayList<ActivityResponseItem> = it.trending ?: ArrayList()
                         SharePreferenceManager.getInstance(activity).putBooleanValue(
                             "trendingSectionApiCall", true)
                         SharePreferenceManager.getInstance(activity).putStringValue(

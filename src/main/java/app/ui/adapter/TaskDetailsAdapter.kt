@@ -16,7 +16,7 @@ import app.alerts.isUnlocked
 import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.binding.LayoutTaskDetailsLargeBinding
-import b5.DimensionUtils
+import app.util.DimensionUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.protobuf.InvalidProtocolBufferException
 import com.skydoves.elasticviews.ElasticLayout

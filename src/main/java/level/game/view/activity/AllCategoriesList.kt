@@ -7,7 +7,7 @@ import app.alerts.applyInsetListener
 import app.alerts.showToast
 import app.base.BaseActivity
 import app.binding.AllCategoriesBinding
-import helpers.viewGroupsOf
+import app.alerts.ArrayUtils.listOfViews as viewGroupsOf
 import level.game.model.today.ConcernListItems
 import listeners.ConcernItemListener
 

@@ -17,7 +17,7 @@ import app.binding.FavoriteSectionWiseBinding
 import app.binding.LoaderBinding
 import app.binding.RecyclerBinding
 import app.binding.ToolbarBinding
-import helpers.viewGroupsOf
+import app.alerts.ArrayUtils.listOfViews as viewGroupsOf
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
@@ -104,13 +104,13 @@ private lateinit var adapter: FavouritesAdapter
         // SetUp RecyclerView
         setupLayoutManager(
             this,
-            layoutRecyclerViewBinding.recyclerView,
+            layoutRecyclerViewBinding.recycler,
             "vertical"
         )
         adapter = FavouritesAdapter(
             this,this,imFrom
         )
-        layoutRecyclerViewBinding.recyclerView.adapter = adapter
+        layoutRecyclerViewBinding.recycler.adapter = adapter
         // Skeleton stays visible until the list observer receives the response.
         layoutSkeletonLoaderFavouritesBinding.root.visibility = View.VISIBLE
     }

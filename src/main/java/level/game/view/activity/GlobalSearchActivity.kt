@@ -25,7 +25,7 @@ import level.game.model.MyFavoriteResponseItem
 import app.callback.FavoriteCategoryCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.data.model.Status
+import app.data.model.ResourceStatus as Status
 import app.alerts.applyInsetListener
 import app.alerts.hideKeyboard
 import app.alerts.nowPlusFiveMinutes

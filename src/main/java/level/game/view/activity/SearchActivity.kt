@@ -24,7 +24,7 @@ import app.alerts.setupLayoutManager
 import app.alerts.showNoInternetOnce
 import app.ui.adapter.ActivityAdapter2
 import app.ui.adapter.ActivityFilter
-import adapter.GoalListAdapter
+import app.ui.adapter.GoalListAdapter
 import app.ui.adapter.ItemFilter
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder

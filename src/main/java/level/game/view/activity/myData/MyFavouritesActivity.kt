@@ -59,9 +59,9 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
     }
     private fun setupViews() {
         fromScreen = intent.getStringExtra("imFrom") ?: ""
-        setupLayoutManager(this, layoutRecyclerviewBinding.recyclerView, "vertical")
+        setupLayoutManager(this, layoutRecyclerviewBinding.recycler, "vertical")
         favouritesAdapter = FavoriteCategoryAdapter(this, this, fromScreen)
-        layoutRecyclerviewBinding.recyclerView.adapter = favouritesAdapter
+        layoutRecyclerviewBinding.recycler.adapter = favouritesAdapter
 
         layoutToolbarBinding.pageTitleText.text = getString(R.string.myFavourites)
         layoutToolbarBinding.backButton.setDebouncedClickListener { onBackPressed() }

@@ -32,7 +32,7 @@ import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.ui.adapter.HistoryAdapter
-import errors.logError
+import app.callbacks.ActivityApi.Companion.sendErrorEmail as logError
 import app.viewmodel.HomeViewModel
 import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
@@ -74,10 +74,10 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
         // Update Date Fields
         updateDateFields()
 
-        setupLayoutManager(this, layoutRecyclerViewBinding.recyclerView, "vertical")
+        setupLayoutManager(this, layoutRecyclerViewBinding.recycler, "vertical")
 
         listAdapter = HistoryAdapter(this, this )
-        layoutRecyclerViewBinding.recyclerView.adapter = listAdapter
+        layoutRecyclerViewBinding.recycler.adapter = listAdapter
 
         // Call History API
         fetchHistory()
@@ -157,7 +157,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                                     try {
                                         responseData?.let { data ->
                                             if (data.size == 0) {
-                                                layoutRecyclerViewBinding.recyclerView.visibility = View.GONE
+                                                layoutRecyclerViewBinding.recycler.visibility = View.GONE
                                                 myHistoryBinding.layoutEmpty.visibility = View.VISIBLE
 
                                                 if (selectedDate == todayDateString()) {
@@ -169,7 +169,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                                             }
                                             else{
                                                 historyItems.clear()
-                                                layoutRecyclerViewBinding.recyclerView.visibility = View.VISIBLE
+                                                layoutRecyclerViewBinding.recycler.visibility = View.VISIBLE
                                                 myHistoryBinding.layoutEmpty.visibility = View.GONE
 
                                                 try {
