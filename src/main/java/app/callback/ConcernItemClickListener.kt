@@ -6,5 +6,5 @@ interface ConcernItemClickListener {
     /**
      * item may be null, so implementations must check it before use.
      */
-    fun onConcernClick(item:ConcernListItems?)
+    fun onConcernItemClick(item: ConcernListItems)
 }

@@ -31,7 +31,7 @@ class MyAccountObserver(private val activity: MyAccountActivity) : Observer<Any?
                         try {
                             val list: MutableList<User>? = SharePreferenceManager.getInstance(
                                 activity
-                            )!!.getUserLogin()
+                            )!!.getUserLogin()?.toMutableList()
                             if (list != null) {
                                 // Only the first stored user is updated; the whole list is saved
                                 // back under the same key.

@@ -75,7 +75,7 @@ class ConcernListAdapter(
             // card that is not flagged isSelected.
             selectedPosition = position
             notifyDataSetChanged()
-            selectCallback.onConcernSelected(item)
+            selectCallback.onConcernItemClick(item)
         }
     }
 

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding.AllCategoriesBinding
 import app.alerts.ArrayUtils.listOfViews as viewGroupsOf
 import level.game.model.today.ConcernListItems
-import listeners.ConcernItemListener
+import app.callback.ConcernItemClickListener as ConcernItemListener
 
 /**
  * Screen that shows a skeleton layout while concern items are listed; tapping an item only shows

@@ -58,9 +58,9 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
         val title = getString(R.string.recommendedForYou)
         layoutToolbarBinding.pageTitleText.text = title
 
-        setupLayoutManager(this, layoutRecyclerviewBinding.recyclerView, "vertical")
+        setupLayoutManager(this, layoutRecyclerviewBinding.recycler, "vertical")
         adapter = RecommendationLargeAdapter(this,this)
-        layoutRecyclerviewBinding.recyclerView.adapter = adapter
+        layoutRecyclerviewBinding.recycler.adapter = adapter
         try {
             val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(HomeViewModel::class.java)
 
