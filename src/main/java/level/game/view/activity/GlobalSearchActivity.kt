@@ -165,10 +165,10 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
         skeletonLayoutTaskDetails.layout.visibility=View.GONE
 
 
-        setupLayoutManager(this,layoutRecyclerviewBinding.recyclerView,"vertical")
+        setupLayoutManager(this,layoutRecyclerviewBinding.recycler,"vertical")
 
         listAdapter = FavoriteCategoryAdapter(this, this,"Global Search")
-        layoutRecyclerviewBinding.recyclerView.adapter = listAdapter
+        layoutRecyclerviewBinding.recycler.adapter = listAdapter
 
         layoutToolbarBinding.backButton.setDebouncedClickListener() {
             onBackPressed()
