@@ -24,7 +24,7 @@ class ComingSoonActivity : BaseActivity() {
         layoutToolbarBinding.pageTitleText.text = pageTitle
 
         // Set click listeners for buttons
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             // Close this screen
             finish()
         }

@@ -100,7 +100,7 @@ class DfadActivity : BaseActivity() {
             layoutToolbarBinding.pageTitleText.text = pageTitle
             isMaintenance = false
         }
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
           onBackPressed()
         }
         // Handle "My Downloads" click

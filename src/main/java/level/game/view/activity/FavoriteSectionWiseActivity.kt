@@ -86,7 +86,7 @@ private lateinit var adapter: FavouritesAdapter
             if (imFrom == "Sleep") {
                 favoriteSectionWiseBinding.layoutFavouriteMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
                 val colorInt =ContextCompat.getColor(this, R.color.white)
-                layoutToolbarBinding.backButton.setColorFilter(colorInt)
+                layoutToolbarBinding.customBackBtn.setColorFilter(colorInt)
                 layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.white))
                 favoriteSectionWiseBinding.layoutFavEmptyTitle.setTextColor(resources.getColor(R.color.white))
                 // The toolbar colour is read here but its value is not applied anywhere.
@@ -98,19 +98,19 @@ private lateinit var adapter: FavouritesAdapter
                 favoriteSectionWiseBinding.layoutFavEmptyTitle.setTextColor(resources.getColor(R.color.homeContent))
                 resources.getColor(R.color.white)
             }
-            layoutToolbarBinding.backButton.setDebouncedClickListener {
+            layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
                 finish()
             }
         // SetUp RecyclerView
         setupLayoutManager(
             this,
-            layoutRecyclerViewBinding.recycler,
+            layoutRecyclerViewBinding.recyclerView,
             "vertical"
         )
         adapter = FavouritesAdapter(
             this,this,imFrom
         )
-        layoutRecyclerViewBinding.recycler.adapter = adapter
+        layoutRecyclerViewBinding.recyclerView.adapter = adapter
         // Skeleton stays visible until the list observer receives the response.
         layoutSkeletonLoaderFavouritesBinding.root.visibility = View.VISIBLE
     }

@@ -165,12 +165,12 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
         skeletonLayoutTaskDetails.layout.visibility=View.GONE
 
 
-        setupLayoutManager(this,layoutRecyclerviewBinding.recycler,"vertical")
+        setupLayoutManager(this,layoutRecyclerviewBinding.recyclerView,"vertical")
 
         listAdapter = FavoriteCategoryAdapter(this, this,"Global Search")
-        layoutRecyclerviewBinding.recycler.adapter = listAdapter
+        layoutRecyclerviewBinding.recyclerView.adapter = listAdapter
 
-        layoutToolbarBinding.backButton.setDebouncedClickListener() {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener() {
             onBackPressed()
         }
 

@@ -102,7 +102,7 @@ class MaintenanceActivity : BaseActivity() {
         }
 
 
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             onBackPressed()
         }
 

@@ -58,9 +58,9 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
         val title = getString(R.string.recommendedForYou)
         layoutToolbarBinding.pageTitleText.text = title
 
-        setupLayoutManager(this, layoutRecyclerviewBinding.recycler, "vertical")
+        setupLayoutManager(this, layoutRecyclerviewBinding.recyclerView, "vertical")
         adapter = RecommendationLargeAdapter(this,this)
-        layoutRecyclerviewBinding.recycler.adapter = adapter
+        layoutRecyclerviewBinding.recyclerView.adapter = adapter
         try {
             val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(HomeViewModel::class.java)
 
@@ -85,8 +85,8 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
             startActivityFresh(this, HomeActivity::class.java)
         }
 
-        layoutToolbarBinding.backButton.visibility = View.INVISIBLE
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.visibility = View.INVISIBLE
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
            startActivityNewTask(this,StreakActivity::class.java) {
                finish()
            }

@@ -242,7 +242,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
 
         if (from == "Sleep") {
             searchBinding.layoutSearchMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
-            layoutToolbarBinding.backButton.setColorFilter(
+            layoutToolbarBinding.customBackBtn.setColorFilter(
                 ContextCompat.getColor(
                     this,
                     R.color.white
@@ -290,7 +290,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
             searchBinding.etSearch.requestFocus()
         }
 
-        setDebouncedClickListener(layoutToolbarBinding.backButton) { onBackPressed() }
+        setDebouncedClickListener(layoutToolbarBinding.customBackBtn) { onBackPressed() }
 
         searchBinding.etSearch.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {

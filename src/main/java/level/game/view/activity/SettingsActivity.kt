@@ -39,7 +39,7 @@ class SettingsActivity : BaseActivity(), WebViewFragment.UrlIntentCallback {
         trackPageVisit("Settings", imFrom, "")
         val toolbar = ToolbarBinding.bind(findViewById(R.id.layoutToolbar))
         toolbar.pageTitleText.text = getString(R.string.settings)
-        toolbar.backButton.setDebouncedClickListener { onBackPressed() }
+        toolbar.customBackBtn.setDebouncedClickListener { onBackPressed() }
         row(R.id.rowMyAccount, "My Account") { startActivityWithExtras(MyAccountActivity::class.java) { putString("imFrom", "Settings") } }
         row(R.id.rowSubscription, "My Subscription") { startActivityWithExtras(MySubscriptionActivity::class.java) { putString("imFrom", "Settings") } }
         row(R.id.rowReferral, "Referral") { startActivityWithExtras(ReferralActivity::class.java) { putString("imFrom", "Settings") } }

@@ -28,7 +28,7 @@ class UrlVideoPlayerActivity : BaseActivity() {
         val title = intent.getStringExtra("title").orEmpty()
         val toolbar = ToolbarBinding.bind(findViewById(R.id.layoutToolbar))
         toolbar.pageTitleText.text = title
-        toolbar.backButton.setDebouncedClickListener { onBackPressed() }
+        toolbar.customBackBtn.setDebouncedClickListener { onBackPressed() }
         webView = findViewById(R.id.webView)
         val path = url.substringBefore('?').lowercase()
         if (listOf(".mp4", ".m3u8", ".webm", ".mkv", ".mov").any { path.endsWith(it) }) {

@@ -39,7 +39,7 @@ class WebViewActivity : BaseActivity() {
         trackPageVisit("Web View", title, url)
         binding.skipCard.visibility = View.GONE
         binding.toolbar.pageTitleText.text = title
-        binding.toolbar.backButton.setDebouncedClickListener { onBackPressed() }
+        binding.toolbar.customBackBtn.setDebouncedClickListener { onBackPressed() }
         binding.loaderBinding.root.visibility = View.VISIBLE
         binding.loaderBinding.messageText.text = resources.getStringArray(R.array.loaderRandomMessages).random()
         with(binding.webView.settings) {

@@ -36,7 +36,7 @@ class DeleteAccountActivity : BaseActivity() ,
     private fun setupViews() {
         trackPageVisit("Account Delete", "My Account", "")
         setToolbarTitle(getString(R.string.deleteAccount))
-        layoutToolbarBinding.backButton.setDebouncedClickListener { onBackPressed() }
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener { onBackPressed() }
 
         comingSoonBinding.btnPauseAccount.setDebouncedClickListener { showPauseAccount() }
         comingSoonBinding.btnDeleteAccount.setDebouncedClickListener {   setToolbarTitle(getString(R.string.deleteAccount))

@@ -268,7 +268,7 @@ class MyAccountActivity : BaseActivity() {
         val from = intent.getStringExtra("imFrom") ?: ""
         trackPageVisit("My Account", from, "")
 
-        layoutToolbarBinding.backButton.setDebouncedClickListener(AccountBackAction(this))
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener(AccountBackAction(this))
 
         myAccountBinding.txtName.setText(userName)
         myAccountBinding.txtName.addTextChangedListener(primaryWatcher)

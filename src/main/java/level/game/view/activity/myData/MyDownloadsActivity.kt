@@ -80,8 +80,8 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
             layoutToolbarBinding.root.setBackgroundColor(resources.getColor(R.color.toolbarBgSleep))
             myDownloadsBinding.layoutDownloadMain.setBackgroundColor(resources.getColor(R.color.sleepMainBG))
             layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.white))
-            layoutToolbarBinding.backButton.setColorFilter(ContextCompat.getColor(this, R.color.white))
-            layoutToolbarBinding.leftEndFavButton.setColorFilter(ContextCompat.getColor(this, R.color.white))
+            layoutToolbarBinding.customBackBtn.setColorFilter(ContextCompat.getColor(this, R.color.white))
+            layoutToolbarBinding.imgLeftEndBtnFav.setColorFilter(ContextCompat.getColor(this, R.color.white))
             myDownloadsBinding.layoutEmptyTitle.setTextColor(resources.getColor(R.color.white))
             myDownloadsBinding.layoutCategoryRecycler.setBackgroundColor(resources.getColor(R.color.toolbarBgSleep))
         } else {
@@ -91,7 +91,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         }
         trackPageVisit("My Download", fromScreen, "")
         layoutToolbarBinding.pageTitleText.text = "My Downloads"
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             finish()
         }
 
@@ -135,11 +135,11 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
                 if (groupedList.size == 0) {
                     myDownloadsBinding.layoutCategoryRecycler.visibility = View.GONE
                     myDownloadsBinding.layoutEmpty.visibility = View.VISIBLE
-                    layoutToolbarBinding.leftEndFavButton.visibility = View.GONE
+                    layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.GONE
                 } else {
                     myDownloadsBinding.layoutCategoryRecycler.visibility = View.VISIBLE
                     myDownloadsBinding.layoutEmpty.visibility = View.GONE
-                    layoutToolbarBinding.leftEndFavButton.visibility = View.VISIBLE
+                    layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
                 }
 
             }
@@ -147,9 +147,9 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
 
 
         // The toolbar's end button is reused as the delete toggle on this screen.
-        layoutToolbarBinding.leftEndFavButton.visibility = View.VISIBLE
-        layoutToolbarBinding.leftEndFavButton.setImageResource(R.drawable.delete_icon)
-        layoutToolbarBinding.leftEndFavButton.setDebouncedClickListener {
+        layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
+        layoutToolbarBinding.imgLeftEndBtnFav.setImageResource(R.drawable.delete_icon)
+        layoutToolbarBinding.imgLeftEndBtnFav.setDebouncedClickListener {
             // Delete mode can only be entered when the list has items. Entering it swaps the
             // delete icon for the cross and shows the delete bar.
             if (listAdapter.itemCount == 0)
@@ -158,18 +158,18 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
                 isDeleteMode = !isDeleteMode
                 listAdapter.setActivityItems(selectedItems, isDeleteMode)
                 myDownloadsBinding.layoutDeleteSelection.visibility = View.VISIBLE
-                layoutToolbarBinding.leftEndFavButton.visibility = View.GONE
-                layoutToolbarBinding.crossButton.visibility = View.VISIBLE
+                layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.GONE
+                layoutToolbarBinding.imgCross.visibility = View.VISIBLE
             }
         }
         // The cross leaves delete mode but keeps selectedItems, so the same selection reappears
         // the next time delete mode is entered.
-        layoutToolbarBinding.crossButton.setDebouncedClickListener {
+        layoutToolbarBinding.imgCross.setDebouncedClickListener {
             isDeleteMode = !isDeleteMode
             listAdapter.setActivityItems(selectedItems, isDeleteMode)
             myDownloadsBinding.layoutDeleteSelection.visibility = View.GONE
-            layoutToolbarBinding.crossButton.visibility = View.GONE
-            layoutToolbarBinding.leftEndFavButton.visibility = View.VISIBLE
+            layoutToolbarBinding.imgCross.visibility = View.GONE
+            layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
         }
         myDownloadsBinding.btnDeleteSelected.setDebouncedClickListener {
             val deleteMessage1 = getString(R.string.deleteDialog1)
@@ -364,8 +364,8 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
      */
     override fun onDeleteConfirmed() {
         isDeleteMode = !isDeleteMode
-        layoutToolbarBinding.leftEndFavButton.visibility = View.VISIBLE
-        layoutToolbarBinding.crossButton.visibility = View.GONE
+        layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
+        layoutToolbarBinding.imgCross.visibility = View.GONE
         if (selectedItems.size == 1) showToast(this, "File Deleted") else showToast(
             this,
             "Files Deleted"

@@ -59,12 +59,12 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
     }
     private fun setupViews() {
         fromScreen = intent.getStringExtra("imFrom") ?: ""
-        setupLayoutManager(this, layoutRecyclerviewBinding.recycler, "vertical")
+        setupLayoutManager(this, layoutRecyclerviewBinding.recyclerView, "vertical")
         favouritesAdapter = FavoriteCategoryAdapter(this, this, fromScreen)
-        layoutRecyclerviewBinding.recycler.adapter = favouritesAdapter
+        layoutRecyclerviewBinding.recyclerView.adapter = favouritesAdapter
 
         layoutToolbarBinding.pageTitleText.text = getString(R.string.myFavourites)
-        layoutToolbarBinding.backButton.setDebouncedClickListener { onBackPressed() }
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener { onBackPressed() }
 
         skeletonLoaderFavouritesBinding.skeletonLoader.visibility = View.VISIBLE
 
@@ -78,7 +78,7 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
                     resources.getColor(R.color.sleepMainBG)
                 )
                 layoutToolbarBinding.pageTitleText.setTextColor(resources.getColor(R.color.white))
-                layoutToolbarBinding.backButton.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
+                layoutToolbarBinding.customBackBtn.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
                 layoutToolbarBinding.crown.setColorFilter(ContextCompat.getColor(this@MyFavouritesActivity, R.color.white))
                 myFavouritesBinding.layoutEmptyTitle.setTextColor(resources.getColor(R.color.white))
                 setFadeEffect(resources.getColor(R.color.toolbarBgSleep))

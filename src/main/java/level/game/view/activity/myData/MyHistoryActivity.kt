@@ -74,10 +74,10 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
         // Update Date Fields
         updateDateFields()
 
-        setupLayoutManager(this, layoutRecyclerViewBinding.recycler, "vertical")
+        setupLayoutManager(this, layoutRecyclerViewBinding.recyclerView, "vertical")
 
         listAdapter = HistoryAdapter(this, this )
-        layoutRecyclerViewBinding.recycler.adapter = listAdapter
+        layoutRecyclerViewBinding.recyclerView.adapter = listAdapter
 
         // Call History API
         fetchHistory()
@@ -85,7 +85,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
         val pageTitle = getString(R.string.myPastActivities)
         layoutToolbarBinding.pageTitleText.text = pageTitle
 
-        layoutToolbarBinding.backButton.setDebouncedClickListener {
+        layoutToolbarBinding.customBackBtn.setDebouncedClickListener {
             finish()
         }
 
@@ -157,7 +157,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                                     try {
                                         responseData?.let { data ->
                                             if (data.size == 0) {
-                                                layoutRecyclerViewBinding.recycler.visibility = View.GONE
+                                                layoutRecyclerViewBinding.recyclerView.visibility = View.GONE
                                                 myHistoryBinding.layoutEmpty.visibility = View.VISIBLE
 
                                                 if (selectedDate == todayDateString()) {
@@ -169,7 +169,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                                             }
                                             else{
                                                 historyItems.clear()
-                                                layoutRecyclerViewBinding.recycler.visibility = View.VISIBLE
+                                                layoutRecyclerViewBinding.recyclerView.visibility = View.VISIBLE
                                                 myHistoryBinding.layoutEmpty.visibility = View.GONE
 
                                                 try {

@@ -55,7 +55,7 @@ class MyProfileActivity : BaseActivity() {
         setContentView(myProfileBinding.root)
         trackPageVisit("My Profile", intent.getStringExtra("imFrom").orEmpty(), "")
         myProfileBinding.toolbar.pageTitleText.text = getString(R.string.profile)
-        myProfileBinding.toolbar.backButton.setDebouncedClickListener(profileRefreshAction(this))
+        myProfileBinding.toolbar.customBackBtn.setDebouncedClickListener(profileRefreshAction(this))
         myProfileBinding.userNameText.text = userName
         myProfileBinding.userImage.loadImage(imageUrl, R.drawable.no_user_default_profile)
         myProfileBinding.mindHeader.setDebouncedClickListener(ProfileMindToggle(this))
