@@ -15,13 +15,13 @@ import level.game.view.activity.sleep.SleepStoryStartActivity
 /**
  * Opens the screen for a sleep story fetched by id, once the fetch succeeds.
  */
-class WebViewSleepStoryObserver(private val activity: WebViewActivity) : Observer<Resource> {
+class WebViewSleepStoryObserver(private val activity: WebViewActivity) : Observer<Resource<*>?> {
     /**
      * Fixed at "5", so the check below always takes the sleep-story branch.
      */
     private val sourceType = "5"
 
-    override fun onChanged(value: Resource?) {
+    override fun onChanged(value: Resource<*>?) {
         value?.let { resource ->
             val activity = activity
             when (resource.status) {
