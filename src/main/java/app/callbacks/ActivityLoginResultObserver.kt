@@ -11,7 +11,7 @@ import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 internal class ActivityLoginResultObserver(
     activity: MeditationFeedbackJournalActivity,
     private val errorHandler: ActivityApi
-) : Observer<Resource<CommonResponse>> {
+) : Observer<Resource<CommonResponse>?> {
 
     private val activity: AppCompatActivity = activity
 
@@ -26,7 +26,7 @@ internal class ActivityLoginResultObserver(
                 val currentActivity = activity
                 val errorData = it.errorData
                 if (errorData != null) {
-                    errorHandler.sendErrorEmail(errorData, currentActivity)
+                    ActivityApi.sendErrorEmail(errorData, currentActivity)
                 }
                 showNoInternetOnce(currentActivity)
             }

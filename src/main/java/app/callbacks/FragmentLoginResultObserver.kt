@@ -11,7 +11,7 @@ import level.game.model.CommonResponse
 internal class FragmentLoginResultObserver(
     fragment: WorkoutFeedbackFragment,
     private val errorHandler: ActivityApi
-) : Observer<Resource<CommonResponse>> {
+) : Observer<Resource<CommonResponse>?> {
 
     private val fragment: Fragment = fragment
 
@@ -26,7 +26,7 @@ internal class FragmentLoginResultObserver(
                 val currentFragment = fragment
                 val errorData = it.errorData
                 if (errorData != null) {
-                    errorHandler.sendFragmentErrorEmail(errorData, currentFragment)
+                    ActivityApi.sendFragmentErrorEmail(errorData, currentFragment)
                 }
                 showNoInternetOnce(currentFragment.requireActivity())
             }

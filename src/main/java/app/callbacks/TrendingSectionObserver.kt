@@ -20,13 +20,13 @@ class TrendingSectionObserver private constructor(private val activity: AppCompa
      * reported.
      */
     override fun onChanged(o: Any?) {
-        val resource = o as Resource?
+        val resource = o as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     val items = resource.data as TrendingSectionResponse?
                     items?.let {
-                            var trendingSectionArrayItems : ArrayList<ActivityResponseItem> = it.trending
+                            var trendingSectionArrayItems : ArrayList<ActivityResponseItem> = it.trending ?: ArrayList()
                         SharePreferenceManager.getInstance(activity).putBooleanValue(
                             "trendingSectionApiCall", true)
                         SharePreferenceManager.getInstance(activity).putStringValue(
@@ -37,7 +37,7 @@ class TrendingSectionObserver private constructor(private val activity: AppCompa
                     }
                 }
                 ResourceStatus.ERROR -> {
-                    resource.errorData?.let { presenter.sendErrorEmail(it, activity) }
+                    resource.errorData?.let { ActivityApi.sendErrorEmail(it, activity) }
                 }
                 else -> {}
             }

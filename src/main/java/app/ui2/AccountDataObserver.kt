@@ -3,7 +3,7 @@ package app.ui2
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.alerts.startActivityWithExtras
-import app.callbacks.App
+import app.callbacks.ActivityApi as App
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import level.game.model.AppActivityResponse
@@ -12,7 +12,7 @@ import level.game.view.activity.myData.MyAccountActivity
 
 class AccountDataObserver(
     val activity: MyAccountActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(value: Resource<*>?) {
         if (value == null) return
         when (value.status) {

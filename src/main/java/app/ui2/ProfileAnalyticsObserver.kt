@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
-import app.callbacks.App
+import app.callbacks.ActivityApi as App
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import level.game.R
@@ -14,7 +14,7 @@ import level.game.view.activity.myData.MyProfileActivity
  */
 class ProfileAnalyticsObserver(
     val activity: MyProfileActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(value: Resource<*>?) {
         if (value == null) return

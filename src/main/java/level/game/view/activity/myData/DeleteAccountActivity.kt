@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.binding.ComingSoonBinding
 import app.binding.ToolbarBinding
 import app.callback.AudioActionListener
-import app.util.ArrayUtils
+import app.alerts.ArrayUtils
 
 import level.game.R
 
@@ -60,8 +60,8 @@ class DeleteAccountActivity : BaseActivity() ,
         layoutToolbarBinding.pageTitleText.text = title
     }
 
-    override fun onFragmentDismissed() {}
-    override fun onFragmentReset() {}
+    override fun onPositive() {}
+    override fun onNegative() {}
 
     override fun onBackPressed() {
         setToolbarTitle(getString(R.string.deleteAccount))

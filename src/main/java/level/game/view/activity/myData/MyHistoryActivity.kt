@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import request.ApiRequestRunner
+import app.network.ApiRequestRunner
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.text.SimpleDateFormat
@@ -32,12 +32,12 @@ import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.data.model.ResourceStatus
 import app.ui.adapter.HistoryAdapter
-import errors.logError
+import app.callbacks.ActivityApi.Companion.sendErrorEmail as logError
 import app.viewmodel.HomeViewModel
 import app.viewmodel.UserHistoryCoroutine
 import app.viewmodel.ViewModelFactory
 import app.callback.ActivitySelectCallback
-import utils.ArrayUtils
+import app.alerts.ArrayUtils
 import kotlinx.coroutines.Dispatchers
 
 class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
@@ -146,10 +146,7 @@ class MyHistoryActivity : BaseActivity(), ActivitySelectCallback {
                 .claim("year", selectedYear)
                 .signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SECRET_KEY_PLACEHOLDER_VALUE".toByteArray()).compact()
             val auth = "auth $jwtToken"
-            ApiRequestRunner.execute(
-                Dispatchers.IO,
-                UserHistoryCoroutine(apiViewModel, auth, null)
-            ).observe(
+            ApiRequestRunner.execute(Dispatchers.IO) { apiViewModel.UserHistoryCoroutine(this, auth) }.observe(
                 this,
                 object : Observer<Resource<*>?> {
                     override fun onChanged(resource: Resource<*>?) {
