@@ -33,7 +33,7 @@ import level.game.compose_utils.loadImage
 import level.game.model.affirmation.AffirmationCategory
 import level.game.R
 import theme.AppTypography
-import uistate.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * One tile in the category grid. Tapping the image reports this tile's own category string, so

@@ -3,7 +3,7 @@ package affirmation.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import affirmation.state.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 import level.game.R
 
 /**

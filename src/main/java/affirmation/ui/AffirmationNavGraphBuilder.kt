@@ -9,8 +9,8 @@ import androidx.navigation.compose.composable
 import app.navigation.AppScreen
 import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
 import level.game.model.affirmation.AffirmationCategory
-import affirmation.state.AffirmationAudioState
-import affirmation.state.AffirmationStatusState
+import level.game.feature_affirmations.presentation.states.AffirmationAudioState
+import level.game.feature_affirmations.presentation.states.AffirmationStatusState
 
 class AffirmationNavGraphBuilder(
     private val viewModel: AffirmationViewModel,
@@ -31,11 +31,11 @@ class AffirmationNavGraphBuilder(
      */
     override fun invoke(builder: NavGraphBuilder) {
         // The main route takes the audio screen state, not the category state.
-        builder.composable(route = AppScreen.MainScreen.getRoute()) {
+        builder.composable(route = AppScreen.MainScreen.route) {
             AffirmationRouteContent(viewModel, screenState, navController, activity)
         }
 
-        builder.composable(route = AppScreen.AffirmationsVideoScreen.getRoute()) {
+        builder.composable(route = AppScreen.AffirmationsVideoScreen.route) {
             // The argument order must match the parameter order of AffirmationAudioContentRoute,
             // because several of these parameters share the type State<String>.
             AffirmationAudioContentRoute(
@@ -49,17 +49,17 @@ class AffirmationNavGraphBuilder(
                 activity
             )
         }
-        builder.composable(route = AppScreen.AffirmationsCategorySelectionScreen.getRoute()) {
-            CategorySelectionSlot(
-                viewModel,
-                selectedCategory,
-                context,
-                navController,
-                categoryState
+        builder.composable(route = AppScreen.AffirmationsCategorySelectionScreen.route) {
+            AffirmationCategorySelection(
+                selectedCategory.value,
+                SubmitCategoryAction(viewModel, context, navController),
+                categoryState.value,
+                AffirmationEventHandler(viewModel),
+                PlaybackReleaseAction(navController)
             )
         }
 
-        builder.composable(route = AppScreen.AffirmationsAudioScreen.getRoute()) {
+        builder.composable(route = AppScreen.AffirmationsAudioScreen.route) {
             AffirmationAudioRoute(
                 viewModel,
                 affirmationState,

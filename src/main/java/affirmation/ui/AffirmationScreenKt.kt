@@ -39,6 +39,8 @@ import level.game.R
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.adjustedFontSize
 import level.game.compose_utils.customClickable
+import level.game.feature_affirmations.presentation.states.AffirmationAudioState
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import affirmation.state.AffirmationAudioState
-import affirmation.state.AffirmationEvent
-import affirmation.state.AffirmationStatusState
+import level.game.feature_affirmations.presentation.states.AffirmationAudioState
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationStatusState
 import app.ui.affirmation.PermissionDialog
 import level.game.R
 

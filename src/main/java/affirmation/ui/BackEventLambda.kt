@@ -1,6 +1,6 @@
 package affirmation.ui
 
-import affirmation.state.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * Back action that sends the ShowListening event

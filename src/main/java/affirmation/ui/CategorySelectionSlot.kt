@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
-import uistate.AffirmationAudioState
-import uistate.AffirmationEvent
-import uistate.AffirmationStatusState
+import level.game.feature_affirmations.presentation.states.AffirmationAudioState
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationStatusState
 
 /**
  * Reads each State's value here, so this composable recomposes whenever any of them changes.

@@ -6,8 +6,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import uistate.AffirmationAudioState
-import uistate.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationAudioState
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * The top bar is left out entirely while hideTopBar is set; there is no placeholder, so content

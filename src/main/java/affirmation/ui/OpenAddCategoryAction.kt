@@ -1,7 +1,7 @@
 package affirmation.ui
 
 import android.content.Context
-import uistate.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * Despite the name, this sends a LoadUser event carrying the context.

@@ -3,7 +3,7 @@ package affirmation.ui
 import android.content.Context
 import androidx.navigation.NavController
 import level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel
-import uistate.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * Sends the selection to the view model first and then pops the back stack, so the event is sent

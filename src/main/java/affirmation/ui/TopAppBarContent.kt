@@ -3,7 +3,7 @@ package affirmation.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import affirmation.state.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * Top bar actions. Tapping the info icon sends ShowListening, the same event the back action

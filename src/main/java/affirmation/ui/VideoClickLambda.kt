@@ -1,7 +1,7 @@
 package affirmation.ui
 
 import android.content.Context
-import affirmation.state.AffirmationEvent
+import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**
  * Sends LoadUser with the given context whenever the video action is clicked.

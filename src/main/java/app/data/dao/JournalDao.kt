@@ -13,7 +13,7 @@ interface JournalDao {
      * Newest entries first; Room re-emits the whole list whenever journal_item changes, so
      * observers never need to re-query.
      */
-    @Query("SELECT * FROM journal_item ORDER BY created_time_diary DESC")
+    @Query("SELECT * FROM Journal_Table ORDER BY dateTime DESC")
     fun getAll(): LiveData<List<JournalResponseItem>>
 
     @Insert
@@ -25,9 +25,9 @@ interface JournalDao {
     /**
      * Overwrites answer_type on every row sharing the type, not a single entry.
      */
-    @Query("UPDATE journal_item SET answer_type = :content where type = :type")
+    @Query("UPDATE Journal_Table SET data = :content where type = :type")
     fun updateContent(type: String, content: String?)
 
-    @Query("select * from journal_item where type = :type")
+    @Query("select * from Journal_Table where type = :type")
     fun getByType(type: String): ArrayList<JournalResponseItem>
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 
 import level.game.model.JournalResponseItem;
-import level.game.utils.CustomDataTypeConverterJournalData$toQtnAnsArray$type$1;
+import level.game.utils.CustomDataTypeConverterJournalDataQtnAnsArrayType;
 
 /**
  * Reads every row of a prepared journal query into a list of JournalResponseItem; the statement is
@@ -72,7 +72,7 @@ public final class JournalItemsCallable implements Callable {
                 // A NULL data column fails this check with an exception, so every journal row must
                 // carry non-null JSON text.
                 Intrinsics.checkNotNullParameter(_tmp, "qtnAnsArrayString");
-                TypeToken type = new CustomDataTypeConverterJournalData$toQtnAnsArray$type$1();
+                TypeToken type = new CustomDataTypeConverterJournalDataQtnAnsArrayType();
                 Gson gson = customDataTypeConverterJournalData.gson;
                 gson.getClass();
                 // The TypeToken subclass carries the list's generic element type so Gson builds

@@ -20,7 +20,7 @@ class DriveFinalFileHandler(private val activity: DiaryDriveSyncActivity) :
                     pendingPermissions.add(file.id)
                     driveManager?.readTextFile(fileId)
                         ?.addOnSuccessListener(DriveFileSyncHandler(this))
-                        ?.addOnFailureListener(OnFailureHandler(this))
+                        ?.addOnFailureListener(OnFailureHandler(this, 0))
                 }
             }
         }

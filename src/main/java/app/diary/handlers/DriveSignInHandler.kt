@@ -9,6 +9,7 @@ import com.google.api.client.util.Joiner
 import com.google.api.client.util.Preconditions
 import com.google.api.services.drive.Drive
 import app.alerts.DriveHelper
+import app.data.model.ApiHost
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.Diary.DiaryDriveSyncActivity
 
@@ -34,7 +35,7 @@ class DriveSignInHandler(private val activity: DiaryDriveSyncActivity) :
             NetHttpTransport(),
             GsonFactory(),
             credential
-        ).setApplicationName("Acme Drive API Migration").build()
+        ).setRootUrl(ApiHost.url(Drive.DEFAULT_ROOT_URL)).setApplicationName("Acme Drive API Migration").build()
         activity.driveManager = DriveHelper(googleDriveService)
         // This flag is saved before any Drive request runs, so it stays set even if the file query
         // fails.
