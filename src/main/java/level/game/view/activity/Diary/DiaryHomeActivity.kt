@@ -1,0 +1,179 @@
+package level.game.view.activity.Diary
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.setDebouncedClickListener
+import app.alerts.startActivityWithExtras
+import app.base.BaseActivity
+import app.binding.DiaryHomeBinding
+import app.binding.LayoutAlertMessageBinding
+import app.binding.LayoutJournalBackupBinding
+import app.binding.SkeletonLayoutJournalDiaryBinding
+import app.callback.ActivityCallback
+import app.data.model.ApiClient
+import app.data.model.Resource
+import app.diary.handlers.AlertMessageObserver
+import app.diary.handlers.HomeAnswerClickListener
+import app.diary.handlers.HomeBackupRadioListener
+import app.diary.handlers.HomeCouponSwitchClickListener
+import app.diary.handlers.HomeHidePanelClickListener
+import app.diary.handlers.HomeOrCouponClickListener
+import app.diary.handlers.HomeShowPanelClickListener
+import app.diary.handlers.JournalBackupObserver
+import app.diary.handlers.JournalListHandler
+import app.diary.handlers.JournalResponseObserver
+import app.diary.handlers.OpenActivityItemAction
+import app.diary.handlers.PlaySeriesClickListener
+import app.network.ApiRequestRunner
+import app.ui.adapter.ActivityListAdapter8
+import com.google.gson.Gson
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
+import journal.JournalLogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import level.game.R
+import level.game.model.ActivityResponseItem
+import level.game.model.JournalResponseItem
+import level.game.repository.JournalDatabase
+import level.game.session.SharePreferenceManager
+import level.game.utils.CustomDataTypeConverterJournalDataJournalItemArrayType
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Journal home: the month being viewed, journal prompts from the journal API (first tab), the
+ * journal log (second tab), alerts, the Drive backup banner and the backup-frequency panel; an
+ * old server backup is merged into the local journal.
+ */
+class DiaryHomeActivity : BaseActivity(), ActivityCallback {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    enum class BackupFrequency { ONCE, DAILY, WEEKLY, MONTHLY }
+
+    lateinit var diaryHomeFragmentBinding: DiaryHomeBinding
+    lateinit var journalBackupBinding: LayoutJournalBackupBinding
+    lateinit var layoutAlertMessageBinding: LayoutAlertMessageBinding
+    lateinit var skeletonLayoutJournalDiaryBinding: SkeletonLayoutJournalDiaryBinding
+    lateinit var journalPromptAdapter: ActivityListAdapter8
+
+    val currentCal: Calendar = Calendar.getInstance()
+    @JvmField
+    var todayDate: String = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(currentCal.time)
+    // Entries of the month being viewed, and prompts from the journal API.
+    val journalResponses = ArrayList<ActivityResponseItem?>()
+    val activityResponses = ArrayList<ActivityResponseItem>()
+    private var allJournals: List<JournalResponseItem> = emptyList()
+    val mainHandler3 = Handler(Looper.getMainLooper())
+    // Shows the log tab's content once the journal list has settled.
+    val backCallback = Runnable { skeletonLayoutJournalDiaryBinding.card.visibility = View.GONE }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        diaryHomeFragmentBinding = DiaryHomeBinding.inflate(layoutInflater)
+        setContentView(diaryHomeFragmentBinding.root)
+        val content = diaryHomeFragmentBinding.root
+        layoutAlertMessageBinding = LayoutAlertMessageBinding.inflate(layoutInflater, content, true)
+        skeletonLayoutJournalDiaryBinding = SkeletonLayoutJournalDiaryBinding.inflate(layoutInflater, content, true)
+        journalBackupBinding = LayoutJournalBackupBinding.inflate(layoutInflater, content, true)
+        trackPageVisit("Journal", intent.getStringExtra("imFrom").toString(), "")
+
+        diaryHomeFragmentBinding.monthText.text = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(currentCal.time)
+        diaryHomeFragmentBinding.cardFirstTab.setOnClickListener(HomeOrCouponClickListener(this, 0))
+        diaryHomeFragmentBinding.cardSecondTab.setOnClickListener(HomeCouponSwitchClickListener(this, 0))
+        diaryHomeFragmentBinding.driveSyncBanner.setOnClickListener(PlaySeriesClickListener(this, 0))
+        diaryHomeFragmentBinding.backupBanner.setOnClickListener(HomeShowPanelClickListener(this))
+        diaryHomeFragmentBinding.secondJournalLayout.setOnClickListener(HomeAnswerClickListener(this))
+        journalBackupBinding.imgCross.setOnClickListener(HomeHidePanelClickListener(this))
+        journalBackupBinding.radioBackup.setOnCheckedChangeListener(HomeBackupRadioListener(this))
+        applyCardTheme()
+
+        // Prompts of the first tab.
+        journalPromptAdapter = ActivityListAdapter8(this, this)
+        val prompts = RecyclerView(this)
+        prompts.layoutManager = LinearLayoutManager(this)
+        prompts.adapter = journalPromptAdapter
+        diaryHomeFragmentBinding.layoutFirstTab.addView(prompts)
+        // The journal log is the second tab.
+        supportFragmentManager.beginTransaction().replace(R.id.layoutSecondTab, JournalLogFragment()).commit()
+
+        JournalDatabase.getInstance(this).getActivityDao().getAll().observe(this) { journals ->
+            allJournals = journals
+            loadTabsForDate(currentCal.get(Calendar.MONTH), currentCal.get(Calendar.YEAR))
+        }
+        val token = signedToken()
+        ApiRequestRunner.execute<Resource<*>?>(Dispatchers.IO) {
+            emit(load { ApiClient.journalApi.getJournal(token) })
+        }.observe(this, JournalResponseObserver(this))
+        ApiRequestRunner.execute<Resource<*>?>(Dispatchers.IO) {
+            emit(load { ApiClient.journalApi.getJournalMessage(token) })
+        }.observe(this, AlertMessageObserver(this))
+        // An old server backup is merged in once.
+        if (!SharePreferenceManager.getInstance(this).getBooleanValue("isJournalBackupImported")) {
+            ApiRequestRunner.execute<Resource<*>?>(Dispatchers.IO) {
+                emit(load { ApiClient.journalApi.decryptOldJournal(token) })
+            }.observe(this, JournalBackupObserver(this))
+        }
+    }
+
+    private suspend fun load(call: suspend () -> Any?): Resource<*> = try {
+        Resource.success(call())
+    } catch (e: Exception) {
+        Resource.error<Any>(e.message ?: "Error Occurred", null)
+    }
+
+    private fun signedToken(): String = "auth " + Jwts.builder()
+        .claim("auth_token", authToken)
+        .claim("user_id", userId)
+        .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray(Charsets.UTF_8))
+        .compact()
+
+    /** Selects the first tab (prompts). */
+    fun applyCardTheme() {
+        diaryHomeFragmentBinding.cardFirstTab.setCardBackgroundColor(resources.getColor(R.color.paymentPageBg))
+        diaryHomeFragmentBinding.cardSecondTab.setCardBackgroundColor(resources.getColor(R.color.diaryHomeBg))
+        diaryHomeFragmentBinding.layoutFirstTab.visibility = View.VISIBLE
+        diaryHomeFragmentBinding.layoutSecondTab.visibility = View.GONE
+    }
+
+    /** Keeps the journal entries written in the given month (Calendar month, year). */
+    fun loadTabsForDate(month: Int, year: Int) {
+        val format = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+        val entries = allJournals.filter { item ->
+            val date = try { format.parse(item.date) } catch (e: Exception) { null } ?: return@filter false
+            val cal = Calendar.getInstance().apply { time = date }
+            cal.get(Calendar.MONTH) == month && cal.get(Calendar.YEAR) == year
+        }
+        @Suppress("UNCHECKED_CAST")
+        JournalListHandler(this).invoke(entries as List<*>)
+    }
+
+    /** Merges a journal backup (a JSON array of entries) into the local journal. */
+    fun getJournalAsArray(context: DiaryHomeActivity, text: String) {
+        val entries: List<JournalResponseItem> = try {
+            Gson().fromJson(text, CustomDataTypeConverterJournalDataJournalItemArrayType().type)
+        } catch (e: Exception) {
+            null
+        } ?: return
+        val known = allJournals.map { it.journalId }.toSet()
+        val dao = JournalDatabase.getInstance(context).getActivityDao()
+        lifecycleScope.launch(Dispatchers.IO) {
+            entries.filter { it.journalId !in known }.forEach { dao.insert(it) }
+            SharePreferenceManager.getInstance(context).putBooleanValue("isJournalBackupImported", true)
+        }
+    }
+
+    override fun onActivityOpened(activity: ActivityResponseItem?) {
+        activity ?: return
+        startActivityWithExtras(this, DiaryAnswerActivity::class.java, OpenActivityItemAction(activity))
+    }
+}
