@@ -41,6 +41,7 @@ import level.game.compose_utils.adjustedFontSize
 import level.game.compose_utils.customClickable
 import level.game.feature_affirmations.presentation.states.AffirmationAudioState
 import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
+import app.ui.affirmation.showAffirmationDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -11,7 +11,7 @@ class AudioPlayer(
     private val context: Context,
     private val onPlayingChanged: (Boolean) -> Unit
 ) {
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     /**
      * Any previous player is released first, so only one sound plays at a time.

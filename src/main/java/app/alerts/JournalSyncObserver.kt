@@ -3,6 +3,7 @@ package app.alerts
 import android.content.Context
 import androidx.lifecycle.Observer
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.model.CommonResponse
 import level.game.session.SharePreferenceManager
 import level.game.utils.JournalSyncCoroutineWorker
@@ -16,9 +17,9 @@ class JournalSyncObserver(
     private val worker: JournalSyncCoroutineWorker
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>) {
         when (resource?.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 // A success with null data stores nothing and never calls onResult, so the caller
                 // gets no answer at all.
                 if ((resource.data as CommonResponse?) != null) {
@@ -29,7 +30,7 @@ class JournalSyncObserver(
                 }
             }
             // Loading and null resources fall through without calling onResult.
-            Resource.Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 onResult(false)
             }
             else -> {

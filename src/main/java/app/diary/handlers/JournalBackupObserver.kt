@@ -24,7 +24,7 @@ class JournalBackupObserver(private val activity: DiaryHomeActivity): Observer<R
                             jsonResponse?.let {
                                 getJournalAsArray(
                                     DiaryHomeActivity@ this,
-                                    stripQuotes(it.decryptedText)
+                                    stripQuotes(it.decryptedText.orEmpty())
                                 )
                             }
 

@@ -27,7 +27,7 @@ class JournalSyncCoroutineWorker(
     params: WorkerParameters
 ) :
     CoroutineWorker(context, params) {
-    private val appContext: Context
+    val appContext: Context
     var journalData : String = ""
     var success = false
     init {

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import ea.GroupedClickListener
 import ea.GroupedViewClickListener
 
-import f2.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import journal.JournalTagFragment
 
@@ -133,35 +133,35 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private lateinit var toolBarBinding: ToolbarBinding
     private lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var layoutJournalDateTimeBinding: MoodPanelBinding
-    private lateinit var diaryRoomViewModel: JournalViewModel
+    lateinit var diaryRoomViewModel: JournalViewModel
     private lateinit var diaryAPIViewModel: HomeViewModel
-    private lateinit var runtimePermission: PermissionRequest
-    private lateinit var audioPlayer: AudioPlayer
+    lateinit var runtimePermission: PermissionRequest
+    lateinit var audioPlayer: AudioPlayer
 
-    private var mediaRecorder: MediaRecorder? = null
-    private var isRecording = false
+    var mediaRecorder: MediaRecorder? = null
+    var isRecording = false
     private var pendingRequestCount = 0
     private var selectedJournalId = 0
     private var currentAnswerIndex = 0
     private var isPlaying = false;
     private val maxAnswers = 10
     private var journalType = ""
-    private var tagName = ""
+    var tagName = ""
     private var journalFrom = ""
 
 
-    private val handler = Handler()
+    val handler = Handler()
     private val journalResponseItems = ArrayList<JournalResponseItem>()
-    private var qtnAnsList = ArrayList<QtnAnsArray>()
+    var qtnAnsList = ArrayList<QtnAnsArray>()
 
-    private var tagList = ArrayList<JournalTagArray>()
+    var tagList = ArrayList<JournalTagArray>()
     private var journalResponseList = ArrayList<JournalResponseItem>()
     private val imageAnsList = ArrayList<AnsImageAudionPathArray>()
-    private val audioAnsList = ArrayList<AnsImageAudionPathArray>()
+    val audioAnsList = ArrayList<AnsImageAudionPathArray>()
     private val journalTagList = ArrayList<JournalTagArray>()
 
     private var imageUri: Uri? = null
-    private val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
+    val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
     private val storagePermissions: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         listOf(
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -172,20 +172,20 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    private val permissionRequestCode = 1201
+    val permissionRequestCode = 1201
     private val audioPermissionRequestCode = 1202
     private val imagePickRequestCode = 1203
 
     private var draftText = ""
     private val draftTitle = ""
-    private var audioPath = ""
+    var audioPath = ""
 
     private val handler2: Handler = Handler()
-    private val delayMillis: Long = 500
+    val delayMillis: Long = 500
 
-    private var questionResponse = JournalQuestionResponse()
+    var questionResponse = JournalQuestionResponse()
     private var questionMode = QuestionMode.First
-    private var velocityTracker: VelocityTracker? = null
+    var velocityTracker: VelocityTracker? = null
     private var showCase=false
 
     override fun onCameraDialogDismissed() {
@@ -518,7 +518,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
             }
         }
 
-    private fun showFinishedState() {
+    fun showFinishedState() {
         callCleverTapStartEvent("Finished")
         binding.layoutAnswerActivity.visibility = View.GONE
         binding.navHostFragment.visibility = View.VISIBLE
@@ -526,12 +526,12 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    private val binding: DiaryAnswerBinding
+    val binding: DiaryAnswerBinding
         get() = diaryAnswerBinding
 
     private fun getDiaryRoomViewModel() = diaryRoomViewModel
 
-    private fun requestDiaryQuestions() {
+    fun requestDiaryQuestions() {
         try {
             val expiration = nowPlusFiveMinutes()
             val jwt_token = Jwts.builder().claim(
@@ -579,7 +579,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun showQuestions(response: JournalQuestionResponse) {
+    fun showQuestions(response: JournalQuestionResponse) {
 
         if (response.size > 0) {
 
@@ -629,7 +629,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun saveAnswer() {
+    fun saveAnswer() {
 
         if (qtnAnsList.size == 0)
             qtnAnsList.add(
@@ -701,7 +701,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    private var audioDurationMinutes:Long=0
+    var audioDurationMinutes:Long=0
     private var audioStartTime:Long= 0
     private var audioPlayedTime:Long=0
 
@@ -724,7 +724,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    private fun requestAudioPermission() {
+    fun requestAudioPermission() {
         runtimePermission = PermissionRequest(this, storagePermissions, audioPermissionRequestCode)
         if(runtimePermission.hasAllPermissions()){
             ImagePicker.with(this).apply {
@@ -748,7 +748,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun formatDuration(durationMillis: Long): String {
+    fun formatDuration(durationMillis: Long): String {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(durationMillis)
         val seconds : Long = TimeUnit.MILLISECONDS.toSeconds(durationMillis) % 60
 
@@ -761,7 +761,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         return "$minutes : $secondsString"
     }
 
-    private fun stopAudio() {
+    fun stopAudio() {
         binding.waveformSeekBar.isActivated=false
         audioPlayer.pause()
     }
