@@ -46,7 +46,7 @@ class JournalLogFragment : Fragment(), JournalItemListener, AudioActionListener 
         )
     }
 
-    override fun onDialogCancelled() = Unit
+    override fun onNegative() = Unit
 
     override fun onItemClicked(item: JournalResponseItem, position: Int) {
         // Index in the local list, -1 when the item is no longer present.
@@ -72,14 +72,14 @@ class JournalLogFragment : Fragment(), JournalItemListener, AudioActionListener 
     /**
      * Skipped when detached, since getString needs an attached fragment.
      */
-    override fun onDialogConfirmed() {
+    override fun onPositive() {
         if (isAdded) {
             if (deleteLabel == getString(R.string.delete)) {
                 diaryRoomViewModel.deleteJournal(toDeleteDiaryItem)
                 // Removing locally as well keeps the shown list in step without waiting for Room
                 // to emit.
                 journalLogList.remove(toDeleteDiaryItem)
-                journalLogAdapter.setJournalItems(journalLogList)
+                journalLogAdapter.submitList(journalLogList)
             }
             // Reset so a later confirm cannot repeat the delete.
             deleteLabel = ""
@@ -105,7 +105,7 @@ class JournalLogFragment : Fragment(), JournalItemListener, AudioActionListener 
         journalLogAdapter = JournalLogAdapter(requireActivity(), this)
         journalTabBinding.recyclerViewLogList.adapter = journalLogAdapter
         // The adapter must exist before the delete path uses it.
-        journalLogAdapter.setJournalItems(journalLogList)
+        journalLogAdapter.submitList(journalLogList)
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         // Scoped to this fragment, so a new instance gets its own view model.
         diaryRoomViewModel = ViewModelProvider(this, factory).get(JournalViewModel::class.java)

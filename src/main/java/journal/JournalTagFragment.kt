@@ -125,7 +125,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
         FirstDrawDoneListener.registerForNextDraw(view) { perfTrace.stop() }
     }
 
-    override fun onTagsChanged() {
+    override fun onNegative() {
         // No-op
     }
 
@@ -140,15 +140,15 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
         layoutAddEditTag.visibility = View.VISIBLE
         txtBtnAddEdit.text = getString(R.string.update)
         txtAddTagTitle.text = getString(R.string.update)
-        etTagName.setText(itemData.getTagName())
+        etTagName.setText(itemData.tagName)
     }
 
     override fun openCategoryFragment(itemData: JournalTagArray, position: Int) {
         selectedPosition = position
         if (context != null) {
-            val activityBinding = (context as DiaryAnswerActivity).getBinding()
+            val activityBinding = (context as DiaryAnswerActivity).binding
 
-            (context as DiaryAnswerActivity).tagName = itemData.getTagName()
+            (context as DiaryAnswerActivity).tagName = itemData.tagName
             // Shows the chosen tag name as an underlined category label in the activity.
             activityBinding.txtCategory.setText(underlineText("Category - ${(context as DiaryAnswerActivity).tagName}"))
             val fragment = JournalTagFragment()
@@ -195,7 +195,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
      * read before removeAt so it can still be passed to the view model once it is gone from the
      * list.
      */
-    override fun deleteSelectedTag() {
+    override fun onPositive() {
         val tagToDelete = listItems[selectedPosition]
         listItems.removeAt(selectedPosition)
         listAdapter.updateTags(listItems)
@@ -205,7 +205,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
             // it with an empty string. The list and adapter are already updated, so a null context
             // leaves the screen changed but the stored data untouched.
             diaryRoomViewModel.deleteTag(tagToDelete)
-            (context as DiaryAnswerActivity).diaryRoomViewModel.replaceTag(tagToDelete.getTagName(), "")
+            (context as DiaryAnswerActivity).diaryRoomViewModel.replaceTag(tagToDelete.tagName, "")
         }
     }
 

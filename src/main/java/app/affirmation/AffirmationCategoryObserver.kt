@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.data.model.Resource
 import app.data.model.ResourceStatus as Status
-import app.errors.sendErrorEmail
+import app.callbacks.ActivityApi.Companion.sendErrorEmail
 import level.game.model.affirmation.AffirmationCategory
 import level.game.model.affirmation.AffirmationCategoryItem
 import level.game.view.activity.Affirmation.AffirmationCategoryActivity
 
 class AffirmationCategoryObserver(private val activity: AffirmationCategoryActivity) : Observer<Resource<*>> {
-    override fun onChanged(t: Resource<*>?) {
+    override fun onChanged(t: Resource<*>) {
         // A null resource matches no branch, and the loading state leaves the list unchanged.
         when (t?.status) {
             Status.LOADING -> {

@@ -5,13 +5,13 @@ import app.alerts.showNoInternetOnce
 import app.alerts.updateXpPoints
 import app.data.model.Resource
 import app.data.model.ResourceStatus as Status
-import app.errors.sendErrorEmail
+import app.callbacks.ActivityApi.Companion.sendErrorEmail
 import level.game.R
 import level.game.model.CommonResponse
 import level.game.view.activity.Affirmation.AffirmationAudioVideoActivity
 
 class AudioVideoStateObserver(private val activity: AffirmationAudioVideoActivity) : Observer<Resource<*>> {
-    override fun onChanged(t: Resource<*>?) {
+    override fun onChanged(t: Resource<*>) {
         // A null resource matches no branch, so nothing happens; LOADING is ignored on purpose.
         when (t?.status) {
             Status.LOADING -> {

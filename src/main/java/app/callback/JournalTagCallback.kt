@@ -6,7 +6,7 @@ interface JournalTagCallback {
     /**
      * All three methods receive nullable tags together with a position.
      */
-    fun onTagClick(tags: JournalTagArray?, pos: Int)
-    fun onTagAdd(tags: JournalTagArray?, pos: Int)
-    fun onTagRemove(tags: JournalTagArray?, pos: Int)
+    fun openCategoryFragment(itemData: JournalTagArray, position: Int)
+    fun showEditForm(itemData: JournalTagArray, position: Int)
+    fun showDeleteConfirmation(itemData: JournalTagArray, position: Int)
 }

@@ -33,7 +33,7 @@ class DriveFilesListedHandler(
             // The reads are asynchronous, so checkDriveJournal below runs before their contents
             // are imported.
             activity.driveManager?.readTextFile(id)
-                ?.addOnSuccessListener(DriveFileNameHandler(activity))
+                ?.addOnSuccessListener(DriveFileNameHandler(activity)::invoke)
                 ?.addOnFailureListener { }
 
         }

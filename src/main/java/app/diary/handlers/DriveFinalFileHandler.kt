@@ -19,7 +19,7 @@ class DriveFinalFileHandler(private val activity: DiaryDriveSyncActivity) :
                     // file whose name matches.
                     pendingPermissions.add(file.id)
                     driveManager?.readTextFile(fileId)
-                        ?.addOnSuccessListener(DriveFileSyncHandler(this))
+                        ?.addOnSuccessListener(DriveFileSyncHandler(this)::invoke)
                         ?.addOnFailureListener(OnFailureHandler(this, 0))
                 }
             }

@@ -22,7 +22,7 @@ import level.game.model.ActivityResponseItem
  */
 class ActivityListAdapter8(private val activityContext: Context, private val callback: ActivityCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  private val listItems = arrayListOf<ActivityResponseItem>()
+  val listItems = arrayListOf<ActivityResponseItem>()
 
   class PromptViewHolder(view: LayoutDiaryPromptAdapterItemBinding) : RecyclerView.ViewHolder(view.root) {
     val thumbnailView = view.imgPrompt

@@ -37,8 +37,8 @@ class AffirmationActivity : BaseActivity(), AudioActionListener {
     private lateinit var runtimePermission: PermissionRequest
 
 
-    private var layoutToolbarBinding: ToolbarBinding? = null
-    private lateinit var mainLayoutBinding: AffirmationBinding
+    var layoutToolbarBinding: ToolbarBinding? = null
+    lateinit var mainLayoutBinding: AffirmationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

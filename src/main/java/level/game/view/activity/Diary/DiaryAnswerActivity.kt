@@ -151,7 +151,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
 
     val handler = Handler()
-    private val journalResponseItems = ArrayList<JournalResponseItem>()
+    val journalResponseItems = ArrayList<JournalResponseItem>()
     var qtnAnsList = ArrayList<QtnAnsArray>()
 
     var tagList = ArrayList<JournalTagArray>()
@@ -187,8 +187,11 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private var questionMode = QuestionMode.First
     var velocityTracker: VelocityTracker? = null
     private var showCase=false
+    // The user's mood and goal from onboarding, sent with the question request and stored with each entry.
+    private val moodId get() = SharePreferenceManager.getInstance(this).getStringValue("moodId").toString()
+    private val goal get() = SharePreferenceManager.getInstance(this).getStringValue("Goal").toString()
 
-    override fun onCameraDialogDismissed() {
+    override fun onPositive() {
 
     }
 
@@ -536,14 +539,14 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
             val expiration = nowPlusFiveMinutes()
             val jwt_token = Jwts.builder().claim(
                 "auth_token",
-                SharePreferenceManager.getInstance(this).userLogin[0].jwt_token
+                SharePreferenceManager.getInstance(this).userLogin!![0].jwt_token
             )
                 .setExpiration(expiration).claim("user_id", userId).claim("mood", moodId)
                 .claim("goal", goal).claim("activity_id", selectedJournalId)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(Charsets.UTF_8)).compact()
             val token = "auth $jwt_token"
             val journalQuestionApi =
-                ApiRequestRunner.liveData(Dispatchers.IO, JournalQuestionFetchBlock(diaryAPIViewModel, token, null))
+                ApiRequestRunner.execute(Dispatchers.IO) { JournalQuestionFetchBlock(this, diaryAPIViewModel, token) }
 
 
             journalQuestionApi.observe(this, Observer { journalQuestionResource ->
@@ -695,7 +698,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
             )
         }
     }
-    override fun onSkipClicked() {
+    override fun onNegative() {
         callCleverTapStartEvent("Skipped")
         finish()
 

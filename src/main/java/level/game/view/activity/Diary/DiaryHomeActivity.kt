@@ -60,13 +60,13 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
 
     enum class BackupFrequency { ONCE, DAILY, WEEKLY, MONTHLY }
 
-    lateinit var diaryHomeFragmentBinding: DiaryHomeBinding
+    private lateinit var diaryHomeFragmentBinding: DiaryHomeBinding
     lateinit var journalBackupBinding: LayoutJournalBackupBinding
     lateinit var layoutAlertMessageBinding: LayoutAlertMessageBinding
     lateinit var skeletonLayoutJournalDiaryBinding: SkeletonLayoutJournalDiaryBinding
     lateinit var journalPromptAdapter: ActivityListAdapter8
 
-    val currentCal: Calendar = Calendar.getInstance()
+    private val currentCal: Calendar = Calendar.getInstance()
     @JvmField
     var todayDate: String = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(currentCal.time)
     // Entries of the month being viewed, and prompts from the journal API.
@@ -76,6 +76,10 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
     val mainHandler3 = Handler(Looper.getMainLooper())
     // Shows the log tab's content once the journal list has settled.
     val backCallback = Runnable { skeletonLayoutJournalDiaryBinding.card.visibility = View.GONE }
+
+    fun getDiaryHomeFragmentBinding() = diaryHomeFragmentBinding
+
+    fun getCurrentCal() = currentCal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
