@@ -29,7 +29,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import level.game.compose_utils.adjustedFontSize
-import level.game.compose_utils.loadImage
+import level.game.compose_utils.loadImageForThisUrl
 import level.game.model.affirmation.AffirmationCategory
 import level.game.R
 import theme.AppTypography
@@ -50,7 +50,7 @@ fun CategoryItem(category: String, onCategorySelected: (String) -> Unit, isSelec
                 .border(if (isSelected) 6.dp else 0.dp, colorResource(R.color.transparent_bg20), RoundedCornerShape(8.dp))
         ) {
             // Only the image is clickable; the label and the tick overlay take no clicks.
-            imgUrl.loadImage(width = 150.dp, height = 130.dp, onclick = { onCategorySelected(category) })
+            imgUrl.loadImageForThisUrl(width = 150.dp, height = 130.dp, onClick = { onCategorySelected(category) })
             // The tick is drawn after the image inside the Box, so it sits on top of it in the
             // top-end corner.
             if (isSelected) Image(
@@ -92,7 +92,7 @@ fun AffirmationCategorySelection(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                title = CategorySelectionTitle.titleContent,
+                title = AffirmationComposables.categoriesTitleContent,
                 navigationIcon = { BackButtonSlot(goBack) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dialogs.PermissionRequestDialog
+import app.ui.affirmation.PermissionDialog as PermissionRequestDialog
 import level.game.R
 import level.game.compose_utils.adjustedFontSize
 import level.game.compose_utils.clickableWithScale
@@ -83,13 +83,13 @@ fun AffirmationScreen(
     // microphone permission.
     if (permissionState.showPermissionDialog) {
         PermissionRequestDialog(
-            {
+            onDismiss = {
                 events(AffirmationEvents.DismissPermissionDialog)
                 onBack()
             },
-            { launcher.launch(Manifest.permission.RECORD_AUDIO) },
-            stringResource(R.string.affirmationActivity1),
-            stringResource(R.string.affirmationVideoPermission3)
+            onConfirm = { launcher.launch(Manifest.permission.RECORD_AUDIO) },
+            title = stringResource(R.string.affirmationActivity1),
+            message = stringResource(R.string.affirmationVideoPermission3)
         )
     }
     // Content shows only once permission is granted and the dialog is closed, so speech setup

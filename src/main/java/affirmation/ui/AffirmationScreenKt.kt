@@ -69,10 +69,10 @@ fun AffirmationScreen(
                   .statusBarsPadding()
                   .padding(start = 10.dp),
               navigationIcon = {
-                  BackButtonComposable(onClick = goBack)
+                  BackButtonComposable(goBack)()
               },
               actions = {
-                  TopAppBarContent(events = events)
+                  TopAppBarContent(events)(this)
               }
           )
         },
@@ -218,7 +218,7 @@ fun AffirmationAlert() {
         colors = CardDefaults.cardColors(containerColor = colorResource(R.color.new_affirmation_alert)),
         border = BorderStroke(2.dp, colorResource(R.color.affirmation_disclaimer_border))
     ) {
-        cardContent()
+        AffirmationTopBarComposables.cardContent(this)
     }
 }
 
@@ -268,11 +268,11 @@ fun RecordButtons(
         ActionButton(
             modifier =  Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
-            onClick = onNavigateToAffirmationVideo,
-            color = colorResource(R.color.home_icon_selected),
+            onClickAction = onNavigateToAffirmationVideo,
+            backgroundColor = colorResource(R.color.home_icon_selected),
             elevation = 8.dp,
             text = "Record Video",
-            style = TextStyles.textStyles.titleSmall,
+            textStyle = TextStyles.textStyles.titleSmall,
             border = BorderStroke(2.dp, colorResource(R.color.affirmation_disclaimer_border))
         )
 
@@ -280,12 +280,12 @@ fun RecordButtons(
         ActionButton(
             modifier =  Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
-            onClick = onNavigateToAffirmationAudio,
-            color = Color.White,
+            onClickAction = onNavigateToAffirmationAudio,
+            backgroundColor = Color.White,
             elevation = 8.dp,
             text = "Record Audio",
-            textColor = colorResource(R.color.homeContent),
-            style = TextStyles.textStyles.titleSmall,
+            contentColor = colorResource(R.color.homeContent),
+            textStyle = TextStyles.textStyles.titleSmall,
             border = BorderStroke(2.dp, colorResource(R.color.home_icon_selected))
         )
     }

@@ -39,7 +39,7 @@ fun AffirmationScreen(
     goToHomePage: () -> Unit
 ) {
     val context = LocalContext.current
-    val dispatchBack = ContextEventDispatch(context, events)
+    val dispatchBack = StopSpeechEmitter(context, events)
     // Exactly one of these two handlers is enabled at a time, chosen by handleBackInternally, so
     // back either stays inside the screen or also runs onBack.
     BackHandler(
@@ -47,7 +47,7 @@ fun AffirmationScreen(
         onBack = dispatchBack)
     BackHandler(
         enabled = !screenState.handleBackInternally,
-        onBack = ContextEventThenAction(context, onBack, events))
+        onBack = ContextEventEmitterWithDismiss(context, onBack, events))
 
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
@@ -59,15 +59,15 @@ fun AffirmationScreen(
         PermissionDialog(
             title = stringResource(
                 R.string.affirmationActivity1),
-            subtitle = stringResource(
+            message = stringResource(
                 R.string.affirmationVideoPermission2),
-            dismissAction = PermissionDismissAction(onBack, events),
-            confirmAction = PermissionRequestAction(permissionLauncher))
+            onDismiss = PermissionDismissAction(onBack, events),
+            onConfirm = PermissionRequestAction(permissionLauncher))
     }
     // A constant key runs this effect once per entry into composition, not on every recomposition.
     LaunchedEffect(
         key1 = true,
-        block = ContextLaunchEffect(context, null, events))
+        block = RecordAudioPermissionCheck(context, events))
     // While the permission dialog is up, the content and its recording effect stay out of
     // composition entirely.
     if (state.isContentReady && !showPermissionDialog) {
@@ -75,13 +75,13 @@ fun AffirmationScreen(
         // recompositions because the key never changes.
         LaunchedEffect(
             key1 = true,
-            block = RecordingEventEffect(context, null, events))
+            block = RecordingEventEffect(context, events))
         // The overlay is composed before the Scaffold, so it is drawn beneath it.
         AnimatedVisibility(
             visible = screenState.showOverlay,
-            content = { AffirmationScreenContentSlot(events) })
+            content = { with(AnimatedRetryContent(events)) { Content() } })
         Scaffold(
-            topBar = { AffirmationTopBar(screenState, onBack, events, context) },
+            topBar = { ContentSlot(screenState, onBack, events, context) },
             content = {
                 AffirmationScreenBody(
                     screenState = screenState,

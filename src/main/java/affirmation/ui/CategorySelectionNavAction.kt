@@ -14,6 +14,6 @@ import app.navigation.AppScreen
      */
     override fun invoke(category: String) {
         navController.navigate(AppScreen.AffirmationsCategorySelectionScreen.route)
-        trackPageVisit(page = "Affirmation", source = source)
+        trackPageVisit(pageName = "Affirmation", fromWhere = source)
     }
 }

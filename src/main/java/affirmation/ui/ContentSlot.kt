@@ -18,8 +18,8 @@ import level.game.feature_affirmations.presentation.states.AffirmationEvents as 
 @PublishedApi
 internal inline fun ContentSlot(categoryState: AffirmationAudioState, noinline onBack: () -> Unit, noinline onEvent: (AffirmationEvent) -> Unit, context: Context) {
     if (!categoryState.hideTopBar) TopAppBar(
-        title = AffirmationsTitle.titleContent,
-        navigationIcon = { BackButtonLambda(context, onBack, onEvent) },
+        title = AffirmationTopBarComposables.titleContent,
+        navigationIcon = { BackButtonLambda(onBack, onEvent, context)() },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
     )
 }

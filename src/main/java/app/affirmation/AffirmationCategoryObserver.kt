@@ -18,10 +18,10 @@ class AffirmationCategoryObserver(private val activity: AffirmationCategoryActiv
             Status.SUCCESS -> {
                 val allEvents = t.data as AffirmationCategory?
                 allEvents?.let { customModel ->
-                    activity.affirmationCategoryListAdapter.apply {
+                    activity.categoryAdapter.apply {
                         // The cast throws if the data is not an ArrayList, and null data throws
                         // too.
-                        val customList = customModel.data as ArrayList<AffirmationCategoryItem>
+                        val customList = customModel.data.asList()
                         // Clearing before adding replaces the list rather than appending, so
                         // repeated successes do not duplicate entries.
                         categories.clear()

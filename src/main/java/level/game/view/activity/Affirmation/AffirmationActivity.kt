@@ -27,11 +27,11 @@ class AffirmationActivity : BaseActivity(), AudioActionListener {
         Manifest.permission.MODIFY_AUDIO_SETTINGS
     )
 
-    override fun requestCameraPermissions() {
+    override fun onPositive() {
         runtimePermission.requestPermissions()
     }
 
-    override fun onPermissionsGranted() {
+    override fun onNegative() {
     }
     private val permissionRequestCode = 1337
     private lateinit var runtimePermission: PermissionRequest
@@ -48,7 +48,7 @@ class AffirmationActivity : BaseActivity(), AudioActionListener {
         // Helper that checks and requests camera and audio permissions
         runtimePermission = PermissionRequest(
             activity = this,
-            permissions = requiredPermissions,
+            list = requiredPermissions,
             requestCode = permissionRequestCode
         )
 
@@ -75,7 +75,7 @@ class AffirmationActivity : BaseActivity(), AudioActionListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty()) {
-            val allGranted = runtimePermission.allGranted(grantResults)
+            val allGranted = PermissionRequest.allGranted(grantResults)
             if (!allGranted) {
                 showToast(this, "Camera and Mic permission is required for affirmation")
             }

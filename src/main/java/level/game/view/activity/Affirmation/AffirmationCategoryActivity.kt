@@ -7,6 +7,7 @@ import app.affirmation.AffirmationCategoryObserver
 import app.affirmation.BackPressedAction
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
+import app.data.model.Resource
 import app.base.BaseActivity
 import app.binding.RelativeRecyclerBinding2
 import app.binding.ToolbarBinding
@@ -16,12 +17,12 @@ import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
 import level.game.R
 import level.game.model.affirmation.AffirmationCategoryItem
-import livedata.ApiRequestRunner
+import app.network.ApiRequestRunner
 import app.alerts.loadUserSession
 import app.alerts.openActivity
 import app.alerts.setDebouncedClickListener
 import app.alerts.setupGridRecycler
-import app.viewmodel.AffirmationCategoryFetch
+import app.viewmodel.getAffirmationCategory
 import app.viewmodel.AffirmationViewModel as AffirmationViewModel2
 import app.viewmodel.ViewModelFactory
 
@@ -31,10 +32,10 @@ class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCal
     private var categoryName: String = ""
     private var sourceFrom: String = ""
 
-    override fun onCategoryClick(item: AffirmationCategoryItem) {
+    override fun onCategorySelected(item: AffirmationCategoryItem?) {
         openActivity(this, AffirmationAudioVideoActivity::class.java) {
             putString("imFor", sourceFrom)
-            putSerializable("categoryItem", item.category)
+            putSerializable("categoryItem", item?.category)
         }
         finish()
     }
@@ -46,7 +47,7 @@ class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCal
         finish()
     }
 
-    private lateinit var categoryAdapter: AffirmationCategoryAdapter
+    lateinit var categoryAdapter: AffirmationCategoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,10 +72,7 @@ class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCal
             .compact()
 
         val currentJwtToken = "auth $token"
-        ApiRequestRunner.run(
-            dispatcher = Dispatchers.IO,
-            request = AffirmationCategoryFetch(viewModel, currentJwtToken, null)
-        ).observe(
+        ApiRequestRunner.execute<Resource<Any?>>(Dispatchers.IO) { getAffirmationCategory(viewModel, currentJwtToken) }.observe(
             this,
             AffirmationCategoryObserver(this)
         )

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.clevertap.android.sdk.inapp.m_2
 import level.game.R
 import level.game.model.JournalResponseItem
 import level.game.model.QtnAnsArray
@@ -150,18 +149,18 @@ class JournalDisplayActivity : BaseActivity(), AudioActionListener {
         journalDisplayBinding.btnEdit.setOnClickListener(JournalAnswerClickListener(this))
         journalDisplayBinding.btnPlayAudio.setOnClickListener(JournalAudioToggleListener(this))
         journalDisplayBinding.imgSelected.setOnClickListener(JournalImageLoadListener(this))
-        journalDisplayBinding.layoutImgDisplay.imgCross.setOnClickListener(m_2(this, 1))
+        journalDisplayBinding.layoutImgDisplay.imgCross.setOnClickListener { journalDisplayBinding.layoutImgDisplay.root.visibility = View.GONE }
         journalDisplayBinding.layoutImgDisplay.root.setOnClickListener(JournalNoOpClickListener())
         layoutToolbarBinding.customBackBtn.setDebouncedClickListener { super.onBackPressed() }
     }
 
-    override fun onEmptyEvent() {
+    override fun onNegative() {
     }
     /**
      * Deletion goes through the activity-scoped view model. The screen then closes right away,
      * without waiting for the delete to finish.
      */
-    override fun onSaveRequested() {
+    override fun onPositive() {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
             .get(JournalViewModel::class.java)
             .deleteJournal(journalResponseItem)
