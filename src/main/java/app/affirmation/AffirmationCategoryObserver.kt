@@ -12,7 +12,7 @@ import level.game.view.activity.Affirmation.AffirmationCategoryActivity
 class AffirmationCategoryObserver(private val activity: AffirmationCategoryActivity) : Observer<Resource<*>> {
     override fun onChanged(t: Resource<*>) {
         // A null resource matches no branch, and the loading state leaves the list unchanged.
-        when (t?.status) {
+        when (t.status) {
             Status.LOADING -> {
             }
             Status.SUCCESS -> {

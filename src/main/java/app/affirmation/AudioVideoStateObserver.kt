@@ -13,7 +13,7 @@ import level.game.view.activity.Affirmation.AffirmationAudioVideoActivity
 class AudioVideoStateObserver(private val activity: AffirmationAudioVideoActivity) : Observer<Resource<*>> {
     override fun onChanged(t: Resource<*>) {
         // A null resource matches no branch, so nothing happens; LOADING is ignored on purpose.
-        when (t?.status) {
+        when (t.status) {
             Status.LOADING -> {
             }
             Status.SUCCESS -> {

@@ -11,7 +11,7 @@ class TagListObserver(private val activity: DiaryAnswerActivity) : Observer<List
     override fun onChanged(tags: List<*>?) {
         tags?.let {
             if (tags.isNotEmpty()) {
-                activity.tagList = tags as ArrayList<JournalTagArray?>
+                activity.tagList = tags as ArrayList<JournalTagArray>
             } else {
                 // The default tags are only inserted into the database; tagList is set when the
                 // observer fires again with the stored list.

@@ -716,11 +716,11 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode==permissionRequestCode){
-            runtimePermission.allGranted(grantResults)
+            PermissionRequest.allGranted(grantResults)
         }
         else if(requestCode==audioPermissionRequestCode){
 
-            if (runtimePermission.allGranted(grantResults)) {
+            if (PermissionRequest.allGranted(grantResults)) {
                 requestAudioPermission()
             }
         }
