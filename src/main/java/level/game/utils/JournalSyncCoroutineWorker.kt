@@ -1,9 +1,7 @@
 package level.game.utils
 
 import android.content.Context
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.asFlow
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.alerts.JournalSyncObserver
@@ -18,6 +16,8 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import app.data.model.ResourceStatus
 import kotlinx.coroutines.withContext
 import level.game.model.JournalBackupData
 import level.game.session.SharePreferenceManager
@@ -39,12 +39,8 @@ class JournalSyncCoroutineWorker(
         withContext(Dispatchers.IO) {
             async {
                 val userId = SharePreferenceManager.getInstance(appContext).getUserLogin()?.get(0)?.uuid.toString()
-                val journalBackupViewModel = ViewModelProvider(
-                    appContext as ViewModelStoreOwner,
-                    ViewModelFactory(ApiServiceHolder(ApiClient.journalApi))
-                ).get(
-                    JournalBackupViewModel::class.java
-                )
+                val journalBackupViewModel = ViewModelFactory(ApiServiceHolder(ApiClient.journalApi))
+                    .create(JournalBackupViewModel::class.java)
                 val completedAt = todayDateString().toSlashDate()
                 val slotTime = nowPlusFiveMinutes()
                 val jwtToken = "auth " + Jwts.builder()
@@ -67,9 +63,10 @@ class JournalSyncCoroutineWorker(
                 val journalDataJournal = JournalBackupData(
                     journalData
                 )
-                journalBackupViewModel.postMyJournal(jwtToken, journalDataJournal)
-                    .observe(appContext as LifecycleOwner, JournalSyncObserver({
-                            _success -> success = _success }, this@JournalSyncCoroutineWorker))
+                val result = journalBackupViewModel.postMyJournal(jwtToken, journalDataJournal)
+                    .asFlow().first { it.status != ResourceStatus.LOADING }
+                JournalSyncObserver({
+                            _success -> success = _success }, this@JournalSyncCoroutineWorker).onChanged(result)
             }.await()
         }
         return if (success) {
