@@ -31,7 +31,7 @@ public final class AnswerAudioRecordClickListener implements View.OnClickListene
         if (activity.getRuntimePermission().hasAllPermissions()) {
             // Recording starts after activity.delayMillis instead of at once.
             AudioRecordRunnable recordRunnable = new AudioRecordRunnable(activity, 2);
-            activity.uiHandler.postDelayed(recordRunnable, activity.delayMillis);
+            activity.handler.postDelayed(recordRunnable, activity.delayMillis);
         } else if (activity.getRuntimePermission().shouldShowRationale()) {
             // The same prompt text is shown whether or not the system asks for a rationale.
             activity.getBinding().txtPermissionTitle.setText("Add Audio");

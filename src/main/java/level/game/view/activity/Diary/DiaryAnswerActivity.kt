@@ -138,8 +138,8 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     lateinit var runtimePermission: PermissionRequest
     lateinit var audioPlayer: AudioPlayer
 
-    var mediaRecorder: MediaRecorder? = null
-    var isRecording = false
+    @JvmField var mediaRecorder: MediaRecorder? = null
+    @JvmField var isRecording = false
     private var pendingRequestCount = 0
     private var selectedJournalId = 0
     private var currentAnswerIndex = 0
@@ -150,18 +150,18 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private var journalFrom = ""
 
 
-    val handler = Handler()
+    @JvmField val handler = Handler()
     val journalResponseItems = ArrayList<JournalResponseItem>()
-    var qtnAnsList = ArrayList<QtnAnsArray>()
+    @JvmField var qtnAnsList = ArrayList<QtnAnsArray>()
 
     var tagList = ArrayList<JournalTagArray>()
     private var journalResponseList = ArrayList<JournalResponseItem>()
     private val imageAnsList = ArrayList<AnsImageAudionPathArray>()
-    val audioAnsList = ArrayList<AnsImageAudionPathArray>()
+    @JvmField val audioAnsList = ArrayList<AnsImageAudionPathArray>()
     private val journalTagList = ArrayList<JournalTagArray>()
 
     private var imageUri: Uri? = null
-    val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
+    @JvmField val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
     private val storagePermissions: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         listOf(
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -172,20 +172,24 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    val permissionRequestCode = 1201
+    @JvmField val permissionRequestCode = 1201
     private val audioPermissionRequestCode = 1202
     private val imagePickRequestCode = 1203
 
     private var draftText = ""
     private val draftTitle = ""
-    var audioPath = ""
+    @JvmField var audioPath = ""
 
     private val handler2: Handler = Handler()
-    val delayMillis: Long = 500
+    @JvmField val delayMillis: Long = 500
 
-    var questionResponse = JournalQuestionResponse()
+    @JvmField var questionResponse = JournalQuestionResponse()
     private var questionMode = QuestionMode.First
-    var velocityTracker: VelocityTracker? = null
+    @JvmField var velocityTracker: VelocityTracker? = null
+    // Recording clock: start and stop times (ms) and the seconds shown while recording.
+    @JvmField var recordStartTime = 0L
+    @JvmField var recordStopTime = 0L
+    @JvmField var recordTick = 0
     private var showCase=false
     // The user's mood and goal from onboarding, sent with the question request and stored with each entry.
     private val moodId get() = SharePreferenceManager.getInstance(this).getStringValue("moodId").toString()
@@ -704,7 +708,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    var audioDurationMinutes:Long=0
+    @JvmField var audioDurationMinutes:Long=0
     private var audioStartTime:Long= 0
     private var audioPlayedTime:Long=0
 

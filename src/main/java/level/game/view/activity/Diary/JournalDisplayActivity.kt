@@ -48,7 +48,7 @@ class JournalDisplayActivity : BaseActivity(), AudioActionListener {
      */
     private val qtnAnswers = arrayListOf<QtnAnsArray>()
     lateinit var journalWriteType: String
-    private var audioPath: String = ""
+    @JvmField var audioPath: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
