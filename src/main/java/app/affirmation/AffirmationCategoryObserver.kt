@@ -4,24 +4,24 @@ import androidx.lifecycle.Observer
 import app.alerts.showNoInternetOnce
 import app.data.model.Resource
 import app.data.model.ResourceStatus as Status
-import app.errors.sendErrorEmail
+import app.callbacks.ActivityApi.Companion.sendErrorEmail
 import level.game.model.affirmation.AffirmationCategory
 import level.game.model.affirmation.AffirmationCategoryItem
 import level.game.view.activity.Affirmation.AffirmationCategoryActivity
 
 class AffirmationCategoryObserver(private val activity: AffirmationCategoryActivity) : Observer<Resource<*>> {
-    override fun onChanged(t: Resource<*>?) {
+    override fun onChanged(t: Resource<*>) {
         // A null resource matches no branch, and the loading state leaves the list unchanged.
-        when (t?.status) {
+        when (t.status) {
             Status.LOADING -> {
             }
             Status.SUCCESS -> {
                 val allEvents = t.data as AffirmationCategory?
                 allEvents?.let { customModel ->
-                    activity.affirmationCategoryListAdapter.apply {
+                    activity.categoryAdapter.apply {
                         // The cast throws if the data is not an ArrayList, and null data throws
                         // too.
-                        val customList = customModel.data as ArrayList<AffirmationCategoryItem>
+                        val customList = customModel.data.asList()
                         // Clearing before adding replaces the list rather than appending, so
                         // repeated successes do not duplicate entries.
                         categories.clear()

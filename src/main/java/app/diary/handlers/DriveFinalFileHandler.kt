@@ -19,8 +19,8 @@ class DriveFinalFileHandler(private val activity: DiaryDriveSyncActivity) :
                     // file whose name matches.
                     pendingPermissions.add(file.id)
                     driveManager?.readTextFile(fileId)
-                        ?.addOnSuccessListener(DriveFileSyncHandler(this))
-                        ?.addOnFailureListener(OnFailureHandler(this))
+                        ?.addOnSuccessListener(DriveFileSyncHandler(this)::invoke)
+                        ?.addOnFailureListener(OnFailureHandler(this, 0))
                 }
             }
         }

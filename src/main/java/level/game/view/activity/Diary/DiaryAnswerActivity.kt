@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import ea.GroupedClickListener
 import ea.GroupedViewClickListener
 
-import f2.ApiRequestRunner
+import app.network.ApiRequestRunner
 
 import journal.JournalTagFragment
 
@@ -133,35 +133,35 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private lateinit var toolBarBinding: ToolbarBinding
     private lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var layoutJournalDateTimeBinding: MoodPanelBinding
-    private lateinit var diaryRoomViewModel: JournalViewModel
+    lateinit var diaryRoomViewModel: JournalViewModel
     private lateinit var diaryAPIViewModel: HomeViewModel
-    private lateinit var runtimePermission: PermissionRequest
-    private lateinit var audioPlayer: AudioPlayer
+    lateinit var runtimePermission: PermissionRequest
+    lateinit var audioPlayer: AudioPlayer
 
-    private var mediaRecorder: MediaRecorder? = null
-    private var isRecording = false
+    @JvmField var mediaRecorder: MediaRecorder? = null
+    @JvmField var isRecording = false
     private var pendingRequestCount = 0
     private var selectedJournalId = 0
     private var currentAnswerIndex = 0
     private var isPlaying = false;
     private val maxAnswers = 10
     private var journalType = ""
-    private var tagName = ""
+    var tagName = ""
     private var journalFrom = ""
 
 
-    private val handler = Handler()
-    private val journalResponseItems = ArrayList<JournalResponseItem>()
-    private var qtnAnsList = ArrayList<QtnAnsArray>()
+    @JvmField val handler = Handler()
+    val journalResponseItems = ArrayList<JournalResponseItem>()
+    @JvmField var qtnAnsList = ArrayList<QtnAnsArray>()
 
-    private var tagList = ArrayList<JournalTagArray>()
+    var tagList = ArrayList<JournalTagArray>()
     private var journalResponseList = ArrayList<JournalResponseItem>()
     private val imageAnsList = ArrayList<AnsImageAudionPathArray>()
-    private val audioAnsList = ArrayList<AnsImageAudionPathArray>()
+    @JvmField val audioAnsList = ArrayList<AnsImageAudionPathArray>()
     private val journalTagList = ArrayList<JournalTagArray>()
 
     private var imageUri: Uri? = null
-    private val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
+    @JvmField val recordAudioPermissions: List<String> = listOf(Manifest.permission.RECORD_AUDIO)
     private val storagePermissions: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         listOf(
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -172,23 +172,30 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    private val permissionRequestCode = 1201
+    @JvmField val permissionRequestCode = 1201
     private val audioPermissionRequestCode = 1202
     private val imagePickRequestCode = 1203
 
     private var draftText = ""
     private val draftTitle = ""
-    private var audioPath = ""
+    @JvmField var audioPath = ""
 
     private val handler2: Handler = Handler()
-    private val delayMillis: Long = 500
+    @JvmField val delayMillis: Long = 500
 
-    private var questionResponse = JournalQuestionResponse()
+    @JvmField var questionResponse = JournalQuestionResponse()
     private var questionMode = QuestionMode.First
-    private var velocityTracker: VelocityTracker? = null
+    @JvmField var velocityTracker: VelocityTracker? = null
+    // Recording clock: start and stop times (ms) and the seconds shown while recording.
+    @JvmField var recordStartTime = 0L
+    @JvmField var recordStopTime = 0L
+    @JvmField var recordTick = 0
     private var showCase=false
+    // The user's mood and goal from onboarding, sent with the question request and stored with each entry.
+    private val moodId get() = SharePreferenceManager.getInstance(this).getStringValue("moodId").toString()
+    private val goal get() = SharePreferenceManager.getInstance(this).getStringValue("Goal").toString()
 
-    override fun onCameraDialogDismissed() {
+    override fun onPositive() {
 
     }
 
@@ -518,7 +525,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
             }
         }
 
-    private fun showFinishedState() {
+    fun showFinishedState() {
         callCleverTapStartEvent("Finished")
         binding.layoutAnswerActivity.visibility = View.GONE
         binding.navHostFragment.visibility = View.VISIBLE
@@ -526,24 +533,24 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    private val binding: DiaryAnswerBinding
+    val binding: DiaryAnswerBinding
         get() = diaryAnswerBinding
 
     private fun getDiaryRoomViewModel() = diaryRoomViewModel
 
-    private fun requestDiaryQuestions() {
+    fun requestDiaryQuestions() {
         try {
             val expiration = nowPlusFiveMinutes()
             val jwt_token = Jwts.builder().claim(
                 "auth_token",
-                SharePreferenceManager.getInstance(this).userLogin[0].jwt_token
+                SharePreferenceManager.getInstance(this).userLogin!![0].jwt_token
             )
                 .setExpiration(expiration).claim("user_id", userId).claim("mood", moodId)
                 .claim("goal", goal).claim("activity_id", selectedJournalId)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray(Charsets.UTF_8)).compact()
             val token = "auth $jwt_token"
             val journalQuestionApi =
-                ApiRequestRunner.liveData(Dispatchers.IO, JournalQuestionFetchBlock(diaryAPIViewModel, token, null))
+                ApiRequestRunner.execute(Dispatchers.IO) { JournalQuestionFetchBlock(this, diaryAPIViewModel, token) }
 
 
             journalQuestionApi.observe(this, Observer { journalQuestionResource ->
@@ -579,7 +586,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun showQuestions(response: JournalQuestionResponse) {
+    fun showQuestions(response: JournalQuestionResponse) {
 
         if (response.size > 0) {
 
@@ -629,7 +636,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun saveAnswer() {
+    fun saveAnswer() {
 
         if (qtnAnsList.size == 0)
             qtnAnsList.add(
@@ -695,13 +702,13 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
             )
         }
     }
-    override fun onSkipClicked() {
+    override fun onNegative() {
         callCleverTapStartEvent("Skipped")
         finish()
 
     }
 
-    private var audioDurationMinutes:Long=0
+    @JvmField var audioDurationMinutes:Long=0
     private var audioStartTime:Long= 0
     private var audioPlayedTime:Long=0
 
@@ -713,18 +720,18 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode==permissionRequestCode){
-            runtimePermission.allGranted(grantResults)
+            PermissionRequest.allGranted(grantResults)
         }
         else if(requestCode==audioPermissionRequestCode){
 
-            if (runtimePermission.allGranted(grantResults)) {
+            if (PermissionRequest.allGranted(grantResults)) {
                 requestAudioPermission()
             }
         }
 
     }
 
-    private fun requestAudioPermission() {
+    fun requestAudioPermission() {
         runtimePermission = PermissionRequest(this, storagePermissions, audioPermissionRequestCode)
         if(runtimePermission.hasAllPermissions()){
             ImagePicker.with(this).apply {
@@ -748,7 +755,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun formatDuration(durationMillis: Long): String {
+    fun formatDuration(durationMillis: Long): String {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(durationMillis)
         val seconds : Long = TimeUnit.MILLISECONDS.toSeconds(durationMillis) % 60
 
@@ -761,7 +768,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
         return "$minutes : $secondsString"
     }
 
-    private fun stopAudio() {
+    fun stopAudio() {
         binding.waveformSeekBar.isActivated=false
         audioPlayer.pause()
     }
