@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import level.game.R
 import level.game.compose_utils.dimensionToDp
 import level.game.model.ActivityResponseItem
-import theme.textStyles
+import app.ui.TextStyles.textStyles
 
 /**
  * Titles the screen from the first item's category, so the list must not be empty; an empty list

@@ -32,7 +32,7 @@ import level.game.compose_utils.adjustedFontSize
 import level.game.compose_utils.loadImageForThisUrl
 import level.game.model.affirmation.AffirmationCategory
 import level.game.R
-import theme.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 import level.game.feature_affirmations.presentation.states.AffirmationEvents as AffirmationEvent
 
 /**

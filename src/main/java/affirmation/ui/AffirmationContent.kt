@@ -46,7 +46,7 @@ import level.game.compose_utils.clickableWithScale
 import level.game.feature_affirmations.presentation.states.AffirmationAudioState
 import level.game.feature_affirmations.presentation.states.AffirmationEvents
 import level.game.feature_affirmations.presentation.states.AffirmationStatusState
-import theme.Typography
+import app.ui.TextStyles.textStyles as Typography
 
 @Composable
 fun AffirmationScreen(

@@ -1,5 +1,6 @@
 package affirmation.ui
 
+import app.ui.TextStyles
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image

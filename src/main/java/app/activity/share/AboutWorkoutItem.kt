@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.TextStyles
-import level.game.compose_utils.adaptiveTextUnit
+import level.game.compose_utils.scaledFontSize as adaptiveTextUnit
 import level.game.R
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 import app.ui.TextStyles
 import level.game.R
 import level.game.compose_utils.ActivityItemRow

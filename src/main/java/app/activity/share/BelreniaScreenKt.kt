@@ -42,9 +42,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 import feature.loading.LoadingIndicator
-import feature.theme.AppTextStyles
+import app.ui.TextStyles.textStyles as AppTextStyles
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.fadingEdge
 import level.game.compose_utils.nonScaledSp
@@ -152,7 +152,7 @@ fun BelreniaScreen(
                     elevation = 8.dp,
                     text = "Begin Belrenia",
                     border = BorderStroke(2.dp, colorResource(R.color.white)),
-                    textStyle = AppTextStyles.buttonText,
+                    textStyle = AppTextStyles.titleSmall,
                     onClick = { beginBelreNia() }
                 )
             }

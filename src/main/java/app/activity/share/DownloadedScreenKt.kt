@@ -40,7 +40,7 @@ import feature.state.DeleteListAction
 import feature.state.DownloadsScreenState
 import level.game.R
 import level.game.compose_utils.dimensionToDp
-import level.game.compose_utils.scaledTextSize
+import level.game.compose_utils.scaledFontSize as scaledTextSize
 import level.game.model.ActivityResponseItem
 
 /**

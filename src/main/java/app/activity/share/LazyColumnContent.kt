@@ -2,7 +2,7 @@ package app.activity.share
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 
 /**
  * Only context is used from the parameters; state and spacing are not read in this body.

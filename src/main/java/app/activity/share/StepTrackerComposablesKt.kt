@@ -40,10 +40,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.R
 import level.game.compose_utils.formatDate
-import level.game.compose_utils.scaledSp
+import level.game.compose_utils.scaledFontSize as scaledSp
 import level.game.feature_body.domain.models.DailyStepsData
 import level.game.feature_body.domain.models.WeeklyStepsData
-import theme.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -74,14 +74,14 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import level.game.R
 import level.game.compose_utils.formatDate
-import level.game.compose_utils.responsiveFontSize
+import level.game.compose_utils.scaledFontSize as responsiveFontSize
 import level.game.session.SharePreferenceManager
 import feature.state.StepCounterPermissionState
 import feature.state.StepsAction
 import feature.state.PermissionAction
 import feature.state.StepsCounterState
 import kotlinx.coroutines.delay
-import app.ui.TextStyles
+import app.ui.TextStyles.textStyles as TextStyles
 import app.ui.affirmation.PermissionDialog
 import app.ui.affirmation.TargetInputSheet
 import app.ui.fit.GoogleFitDialog

@@ -16,12 +16,12 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import feature.state.WorkoutSeriesAction
 import feature.state.WorkoutSeriesState
-import app.theme.Typography
+import app.ui.TextStyles.textStyles as Typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.game.R
 import level.game.compose_utils.ActivityItemRow
-import level.game.compose_utils.scaledSp
+import level.game.compose_utils.scaledFontSize as scaledSp
 import level.game.model.ActivityResponseItem
 
 /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import level.game.model.ActivityResponseItem
 import app.ui.TextStyles
 import level.game.compose_utils.ActivityComposables
-import level.game.compose_utils.adaptiveTextUnit
+import level.game.compose_utils.scaledFontSize as adaptiveTextUnit
 import level.game.R
 
 /**

@@ -66,7 +66,7 @@ import feature.state.WorkoutDetailsIntent
 import feature.state.WorkoutDetailsScreenState
 import level.game.R
 import level.game.compose_utils.NetworkImage
-import level.game.compose_utils.scaledSp
+import level.game.compose_utils.scaledFontSize as scaledSp
 import level.game.compose_utils.trackButtonClick
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User

@@ -92,13 +92,13 @@ import level.game.R
 import level.game.compose_utils.CustomSearchBar
 import level.game.compose_utils.gradientBackground
 import level.game.compose_utils.logClickEvent
-import level.game.compose_utils.noRippleClickable
+import level.game.compose_utils.customClickable as noRippleClickable
 import level.game.compose_utils.nonScaledSp
 import level.game.compose_utils.shimmerEffect
 import level.game.model.ActivityResponseItem
 import level.game.model.workout.NewWorkoutAllResponseItem
 import level.game.session.SharePreferenceManager
-import theme.Typography
+import app.ui.TextStyles.textStyles as Typography
 import app.alerts.isPremiumValid
 
 /**

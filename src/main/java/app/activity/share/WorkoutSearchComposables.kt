@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import level.game.R
 import level.game.compose_utils.scaledFontSize
-import theme.Typography
+import app.ui.TextStyles.textStyles as Typography
 
 /**
  * Shared composable content blocks of the workout search screens.

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import level.game.R
 import level.game.compose_utils.scaledFontSize
-import theme.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 
 @Composable
 fun showAffirmationDialog(closeDialog: () -> Unit) {

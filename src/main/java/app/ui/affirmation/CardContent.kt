@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import level.game.R
 import level.game.compose_utils.scaledFontSize
-import theme.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 
 class CardContent(
     val inputState: MutableState<String>,

@@ -71,8 +71,9 @@ import level.game.compose_utils.clearFocusOnKeyboardDismiss
 import level.game.core.data.PaymentProcessor
 import level.game.feature_gift_subscription.data.Template
 import ui.AppScaffold
-import ui.AppTextField
-import ui.AppTypography
+import level.game.compose_utils.ScreenBackgroundColor
+import level.game.compose_utils.AppTextField
+import app.ui.TextStyles.textStyles as AppTypography
 
 val grayColor = Color(0xFF808080)
 

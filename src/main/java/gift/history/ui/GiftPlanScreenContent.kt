@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import app.ui.gradientBox
-import app.ui.textStyles
+import app.ui.TextStyles.textStyles
 import level.game.R
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.decorateModifier

@@ -43,10 +43,11 @@ import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import app.ui.TextStyles
 import app.ui.fullScreenDialog
-import app.utils.formatDate
+import level.game.compose_utils.formatDate
 import level.game.R
-import level.game.compose_utils.loadImage
+import app.alerts.loadImage
 import level.game.compose_utils.trackPageVisit
+import level.game.compose_utils.ScreenBackgroundColor as GiftScreenBackground
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 import level.game.feature_gift_subscription.data.GiftHistoryResponse
 
@@ -114,7 +115,7 @@ private fun PremiumPromoBanner() {
             Text(
                 text = "Gift Mindful Peak premium now!",
                 color = Color.White,
-                style = TextStyles.typography.titleMedium
+                style = TextStyles.textStyles.titleMedium
             )
         }
     }
@@ -179,7 +180,7 @@ private fun GiftHistoryItemCard(
         item.status?.split('/')?.get(0)?.toInt() ?: 0
     }
 
-    val typography = TextStyles.typography
+    val typography = TextStyles.textStyles
     // The label and the quantity use bodyMedium, and the redeemed count uses titleSmall so it
     // stands out. All three use the same yellow.
     val redeemedText = buildAnnotatedString {

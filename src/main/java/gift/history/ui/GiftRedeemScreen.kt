@@ -52,11 +52,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
-import app.ui.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 import level.game.R
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.ClearFocusOnKeyboardDismissModifier
-import level.game.compose_utils.noRippleClickable
+import level.game.compose_utils.ScreenBackgroundColor
+import level.game.compose_utils.customClickable as noRippleClickable
 import gift.history.ui.GiftPurchaseState as GiftRedeemState
 
 @Composable

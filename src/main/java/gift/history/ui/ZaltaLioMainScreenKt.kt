@@ -47,8 +47,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
-import app.ui.LevelScaffoldWithoutFade
-import app.ui.TextStyles
+import level.game.compose_utils.LevelScaffoldWithoutFade
+import app.ui.TextStyles.textStyles as TextStyles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.game.R

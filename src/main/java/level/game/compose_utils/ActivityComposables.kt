@@ -89,8 +89,8 @@ fun SearchInputField(
                     Text(
                         text = placeholder,
                         color = colorResource(R.color.textHint),
-                        fontSize = TextStyles.hint.fontSize.nonScaledSp,
-                        style = TextStyles.hint
+                        fontSize = TextStyles.textStyles.bodyMedium.fontSize.nonScaledSp,
+                        style = TextStyles.textStyles.bodyMedium
                     )
                     innerTextField()
                 }
@@ -145,7 +145,7 @@ fun ActionButton(
     text: String,
     contentColor: Color = Color.White,
     enabled: Boolean = true,
-    textStyle: TextStyle = TextStyles.button,
+    textStyle: TextStyle = TextStyles.textStyles.titleSmall,
     border: BorderStroke,
     leadingContent: (@Composable () -> Unit)? = null
 ) {

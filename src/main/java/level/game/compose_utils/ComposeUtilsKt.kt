@@ -48,6 +48,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import level.game.utils.LevelAppApplication
 
 @Composable
@@ -167,6 +168,11 @@ fun formatDate(timestamp: Long, format: SimpleDateFormat): String {
     val date = Date(timestamp)
     return format.format(date)
 }
+
+/** A server date ("yyyy-MM-dd…") as "dd MMM yyyy"; text that does not parse is shown as it is. */
+fun formatDate(date: String): String = runCatching {
+    SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.take(10))!!)
+}.getOrDefault(date)
 
 // draws the content into an offscreen layer, then the overlay on top of it
 fun Modifier.withGraphicsShape(

@@ -56,13 +56,13 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.getSystemService
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import colors.ScreenBackground
+import level.game.compose_utils.ScreenBackgroundColor as ScreenBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import level.game.R
 import level.game.compose_utils.RoundedButton
-import typography.AppTypography
+import app.ui.TextStyles.textStyles as AppTypography
 
 @Composable
 fun WidgetInfoScreen(

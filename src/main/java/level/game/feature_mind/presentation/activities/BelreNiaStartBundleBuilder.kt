@@ -1,7 +1,7 @@
 package level.game.feature_mind.presentation.activities
 
 import android.os.Bundle
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 
 // This builds the Bundle that will be passed into BelreNiaStartActivity
 class BelreNiaStartBundleBuilder(

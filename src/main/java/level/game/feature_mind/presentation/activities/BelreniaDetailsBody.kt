@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
 import screens.BreathworkDetailsScreen
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 
 @Composable
 fun BelreniaDetailsBody(

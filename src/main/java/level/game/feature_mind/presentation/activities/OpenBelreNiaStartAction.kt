@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.activities
 
 import androidx.compose.runtime.State
 import level.game.view.activity.belreNia.BelreNiaStartActivity
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 import app.alerts.openActivity
 
 class OpenBelreNiaStartAction(

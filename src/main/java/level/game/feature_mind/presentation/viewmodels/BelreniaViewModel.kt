@@ -5,7 +5,7 @@ import core.ApiErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.meditation.MeditationService
-import app.state.BelreniaDetailsState
+import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 import app.widget.WidgetService
 
 /**
