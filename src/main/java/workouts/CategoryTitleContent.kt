@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import level.game.R
-import level.game.compose_utils.dimensionToDp
+import level.game.compose_utils.adjustedFontSize as dimensionToDp
 import level.game.model.ActivityResponseItem
 import app.ui.TextStyles.textStyles
 

@@ -35,11 +35,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.TextStyles
-import app.ui.affirmation.showDialog
+import level.game.compose_utils.showDialog
+import level.game.compose_utils.Colors
 import feature.state.DeleteListAction
 import feature.state.DownloadsScreenState
 import level.game.R
-import level.game.compose_utils.dimensionToDp
+import androidx.compose.ui.res.dimensionResource as dimensionToDp
 import level.game.compose_utils.scaledFontSize as scaledTextSize
 import level.game.model.ActivityResponseItem
 
@@ -67,11 +68,11 @@ fun DownloadedScreen(
             // Both handlers get showDialogState so either button can hide the dialog; only the
             // positive one also receives context.
             showDialog(
-                onPositiveClick = DismissAndNavigate(onEvent, context, showDialogState),
-                onNegativeClick = DismissHandler(onEvent, showDialogState),
-                positiveButtonText = stringResource(R.string.deleteDialog1),
-                negativeButtonText = stringResource(R.string.deleteDialog2),
-                text1 ="Cancel", text2 = true, text3 = "Delete",
+                positiveMethod = DismissAndNavigate(onEvent, context, showDialogState),
+                negativeMethod = DismissHandler(onEvent, showDialogState),
+                heading = stringResource(R.string.deleteDialog1),
+                description = stringResource(R.string.deleteDialog2),
+                positiveText = "Cancel", isSingleButton = true, negativeText = "Delete",
             )
 
     }

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.R
-import level.game.compose_utils.scaledFontSize as scaledSp
+import level.game.compose_utils.adjustedFontSize as scaledSp
 import level.game.model.ActivityResponseItem
 
 /**

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.R
 import level.game.compose_utils.formatDate
-import level.game.compose_utils.scaledFontSize as scaledSp
+import level.game.compose_utils.adjustedFontSize as scaledSp
 import level.game.feature_body.domain.models.DailyStepsData
 import level.game.feature_body.domain.models.WeeklyStepsData
 import app.ui.TextStyles.textStyles as AppTypography

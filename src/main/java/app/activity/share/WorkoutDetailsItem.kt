@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.game.R
 import level.game.compose_utils.ActivityItemRow
-import level.game.compose_utils.scaledFontSize as scaledSp
+import level.game.compose_utils.adjustedFontSize as scaledSp
 import level.game.model.ActivityResponseItem
 
 /**

@@ -61,12 +61,12 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.protobuf.InvalidProtocolBufferException
 import components.rememberTopBarState
-import dialogs.showDialog
+import level.game.compose_utils.showDialog
 import feature.state.WorkoutDetailsIntent
 import feature.state.WorkoutDetailsScreenState
 import level.game.R
 import level.game.compose_utils.NetworkImage
-import level.game.compose_utils.scaledFontSize as scaledSp
+import level.game.compose_utils.adjustedFontSize as scaledSp
 import level.game.compose_utils.trackButtonClick
 import level.game.model.ActivityResponseItem
 import level.game.model.onboarding.User

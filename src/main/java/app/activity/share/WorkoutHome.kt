@@ -91,7 +91,7 @@ import feature.state.BodyScreenState
 import level.game.R
 import level.game.compose_utils.CustomSearchBar
 import level.game.compose_utils.gradientBackground
-import level.game.compose_utils.logClickEvent
+import level.game.compose_utils.trackButtonClick as logClickEvent
 import level.game.compose_utils.customClickable as noRippleClickable
 import level.game.compose_utils.nonScaledSp
 import level.game.compose_utils.shimmerEffect

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.TextStyles
-import level.game.compose_utils.dimensionToDp
+import level.game.compose_utils.adjustedFontSize as dimensionToDp
 
 /**
  * Button labels are hardcoded English rather than string resources, so they are not localized.

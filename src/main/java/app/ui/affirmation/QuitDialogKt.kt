@@ -36,7 +36,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import level.game.R
 import level.game.compose_utils.ActionButton
-import level.game.compose_utils.dimensionToDp
+import level.game.compose_utils.adjustedFontSize as dimensionToDp
 
 /**
  * The cancel button is shown only when showCancel is true. When cancelText is null, the button

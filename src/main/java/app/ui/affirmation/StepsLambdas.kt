@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.TextStyles
 import level.game.R
-import level.game.compose_utils.dimensionToDp
+import level.game.compose_utils.adjustedFontSize as dimensionToDp
 
 /**
  * The content lambda is typed RowScope because it is meant to be placed inside a Row-based button

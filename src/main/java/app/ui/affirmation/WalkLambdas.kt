@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.TextStyles
 import level.game.R
-import level.game.compose_utils.dimensionToDp
+import level.game.compose_utils.adjustedFontSize as dimensionToDp
 
 object WalkLambdas {
     /**

@@ -50,6 +50,8 @@ import app.ui.TextStyles
 import feature.state.WorkoutDetailsIntent
 import feature.state.WorkoutDetailsScreenState
 import feature.state.WorkoutSeriesAction
+import level.game.compose_utils.customClickable as noRippleClickable
+import level.game.compose_utils.trackButtonClick as logEvent
 
 /**
  * Search field that never holds text: value is fixed to an empty string and edits are dropped, so

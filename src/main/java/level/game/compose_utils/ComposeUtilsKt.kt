@@ -77,8 +77,8 @@ fun OnLifecycleEvent(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
  * reverses.
  */
 @Composable
-fun dashedAnimatedBorder() =
-    Modifier.drawWithContent(
+fun Modifier.dashedAnimatedBorder() =
+    this.drawWithContent(
         RotatingBorderDrawer(
             rememberInfiniteTransition(label = "animated the border infinitely").animateFloat(
                 initialValue = 0f,

@@ -12,12 +12,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.Typography
@@ -111,4 +113,35 @@ fun LevelScaffoldWithoutFade(
         }
         Box(Modifier.weight(1f)) { content() }
     }
+}
+
+/**
+ * A confirmation dialog: [heading], [description] and a [positiveText] button calling [positiveMethod];
+ * unless [isSingleButton], a [negativeText] button calling [negativeMethod], which dismissing also calls.
+ */
+@Composable
+fun showDialog(
+    positiveMethod: () -> Unit,
+    negativeMethod: () -> Unit,
+    heading: String,
+    description: String,
+    positiveText: String,
+    isSingleButton: Boolean,
+    negativeText: String = "Cancel",
+) {
+    AlertDialog(
+        onDismissRequest = negativeMethod,
+        confirmButton = { TextButton(onClick = positiveMethod) { Text(positiveText) } },
+        dismissButton = if (isSingleButton) null else {
+            { TextButton(onClick = negativeMethod) { Text(negativeText) } }
+        },
+        title = { Text(heading) },
+        text = { Text(description) },
+    )
+}
+
+/** The background and text colours of the list screens. */
+object Colors {
+    val background = ScreenBackgroundColor
+    val text = Color.White
 }
