@@ -43,7 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
-import feature.loading.LoadingIndicator
+import app.activity.share.LoadingIndicator
 import app.ui.TextStyles.textStyles as AppTextStyles
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.fadingEdge

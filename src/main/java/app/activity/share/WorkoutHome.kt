@@ -89,8 +89,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import feature.state.BodyScreenState
 import level.game.R
-import level.game.compose_utils.CustomSearchBar
-import level.game.compose_utils.gradientBackground
+import level.game.compose_utils.SearchInputField as CustomSearchBar
+import androidx.compose.foundation.background as gradientBackground
 import level.game.compose_utils.trackButtonClick as logClickEvent
 import level.game.compose_utils.customClickable as noRippleClickable
 import level.game.compose_utils.nonScaledSp

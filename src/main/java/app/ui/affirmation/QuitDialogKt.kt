@@ -122,10 +122,10 @@ fun showDialog(
                                         ActionButton(
                                             modifier = Modifier.weight(1f),
                                             shape = RoundedCornerShape(11.dp),
-                                            onClick = remember(closeDialog) { { closeDialog() } },
-                                            color = colorResource(R.color.dashColor),
+                                            onClickAction = remember(closeDialog) { { closeDialog() } },
+                                            backgroundColor = colorResource(R.color.dashColor),
                                             text = cancelText ?: "Cancel",
-                                            textColor = Color.White,
+                                            contentColor = Color.White,
                                             textStyle = TextStyles.textStyles.bodyMedium,
                                             border = BorderStroke(2.dp, Color.White),
                                         )
@@ -135,10 +135,10 @@ fun showDialog(
                                     ActionButton(
                                         modifier = Modifier.weight(1f),
                                         shape = RoundedCornerShape(11.dp),
-                                        onClick = remember(onConfirmPressed) { { onConfirmPressed() } },
-                                        color = colorResource(R.color.submitBtn),
+                                        onClickAction = remember(onConfirmPressed) { { onConfirmPressed() } },
+                                        backgroundColor = colorResource(R.color.submitBtn),
                                         text = confirmButtonText,
-                                        textColor = Color.White,
+                                        contentColor = Color.White,
                                         textStyle = TextStyles.textStyles.bodyMedium,
                                         border = BorderStroke(2.dp, Color.White),
                                     )

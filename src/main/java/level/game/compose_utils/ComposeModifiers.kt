@@ -2,6 +2,11 @@ package level.game.compose_utils
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.TextUnit
 
 /** Extension forms of the modifiers and sizes the screens call in a chain. */
@@ -13,3 +18,11 @@ fun Modifier.shimmerEffect(): Modifier = ShimmerModifier(this)
 
 @Composable
 fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = ClearFocusOnKeyboardDismissModifier(this)
+
+/** Fades the content out where [brush] is transparent (the brush is used as an alpha mask). */
+fun Modifier.fadingEdge(brush: Brush): Modifier = this
+    .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+    .drawWithContent {
+        drawContent()
+        drawRect(brush = brush, blendMode = BlendMode.DstIn)
+    }

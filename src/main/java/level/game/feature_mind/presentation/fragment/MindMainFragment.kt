@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import core.navController
-import home.ScaffoldWithPadding
+import app.home.ScaffoldWithPadding
 
 /**
  * Entry screen of the mind feature; its scaffold opens the coach list.

@@ -1,7 +1,7 @@
 package level.game.feature_mind.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
-import core.ApiErrorMapper
+import usecase.ApiErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.meditation.MeditationService
