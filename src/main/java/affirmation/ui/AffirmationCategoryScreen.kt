@@ -63,8 +63,8 @@ fun CategoryItem(category: String, onCategorySelected: (String) -> Unit, isSelec
             text = category,
             modifier = Modifier.padding(top = 10.dp),
             color = colorResource(R.color.homeContent),
-            fontSize = adjustedFontSize(AppTypography.body1.fontSize),
-            style = AppTypography.body1
+            fontSize = adjustedFontSize(AppTypography.bodyLarge.fontSize),
+            style = AppTypography.bodyLarge
         )
     }
 }

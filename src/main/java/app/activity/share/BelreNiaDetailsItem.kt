@@ -44,16 +44,16 @@ class BelreNiaDetailsItem(
             // seconds shows as 0.
             ActivityItemRow(
                 "BelreNia Details",
-                state.currentBelrenia.time_in_seconds.div(60),
-                state.currentBelrenia.xp,
+                state.currentBelrenia!!.time_in_seconds.div(60),
+                state.currentBelrenia!!.xp,
                 state.isFavorite,
                 FavoriteEventHandler(myAction, it1, myAction2),
-                currentItem = state.currentBelrenia
+                item = state.currentBelrenia
             )
             Spacer(modifier = Modifier.height(15.dp))
             val color: Color = colorResource(id = R.color.homeContent)
             val aboutFontFamily = FontFamily(Font(R.font.lato_bold))
-            val aboutTitleStyle = TextStyles.instance.heading
+            val aboutTitleStyle = TextStyles.textStyles.titleMedium
             Text(
                 text = "About the belrenia",
                 modifier = Modifier,
@@ -64,7 +64,7 @@ class BelreNiaDetailsItem(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._10sdp)))
             // Compact mode puts less space between blocks than legacy mode.
             val description = HtmlCompat.fromHtml(
-                state.currentBelrenia.description,
+                state.currentBelrenia!!.description,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             // A TextView is used because the Compose Text here cannot take the Spanned HTML result

@@ -47,7 +47,7 @@ import app.activity.share.LoadingIndicator
 import app.ui.TextStyles.textStyles as AppTextStyles
 import level.game.compose_utils.ActionButton
 import level.game.compose_utils.fadingEdge
-import level.game.compose_utils.nonScaledSp
+import level.game.compose_utils.adjustedFontSize as nonScaledSp
 import level.game.R
 
 /**
@@ -132,7 +132,7 @@ fun BelreniaScreen(
                 // The whole content is one item, so firstVisibleItemIndex stays 0 and only the
                 // scroll offset changes visibility.
                 item {
-                    BelreniaContent(state, addToFavorites, context, removeFromFavorites, textSize)
+                    with(BelreNiaDetailsItem(state, addToFavorites, context, removeFromFavorites, textSize)) { invoke() }
                 }
             }
             // Drawn after the list so the button sits on top of it.
@@ -153,7 +153,7 @@ fun BelreniaScreen(
                     text = "Begin Belrenia",
                     border = BorderStroke(2.dp, colorResource(R.color.white)),
                     textStyle = AppTextStyles.titleSmall,
-                    onClick = { beginBelreNia() }
+                    onClickAction = { beginBelreNia() }
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the dialog, deletes the items, then leaves delete mode, in that order.
  */
-private class DismissAndNavigate(
+internal class DismissAndNavigate(
     private val onNavigate: (DeleteListAction) -> Unit,
     private val context: Context,
     private val visibleState: MutableState<Boolean>,

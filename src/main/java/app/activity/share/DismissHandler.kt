@@ -3,7 +3,7 @@ package app.activity.share
 import androidx.compose.runtime.MutableState
 import feature.state.DeleteListAction
 
-private class DismissHandler(
+internal class DismissHandler(
     private val onDismiss: (DeleteListAction) -> Unit,
     private val visibleState: MutableState<Boolean>,
 ) : () -> Unit {

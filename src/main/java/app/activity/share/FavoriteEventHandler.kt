@@ -3,7 +3,7 @@ package app.activity.share
 import android.content.Context
 import feature.state.WorkoutSeriesAction
 
-private class FavoriteEventHandler(
+internal class FavoriteEventHandler(
     private val onAdd: (Context) -> Unit,
     private val context: Context,
     private val onRemove: (Context) -> Unit,

@@ -5,7 +5,7 @@ package app.activity.share
  *
  * @property callback The callback to invoke.
  */
-private class InvokeBelreniaCallback(private val callback: () -> Unit) : () -> Unit {
+internal class InvokeBelreniaCallback(private val callback: () -> Unit) : () -> Unit {
     /**
      * Wraps the callback so it can be passed where a function object is expected.
      */

@@ -14,7 +14,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.alerts.AppConstants
 import level.game.R
-import app.alerts.loadImage
+import level.game.compose_utils.loadImage
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
 

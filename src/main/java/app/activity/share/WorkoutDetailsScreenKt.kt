@@ -73,7 +73,7 @@ import level.game.model.onboarding.User
 import level.game.model.workout.WorkoutPlayListData
 import level.game.model.workout.WorkoutPlayListDetails
 import level.game.session.SharePreferenceManager
-import loading.LoadingScreen
+import app.activity.share.LoadingIndicator as LoadingScreen
 import app.ui.TextStyles
 
 @Composable

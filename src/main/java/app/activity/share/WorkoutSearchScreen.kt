@@ -1,5 +1,6 @@
 package app.activity.share
 
+import app.ui.TextStyles
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -175,7 +176,7 @@ fun WorkoutSearchScreen(
                                 focusedPlaceholderColor = Color(0xFF808080),
                                 unfocusedPlaceholderColor = Color(0xFF808080)
                             ),
-                            textStyle = TextStyles.textStyles
+                            textStyle = TextStyles.textStyles.bodyMedium
                         )
                     }
 

@@ -178,11 +178,11 @@ class GiftPlanScreenContent(
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
                 shape = RoundedCornerShape(20.dp),
-                onClick = {
+                onClickAction = {
                     onContinueClick()
                 },
-                color = colorResource(R.color.home_icon_selected),
-                elevation = 8f,
+                backgroundColor = colorResource(R.color.home_icon_selected),
+                elevation = 8.dp,
                 text = "Continue",
                 border = BorderStroke(0.dp, Color.Transparent)
             )

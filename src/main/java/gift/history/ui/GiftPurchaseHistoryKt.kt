@@ -45,7 +45,7 @@ import app.ui.TextStyles
 import app.ui.fullScreenDialog
 import level.game.compose_utils.formatDate
 import level.game.R
-import app.alerts.loadImage
+import level.game.compose_utils.loadImage
 import level.game.compose_utils.trackPageVisit
 import level.game.compose_utils.ScreenBackgroundColor as GiftScreenBackground
 import level.game.feature_gift_subscription.data.GiftHistoryItem

@@ -1,5 +1,6 @@
 package gift.history.ui
 
+import app.ui.TextStyles
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

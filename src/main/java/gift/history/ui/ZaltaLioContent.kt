@@ -139,7 +139,7 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 15.dp),
             shape = RoundedCornerShape(20.dp),
-            onClick =
+            onClickAction =
                 PurchaseButtonAction(
                     isSaveMode,
                     onPurchaseAction,
@@ -148,7 +148,7 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
                     activity,
                     onSaved,
                 ),
-            containerColor = colorResource(R.color.home_icon_selected),
+            backgroundColor = colorResource(R.color.home_icon_selected),
             elevation = 8.dp,
             text = if (isSaveMode) "Save Changes" else "Continue",
             border = BorderStroke(0.dp, Color.Yellow),

@@ -56,13 +56,13 @@ class CoachListFragment : HiltFragmentBase() {
                 val filteredCoaches by viewModel.coaches.collectAsState()
 
                 CoachListScreen(
-                    uiState = uiState,
-                    onSearchTextChanged = SearchTextChangedFunction(viewModel),
-                    onLoadCoaches = LoadCoachesFunction(viewModel),
+                    screenState = uiState,
+                    onSearch = SearchTextChangedFunction(viewModel),
+                    loadCoaches = LoadCoachesFunction(viewModel),
                     isLoading = isLoading,
-                    searchQuery = searchQuery,
-                    filteredCoaches = filteredCoaches,
-                    onBackClick = remember(this@CoachListFragment) {
+                    searchText = searchQuery,
+                    coaches = filteredCoaches,
+                    onBackPressed = remember(this@CoachListFragment) {
                         // Keyed on the fragment so the callback is built once per fragment instead
                         // of on every recomposition.
                         NavigateToMindMainAction(this@CoachListFragment)

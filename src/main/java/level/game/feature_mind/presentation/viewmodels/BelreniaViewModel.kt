@@ -12,7 +12,7 @@ import app.widget.WidgetService
  * Exposes belrenia details state; no method here changes it yet, so observers only see the
  * default state.
  */
-internal class BelreniaViewModel(
+class BelreniaViewModel(
     private val repo: MeditationService,
     private val commonRepo: WidgetService
 ) : ViewModel(){
