@@ -21,7 +21,7 @@ class DayLabelContent(
         val element = days[index]
         // A new font family is built on each recomposition.
         val fontFamily = FontFamily(Font(R.font.lato_medium))
-        val descStyle = TextStyles.instance.description
+        val descStyle = TextStyles.textStyles.bodyMedium
         Text(
             text = element,
             color = colorResource(R.color.homeContent),

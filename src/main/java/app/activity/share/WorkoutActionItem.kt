@@ -23,7 +23,7 @@ class WorkoutActionItem(
             modifier = Modifier
         ) {
             // The size and click callback are passed through unchanged to the banner.
-            StepsTrackerBanner(size, onSubscriptionClick)
+            StepsTrackerBanner(size.dp, onSubscriptionClick)
             Spacer(Modifier.height(10.dp))
         }
     }

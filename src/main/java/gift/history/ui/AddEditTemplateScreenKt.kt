@@ -318,8 +318,8 @@ fun TemplateItem(
                     boxColor,
                     RoundedCornerShape(20.dp)
                 ),
-            width,
-            height,
+            width.dp,
+            height.dp,
             { onSelect(template.imageUrl) }
         )
         Row(

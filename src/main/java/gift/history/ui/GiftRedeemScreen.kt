@@ -55,7 +55,7 @@ import app.zaltalio.GiftASubscriptionState as ZaltaLioState
 import app.ui.TextStyles.textStyles as AppTypography
 import level.game.R
 import level.game.compose_utils.ActionButton
-import level.game.compose_utils.ClearFocusOnKeyboardDismissModifier
+import level.game.compose_utils.clearFocusOnKeyboardDismiss
 import level.game.compose_utils.ScreenBackgroundColor
 import level.game.compose_utils.customClickable as noRippleClickable
 import gift.history.ui.GiftPurchaseState as GiftRedeemState
@@ -307,7 +307,7 @@ fun GiftRedeemBody(
                                 value = state.writtenCouponCode,
                                 onValueChange = { onAction(ZaltaLioAction.OnCouponCodeChanged(it)) },
                                 modifier = Modifier
-                                    .composed(factory = ClearFocusOnKeyboardDismissModifier)
+                                    .clearFocusOnKeyboardDismiss()
                                     .fillMaxWidth(),
                                 placeholder = { Text("Coupon Code") },
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -1,5 +1,6 @@
 package gift.history.ui
 
+import app.ui.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color

@@ -205,7 +205,7 @@ fun ScreenContent(
             // highlighted option changes only when screenState comes back with the new
             // selectedAmountOfGifts.
             SubscriptionCard(
-                cardHeight = maxHeight / 3,
+                cardHeight = this@BoxWithConstraints.maxHeight / 3,
                 state = screenState,
                 onQuantityChanged = { onEvent(ZaltaLioAction.OnGiftAmountChanged(it)) },
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
 class FocusChangeHandler(val focusState: MutableState<Boolean>, val pendingClear: MutableState<Boolean>) :
-    kotlin.jvm.functions.Function1<FocusState, Unit> {
+    (FocusState) -> Unit {
     override fun invoke(it: FocusState) {
         // Acts only on a real change, since repeated callbacks with the same focus are ignored.
         if (focusState.value != it.isFocused) {

@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import hilt.Hilt_BreathworkDetailsActivity
+import app.base.BaseActivity as Hilt_BreathworkDetailsActivity
 import kotlinx.coroutines.launch
 import level.game.compose_utils.trackPageVisit
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
@@ -35,7 +35,7 @@ class BelreniaDetailsActivity : Hilt_BreathworkDetailsActivity() {
             // Uses Hilt to provide ViewModel with @HiltViewModel
             val belreniaViewModel = hiltViewModel<BelreniaViewModel>(current)
 
-            val activityListItemState = belreniaViewModel.belreniaDetailsState.collectAsState()
+            val activityListItemState = belreniaViewModel.state.collectAsState()
 
             // Falls back to the shared content when no activity id is set
             belreniaViewModel.getBelreniaDetails(
