@@ -220,7 +220,7 @@ fun WeeklyStepsContent(index:Int,weeklyStepsData: WeeklyStepsData,onBack: () -> 
             ) {
                 // Each entry of dailyData becomes one card, in list order; an empty list shows
                 // only the top bar. The index parameter is passed through as the step goal.
-                items(weeklyStepsData.dailyData) { dailyStepsData ->
+                items(weeklyStepsData.sevenDaysStepData) { dailyStepsData ->
                     DailyStepsCard(stepGoal = index, stepsData = dailyStepsData)
                 }
             }

@@ -14,7 +14,7 @@ class LifecycleObserverEffect (
          * stateHolder is filled right away.
          */
         override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-            val lifecycleObserver = ObserveAsStateObserver(stateHolder)
+            val lifecycleObserver = StateUpdatingObserver(stateHolder)
             lifecycleOwner.addObserver(lifecycleObserver)
             // Returns the same observer instance for removal.
             return LifecycleObserverDisposable2(
