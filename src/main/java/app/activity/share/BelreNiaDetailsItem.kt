@@ -58,7 +58,7 @@ class BelreNiaDetailsItem(
                 text = "About the belrenia",
                 modifier = Modifier,
                 color = color,
-                fontSize = dimensionToDp(aboutTitleStyle.spanStyle.fontSize),
+                fontSize = dimensionToDp(aboutTitleStyle.fontSize),
                 fontFamily = aboutFontFamily
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._10sdp)))

@@ -25,7 +25,7 @@ class DayLabelContent(
         Text(
             text = element,
             color = colorResource(R.color.homeContent),
-            fontSize = dimensionToDp(descStyle.spanStyle.fontSize),
+            fontSize = dimensionToDp(descStyle.fontSize),
             fontFamily = fontFamily,
             style = descStyle
         )

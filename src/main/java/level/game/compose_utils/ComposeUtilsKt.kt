@@ -105,9 +105,9 @@ fun Modifier.dashedAnimatedBorder() =
 fun Modifier.clickableWithScale(onClick: () -> Unit): Modifier = composed {
     this.then(
         BounceClickModifier(
-            scaleFactor = 0.8f,
+            pressedScale = 0.8f,
             onClick = onClick
-        )
+        )(Modifier)
     )
 }
 
@@ -251,5 +251,5 @@ fun String.loadImageForThisUrl(
  */
 @Composable
 fun Modifier.decorateModifier() = composed {
-    this then ShimmerModifier
+    this then ShimmerModifier(Modifier)
 }
