@@ -1,6 +1,5 @@
 package app.activity.share
 
-import level.game.compose_utils.SearchInputField
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
