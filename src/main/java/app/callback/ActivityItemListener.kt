@@ -1,10 +1,11 @@
 package app.callback
 
 import java.util.ArrayList
+import level.game.model.ActivityResponseItem
 
 interface ActivityItemListener {
     /**
      * list is untyped and nullable; callers must cast and check it.
      */
-    fun onListUpdated(position: Int, list: ArrayList<*>?)
+    fun onMusicSelected(position: Int, item: ArrayList<ActivityResponseItem>)
 }

@@ -6,5 +6,5 @@ interface ActivitySelectCallback {
     /**
      * item may be null; the position is given in terms of the initial list.
      */
-    fun onActivityMoved(item: ActivityResponseItem?, toPositionOfInitialList: Int)
+    fun onActivityItemClick(item: ActivityResponseItem, position: Int)
 }

@@ -6,6 +6,6 @@ interface ActivitySelectListener {
     /**
      * The picked activity may be null, but the activity to delete never is.
      */
-    fun onActivityPicked(item: ActivityResponseItem?)
+    fun onDetailClick(item: ActivityResponseItem?)
     fun onActivityDelete(item: ActivityResponseItem)
 }

@@ -6,5 +6,5 @@ interface ItemClickListener {
     /**
      * activity may be null, so implementations must check it before use.
      */
-    fun onActivityClick(activity: ActivityResponseItem?)
+    fun onItemClick(item: ActivityResponseItem)
 }

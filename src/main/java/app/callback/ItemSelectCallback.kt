@@ -6,5 +6,5 @@ interface ItemSelectCallback {
    /**
     * item is non-null; implementations can use it without a null check.
     */
-   fun onActivityChecked(item: ActivityResponseItem, position: Int)
+   fun onItemClick(item: ActivityResponseItem, position: Int)
 }

@@ -6,5 +6,5 @@ interface OnItemSelectListener {
     /**
      * item is non-null here, unlike most activity callbacks in this package.
      */
-    fun onActivityMoreClick(item: ActivityResponseItem, position: Int)
+    fun onItemAction(item: ActivityResponseItem, position: Int)
 }

@@ -124,7 +124,7 @@ class ActivityAdapter(
         // With no local file a tap starts the download flow; with the file present it opens the
         // local video and thumbnail.
         if (!file.exists()) cashHolder.downloadView.setDebouncedClickListener(DownloadStatusAction(this, cashHolder, item))
-        else cashHolder.downloadView.setDebouncedClickListener(ShowMeditationLambda(this, item, name_video, name_thumbnail))
+        else cashHolder.downloadView.setDebouncedClickListener(ShowMeditationLambda(this, kotlin.jvm.internal.Ref.ObjectRef<ActivityResponseItem>().also { it.element = item }, name_video, name_thumbnail))
     }
 
 
@@ -144,6 +144,6 @@ class ActivityAdapter(
         val lottieView: LottieAnimationView = view.lottieDownloading
         val xpView: AppCompatTextView = view.txtXp
         val descriptionView: AppCompatImageView = view.btnDescription
-        val rootLayout: android.widget.RelativeLayout = view.root
+        val rootLayout: android.widget.LinearLayout = view.root
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import level.game.model.ActivityResponseItem
 
 class ActivityClickAction3(
-    private val activityAdapter8: ActivityClickAdapter,
+    private val activityAdapter8: ActivityListAdapter7,
     private val item: Ref.ObjectRef<ActivityResponseItem>,
     private val pos: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -15,6 +15,6 @@ class ActivityClickAction3(
    * to the selection callback.
    */
   override fun invoke() {
-    activityAdapter8.itemSelectCallback.onActivityAction(item.element, pos, activityAdapter8.imFor)
+    activityAdapter8.itemSelectCallback.onItemAction(item.element, pos, activityAdapter8.imFor)
   }
 }

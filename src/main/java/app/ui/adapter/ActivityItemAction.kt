@@ -15,10 +15,6 @@ class ActivityItemAction(
 
     override fun invoke() {
         // Category is read from the adapter when clicked, not when this action was built.
-        adapter.onActivitySelect.onActivityClick(
-            item = item.element,
-            position = position,
-            category = adapter.category
-        )
+        adapter.itemSelectCallback.onItemAction(item.element, position)
     }
 }

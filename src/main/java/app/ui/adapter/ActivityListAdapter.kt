@@ -177,7 +177,7 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
             }
             // A debounced listener is installed again on each bind, replacing the action left from
             // the item this holder showed before.
-            viewHolder.elasticLayout.setDebouncedClickListener(CoachItemClickAction(this, item, position))
+            viewHolder.elasticLayout.setDebouncedClickListener(CoachItemClickAction(this, item.element, position))
         }
     }
 

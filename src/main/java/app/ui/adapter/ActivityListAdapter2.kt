@@ -26,7 +26,7 @@ import level.game.session.SharePreferenceManager
  * Binds activity rows and routes clicks to the journaling, steps or general callback by
  * activity_type (6 or 13, otherwise general).
  */
-class ActivityListAdapter2(activityContext : Context, categoryName : String, private val callback: ActivitySelectCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class ActivityListAdapter2(activityContext : Context, categoryName : String, val callback: ActivitySelectCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     private val items : ArrayList<ActivityResponseItem>
     private val context : Context
@@ -48,6 +48,12 @@ class ActivityListAdapter2(activityContext : Context, categoryName : String, pri
         val cardLayout: ElasticLayout = binding.root
         val xpIcon: AppCompatImageView = binding.xpImg
         val doubleXpLayout: RelativeLayout = binding.lottieDoubleXp
+    }
+
+    fun updateItems(list: List<ActivityResponseItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -149,29 +155,12 @@ class ActivityListAdapter2(activityContext : Context, categoryName : String, pri
         vh.cardLayout.setDebouncedClickListener(View.OnClickListener {
             if(item.activity_type == 6){
                 // Activity Journaling
-                callback.onActivityJournalingSelect(
-                    item.id.toInt(),
-                    items,
-                    indexPosition
-                )
+                callback.onActivityItemClick(item, indexPosition)
             }else if(item.activity_type == 13){
-                callback.onActivityStepsSelect(
-                    item.id.toInt(),
-                    items,
-                    indexPosition
-                )
+                callback.onActivityItemClick(item, indexPosition)
             }else{
 
-                callback.onActivitySelect(
-                    item.id.toInt(),
-                    "",
-                    items,
-                    indexPosition,
-                    item.image,
-                    item.thumbnail_blurred_url,
-                    item.category_id,
-                    item.category
-                )
+                callback.onActivityItemClick(item, indexPosition)
             }
         })
     }

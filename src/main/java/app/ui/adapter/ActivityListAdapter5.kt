@@ -136,7 +136,7 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
                 // The lock shows for paid items when premium_till doesn't count as unlocked. If
                 // there is no login, the null chain gives the text "null".
                 if (!isUnlocked(SharePreferenceManager.getInstance(context)
-                        .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid()==1
+                        .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid==1
                 ) {
                     lockImage.visibility = View.VISIBLE
                 } else {
@@ -150,7 +150,7 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
                     lockImage.visibility = View.VISIBLE
                 } else {
                     if(!isUnlocked(SharePreferenceManager.getInstance(context)
-                            .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid()==1) {
+                            .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid==1) {
                         lockImage.visibility = View.VISIBLE
                     } else {
                         lockImage.visibility = View.GONE

@@ -171,7 +171,7 @@ class ActivityListAdapter6(
         // This captures the bind-time position, so it can be stale after changes that don't rebind
         // the row; the full list goes to the callback.
         viewHolder.root.setDebouncedClickListener {
-            itemSelectCallback.onItemSelected(position, listItems)
+            itemSelectCallback.onMusicSelected(position, listItems)
         }
 
 

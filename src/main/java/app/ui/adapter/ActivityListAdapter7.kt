@@ -20,8 +20,8 @@ import app.binding.TaskDetailsBinding
 
 class ActivityListAdapter7(
     activityContext: Context,
-    private val itemSelectCallback: ActivityActionCallback,
-    private val imFor: String
+    val itemSelectCallback: ActivityActionCallback,
+    val imFor: String
 ) : RecyclerView.Adapter<ActivityListAdapter7.ActivityViewHolder>() {
 
     private val listItems = ArrayList<ActivityResponseItem>()

@@ -20,7 +20,7 @@ import level.game.model.ActivityResponseItem
  * Shows prompt rows with name, thumbnail and XP; taps go to the callback with the item and its
  * position.
  */
-class ActivityListAdapter8(private val activityContext: Context, private val callback: ActivityCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ActivityListAdapter8(private val activityContext: Context, val callback: ActivityCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   val listItems = arrayListOf<ActivityResponseItem>()
 
@@ -72,7 +72,7 @@ class ActivityListAdapter8(private val activityContext: Context, private val cal
     }
     // Debounced so quick repeat taps do not send the action twice.
     promptHolder.rootLayout.setDebouncedClickListener {
-      callback.onActivityAction(item, position)
+      callback.onActivityOpened(item)
     }
   }
 

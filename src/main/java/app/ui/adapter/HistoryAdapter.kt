@@ -87,8 +87,8 @@ class HistoryAdapter(
   /**
    * On item selected
    */
-  override fun onItemSelected(item: ActivityResponseItem, position: Int) {
+  override fun onActivityItemClick(item: ActivityResponseItem, position: Int) {
     // Forwards nested selections unchanged; the position is within the nested list, not this one.
-    callback.onItemSelected(item, position)
+    callback.onActivityItemClick(item, position)
   }
 }

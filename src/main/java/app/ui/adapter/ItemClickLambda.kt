@@ -13,6 +13,6 @@ class ItemClickLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        adapter.callback.onActivitySelected(item, position)
+        adapter.callback.onActivityItemClick(item, position)
     }
 }

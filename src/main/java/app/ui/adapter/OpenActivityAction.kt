@@ -6,11 +6,11 @@ import level.game.model.ActivityResponseItem
  * Opens the item through the presenter's owner; index is accepted but never used.
  */
 class OpenActivityAction(
-    private val presenter: ActivityDetailController,
+    private val presenter: ActivityAdapter,
     private val item: ActivityResponseItem,
     index: Int
 ) : () -> Unit {
     override fun invoke() {
-        presenter.owner.onItemOpen(item)
+        presenter.listener.onActivityItemClick(item)
     }
 }

@@ -18,6 +18,6 @@ internal class OpenItemTask(
      */
     override fun invoke() {
         // Pass the tapped item on to the callback.
-        host.callback.onItemOpen(item.element)
+        host.callback.onActivityOpened(item.element)
     }
 }

@@ -11,6 +11,6 @@ class PlayMusicLambda(
     position:Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        host.selectCallback.onMusicSelected(item.element.music)
+        host.selectCallback.onSeeAllClick(item.element.music)
     }
 }

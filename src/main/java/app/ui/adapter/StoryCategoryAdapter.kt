@@ -19,11 +19,11 @@ import java.util.ArrayList
 
 class StoryCategoryAdapter(
     activityContext: Context,
-    private val selectCallback: StoryCallback
+    val selectCallback: StoryCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), ActivityItemListener {
 
-    private val items: ArrayList<StoryResponseList> = ArrayList()
+    val items: ArrayList<StoryResponseList> = ArrayList()
     private val context = activityContext
 
     companion object {
@@ -36,7 +36,7 @@ class StoryCategoryAdapter(
 
 
     override fun onMusicSelected(position: Int, item: ArrayList<ActivityResponseItem>) {
-        selectCallback.onMusicListSelected(position, item)
+        selectCallback.onStoryClick(position, item)
     }
 
     override fun getItemCount(): Int = items.size
@@ -86,7 +86,7 @@ class StoryCategoryAdapter(
         }
 
         seeAllView.setDebouncedClickListener {
-            selectCallback.onMusicListSelected(position, item.music)
+            selectCallback.onSeeAllClick(item.music)
         }
     }
 

@@ -81,7 +81,7 @@ class CoachWiseTaskActivity : BaseActivity(), ItemClickListener {
     }
 
     /** An activity of the coach: its screen, or the paywall when it is paid and premium is over. */
-    override fun onActivityClick(activity: ActivityResponseItem?) {
+    override fun onItemClick(activity: ActivityResponseItem) {
         openActivityForItem(this, activity ?: return, taskItems.indexOf(activity), "Coach Details")
     }
 }
