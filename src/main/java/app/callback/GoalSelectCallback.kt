@@ -6,5 +6,5 @@ interface GoalSelectCallback {
    /**
     * goalItems may be null, so implementations must check it before use.
     */
-   fun onGoalSelected(goalItems: GoalListItems?)
+   fun onGoalSelect(item: GoalListItems)
 }

@@ -6,5 +6,5 @@ interface GoalSelectListener {
     /**
      * goal and emojiIcon may be null; emojiId is always an int.
      */
-    fun onGoalEdited(goal: GoalListItems?, pos: Int, emojiIcon: String?, emojiId: Int)
+    fun onGoalSelected(goal: GoalListItems?, pos: Int, selectedId: String?, previousPosition: Int)
 }

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.app.Application
 import app.alerts.showToast
-import app.download.saveDownload
+import app.callbacks.LoginManager
 import level.game.R
 import level.game.model.ActivityResponseItem
 
@@ -18,6 +18,6 @@ class ActivityShareAction(
 ) : () -> Unit {
     override fun invoke() {
         owner.context.showToast(owner.context.getString(R.string.mind4),)
-        itemRef.saveDownload(shareText, shareSubject, owner.context, Application())
+        LoginManager.saveDownload(itemRef, shareText, shareSubject, owner.context, Application())
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.binding.SearchTagItemBinding
+import app.alerts.showToast
 import app.callback.GoalSelectCallback
 import level.game.R
 import level.game.model.today.GoalListItems
@@ -55,10 +56,10 @@ class GoalListAdapter (
                 item.isSelected = false
                 filteredListItems[position].isSelected = false
                 item.id?.let { id ->
-                    itemSelectCallback.onGoalSelect(id, false, item)
+                    itemSelectCallback.onGoalSelect(item)
                 }
             } else {
-                val selected : ArrayList<Int> = ArrayList()
+                val selected : ArrayList<String> = ArrayList()
                 // Counts selections across all goals, not just the filtered ones, so hidden
                 // selections still count toward the limit.
                 goalListItems.forEach {goal ->
@@ -68,7 +69,7 @@ class GoalListAdapter (
                 }
                 if(selected.isNullOrEmpty()){
                     selectedPosition = position
-                    itemSelectCallback.onGoalSelect(item.id!!, true, item)
+                    itemSelectCallback.onGoalSelect(item)
                 } else {
                     item.id?.let { it1 -> selected.add(it1) }
                     // The tapped goal was already added to the count, so three is the largest
@@ -76,11 +77,11 @@ class GoalListAdapter (
                     if (selected.size <= 3){
                         selectedPosition = position
                         item.id?.let { id ->
-                            itemSelectCallback.onGoalSelect(id, true, item)
+                            itemSelectCallback.onGoalSelect(item)
                         }
                     } else {
                         // A fourth pick is refused; only a toast is shown and nothing changes.
-                        itemSelectCallback.displayToast(activityContext.resources.getString(R.string.select_three_goals))
+                        showToast(activityContext, activityContext.resources.getString(R.string.select_three_goals))
                     }
                 }
             }

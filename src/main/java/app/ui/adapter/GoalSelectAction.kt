@@ -9,7 +9,7 @@ class GoalSelectAction(private val holder: GoalAdapter2.GoalViewHolder, private 
     override fun invoke() {
 		// The tapped row's background is set straight away, and the full refresh that follows
 		// rebinds every row from selectedIndex.
-		holder.emojiLayout.setBackgroundResource(R.drawable.rect_emoji_bg_selected)
+		holder.mainLayout.setBackgroundResource(R.drawable.rect_emoji_bg_selected)
 		adapter.selectedIndex = position
 		adapter.notifyDataSetChanged()
 		// selectedId and boundSelectedIndex are read after the refresh, so the callback sees the

@@ -19,10 +19,10 @@ class GoalSelectAction2(
    */
   override fun invoke() {
     goalViewHolder.cardView.setCardBackgroundColor(
-        goalItem.context.resources.getColor(R.color.workout_yellow)
+        goalItem.activityContext.resources.getColor(R.color.workout_yellow)
     )
     goalItem.selectedPosition = pos
     goalItem.notifyDataSetChanged()
-    goalItem.callback.onGoalSelected(paymentItem.element)
+    goalItem.itemSelectCallback.onGoalSelect(paymentItem.element)
   }
 }

@@ -11,6 +11,6 @@ class SelectRecommendationAction(private val adapter: SeriesListAdapter, private
     override fun invoke() {
         // Reads the recommendation from the shared reference at click time, not when the action
         // was built.
-        adapter.callback.onActivitySelected(item.element)
+        adapter.activityCallback.onActivityItemClick(item.element)
     }
 }

@@ -25,8 +25,8 @@ class SeriesListAdapter(activityContext : Context, private val itemSelectCallbac
 
 
     private val items: ArrayList<ActivityResponseItem> = ArrayList()
-    private val context: Context
-    private val activityCallback: ActivityHost
+    val context: Context
+    val activityCallback: ActivityHost
 
 
     init {
@@ -182,7 +182,7 @@ class SeriesListAdapter(activityContext : Context, private val itemSelectCallbac
             private val item: ActivityResponseItem,
             private val filePath: String,
             private val thumbnailPath: String): View.OnClickListener {
-            override fun onClick(p0: View?) { adapter.activityCallback.onDownloadingCompleted(filePath, thumbnailPath) }
+            override fun onClick(p0: View?) { adapter.activityCallback.onActivityItemClick(item) }
         }
     }
 
@@ -192,7 +192,7 @@ class SeriesListAdapter(activityContext : Context, private val itemSelectCallbac
 
         // Only tells the host that a download started and switches this row to the animation; the
         // file itself is not written here.
-        activityCallback.onDownloadingStarted()
+        activityCallback.onActivityItemClick(item)
 
         //show the progress animation
         viewHolder.downloadButton.visibility = View.GONE
@@ -209,10 +209,10 @@ class SeriesListAdapter(activityContext : Context, private val itemSelectCallbac
             notifyItemChanged(indexPosition)
             return
         }
-        itemSelectCallback.onSeriesItemSelect(item.id, items, indexPosition, item)
+        itemSelectCallback.onActivityChildClick(item, indexPosition)
     }
 
     private fun recommendActivity(item: ActivityResponseItem, indexPosition: Int) {
-        itemSelectCallback.onItemRecommendButtonClick(item, indexPosition)
+        itemSelectCallback.onActivityLongClick(item)
     }
 }

@@ -16,13 +16,13 @@ class ShowDownloadBadgeAction(
 ) : () -> Unit {
     override fun invoke() {
         val context = presenter.context
-        val showDownload = SharePreferenceManager.get(context)
+        val showDownload = SharePreferenceManager.getInstance(context)
             .getUserLogin()?.get(0)?.features?.download?.status ?: false
         if (showDownload) {
             viewHolder.downloadButton.visibility = View.GONE
             viewHolder.downloadingAnimation.visibility = View.VISIBLE
 
         }
-        presenter.activityCallback.onActivityClick(item)
+        presenter.activityCallback.onActivityItemClick(item)
     }
 }

@@ -35,7 +35,7 @@ data class ActivityResponseItem(
     val technique_belrenia: String,
     var isPaid: Int,
     val completed: Boolean,
-    val locked: Boolean,
+    var locked: Boolean,
     val isNew: Boolean,
     val referral_only: Int,
     val inside_image: String= ""

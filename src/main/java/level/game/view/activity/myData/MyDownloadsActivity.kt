@@ -331,7 +331,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         listAdapter.setActivityItems(selectedItems, true)
     }
 
-    override fun observeGoal(item: GoalListItems) {
+    override fun onGoalSelect(item: GoalListItems) {
         val favoriteObserver = GoalFavoritesObserver(this, item)
         // Each call adds another observer to downloads for this lifecycle owner. Earlier observers
         // are not removed.
