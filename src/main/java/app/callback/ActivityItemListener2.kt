@@ -8,7 +8,7 @@ interface ActivityItemListener2 {
     /**
      * Only the selected activity is non-null; the search list and query may be null.
      */
-    fun onActivitySelected(activity: ActivityResponseItem)
-    fun onActivitiesSearched(list: ArrayList<ActivityResponseItem>?, viewHolderPosition: Int, query: String?)
-    fun onActivityRated(activity: ActivityResponseItem?, position: Int)
+    fun onItemClick(item: ActivityResponseItem, position: Int)
+    fun onSearchResult(item: ArrayList<ActivityResponseItem>, position: Int, category: String)
+    fun toggleSelection(item: ActivityResponseItem)
 }

@@ -6,5 +6,5 @@ interface ActivityItemSelectListener {
     /**
      * item is non-null; implementations can use it without a null check.
      */
-    fun onActivityAction(item: ActivityResponseItem, position: Int)
+    fun onItemClick(item: ActivityResponseItem, position: Int)
 }

@@ -139,7 +139,7 @@ class ActivityItemAdapter(activity: FragmentActivity,
 
         viewHolder.elasticLayout.setDebouncedClickListener {
             // Passes the bind-time position i, which can be stale if items move without a rebind.
-            itemSelectCallback.onActivityAction(item,i)
+            itemSelectCallback.onItemClick(item,i)
         }
 
     }

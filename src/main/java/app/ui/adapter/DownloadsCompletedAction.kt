@@ -10,10 +10,10 @@ import level.game.model.ActivityResponseItem
  * read at call time, not when this object is built.
  */
 class DownloadsCompletedAction(
-    private val downloadsAdapter: DownloadsAdapter,
+    private val downloadsAdapter: FavoriteActivityAdapter,
     private val downloadItem: Ref.ObjectRef<ActivityResponseItem>
 ) : Lambda<Unit>(0), Function0<Unit> {
   override fun invoke() {
-    downloadsAdapter.myDownloadsCallBack.onDownloadCompleted(downloadItem.element)
+    downloadsAdapter.downloadCallback?.toggleSelection(downloadItem.element)
   }
 }

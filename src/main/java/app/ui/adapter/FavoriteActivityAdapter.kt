@@ -15,7 +15,7 @@ import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import level.game.R
 import app.callback.ActivityItemSelectListener
-import level.game.callbacks.MyDownloadsCallbacks
+import app.callback.ActivityItemListener2
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.myData.MyDownloadsActivity
@@ -25,7 +25,7 @@ class FavoriteActivityAdapter(
     activityContext: Context,
     categoryId: String,
     categoryName: String,
-    private val favoriteCallback: ActivityItemSelectListener,
+    val favoriteCallback: ActivityItemSelectListener,
     private val imFrom: String
 ) : RecyclerView.Adapter<FavoriteActivityAdapter.FavoriteViewHolder>() {
 
@@ -33,7 +33,7 @@ class FavoriteActivityAdapter(
      * Filled by code outside this file; nothing in the shown code adds to it, so getItemCount
      * stays zero until something else populates it.
      */
-    private val listItems = ArrayList<ActivityResponseItem>()
+    val listItems = ArrayList<ActivityResponseItem>()
     private val context = activityContext
     private var screenWidth = 0
     var showDelete = false
@@ -42,10 +42,17 @@ class FavoriteActivityAdapter(
      * decides which delete icon a row shows.
      */
     val selectedItems = ArrayList<ActivityResponseItem>()
-    var downloadCallback: MyDownloadsCallbacks? = null
+    var downloadCallback: ActivityItemListener2? = null
 
     override fun getItemCount(): Int {
         return listItems.size
+    }
+
+    fun setItems(items: ArrayList<ActivityResponseItem>, showDelete: Boolean = this.showDelete) {
+        listItems.clear()
+        listItems.addAll(items)
+        this.showDelete = showDelete
+        notifyDataSetChanged()
     }
 
     class FavoriteViewHolder(view: TaskDetailsBinding) : RecyclerView.ViewHolder(view.root) {
@@ -220,7 +227,7 @@ class FavoriteActivityAdapter(
         // "Download" requires the context to be MyDownloadsActivity implementing
         // MyDownloadsCallbacks, or the casts throw; any other value needs an AppCompatActivity.
         if (imFrom == "Download") {
-            downloadCallback = (context as MyDownloadsCallbacks)
+            downloadCallback = (context as ActivityItemListener2)
             val wm = (context as MyDownloadsActivity).windowManager
             wm.defaultDisplay.getMetrics(metrics)
         } else {

@@ -27,7 +27,7 @@ class FavoriteCategoryAdapter (
     /**
      * Replaced on every bind, so it only points at the most recently bound row's nested adapter.
      */
-    lateinit var listAdapter: DownloadsAdapter
+    lateinit var listAdapter: FavoriteActivityAdapter
     val allItems: ArrayList<ActivityResponseItem> = ArrayList()
     val listItems: ArrayList<MyFavoriteResponseItem> = ArrayList()
 
@@ -51,7 +51,7 @@ class FavoriteCategoryAdapter (
     }
 
     override fun onItemClick(item: ActivityResponseItem, position: Int) {
-        itemSelectCallback.onActivityItemClick(item, position)
+        itemSelectCallback.onItemClick(item, position)
     }
 
     override fun onBindViewHolder(holder: FavoriteCategoryViewHolder, position: Int) {
@@ -88,7 +88,7 @@ class FavoriteCategoryAdapter (
                 holder.seeAllButton.visibility = View.GONE
             }
 
-            listAdapter = DownloadsAdapter(activityContext, item.id, item.category, this, imFrom)
+            listAdapter = FavoriteActivityAdapter(activityContext, item.id, item.category, this, imFrom)
             holder.recyclerView.adapter = listAdapter
             listAdapter.setItems(item.data)
 

@@ -56,7 +56,7 @@ class FavoriteSectionAdapter(private val activityContext: Context, private val i
      */
     override fun getItemCount() = listItems.size
     override fun onItemClick(item: ActivityResponseItem, position: Int) {
-        itemSelectCallback.onItemSelected(item, position)
+        itemSelectCallback.onItemClick(item, position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -106,7 +106,7 @@ class FavoriteSectionAdapter(private val activityContext: Context, private val i
             listAdapter.selectedItems.addAll(finalList)
             listAdapter.showDelete = showVertical
             listAdapter.notifyDataSetChanged()
-            view.setDebouncedClickListener { itemSelectCallback.onSeeAll(model.data, position, model.category) }
+            view.setDebouncedClickListener { itemSelectCallback.onSearchResult(model.data, position, model.category) }
         }else{
             // Only hides the row and is never undone, so a recycled holder that later binds a
             // non-empty category stays hidden.

@@ -8,7 +8,7 @@ import level.game.model.ActivityResponseItem
  * Click action which hands a list item and its position to the host adapter's callback.
  */
 internal class ItemActionTask(
-    private val host: DownloadsAdapter,
+    private val host: FavoriteActivityAdapter,
     private val item: ObjectRef<ActivityResponseItem>,
     private val position: Int
 ) : () -> Unit {
@@ -18,7 +18,7 @@ internal class ItemActionTask(
      */
     override fun invoke() {
         // Perform a FavoriteCallback action.
-        host.favoriteCallback.onItemAction(
+        host.favoriteCallback.onItemClick(
             item.element,
             position
         )

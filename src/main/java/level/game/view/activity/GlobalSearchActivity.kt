@@ -45,7 +45,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     lateinit var listAdapter: FavoriteCategoryAdapter
     var imFrom : String = ""
     val favouriteItems: ArrayList<MyFavoriteResponseItem> = ArrayList()
-    override  fun onItemClicked(item: ActivityResponseItem, position: Int) {
+    override  fun onItemClick(item: ActivityResponseItem, position: Int) {
         openActivityForItem(this, item, position, "Favourites")
     }
     var selectedSearchItemName : String = ""
@@ -114,7 +114,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     }
 
 
-    override fun onSeeAllClicked(item: ArrayList<ActivityResponseItem>, category: String) {
+    override fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String) {
         startActivityWithExtras(
             this, SeeAllActivity::class.java, SearchResultsBundleWriter(item)
         )

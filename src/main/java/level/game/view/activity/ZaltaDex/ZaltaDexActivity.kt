@@ -133,7 +133,7 @@ class ZaltaDexActivity : BaseActivity(), ActivityItemSelectListener {
         SharePreferenceManager.getInstance(this).putBooleanValue(AppConstants.chatBotNpsShownKey, true)
     }
 
-    override fun onActivityAction(item: ActivityResponseItem, position: Int) {
+    override fun onItemClick(item: ActivityResponseItem, position: Int) {
         openActivityForItem(this, item, position, "ZaltaDex")
     }
 }

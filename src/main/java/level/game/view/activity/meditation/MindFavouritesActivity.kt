@@ -60,9 +60,9 @@ class MindFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
             .observe(this, FavouritesObserver(this))
     }
 
-    override fun onActivityDone(activity: ActivityResponseItem?, rating: Int) {
+    override fun onItemClick(activity: ActivityResponseItem, position: Int) {
         openActivityForItem(this, activity ?: return, 0, "Favourites")
     }
 
-    override fun onActivitiesFiltered(list: ArrayList<*>?, query: String?) {}
+    override fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String) {}
 }

@@ -98,7 +98,7 @@ class MyFavouritesActivity : BaseActivity(), FavoriteCategoryCallback {
         openActivityForItem(this,item,imFrom,"Favourites")
     }
 
-    override fun showFavouriteList(item: ArrayList<MyFavoriteResponseItem>, category: String) {
+    override fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String) {
         val bundle = Bundle().apply {
             putSerializable("listItems", item)
             putString("imFor", "Favourites")
