@@ -6,5 +6,5 @@ interface QuestionSelectCallback {
     /**
      * item may be null; pos and selectUnselect arrive alongside it on every call.
      */
-    fun onQuestionSelected(item: QuestionListItem?, pos: Int,selectUnselect:Boolean)
+    fun onQuestionChecked(item: QuestionListItem, position: Int, isChecked: Boolean)
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
 import app.binding.LabelBinding
-import app.callback.CategorySelectCallback
+import app.callback.ConcernListListener
 import level.game.R
 import level.game.model.today.ConcernListItems
 
@@ -19,7 +19,7 @@ import level.game.model.today.ConcernListItems
  *
  * @param listSelectionCallback The callback interface for handling category selection.
  */
-class CategoryAdapter(activity: FragmentActivity, listSelectionCallback: CategorySelectCallback) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
+class CategoryAdapter(activity: FragmentActivity, listSelectionCallback: ConcernListListener) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
     /**
      * Filled by the caller; notify the adapter after changes.
      */
@@ -44,8 +44,8 @@ class CategoryAdapter(activity: FragmentActivity, listSelectionCallback: Categor
         val titleView = view.findViewById<AppCompatTextView>(R.id.txtTitle)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val binding = LabelBinding(
-                root = view as LinearLayout,
-                text = titleView
+                view as LinearLayout,
+                titleView
         )
         return CategoryViewHolder(binding)
     }
@@ -59,7 +59,7 @@ class CategoryAdapter(activity: FragmentActivity, listSelectionCallback: Categor
 
         // Only the item is reported; the position is not passed to the callback.
         holder.rootLayout.setDebouncedClickListener {
-            listSelectionCallback.onCategorySelected(currentItem)
+            listSelectionCallback.onConcernSelected(currentItem)
         }
     }
 

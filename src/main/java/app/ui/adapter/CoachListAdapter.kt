@@ -118,7 +118,7 @@ class CoachListAdapter(activityContext: Context,
 
         // The click is routed through an action object that holds this adapter, the item and the
         // bind-time position.
-        val coachItemAction = SeriesCoachClickAction(this, item, i)
+        val coachItemAction = VoiceOfLevelClickAction(this, kotlin.jvm.internal.Ref.ObjectRef<ActivityResponseItem>().also { it.element = item }, i)
         viewHolder.elasticLayout.setDebouncedClickListener(coachItemAction)
     }
 

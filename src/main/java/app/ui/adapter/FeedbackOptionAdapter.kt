@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 class FeedbackOptionAdapter(
     activityContext: Context,
-    private val selectCallback: FeedbackSelectCallback
+    val selectCallback: FeedbackSelectCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -14,6 +14,6 @@ class ItemClickAction(
 ): Function0<Unit> {
 
     override fun invoke() {
-        adapter.onStreakSelect.onStreakDaySelect(item.element, position)
+        adapter.onStreakSelect.onDaysSelected(item.element, position)
     }
 }

@@ -15,6 +15,6 @@ class ItemDetailClickAction(
 
     override fun invoke() {
         // timeOfDay is read when the click happens, not when the action is created.
-        holder.itemSelectCallback.onTimedAction(key, position, holder.timeOfDay)
+        holder.itemSelectCallback.onItemAction(key, position, holder.timeOfDay)
     }
 }

@@ -13,6 +13,6 @@ class ItemUpdateLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        adapter.callback.onSeriesItemSelected(item, position)
+        adapter.itemSelectCallback.onActivityChildClick(item, position)
     }
 }

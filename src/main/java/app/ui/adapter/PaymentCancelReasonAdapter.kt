@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import level.game.R
 import level.game.model.PaymentCancelReasonItems
 import app.alerts.setDebouncedClickListener
-import os.PaymentCancelReasonCallback
+import app.callback.PaymentCancelReasonListener
 import app.binding.CardImageTextBinding
 
 /**
@@ -20,7 +20,7 @@ import app.binding.CardImageTextBinding
  */
 class PaymentCancelReasonAdapter(
     activityContext: Context,
-    val callback: PaymentCancelReasonCallback
+    val callback: PaymentCancelReasonListener
 ) :
     RecyclerView.Adapter<PaymentCancelReasonAdapter.ReasonViewHolder>() {
     val reasons: ArrayList<PaymentCancelReasonItems> = ArrayList()

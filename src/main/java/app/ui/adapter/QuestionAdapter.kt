@@ -19,7 +19,7 @@ class QuestionAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: ArrayList<QuestionListItem> = ArrayList()
+    val items: ArrayList<QuestionListItem> = ArrayList()
     private val context = activityContext
     /**
      * -1 means nothing selected yet; the click handler skips clearing an old item while it stays
@@ -66,7 +66,7 @@ class QuestionAdapter(
                 item.isSelected = !item.isSelected
             // A full rebind is needed because the previous selection may sit in any row.
             notifyDataSetChanged()
-            selectCallback.onQuestionSelected(item)
+            selectCallback.onQuestionChecked(item, position, item.isSelected)
         }
     }
 

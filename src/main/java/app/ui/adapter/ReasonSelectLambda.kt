@@ -14,7 +14,7 @@ class ReasonSelectLambda(
         adapter.selectedPosition = position
         // A full refresh is needed because the previously checked row must also clear.
         adapter.notifyDataSetChanged()
-        adapter.callback.onCancelReasonSelected(
+        adapter.callback.onReasonSelected(
             item.element,
         )
     }

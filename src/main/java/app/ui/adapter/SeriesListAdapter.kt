@@ -21,7 +21,7 @@ import level.game.R
 import level.game.model.ActivityResponseItem
 import java.io.File
 
-class SeriesListAdapter(activityContext : Context, private val itemSelectCallback: SeriesItemSelectCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SeriesListAdapter(activityContext : Context, val itemSelectCallback: SeriesItemSelectCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     private val items: ArrayList<ActivityResponseItem> = ArrayList()

@@ -4,8 +4,8 @@ package app.ui.adapter
  * Passes the claimed state of the streak at the given position to the callback.
  */
 private fun SetStreakClaimedAction(
-    adapter: CommitmentStreakAdapter,
+    adapter: StreakAdapter,
     position: Int
 ): () -> Unit = {
-    adapter.callback.onStreakClaimed(adapter.streaks!![position].claimed)
+    adapter.callback.onClickStreakClaim(position, adapter.streaks!![position].isLastDay)
 }

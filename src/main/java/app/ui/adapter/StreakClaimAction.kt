@@ -10,7 +10,7 @@ class StreakClaimAction(private val adapter: StreakAdapter,
                         private val position: Int) :
     Lambda<kotlin.Unit>(0), kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-		adapter.callback.onStreakClaimed(adapter.streaks!![position].claimed)
+		adapter.callback.onClickStreakClaim(position, adapter.streaks!![position].isLastDay)
 	}
 
 }

@@ -26,7 +26,7 @@ class StreakDaysAdapter(
         selectedPosition = selected
         notifyDataSetChanged()
     }
-    private val onStreakSelect: StreakDayListener = itemSelectedCallBack
+    val onStreakSelect: StreakDayListener = itemSelectedCallBack
 
     override fun getItemCount(): Int {
         return days.size

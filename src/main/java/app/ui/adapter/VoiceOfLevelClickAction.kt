@@ -10,6 +10,6 @@ class VoiceOfLevelClickAction(
 ) : () -> Unit {
   override fun invoke() {
     // Always passes an empty string as the third argument.
-    host.itemSelectCallback.onVoiceOfLevelSelected(item.element, index, "")
+    host.itemSelectCallback.onItemAction(item.element, index, "")
   }
 }

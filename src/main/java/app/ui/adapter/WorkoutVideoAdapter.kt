@@ -26,12 +26,12 @@ import level.game.model.workout.WorkoutPlayListDetails
 class WorkoutVideoAdapter(activityContext : Context, callback: OnWorkoutSelectListener, section: String)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    private val items = ArrayList<WorkoutPlayListDetails>()
+    val items = ArrayList<WorkoutPlayListDetails>()
     private val context = activityContext
     /**
      * Index of the single expanded row; -1 means none are expanded.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
 
     override fun getItemCount(): Int {

@@ -39,7 +39,7 @@ import level.game.view.activity.SearchActivity
 import level.game.view.activity.payment.PaymentPageActivity
 import app.callback.AudioActionListener
 import app.callback.ConcernItemClickListener
-import app.listener.MusicTabCallback
+import app.callback.ItemSelectCallback as MusicTabCallback
 import app.callback.PlaybackListener
 import app.utils.ArrayUtils
 import wu.MusicListStateObserver
