@@ -8,7 +8,7 @@ interface ActivityClickListener {
     /**
      * activity and the reordered list may both be null; the list is untyped.
      */
-    fun onActivityEdited(activity: ActivityResponseItem?, position: Int)
+    fun onActivityItemClicked(item: ActivityResponseItem, position: Int)
 
-    fun onActivitiesReordered(activityItems: ArrayList<*>?)
+    fun onSeeAllClicked(listItem: ArrayList<ActivityResponseItem>)
 }

@@ -25,8 +25,8 @@ class ActivityAdapter2(
     RecyclerView.Adapter<ActivityAdapter2.ActivityViewHolder>() {
 
     private val context: Context = activityContext
-    private var filteredItems = ArrayList<ActivityResponseItem>()
-    private val listItems = ArrayList<ActivityResponseItem>()
+    var filteredItems = ArrayList<ActivityResponseItem>()
+    val listItems = ArrayList<ActivityResponseItem>()
     private var isNotifying: Boolean = false
 
     class ActivityViewHolder(binding: TaskDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -172,7 +172,7 @@ class ActivityAdapter2(
 
             // click listener
             holder.elasticRoot.setDebouncedClickListener(
-                action = { onActivitySelect.onItemSelect(item, i) }
+                action = { onActivitySelect.onItemAction(item, i, "") }
             )
         }
     }

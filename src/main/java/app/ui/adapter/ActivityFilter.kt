@@ -8,7 +8,7 @@ import level.game.model.ActivityResponseItem
   * Case-insensitive substring filter over activity names; writes its result straight into the
   * adapter's filtered list.
   */
- class ActivityFilter(val adapter: ActivityListAdapter): Filter() {
+ class ActivityFilter(val adapter: ActivityAdapter2): Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults {
 
         // A null constraint becomes the text "null" here, not an empty string, so it filters

@@ -128,7 +128,7 @@ class ActivityListAdapter4(
         }
 
         // With no stored user, premiumTill.toString() yields "null" for isUnlocked.
-        val userResponse2: User? = SharePreferenceManager.get(context).getUserLogin()?.get(0)
+        val userResponse2: User? = SharePreferenceManager.getInstance(context).getUserLogin()?.get(0)
 
         val premiumTill = userResponse2?.premium_till
 

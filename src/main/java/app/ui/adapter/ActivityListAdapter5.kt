@@ -52,6 +52,11 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
 
     override fun getItemCount(): Int = items.size
 
+    fun submitData(list: List<ActivityResponseItem>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: ActivityViewHolder, position: Int) {
         // items[position] on an ArrayList never yields null, so this let always runs; an
         // out-of-range position throws instead.

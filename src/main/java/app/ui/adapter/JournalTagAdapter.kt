@@ -45,10 +45,10 @@ class JournalTagAdapter(context: Context, callBack: JournalTagCallback) :
             JournalTagClickAction(this, item, pos)
         )
         viewHolder.endButtonLayout.setDebouncedClickListener(
-            JournalTagEndButtonAction(this, item, pos)
+            JournalTagClickAction2(this, kotlin.jvm.internal.Ref.ObjectRef<JournalTagArray>().also { it.element = item }, pos)
         )
         viewHolder.deleteButton.setDebouncedClickListener(
-            JournalTagSelectAction(this, item, pos)
+            JournalTagSelectAction(this, kotlin.jvm.internal.Ref.ObjectRef<JournalTagArray>().also { it.element = item }, pos)
         )
     }
 

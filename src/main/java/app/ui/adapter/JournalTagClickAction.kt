@@ -13,6 +13,6 @@ class JournalTagClickAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        owner.callback.onTagClick(item, position)
+        owner.callback.openCategoryFragment(item, position)
     }
 }

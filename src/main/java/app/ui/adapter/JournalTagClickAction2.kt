@@ -15,6 +15,6 @@ class JournalTagClickAction2(
    * The item is read from the ref at click time, so it reflects whatever the ref holds then.
    */
   override fun invoke() {
-    host.callback.onTagClick(item.element, index)
+    host.callback.showEditForm(item.element, index)
   }
 }

@@ -15,6 +15,6 @@ class JournalTagSelectAction(
    * Reads the ref when invoked, not when this action was created.
    */
   override fun invoke() {
-    host.callback.onTagSelect(item.element, index)
+    host.callback.showDeleteConfirmation(item.element, index)
   }
 }

@@ -16,6 +16,6 @@ class MeditationsRefreshAction(
     override fun invoke() {
         // The item is read through the Ref on each call, so it gets whatever element holds at
         // click time.
-        adapter.callback.onMeditationsSelected(itemRef.element.meditations)
+        adapter.callback.onSeeAllClicked(itemRef.element.meditations)
     }
 }

@@ -40,8 +40,8 @@ class MindAdapter(
     /**
      * Inner-list clicks arrive here and are forwarded unchanged to the activity click listener.
      */
-    override fun onItemSelected(item: ActivityResponseItem, position:Int) {
-        callback.onActivityClicked(item, position)
+    override fun onItemClick(item: ActivityResponseItem, position:Int) {
+        callback.onActivityItemClicked(item, position)
 
     }
 

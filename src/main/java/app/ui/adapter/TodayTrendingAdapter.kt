@@ -111,7 +111,7 @@ class TodayTrendingAdapter(context: FragmentActivity, val itemSelectCallback: Tr
         // Captures the item and position at bind time; if the list changes without a rebind, the
         // callback gets stale values.
         holder.rootLayout.setDebouncedClickListener {
-            itemSelectCallback.onTrendingSelected(currentItem, position)
+            itemSelectCallback.onTrendingItemClick(currentItem, position)
         }
     }
 

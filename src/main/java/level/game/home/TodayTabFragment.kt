@@ -38,7 +38,7 @@ import app.ui.adapter.TodayActivityAdapter
 import app.ui.adapter.TrendingActivityAdapter
 import app.callback.ActivityActionCallback
 import app.callback.SettingSelectListener
-import os.TrendingItemListener
+import app.callback.TrendingSelectCallback as TrendingItemListener
 import app.binding.PaddedLayoutBinding
 import app.binding.TodayTabTodayBinding
 
@@ -70,7 +70,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         var exploreListItems = ArrayList<SettingListItems>()
     }
 
-    override fun onTodayTaskClick(item: ActivityResponseItem, i: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, i: Int, taskTime: String) {
         // Clicks can arrive after the fragment is detached; requireActivity() would throw then, so
         // they are ignored.
         if (isAdded) {

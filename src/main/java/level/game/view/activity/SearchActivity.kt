@@ -57,7 +57,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
     private var activityList = ArrayList<ActivityResponseItem>()
     private lateinit var searchedListAdapter: ActivityAdapter2
 
-    override fun onActivitySelect(item: ActivityResponseItem, position: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, position: Int, taskTime: String) {
         openActivityForItem(this, item, position, from = "Search")
     }
 

@@ -290,7 +290,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
         }
     }
 
-    override fun openMindPlayer(item: ActivityResponseItem, pos: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, pos: Int, taskTime: String) {
         openActivityForItem(this, item, pos, "Mind")
         finish()
     }
