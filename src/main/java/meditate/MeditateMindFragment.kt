@@ -385,7 +385,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
         requireContext().startActivityWithExtras(SeeAllActivity::class.java,SeeAllIntentConfig(listItem))
     }
 
-    override fun onExploreItemClicked(item: SettingListItems) {
+    override fun onSettingItemClick(item: SettingListItems) {
         (context as HomeActivity).navigateByTitle(item.title,"Mind")
     }
 

@@ -6,5 +6,5 @@ interface SettingSelectListener {
     /**
      * setting may be null, so implementations must check it before use.
      */
-    fun onSettingToggle(setting: SettingListItems?)
+    fun onSettingItemClick(item: SettingListItems)
 }

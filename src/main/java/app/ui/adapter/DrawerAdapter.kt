@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Ref
 import level.game.R
 import level.game.model.DrawerListItems
 import app.alerts.setDebouncedClickListener
-import app.callback.ListSelectionCallback
+import app.callback.DrawerListener
 import app.binding.ElasticRowBinding
 
 /**
  * Adapter for the drawer menu. Callers fill items directly and must notify the adapter themselves.
  */
-class DrawerAdapter(activityContext: Context, val callback: ListSelectionCallback
+class DrawerAdapter(activityContext: Context, val callback: DrawerListener
     ) :
     RecyclerView.Adapter<DrawerAdapter.DrawerViewHolder>() {
     val items: ArrayList<DrawerListItems> = ArrayList<DrawerListItems>()

@@ -11,6 +11,6 @@ class DrawerSelectLambda(
     position:Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        host.callback.onListItemSelected(item.element)
+        host.callback.onDrawerItemClick(item.element)
     }
 }

@@ -18,7 +18,7 @@ import level.game.model.SettingListItems
  * Settings rows with a title and an icon. The default profile drawable is used as the icon
  * placeholder.
  */
-class SettingListAdapter(activityContext: Context, private var listSelectionCallback: ListSelectionCallback) : RecyclerView.Adapter<SettingListAdapter.SettingViewHolder>() {
+class SettingListAdapter(activityContext: Context, var listSelectionCallback: ListSelectionCallback) : RecyclerView.Adapter<SettingListAdapter.SettingViewHolder>() {
 
     class SettingViewHolder(binding: ElasticItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val titleText: AppCompatTextView = binding.txtTitle
@@ -34,7 +34,7 @@ class SettingListAdapter(activityContext: Context, private var listSelectionCall
         val data = items[position]
         with(holder) {
             titleText.text = data.title
-            iconImage.loadImageIfAttached(data.icon,R.drawable.no_user_default_profile)
+            iconImage.setImageResource(data.icon)
 
             // The action holds the item and bind-time position, so the click reports whatever was
             // bound last to this holder.

@@ -50,12 +50,12 @@ class SettingListAdapter2(
         viewHolder.txtTitle.text = item.title
 
         // A default profile drawable is passed as the fallback for a missing icon.
-        viewHolder.imgIcon.loadImageIfAttached(item.icon, R.drawable.no_user_default_profile)
+        viewHolder.imgIcon.setImageResource(item.icon)
 
         viewHolder.root.setDebouncedClickListener {
             // The item is captured at bind time, so the click reports the object this row was
             // bound to.
-            listSelectionCallback.onSettingSelected(item)
+            listSelectionCallback.onSettingItemClick(item)
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui.adapter
 import level.game.model.SettingListItems
 
 class SettingSelectAction(
-    private val settingsScreen: SettingsScreen,
+    private val settingsScreen: SettingListAdapter,
     private val item: SettingListItems,
     position: Int
 ) : () -> Unit {
@@ -11,6 +11,6 @@ class SettingSelectAction(
      * The position argument is accepted but not used; only the item goes to the callback.
      */
     override fun invoke() {
-        settingsScreen.selectCallback.onSettingSelected(item)
+        settingsScreen.listSelectionCallback.onSettingSelected(item)
     }
 }

@@ -46,11 +46,11 @@ class SettingsMenuAdapter(
         val item = listItems[position]
         holder.titleView.text = item.title
         // Falls back to the default profile drawable when the icon cannot be loaded.
-        holder.iconView.loadImageIfAttached(item.icon,R.drawable.no_user_default_profile)
+        holder.iconView.setImageResource(item.icon)
 
         // The listener captures this bind's item, so a rebound row reports its new item.
         holder.rootView.setDebouncedClickListener {
-            callback.onSettingSelect(item)
+            callback.onSettingItemClick(item)
         }
     }
 

@@ -88,7 +88,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
      * The context is cast straight to HomeActivity with no isAdded check, unlike the other
      * handlers.
      */
-    override fun onExploreItemClick(item: SettingListItems) {
+    override fun onSettingItemClick(item: SettingListItems) {
 
         (context as HomeActivity).navigateByTitle(item.title, "Today")
     }
