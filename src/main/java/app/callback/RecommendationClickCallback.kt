@@ -6,6 +6,6 @@ interface RecommendationClickCallback {
     /**
      * activity may be null, while position is always passed as an int.
      */
-    fun onActivityPositionClick(activity: ActivityResponseItem?, position: Int)
+    fun onItemClick(item: ActivityResponseItem, position: Int)
 
 }

@@ -12,6 +12,6 @@ class ActivityOpenAction(
     private val position: Int,
 ) : () -> Unit {
     override fun invoke() {
-        owner.callback.onRecommendationOpen(itemRef, position)
+        owner.callback.onItemClick(itemRef, position)
     }
 }

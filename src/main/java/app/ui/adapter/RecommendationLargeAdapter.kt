@@ -170,7 +170,7 @@ class RecommendationLargeAdapter(
 
                 // Only the first stored login user is consulted. With no user, premiumTill is null
                 // and toString() passes the text "null" to isUnlocked.
-                val userResponse: User? = SharePreferenceManager.get(context).getUserLogin()?.get(0)
+                val userResponse: User? = SharePreferenceManager.getInstance(context).getUserLogin()?.get(0)
 
                 val premiumTill = userResponse?.premium_till
 
@@ -183,7 +183,7 @@ class RecommendationLargeAdapter(
                 }
                 // A new click action is built on every bind, so the click always carries the item
                 // and position of the current binding.
-                val onTaskClick = ActivityOpenAction(presenter = this, item = item, index = position)
+                val onTaskClick = ActivityOpenAction(owner = this, itemRef = item, position = position)
                 viewHolder.root.setDebouncedClickListener(onTaskClick)
 
             }
