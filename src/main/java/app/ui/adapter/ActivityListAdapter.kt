@@ -58,6 +58,12 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
     /* (non-Javadoc)
 	 * @see androidx.recyclerview.widget.RecyclerView.Adapter#getItemCount()
 	 */
+    fun setItems(listModel: ArrayList<ActivityResponseItem>) {
+        listItems.clear()
+        listItems.addAll(listModel)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return listItems.size
     }

@@ -33,9 +33,9 @@ import app.alerts.prepareApiCall
 import app.alerts.setupRecyclerView
 import app.base.BaseActivity
 import app.ui.adapter.ActivityListAdapter
-import app.ui.adapter.ExploreAdapter
-import app.ui.adapter.TodayActivityAdapter
-import app.ui.adapter.TrendingActivityAdapter
+import app.ui.adapter.SettingsMenuAdapter as ExploreAdapter
+import app.ui.adapter.TaskDetailsAdapter as TodayActivityAdapter
+import app.ui.adapter.TodayTrendingAdapter as TrendingActivityAdapter
 import app.callback.ActivityActionCallback
 import app.callback.SettingSelectListener
 import app.callback.TrendingSelectCallback as TrendingItemListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import adapters.FavouritesAdapter
+import app.ui.adapter.ActivityListAdapter7 as FavouritesAdapter
 import app.alerts.applyInsetListener
 import app.alerts.nowPlusFiveMinutes
 import app.alerts.openActivityForItem
