@@ -136,7 +136,7 @@ class ZaltaDexAdapter(activityContext: Context, val itemSelectCallback: Activity
         override fun onClick(view: View) {
             // Passes the whole message list plus the captured index and recommendation to the
             // listener.
-            adapter.itemSelectCallback.onActivityAction(item.element, index)
+            adapter.itemSelectCallback.onItemClick(item.element, index)
         }
     }
 
