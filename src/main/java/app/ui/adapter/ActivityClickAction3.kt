@@ -1,6 +1,5 @@
 package app.ui.adapter
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import level.game.model.ActivityResponseItem

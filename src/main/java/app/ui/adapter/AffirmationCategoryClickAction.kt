@@ -14,6 +14,6 @@ class AffirmationCategoryClickAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        owner.itemSelectCallback.onCategoryClick(item)
+        owner.itemSelectCallback.onCategorySelected(item)
     }
 }

@@ -22,7 +22,7 @@ class DownloadStatusAction(
             holder.lottieView.visibility = View.VISIBLE
         }
 
-        host.listener.onDownloadClicked(response)
+        host.listener.onActivityItemClick(response)
 
     }
 }
