@@ -66,7 +66,6 @@ class GoalAdapter2(
         }
 
         holder.itemView.setDebouncedClickListener {
-            // Missing secondary id or help text is sent as an empty string.
             // Tapping the highlighted row deselects it; tapping another row moves the highlight
             // there.
             if (boundSelectedIndex == position) {

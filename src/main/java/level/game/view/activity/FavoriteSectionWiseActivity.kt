@@ -41,7 +41,7 @@ private lateinit var layoutToolbarBinding: ToolbarBinding
 private lateinit var layoutRecyclerViewBinding: RecyclerBinding
 private lateinit var layoutLoaderBinding: LoaderBinding
 private lateinit var layoutSkeletonLoaderFavouritesBinding: ContainerBinding
-private lateinit var adapter: FavouritesAdapter
+lateinit var adapter: FavouritesAdapter
     private  val activityList = ArrayList<ActivityResponseItem>()
     private var  imFrom  = ""
     private var activityType = ""
