@@ -51,7 +51,7 @@ public final class QuestionSelectListener implements View.OnClickListener {
         }
         QuestionSelectCallback questionSelectCallback = this$0.selectCallback;
         // The tapped item is reported first, before any earlier choice is cleared.
-        questionSelectCallback.onQuestionSelected((QuestionListItem) item.element, position, ((QuestionListItem) item.element).isSelected());
+        questionSelectCallback.onQuestionChecked((QuestionListItem) item.element, position, ((QuestionListItem) item.element).isSelected());
         // The earlier choice is cleared only when singleSelect is false.
         if (!this$0.singleSelect) {
             int oldSelectedItem = this$0.selectedPosition;
@@ -61,7 +61,7 @@ public final class QuestionSelectListener implements View.OnClickListener {
                 // The earlier item is reported as deselected under its old position.
                 QuestionListItem questionListItem = (QuestionListItem) ((ArrayList) newList.element).get(this$0.selectedPosition);
                 Intrinsics.checkNotNullExpressionValue(questionListItem, "newList[oldSelectedItem]");
-                questionSelectCallback.onQuestionSelected(questionListItem, this$0.selectedPosition, false);
+                questionSelectCallback.onQuestionChecked(questionListItem, this$0.selectedPosition, false);
                 // The adapter's items are replaced with newList's contents and the whole list is
                 // redrawn, so the earlier card is rebound in its cleared state.
                 ArrayList listModel = (ArrayList) newList.element;
