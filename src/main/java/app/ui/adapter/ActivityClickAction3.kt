@@ -1,12 +1,11 @@
 package app.ui.adapter
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import level.game.model.ActivityResponseItem
 
 class ActivityClickAction3(
-    private val activityAdapter8: ActivityClickAdapter,
+    private val activityAdapter8: ActivityListAdapter7,
     private val item: Ref.ObjectRef<ActivityResponseItem>,
     private val pos: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -15,6 +14,6 @@ class ActivityClickAction3(
    * to the selection callback.
    */
   override fun invoke() {
-    activityAdapter8.itemSelectCallback.onActivityAction(item.element, pos, activityAdapter8.imFor)
+    activityAdapter8.itemSelectCallback.onItemAction(item.element, pos, activityAdapter8.imFor)
   }
 }

@@ -58,6 +58,12 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
     /* (non-Javadoc)
 	 * @see androidx.recyclerview.widget.RecyclerView.Adapter#getItemCount()
 	 */
+    fun setItems(listModel: ArrayList<ActivityResponseItem>) {
+        listItems.clear()
+        listItems.addAll(listModel)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return listItems.size
     }
@@ -177,7 +183,7 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
             }
             // A debounced listener is installed again on each bind, replacing the action left from
             // the item this holder showed before.
-            viewHolder.elasticLayout.setDebouncedClickListener(CoachItemClickAction(this, item, position))
+            viewHolder.elasticLayout.setDebouncedClickListener(CoachItemClickAction(this, item.element, position))
         }
     }
 

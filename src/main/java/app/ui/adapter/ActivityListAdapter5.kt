@@ -52,6 +52,11 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
 
     override fun getItemCount(): Int = items.size
 
+    fun submitData(list: List<ActivityResponseItem>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: ActivityViewHolder, position: Int) {
         // items[position] on an ArrayList never yields null, so this let always runs; an
         // out-of-range position throws instead.
@@ -136,7 +141,7 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
                 // The lock shows for paid items when premium_till doesn't count as unlocked. If
                 // there is no login, the null chain gives the text "null".
                 if (!isUnlocked(SharePreferenceManager.getInstance(context)
-                        .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid()==1
+                        .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid==1
                 ) {
                     lockImage.visibility = View.VISIBLE
                 } else {
@@ -150,7 +155,7 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
                     lockImage.visibility = View.VISIBLE
                 } else {
                     if(!isUnlocked(SharePreferenceManager.getInstance(context)
-                            .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid()==1) {
+                            .getUserLogin()?.get(0)?.premium_till.toString()) && data.isPaid==1) {
                         lockImage.visibility = View.VISIBLE
                     } else {
                         lockImage.visibility = View.GONE

@@ -1,6 +1,5 @@
 package app.ui.adapter
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import level.game.model.ActivityResponseItem
@@ -10,10 +9,10 @@ import level.game.model.ActivityResponseItem
  * read at call time, not when this object is built.
  */
 class DownloadsCompletedAction(
-    private val downloadsAdapter: DownloadsAdapter,
+    private val downloadsAdapter: FavoriteActivityAdapter,
     private val downloadItem: Ref.ObjectRef<ActivityResponseItem>
 ) : Lambda<Unit>(0), Function0<Unit> {
   override fun invoke() {
-    downloadsAdapter.myDownloadsCallBack.onDownloadCompleted(downloadItem.element)
+    downloadsAdapter.downloadCallback?.toggleSelection(downloadItem.element)
   }
 }

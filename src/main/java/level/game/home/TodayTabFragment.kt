@@ -33,12 +33,12 @@ import app.alerts.prepareApiCall
 import app.alerts.setupRecyclerView
 import app.base.BaseActivity
 import app.ui.adapter.ActivityListAdapter
-import app.ui.adapter.ExploreAdapter
-import app.ui.adapter.TodayActivityAdapter
-import app.ui.adapter.TrendingActivityAdapter
+import app.ui.adapter.SettingsMenuAdapter as ExploreAdapter
+import app.ui.adapter.TaskDetailsAdapter as TodayActivityAdapter
+import app.ui.adapter.TodayTrendingAdapter as TrendingActivityAdapter
 import app.callback.ActivityActionCallback
 import app.callback.SettingSelectListener
-import os.TrendingItemListener
+import app.callback.TrendingSelectCallback as TrendingItemListener
 import app.binding.PaddedLayoutBinding
 import app.binding.TodayTabTodayBinding
 
@@ -70,7 +70,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         var exploreListItems = ArrayList<SettingListItems>()
     }
 
-    override fun onTodayTaskClick(item: ActivityResponseItem, i: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, i: Int, taskTime: String) {
         // Clicks can arrive after the fragment is detached; requireActivity() would throw then, so
         // they are ignored.
         if (isAdded) {
@@ -88,7 +88,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
      * The context is cast straight to HomeActivity with no isAdded check, unlike the other
      * handlers.
      */
-    override fun onExploreItemClick(item: SettingListItems) {
+    override fun onSettingItemClick(item: SettingListItems) {
 
         (context as HomeActivity).navigateByTitle(item.title, "Today")
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import adapters.FavouritesAdapter
+import app.ui.adapter.ActivityListAdapter7 as FavouritesAdapter
 import app.alerts.applyInsetListener
 import app.alerts.nowPlusFiveMinutes
 import app.alerts.openActivityForItem
@@ -41,7 +41,7 @@ private lateinit var layoutToolbarBinding: ToolbarBinding
 private lateinit var layoutRecyclerViewBinding: RecyclerBinding
 private lateinit var layoutLoaderBinding: LoaderBinding
 private lateinit var layoutSkeletonLoaderFavouritesBinding: ContainerBinding
-private lateinit var adapter: FavouritesAdapter
+lateinit var adapter: FavouritesAdapter
     private  val activityList = ArrayList<ActivityResponseItem>()
     private var  imFrom  = ""
     private var activityType = ""
