@@ -6,5 +6,5 @@ interface ActivityActionCallback {
     /**
      * Both the content and the note may be null; the position is always set.
      */
-    fun onActivityNoteSaved(content: ActivityResponseItem?, position: Int, note: String?)
+    fun onItemAction(item: ActivityResponseItem, position: Int, taskTime: String)
 }

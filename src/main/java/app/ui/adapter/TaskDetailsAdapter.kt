@@ -36,6 +36,11 @@ class TaskDetailsAdapter(mcontext: FragmentActivity, val itemSelectCallback: Act
     val timeOfDay = "morning"
     val context: Context = mcontext
     val items: ArrayList<ActivityResponseItem> = ArrayList<ActivityResponseItem>()
+    fun setItems(listModel: ArrayList<ActivityResponseItem>) {
+        items.clear()
+        items.addAll(listModel)
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int {
         return items.size
     }

@@ -21,24 +21,24 @@ class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>?>
                 host.run {
                     // Both views are made visible first so a previous GONE state is reset before
                     // the checks below.
-                    crdUpdateAlert.visibility = View.VISIBLE
-                    layoutExploreMain.visibility = View.VISIBLE
+                    updateAlertCard.visibility = View.VISIBLE
+                    exploreMainLayout.visibility = View.VISIBLE
                     if (!list.isEmpty()) {
-                        txtAlertMsg.text = list[0].message
+                        alertMsgText.text = list[0].message
                         // An activity_type of 0 means the first alert has no click target, so the
                         // explore layout is hidden and no listener is set.
                         if (list[0].activity_type != 0) {
-                            crdUpdateAlert.setDebouncedClickListener(AlertMessageClickAction(list, host))
+                            updateAlertCard.setDebouncedClickListener(AlertMessageClickAction(list, host))
                             // An empty bg_url keeps whatever image is already in imgBg.
                             if (list[0].bg_url != "") {
-                                imgBg.loadImageIfAttached(list[0].bg_url, R.drawable.bg_alert)
+                                alertBgImage.loadImageIfAttached(list[0].bg_url, R.drawable.bg_alert)
                             }
                         } else {
-                            layoutExploreMain.visibility = View.GONE
+                            exploreMainLayout.visibility = View.GONE
                         }
                     } else {
                         // An empty response hides the alert card entirely.
-                        crdUpdateAlert.visibility = View.GONE
+                        updateAlertCard.visibility = View.GONE
                     }
                 }
             }

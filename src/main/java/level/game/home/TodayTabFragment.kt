@@ -32,17 +32,20 @@ import app.alerts.openActivityItem
 import app.alerts.prepareApiCall
 import app.alerts.setupRecyclerView
 import app.base.BaseActivity
-import app.ui.adapter.ActivityListAdapter
-import app.ui.adapter.ExploreAdapter
-import app.ui.adapter.TodayActivityAdapter
-import app.ui.adapter.TrendingActivityAdapter
+import app.ui.adapter.ActivityListAdapter7
+import app.ui.adapter.SettingsMenuAdapter
+import app.ui.adapter.TaskDetailsAdapter
+import app.ui.adapter.TodayTrendingAdapter
 import app.callback.ActivityActionCallback
 import app.callback.SettingSelectListener
-import os.TrendingItemListener
+import app.callback.TrendingSelectCallback
+import app.network.ApiRequestRunner
+import app.viewmodel.AlertMessageListFetch
+import kotlinx.coroutines.Dispatchers
 import app.binding.PaddedLayoutBinding
 import app.binding.TodayTabTodayBinding
 
-class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListener, SettingSelectListener {
+class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallback, SettingSelectListener {
 
     lateinit var recyclerViewMorning: RecyclerView
     lateinit var recyclerViewAfternoon: RecyclerView
@@ -60,17 +63,17 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
     lateinit var skeletonLayoutToday: PaddedLayoutBinding
 
     companion object {
-        var todayAdapter: TodayActivityAdapter? = null
-        var afternoonAdapter: ActivityListAdapter? = null
-        var trendingAdapter: TrendingActivityAdapter? = null
-        var exploreAdapter: ExploreAdapter? = null
+        var todayAdapter: TaskDetailsAdapter? = null
+        var afternoonAdapter: ActivityListAdapter7? = null
+        var trendingAdapter: TodayTrendingAdapter? = null
+        var exploreAdapter: SettingsMenuAdapter? = null
         val morningItems = ArrayList<ActivityResponseItem>()
         val afternoonItems = ArrayList<ActivityResponseItem>()
         val exploreItems = ArrayList<ActivityResponseItem>()
         var exploreListItems = ArrayList<SettingListItems>()
     }
 
-    override fun onTodayTaskClick(item: ActivityResponseItem, i: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, i: Int, taskTime: String) {
         // Clicks can arrive after the fragment is detached; requireActivity() would throw then, so
         // they are ignored.
         if (isAdded) {
@@ -78,7 +81,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         }
     }
 
-    override fun onTrendingItemClick(item: ActivityResponseItem, i: Int) {
+    override fun onTrendingSelected(item: ActivityResponseItem, i: Int) {
         if (isAdded) {
             openActivityItem(requireActivity(), item, i, "Trending")
         }
@@ -88,9 +91,9 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
      * The context is cast straight to HomeActivity with no isAdded check, unlike the other
      * handlers.
      */
-    override fun onExploreItemClick(item: SettingListItems) {
+    override fun onSettingToggle(item: SettingListItems?) {
 
-        (context as HomeActivity).navigateByTitle(item.title, "Today")
+        (context as HomeActivity).navigateByTitle(item!!.title, "Today")
     }
 
     override fun onResume() {
@@ -164,22 +167,22 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
 
         // Morning, trending and explore scroll sideways; only the afternoon list is vertical.
         setupRecyclerView(requireContext(), recyclerViewMorning, "horizontal")
-        todayAdapter = TodayActivityAdapter(requireActivity(), this)
+        todayAdapter = TaskDetailsAdapter(requireActivity(), this)
         recyclerViewMorning.adapter = todayAdapter
 
         setupRecyclerView(requireContext(), recyclerViewAfternoon, "vertical")
         // The "afternoon" tag is passed to the shared list adapter to mark which section it
         // serves.
-        afternoonAdapter = ActivityListAdapter(requireActivity(), this,"afternoon")
+        afternoonAdapter = ActivityListAdapter7(requireActivity(), this,"afternoon")
         recyclerViewAfternoon.adapter = afternoonAdapter
 
 
         setupRecyclerView(requireContext(), recyclerViewTrendingSection, "horizontal")
-        trendingAdapter = TrendingActivityAdapter(requireActivity(), this)
+        trendingAdapter = TodayTrendingAdapter(requireActivity(), this)
         recyclerViewTrendingSection.adapter = trendingAdapter
 
         setupRecyclerView(requireContext(), recyclerViewExplore, "horizontal")
-        exploreAdapter = ExploreAdapter(requireActivity(), this)
+        exploreAdapter = SettingsMenuAdapter(requireActivity(), this)
         recyclerViewExplore.adapter = exploreAdapter
 
 
@@ -203,7 +206,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         try {
             val homeViewModel = ViewModelProvider(
                 requireActivity(),
-                ViewModelFactory(ApiRepository(ApiClient.apiService))
+                ViewModelFactory(ApiRepository(ApiClient.mainApi))
             )[HomeViewModel::class.java]
             // Each request is built as a signed token whose claims carry the session, so the call
             // happens inside a try that drops any failure, including an empty or missing stored
@@ -213,11 +216,11 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
             val jwtToken = "auth " + Jwts.builder()
                 .claim(
                     "auth_token",
-                    SharePreferenceManager.getInstance(requireContext()).getUserData()!![0].jwt_token
+                    SharePreferenceManager.getInstance(requireContext()).userLogin!![0].jwt_token
                 )
                 .claim(
                     "user_id",
-                    SharePreferenceManager.getInstance(requireContext()).getUserData()?.get(0)?.uuid.toString()
+                    SharePreferenceManager.getInstance(requireContext()).userLogin?.get(0)?.uuid.toString()
                 )
                 .claim("time_zone", TimeZone.getDefault().id.toString())
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray())
@@ -237,7 +240,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
         try {
             val alertMessageViewModel = ViewModelProvider(
                 requireActivity(),
-                ViewModelFactory(ApiRepository(ApiClient.apiService))
+                ViewModelFactory(ApiRepository(ApiClient.mainApi))
             )[AlertMessageViewModel::class.java]
             prepareApiCall()
             // The alert request carries the language claim in place of the time zone the activity
@@ -245,19 +248,19 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingItemListene
             val jwtToken = "auth " + Jwts.builder()
                 .claim(
                     "user_id",
-                    SharePreferenceManager.getInstance(requireContext()).getUserData()?.get(0)?.uuid.toString()
+                    SharePreferenceManager.getInstance(requireContext()).userLogin?.get(0)?.uuid.toString()
                 )
                 .claim(
                     "auth_token",
-                    SharePreferenceManager.getInstance(requireContext()).getUserData()!![0].jwt_token
+                    SharePreferenceManager.getInstance(requireContext()).userLogin!![0].jwt_token
                 )
                 .claim("language", languageCode)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray())
                 .compact()
             // Alert results reach the fragment through the observer; a failure while building the
             // token leaves the alert card untouched.
-            alertMessageViewModel.getAlertMessages(jwtToken)
-                .observe(requireActivity(), AlertMessageObserver(this))
+            ApiRequestRunner.execute(Dispatchers.IO) { AlertMessageListFetch(this, alertMessageViewModel.repository, jwtToken) }
+                .observe(requireActivity(), AlertObserver(this))
         } catch (e: Exception) {
         }
 
