@@ -5,6 +5,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.updateXpPoints
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.R
 import level.game.model.CommonResponse
 import level.game.view.activity.GainXpActivity
@@ -15,7 +16,7 @@ class GainXpObserver(
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // The response only gates the call; the XP value comes from the activity, not
                     // the response.
                     val response = it.data as CommonResponse? ?: return@let
@@ -28,7 +29,7 @@ class GainXpObserver(
                     }
                 }
 
-                Resource.Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     it.errorData?.let { errorData ->
                         ActivityApi.sendErrorEmail(errorData, activity)
                     }

@@ -6,6 +6,7 @@ import app.alerts.showNoInternetOnce
 import app.alerts.showToast
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.R
 import level.game.model.RecommendationResponse
 import level.game.view.activity.RecommendationActivity
@@ -17,7 +18,7 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // A null payload ends handling without touching the list.
                     val response = it.data as RecommendationResponse? ?: return@let
                     try {
@@ -50,7 +51,7 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
                     }
                 }
 
-                Resource.Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     it.errorData?.let { errorData ->
                         ActivityApi.sendErrorEmail(errorData, activity)
                     }

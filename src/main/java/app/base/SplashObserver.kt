@@ -3,6 +3,7 @@ package app.base
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.model.CommonResponse
 import level.game.view.activity.SplashActivity
 
@@ -10,11 +11,11 @@ class SplashObserver(private val activity: SplashActivity) : Observer<Resource<*
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // The cast result is unused; a payload of another type would still throw here.
                     it.data as CommonResponse?
                 }
-                Resource.Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     // Errors are only reported; the splash screen shows nothing to the user.
                     it.errorData?.let { errorData ->
                         ActivityApi.sendErrorEmail(errorData, activity)

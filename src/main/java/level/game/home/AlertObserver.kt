@@ -6,6 +6,7 @@ import app.alerts.loadImageIfAttached
 import app.alerts.setDebouncedClickListener
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.R
 import level.game.model.AlertMessageResponse
 
@@ -16,7 +17,7 @@ class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>?>
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource?.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 val list = resource.data as AlertMessageResponse? ?: return
                 host.run {
                     // Both views are made visible first so a previous GONE state is reset before
@@ -42,7 +43,7 @@ class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>?>
                     }
                 }
             }
-            Resource.Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 // Errors without errorData are dropped silently.
                 resource.errorData?.let { errorData ->
                     ActivityApi.sendFragmentErrorEmail(errorData, host)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.model.TodayResponse
 
 /**
@@ -14,7 +15,7 @@ class TodayActivityObserver(private val host: TodayTabFragment) : Observer<Resou
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource?.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 val sections = resource.data as TodayResponse? ?: return
                 TodayTabFragment.morningItems.clear()
                 TodayTabFragment.afternoonItems.clear()
@@ -30,7 +31,7 @@ class TodayActivityObserver(private val host: TodayTabFragment) : Observer<Resou
                 TodayTabFragment.afternoonAdapter?.setItems(TodayTabFragment.afternoonItems)
                 host.skeletonLayoutToday.root.visibility = View.GONE
             }
-            Resource.Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 host.skeletonLayoutToday.root.visibility = View.GONE
                 resource.errorData?.let { errorData ->
                     ActivityApi.sendFragmentErrorEmail(errorData, host)

@@ -121,10 +121,10 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallb
         todayTabTodayBinding.autoScrollComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         todayTabTodayBinding.autoScrollComposeView.setContent {
             TodayBannerSection(
-                onHallOfFameClick = HallOfFameClickAction(this@TodayTabFragment),
-                onStreakInfoClick = StreakInfoClickAction(this@TodayTabFragment),
-                onZaltaLioClick = ZaltaLioClickAction(this@TodayTabFragment),
-                onWhatsAppCommunityClick = WhatsAppCommunityClickAction(this@TodayTabFragment)
+                onFirst = HallOfFameClickAction(this@TodayTabFragment),
+                onSecond = StreakInfoClickAction(this@TodayTabFragment),
+                onThird = ZaltaLioClickAction(this@TodayTabFragment),
+                onFourth = WhatsAppCommunityClickAction(this@TodayTabFragment)
             )
         }
         // The visit's source names the reminder notification only when the count is above zero, so

@@ -3,6 +3,7 @@ package level.game.home
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.model.TrendingSectionResponse
 
 /**
@@ -12,7 +13,7 @@ class TrendingObserver(private val host: TodayTabFragment) : Observer<Resource<*
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource?.status) {
-            Resource.Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 val response = resource.data as TrendingSectionResponse? ?: return
                 val trending = response.trending
                 // A null trending list keeps the previous items untouched.
@@ -29,7 +30,7 @@ class TrendingObserver(private val host: TodayTabFragment) : Observer<Resource<*
                     }
                 }
             }
-            Resource.Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 resource.errorData?.let { errorData ->
                     ActivityApi.sendFragmentErrorEmail(errorData, host)
                 }
