@@ -2,7 +2,7 @@ package onboarding;
 
 import android.view.View;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbQuestionsActivity;
@@ -26,7 +26,7 @@ public final class QuestionPermissionClickListener implements View.OnClickListen
         if (list != null) {
             String[] strArr = (String[]) list.toArray(new String[0]);
             // The activity's request code is passed so the result callback can match this request.
-            PermissionRequester.requestPermissions(this_, strArr, this_.permissionRequestCode);
+            ActivityCompat.requestPermissions(this_, strArr, this_.permissionRequestCode);
         }
     }
 }

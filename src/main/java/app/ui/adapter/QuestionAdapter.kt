@@ -19,7 +19,7 @@ class QuestionAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: ArrayList<QuestionListItem> = ArrayList()
+    val items: ArrayList<QuestionListItem> = ArrayList()
     private val context = activityContext
     /**
      * -1 means nothing selected yet; the click handler skips clearing an old item while it stays

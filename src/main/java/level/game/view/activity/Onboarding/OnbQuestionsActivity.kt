@@ -13,12 +13,11 @@ import binding.OnbQuestionsBinding
 import app.ui.adapter.QuestionAdapter
 import level.game.model.onboarding.QuestionListItem
 import level.game.session.SharePreferenceManager
-import onboarding.AllowPermissionAction
-import onboarding.QuestionsBackAction
-import onboarding.QuestionsContinueAction
-import onboarding.QuestionsSkipAction
+import onboarding.QuestionPermissionClickListener
+import onboarding.QuestionPreviousClickListener
+import onboarding.QuestionNextClickListener
+import onboarding.QuestionFinishClickListener
 import app.callback.QuestionSelectCallback
-import actions.ActivityClickAction
 
 /**
  * Shows the onboarding questions one page at a time, keeps each answer in pagesStats, and saves
@@ -42,15 +41,15 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
     lateinit var onbQuestionsBinding: OnbQuestionsBinding
     private lateinit var questionListAdapter: QuestionAdapter
     lateinit var pagesStats: ArrayList<PageStats>
-    private var currentPage = 0
-    private val permissionRequestCode = 123
-    private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+    @JvmField var currentPage = 0
+    @JvmField val permissionRequestCode = 123
+    @JvmField val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         listOf(
             Manifest.permission.POST_NOTIFICATIONS
         ) else null
 
     companion object {
-        private const val NO_RESULT = 0
+        const val NO_RESULT = 0
 
         /**
          * Every number other than 0 gives the same page with pageNum 1, so pages 1 to 5 all show
@@ -117,14 +116,14 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
 
         showCurrentPage()
 
-        onbQuestionsBinding.btnContinue.setOnClickListener(QuestionsContinueAction(this))
-        onbQuestionsBinding.btnSkip.setOnClickListener(QuestionsSkipAction(this))
-        onbQuestionsBinding.imgBackArrow.setOnClickListener(QuestionsBackAction(this))
-        onbQuestionsBinding.btnDenyPermission.setOnClickListener(ActivityClickAction(this, 1))
-        onbQuestionsBinding.btnAllowPermission.setOnClickListener(AllowPermissionAction(this))
+        onbQuestionsBinding.btnContinue.setOnClickListener(QuestionNextClickListener(this))
+        onbQuestionsBinding.btnSkip.setOnClickListener(QuestionFinishClickListener(this))
+        onbQuestionsBinding.imgBackArrow.setOnClickListener(QuestionPreviousClickListener(this))
+        onbQuestionsBinding.btnDenyPermission.setOnClickListener(QuestionFinishClickListener(this))
+        onbQuestionsBinding.btnAllowPermission.setOnClickListener(QuestionPermissionClickListener(this))
     }
 
-    private fun showReminderPage() {
+    fun showReminderPage() {
         onbQuestionsBinding.recQuestions.visibility = View.VISIBLE
         onbQuestionsBinding.layoutNotificationPermission.visibility = View.GONE
 
@@ -137,7 +136,7 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
      * Only the selected option texts are stored for each page. If a page has nothing selected, an
      * empty array is saved under its key.
      */
-    private fun saveAnswersAndContinue() {
+    fun saveAnswersAndContinue() {
         val firstPageQuestion = arrayListOf<String>()
         pagesStats[0].options.forEach {
             if (it.isSelected) {
@@ -173,7 +172,7 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
      * Page visits are tracked only for pages 0 to 2. The adapter is rebuilt for each page because
      * the single or multiple choice setting belongs to the page.
      */
-    private fun showCurrentPage() {
+    fun showCurrentPage() {
         when (currentPage) {
             0 -> trackPageVisit("Onboarding Install Source", "", "")
             1 -> trackPageVisit("Onboarding Question 1", "", "")
@@ -256,7 +255,7 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
         }
     }
 
-    override fun onQuestionChecked(item: QuestionListItem, position: Int, isChecked: Boolean) {
+    override fun onQuestionSelected(item: QuestionListItem?, position: Int, isChecked: Boolean) {
 
         // position indexes the current page's options, which were copied to the adapter in the
         // same order.
