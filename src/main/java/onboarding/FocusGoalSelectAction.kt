@@ -16,8 +16,8 @@ class FocusGoalSelectAction(private val activity: OnbSetMoodOrGoalActivity) : ()
             onbSetMoodOrGoalBinding.txtGrid00.setTextColor(getColor(R.color.homeContent))
             goalName = "Focus"
             // saveGoal(1) is the call used for Focus; its result becomes the label text.
-            binding.s.text = saveGoal(1)
-            showProgress()
+            onbSetMoodOrGoalBinding.txtBody.text = saveGoal(1)
+            OnbSetMoodOrGoalActivity.showProgress(this)
         }
     }
 

@@ -41,6 +41,7 @@ class OnbSetMoodOrGoalActivity : BaseActivity() {
     lateinit var onbSetMoodOrGoalBinding: SetMoodOrGoalBinding
     var moodName = ""
     var goalName = ""
+    var goalId = ""
     var imFrom = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
