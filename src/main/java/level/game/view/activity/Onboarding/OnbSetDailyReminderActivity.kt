@@ -52,12 +52,12 @@ import app.base.BaseActivity
 import app.binding.SearchListAdapter
 
 
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 
-import onboarding.AffirmationActionsHandler
+import onboarding.ReminderTimeChangedListener
 import onboarding.FinishReminderAction
 import onboarding.HideReminderOptionAction
-import onboarding.ItemRemoveClickListener
+import onboarding.ReminderSettingsClickListener
 import onboarding.OpenPaymentFromReminderAction
 import onboarding.ReminderPaymentNavAction
 import onboarding.ReminderPermissionAction
@@ -76,7 +76,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     lateinit var onbSetDailyReminderBinding: SearchListAdapter
 
-    private lateinit var reminderViewModel: ReminderAlarmViewModel
+    lateinit var reminderViewModel: ReminderAlarmViewModel
     lateinit var reminderDatabase: ReminderAlarmDatabase
     var hour: Int = DEFAULT_VALUE
     var minute: Int = DEFAULT_VALUE
@@ -109,7 +109,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         onbSetDailyReminderBinding.txtReminderTimeTS.text = formatTime(calendar)
         onbSetDailyReminderBinding.timePicker.hour = calendar[Calendar.HOUR_OF_DAY]
         onbSetDailyReminderBinding.timePicker.minute = calendar[Calendar.MINUTE]
-        onbSetDailyReminderBinding.timePicker.setOnTimeChangedListener(AffirmationActionsHandler(this))
+        onbSetDailyReminderBinding.timePicker.setOnTimeChangedListener(ReminderTimeChangedListener(this))
         // The hour and minute fields are seeded from the picker, so scheduling before any change
         // uses the current time.
         hour = onbSetDailyReminderBinding.timePicker.hour
@@ -143,14 +143,14 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         }
     }
 
-    private fun formatTime(calendar: Calendar): String {
+    fun formatTime(calendar: Calendar): String {
         // With the "hh" pattern, 13:05 is shown as "01:05 PM", with the marker taken from the
         // default locale.
         val sdf = SimpleDateFormat("hh:mm aa")
         return sdf.format(calendar.timeInMillis).toString()
     }
 
-    private fun scheduleReminder() {
+    fun scheduleReminder() {
         val c = Calendar.getInstance(TimeZone.getDefault())
         val currentHour = hour
         val currentMinute = minute
@@ -181,16 +181,16 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         initWorkManager(this)
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         everyDayOfWeek.sort()
-        val customLocalDate = LocalDate.of(reminderAlarmObject.getAlarmYear(), reminderAlarmObject.getAlarmMonth(), reminderAlarmObject.getAlarmDay())
-        val customLocalTime = LocalTime.of(reminderAlarmObject.getAlarmHour(), reminderAlarmObject.getAlarmMinutes())
+        val customLocalDate = LocalDate.of(reminderAlarmObject.alarmYear, reminderAlarmObject.alarmMonth, reminderAlarmObject.alarmDay)
+        val customLocalTime = LocalTime.of(reminderAlarmObject.alarmHour, reminderAlarmObject.alarmMinutes)
         // The result is non-null asserted, so a null from computeAlarmTime throws here, before any
         // alarm row is written.
-        val customAlarmDateTime = computeAlarmTime(customLocalDate, customLocalTime, reminderAlarmObject.isRepeatOn(), everyDayOfWeek)!!
+        val customAlarmDateTime = computeAlarmTime(customLocalDate, customLocalTime, reminderAlarmObject.isRepeatOn, everyDayOfWeek)!!
         // The row is stored before scheduling, so its id can become the alarm id and the broadcast
         // request code.
         val ids = reminderViewModel.addAlarm(reminderDatabase, reminderAlarmObject, everyDayOfWeek)
-        reminderAlarmObject.setAlarmID(ids[0])
-        val bundle = reminderAlarmObject.alarmDetailsInABundle
+        reminderAlarmObject.alarmID = ids[0]
+        val bundle = reminderAlarmObject.getAlarmDetailsInABundle()
         bundle.putIntegerArrayList("ReminderAlarmRepeatDays", everyDayOfWeek)
         bundle.putSerializable("ALARM_DATE_TIME", customAlarmDateTime)
 
@@ -200,13 +200,13 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PlatformApiHelper.canScheduleExactAlarms(alarmManager)) {
             reminderViewModel.isSaving.value = true
             reminderViewModel.bundleData = MutableLiveData()
-            reminderViewModel.bundleData.value = bundle
+            reminderViewModel.bundleData!!.value = bundle
             val intent = Intent()
             intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
             AlertDialog.Builder(this)
                 .setMessage(R.string.request_exact_alarm_perm)
                 .setCancelable(false)
-                .setPositiveButton("Go to Settings", ItemRemoveClickListener(this, intent))
+                .setPositiveButton("Go to Settings", ReminderSettingsClickListener(this, intent))
                 .show()
         } else {
             // The date-time is read back and then removed, so the bundle passed as an extra to the
@@ -243,7 +243,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         startActivityNewTask(this, PaymentPageActivity::class.java, OnboardingSourceExtras)
     }
 
-    override fun openPaymentPage() {
+    override fun onNegative() {
         startActivityWithExtras(this, PaymentPageActivity::class.java, OnboardingSourceExtras)
     }
 
@@ -257,9 +257,9 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
      * Below API 33 no request is made, so onRequestPermissionsResult never runs and the reminder
      * is not scheduled from here.
      */
-    override fun requestNotificationPermissions() {
+    override fun onPositive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequester.requestPermissions(this, requestedPermissions.toTypedArray(), permissionRequestCode)
+            ActivityCompat.requestPermissions(this, requestedPermissions.toTypedArray(), permissionRequestCode)
         }
     }
 
