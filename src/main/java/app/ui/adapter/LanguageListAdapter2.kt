@@ -41,6 +41,13 @@ class LanguageListAdapter2(activityContext: Context, private var itemSelectCallb
 
     private var context: Context = activityContext
 
+    fun submitList(list: ArrayList<LanguageListItems>, language: String, position: Int) {
+        items = list
+        selectedLanguage = language
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {

@@ -145,15 +145,15 @@ class OnbLanguageSelectionActivity : BaseActivity(), LanguageSelectCallback, Aud
     }
 
     override fun onLanguageSelected(
-        item: LanguageListItems,
+        item: LanguageListItems?,
         position: Int,
-        emojiFor: String,
+        emojiFor: String?,
         id2: Int
     ) {
 
         onbLanguageSelectionBinding.layoutPostSelection.visibility = View.VISIBLE
 
-        selectedLanguageId = item.id
+        selectedLanguageId = item!!.id
 
         try {
 
@@ -171,11 +171,11 @@ class OnbLanguageSelectionActivity : BaseActivity(), LanguageSelectCallback, Aud
 
     fun loadLanguages() {
         try {
-            val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.getMainApi()))).get(
+            val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(
                 HomeViewModel::class.java
             )
             val key: String = "YOUR_JWT_SIGNING_KEY"
-            val authToken: String = nowPlusFiveMinutes()
+            val authToken = nowPlusFiveMinutes()
             // The language list request is authorised with an HS256-signed token
             val token: String = Jwts.builder().claim("auth_token", authToken).signWith(
                 SignatureAlgorithm.HS256, key.toByteArray(Charsets.UTF_8)
@@ -232,11 +232,11 @@ class OnbLanguageSelectionActivity : BaseActivity(), LanguageSelectCallback, Aud
         }
     }
 
-    override fun reloadLanguages() {
+    override fun onPositive() {
         loadLanguages()
     }
 
-    override fun onStopped() {}
+    override fun onNegative() {}
 
     companion object {
         private val initialValue = 0
