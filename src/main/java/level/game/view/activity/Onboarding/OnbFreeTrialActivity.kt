@@ -15,7 +15,7 @@ import com.skydoves.progressview.ProgressView
 import level.game.R
 import onboarding.FreeTrialFinishAction
 import onboarding.NotificationAndLoginRouter
-import app.callback.ActivityCallbacks
+import app.navigation.ActivityCallbacks
 
 class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
 
@@ -25,7 +25,7 @@ class OnbFreeTrialActivity : BaseActivity(), ActivityCallbacks {
      * Called through ActivityCallbacks to restart the award animation on the same view that
      * onCreate starts.
      */
-    override fun playAnimation() {
+    override fun navigateToTarget() {
         onbFreeTrialBinding.lottieAwardScreen.playAnimation()
     }
 

@@ -111,7 +111,7 @@ class OnbGoalResearchActivity : BaseActivity() {
                                                 }
                                             }
 
-                                            onbGoalResearchBinding.progressBar.setProgress(29f)
+                                            onbGoalResearchBinding.progressBar.progress = 29f
 
                                             setDebouncedClickListener(onbGoalResearchBinding.txtTapToContinue, GoalResearchSetMoodAction(this))
                                             setDebouncedClickListener(onbGoalResearchBinding.imgBackArrow, GoalResearchFinishAction(this))

@@ -53,7 +53,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
             if (userEmail == "") {
                 showToast(this, getString(R.string.onb3))
             } else if (isValidEmail(userEmail)) {
-                SharePreferenceManager.getInstance(this)!!.saveString("userEmail", userEmail)
+                SharePreferenceManager.getInstance(this)!!.putStringValue("userEmail", userEmail)
                 trackPageVisit("Onboarding Login With Email", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, EmailOtpExtrasSetter(this))
             } else {
@@ -75,7 +75,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
             val phoneNumberWithCCD = dialCode + nationalNumber
             if (parsePhoneNumber(phoneNumberWithCCD, countryCode).isValid) {
                 // The stored value holds the national number only, without the dial code.
-                SharePreferenceManager.getInstance(this)!!.saveString("userPhone", userPhone)
+                SharePreferenceManager.getInstance(this)!!.putStringValue("userPhone", userPhone)
                 trackPageVisit("Onboarding Login With Phone Number", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, PhoneOtpExtrasSetter(this))
             } else {

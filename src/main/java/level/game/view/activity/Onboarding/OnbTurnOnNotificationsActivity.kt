@@ -58,11 +58,11 @@ class OnbTurnOnNotificationsActivity : BaseActivity(), AudioActionListener {
 
     }
 
-    override fun handlePendingAction() {
+    override fun onPositive() {
         requestNotificationPermission()
     }
 
-    override fun handlePendingDialogAction() {
+    override fun onNegative() {
         return
     }
 
