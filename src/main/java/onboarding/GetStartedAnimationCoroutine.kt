@@ -14,7 +14,7 @@ class GetStartedAnimationCoroutine(
     private val activity: OnbGetStartedActivity
 ) {
     suspend fun run() {
-        delay(activity.initialDelay)
+        delay(activity.INITIAL_DELAY)
         scope.launch(Dispatchers.Main) {
             GetStartedInnerAnimationCoroutine(activity).run()
         }
@@ -24,36 +24,36 @@ class GetStartedAnimationCoroutine(
         private val activity: OnbGetStartedActivity
     ) {
         suspend fun run() {
-            delay(activity.initialDelay)
-            val binding = activity.binding
+            delay(activity.INITIAL_DELAY)
+            val binding = activity.onbGetStartedBinding
             val startDelay = activity.textDelay
-            slideRight(binding.g, startDelay)
-            slideRight(binding.c, startDelay)
+            slideRight(binding.imgSmallTriangle, startDelay)
+            slideRight(binding.imgBigTriangle, startDelay)
 
-            val slideAnimator = ObjectAnimator.ofFloat(binding.f, "translationX", binding.f.translationX - 220f)
+            val slideAnimator = ObjectAnimator.ofFloat(binding.imgMediumTriangle, "translationX", binding.imgMediumTriangle.translationX - 220f)
             AnimatorSet().apply {
                 playTogether(slideAnimator)
                 duration = startDelay
                 start()
             }
 
-            ObjectAnimator.ofFloat(binding.d, "translationX", binding.d.translationX - 280f).apply {
+            ObjectAnimator.ofFloat(binding.imgCloudLeft, "translationX", binding.imgCloudLeft.translationX - 280f).apply {
                 duration = startDelay
                 start()
             }
 
-            ObjectAnimator.ofFloat(binding.e, "translationX", binding.e.translationX + 280f).apply {
+            ObjectAnimator.ofFloat(binding.imgCloudRight, "translationX", binding.imgCloudRight.translationX + 280f).apply {
                 duration = startDelay
                 start()
             }
 
-            ObjectAnimator.ofFloat(binding.h, "alpha", 0f, 1f).apply {
+            ObjectAnimator.ofFloat(binding.layoutGetStarted, "alpha", 0f, 1f).apply {
                 duration = activity.bannerDelay
                 this.startDelay = 0
                 start()
             }
 
-            activity.fadeIn(binding.j)
+            activity.fadeIn(binding.txtGetStartedHeading)
         }
     }
 }

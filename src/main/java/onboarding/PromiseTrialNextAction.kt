@@ -20,7 +20,7 @@ class PromiseTrialNextAction(
             if (!sharePreferenceManager.getBooleanValue("islogin")) {
                 activity.openActivity(
                     OnbGetStartedActivity::class.java,
-                    OnboardingExtrasBuilder.getInstance()
+                    ImFromOnboardingBundleAction
                 )
             } else {
                 activity.openClearActivity(PaymentPageActivity::class.java, OpenClearPaymentExtras)
