@@ -10,11 +10,11 @@ import level.game.model.CommonResponse
 /**
  * Handles a generic API result, reacting only to errors.
  */
-class ApiResultObserver(private val activity: BaseActivity) : Observer<Resource> {
+class ApiResultObserver(private val activity: BaseActivity) : Observer<Resource<*>?> {
     /**
      * A null result is ignored, and loading or other states do nothing.
      */
-    override fun onChanged(value: Resource?) {
+    override fun onChanged(value: Resource<*>?) {
         value?.let { resource ->
             val activity = activity
             when (resource.status) {

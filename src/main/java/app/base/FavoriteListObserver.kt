@@ -12,8 +12,8 @@ import level.game.view.activity.FavoriteSectionWiseActivity
 /**
  * Fills the favourites list and toggles its empty state.
  */
-class FavoriteListObserver(private val activity: FavoriteSectionWiseActivity) : Observer<Resource> {
-    override fun onChanged(value: Resource?) {
+class FavoriteListObserver(private val activity: FavoriteSectionWiseActivity) : Observer<Resource<*>?> {
+    override fun onChanged(value: Resource<*>?) {
         value?.let { resource ->
             val activity = activity
             when (resource.status) {

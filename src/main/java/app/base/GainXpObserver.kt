@@ -12,7 +12,7 @@ import level.game.view.activity.GainXpActivity
 
 class GainXpObserver(
     private val activity: GainXpActivity
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {

@@ -11,7 +11,7 @@ import level.game.R
 import level.game.model.RecommendationResponse
 import level.game.view.activity.RecommendationActivity
 
-class RecommendationObserver(private val activity: RecommendationActivity) : Observer<Resource<*>> {
+class RecommendationObserver(private val activity: RecommendationActivity) : Observer<Resource<*>?> {
     /**
      * Null resources and statuses other than SUCCESS or ERROR are ignored.
      */
@@ -40,7 +40,7 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
                         // New items are appended to the activity's list, so repeated successes
                         // accumulate; the adapter is then rebuilt from that whole list.
                         recommendations.addAll(response)
-                        val adapter = activity.listAdapter
+                        val adapter = activity.adapter
                         adapter.listItems.apply {
                             clear()
                             addAll(recommendations)

@@ -7,7 +7,7 @@ import app.data.model.ResourceStatus
 import level.game.model.CommonResponse
 import level.game.view.activity.SplashActivity
 
-class SplashObserver(private val activity: SplashActivity) : Observer<Resource<*>> {
+class SplashObserver(private val activity: SplashActivity) : Observer<Resource<*>?> {
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import adapters.FavouritesAdapter
+import app.ui.adapter.ActivityListAdapter7
 import app.alerts.applyInsetListener
 import app.alerts.nowPlusFiveMinutes
 import app.alerts.openActivityForItem
@@ -36,13 +36,13 @@ import app.viewmodel.ViewModelFactory
  * "activityType" extra sent to the server.
  */
 class FavoriteSectionWiseActivity : BaseActivity(), ActivityActionCallback {
-private lateinit var favoriteSectionWiseBinding: FavoriteSectionWiseBinding
+lateinit var favoriteSectionWiseBinding: FavoriteSectionWiseBinding
 private lateinit var layoutToolbarBinding: ToolbarBinding
 private lateinit var layoutRecyclerViewBinding: RecyclerBinding
 private lateinit var layoutLoaderBinding: LoaderBinding
-private lateinit var layoutSkeletonLoaderFavouritesBinding: ContainerBinding
-private lateinit var adapter: FavouritesAdapter
-    private  val activityList = ArrayList<ActivityResponseItem>()
+lateinit var layoutSkeletonLoaderFavouritesBinding: ContainerBinding
+lateinit var adapter: ActivityListAdapter7
+    val activityList = ArrayList<ActivityResponseItem>()
     private var  imFrom  = ""
     private var activityType = ""
 
@@ -107,7 +107,7 @@ private lateinit var adapter: FavouritesAdapter
             layoutRecyclerViewBinding.recyclerView,
             "vertical"
         )
-        adapter = FavouritesAdapter(
+        adapter = ActivityListAdapter7(
             this,this,imFrom
         )
         layoutRecyclerViewBinding.recyclerView.adapter = adapter

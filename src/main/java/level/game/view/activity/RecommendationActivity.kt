@@ -18,6 +18,9 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.layouts.RecommendationBinding
 import app.ui.adapter.RecommendationLargeAdapter
+import app.network.ApiRequestRunner
+import app.viewmodel.RecommendationListJob
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import io.jsonwebtoken.Jwts
@@ -31,13 +34,13 @@ import level.game.view.activity.streak.StreakActivity
 class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
 
     private lateinit var recommendationBinding: RecommendationBinding
-    private lateinit var layoutRecyclerviewBinding: RecyclerBinding
+    lateinit var layoutRecyclerviewBinding: RecyclerBinding
     private lateinit var layoutToolbarBinding: ToolbarBinding
     private var activityType: String = ""
     private var activityId: String = ""
     private var imFrom: String = ""
-    private lateinit var adapter: RecommendationLargeAdapter
-    private val recommendations = ArrayList<RecommendationResponseItem>()
+    lateinit var adapter: RecommendationLargeAdapter
+    val recommendations = ArrayList<RecommendationResponseItem>()
 
     // Back navigation is disabled on this screen.
     override fun onBackPressed() {
@@ -77,7 +80,7 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
                 .claim("activity_category", activityId)
 
             val jwtToken = "auth " + builder.signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray()).compact()
-            val result = viewModel.enqueueLoadRecommendationList(jwtToken)
+            val result = ApiRequestRunner.execute(Dispatchers.IO) { RecommendationListJob(viewModel, jwtToken)(this) }
             result.observe(this, RecommendationObserver(this))
         } catch (e: Exception) { }
 
@@ -93,8 +96,8 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
          }
     }
 
-    override fun onItemClick(item: ActivityResponseItem, position: Int) {
-        openActivityForItem(this, item, position,"Recommendation")
+    override fun onActivityPositionClick(item: ActivityResponseItem?, position: Int) {
+        openActivityForItem(this, item!!, position,"Recommendation")
     }
 
 }
