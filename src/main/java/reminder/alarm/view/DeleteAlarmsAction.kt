@@ -23,9 +23,9 @@ class DeleteAlarmsAction(private val listActivity: ReminderAlarmListActivity) :
         // Toggles back out of selection mode; this relies on the mode being on when the action
         // runs.
         listActivity.hasPendingPrompt = !listActivity.hasPendingPrompt
-        listActivity.layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
-        listActivity.layoutToolBarBinding.backButton.visibility = View.VISIBLE
-        listActivity.layoutToolBarBinding.crossButton.visibility = View.GONE
+        listActivity.layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.customBackBtn.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.imgCross.visibility = View.GONE
         for (selectedAlarm in listActivity.adapter!!.selectedAlarms) {
         val OLD_ALARM_HOUR = selectedAlarm.alarmTime.hour
         val OLD_ALARM_MINUTE = selectedAlarm.alarmTime.minute

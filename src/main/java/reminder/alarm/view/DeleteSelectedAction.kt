@@ -24,9 +24,9 @@ class DeleteSelectedAction(private val listActivity: ReminderAlarmListActivity) 
             listActivity.reminderAlarmListBinding.layoutAddReminder.visibility = View.GONE
 
             // Back and delete are hidden so cancel is the only way out of selection mode.
-            listActivity.layoutToolBarBinding.backButton.visibility = View.GONE
-            listActivity.layoutToolBarBinding.downloadButton.visibility = View.GONE
-            listActivity.layoutToolBarBinding.crossButton.visibility = View.VISIBLE
+            listActivity.layoutToolBarBinding.customBackBtn.visibility = View.GONE
+            listActivity.layoutToolBarBinding.imgBtnDownload.visibility = View.GONE
+            listActivity.layoutToolBarBinding.imgCross.visibility = View.VISIBLE
         }
     }
 }

@@ -10,9 +10,9 @@ class ExitSelectionModeAction(private val listActivity: ReminderAlarmListActivit
     (() -> Unit) {
     override operator fun invoke() {
         listActivity.hasPendingPrompt = !listActivity.hasPendingPrompt
-        listActivity.layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
-        listActivity.layoutToolBarBinding.backButton.visibility = View.VISIBLE
-        listActivity.layoutToolBarBinding.crossButton.visibility = View.GONE
+        listActivity.layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.customBackBtn.visibility = View.VISIBLE
+        listActivity.layoutToolBarBinding.imgCross.visibility = View.GONE
         // Clears the selection before redrawing so rows do not stay checked.
         listActivity.adapter!!.selectedAlarms.clear()
         listActivity.adapter!!.setSelectionMode(

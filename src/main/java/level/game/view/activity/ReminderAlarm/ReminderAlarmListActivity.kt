@@ -136,26 +136,26 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         reminderAlarmListBinding.layoutAddReminder.setDebouncedClickListener(
              NewAlarmLauncherAction(this)
         )
-        layoutToolBarBinding.backButton.setDebouncedClickListener(
+        layoutToolBarBinding.customBackBtn.setDebouncedClickListener(
             FinishActivityAction(this)
         )
-        layoutToolBarBinding.leftEndFavButton.visibility = View.VISIBLE
-        layoutToolBarBinding.leftEndFavButton.setImageResource(R.drawable.ic_affirmation_info)
-        layoutToolBarBinding.leftEndFavButton.setDebouncedClickListener(
+        layoutToolBarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
+        layoutToolBarBinding.imgLeftEndBtnFav.setImageResource(R.drawable.ic_affirmation_info)
+        layoutToolBarBinding.imgLeftEndBtnFav.setDebouncedClickListener(
             ShowProgressAction(this)
         )
         reminderAlarmListBinding.readmeDone.setDebouncedClickListener(
             HideProgressAction(this)
         )
-        layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
-        layoutToolBarBinding.downloadButton.setImageResource(R.drawable.delete_icon)
-        layoutToolBarBinding.downloadButton.setDebouncedClickListener(
+        layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
+        layoutToolBarBinding.imgBtnDownload.setImageResource(R.drawable.delete_icon)
+        layoutToolBarBinding.imgBtnDownload.setDebouncedClickListener(
             DeleteSelectedAction(this)
         )
         reminderAlarmListBinding.btnDeleteSelected.setDebouncedClickListener(
             DeleteAlarmsAction(this)
         )
-        layoutToolBarBinding.crossButton.setDebouncedClickListener(
+        layoutToolBarBinding.imgCross.setDebouncedClickListener(
             ExitSelectionModeAction(this)
         )
 
@@ -590,9 +590,9 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         val alarmList = viewModel!!.getAlarmList()!!
         // The delete toolbar button is shown only when there is at least one alarm.
         if (alarmList.size == 0) {
-            layoutToolBarBinding.downloadButton.visibility = View.GONE
+            layoutToolBarBinding.imgBtnDownload.visibility = View.GONE
         } else {
-            layoutToolBarBinding.downloadButton.visibility = View.VISIBLE
+            layoutToolBarBinding.imgBtnDownload.visibility = View.VISIBLE
         }
     }
 
