@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.Observer
-import level.game.model.MyFavoriteResponseItem
+import level.game.model.MyDownloadsItem
 import level.game.model.today.GoalListItems
 import level.game.view.activity.myData.MyDownloadsActivity
 
@@ -12,10 +12,10 @@ class GoalFavoritesObserver(private val activity: MyDownloadsActivity, private v
     override fun onChanged(result: Any?) {
         result?.let {
             // Unchecked cast; a non-list value throws here.
-            val fetchedFavoritesList = it as List<MyFavoriteResponseItem>
+            val fetchedFavoritesList = it as List<MyDownloadsItem>
             // The goal id is a string; a non-numeric id throws NumberFormatException.
             val filteredList = activity.groupByActivityType(goalItems.id.toInt(), fetchedFavoritesList)
-            activity.listAdapter.updateList(filteredList)
+            activity.listAdapter.setFavorites(filteredList)
         }
     }
 }

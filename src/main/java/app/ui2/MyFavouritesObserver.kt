@@ -31,7 +31,7 @@ class MyFavouritesObserver(private val activity: MyFavouritesActivity) : Observe
                             currentFavoritesList.clear()
                             currentFavoritesList.addAll(fetchedFavoritesList)
 
-                            activity.listAdapter.setItems(currentFavoritesList)
+                            activity.favouritesAdapter.setItems(currentFavoritesList)
 
                             // Checked after the adapter update so the empty view matches what is
                             // displayed.

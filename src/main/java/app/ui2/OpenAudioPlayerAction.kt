@@ -13,6 +13,6 @@ fun openAudioPlayerAction(activity: MyDownloadsActivity): () -> Unit = {
     if (isNetworkAvailable(activity)) {
         openActivity(activity, AudioPlayerActivity::class.java, audioPlayerBundle)
     } else {
-        activity.binding.miniPlayer.visibility = View.GONE
+        activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     }
 }

@@ -14,10 +14,10 @@ fun pauseAudioAction(activity: MyDownloadsActivity): () -> Unit = {
     if (isNetworkAvailable(activity)) {
         AudioPlayerService.pausePlayback()
         AudioPlayerService.paused = true
-        activity.binding.pauseButton.visibility = View.GONE
-        activity.binding.playButton.visibility = View.VISIBLE
+        activity.myDownloadsBinding.imgSongPause.visibility = View.GONE
+        activity.myDownloadsBinding.imgSongPlay.visibility = View.VISIBLE
     } else {
-        activity.binding.miniPlayer.visibility = View.GONE
+        activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
         // Stopping the service ends playback that the offline branch could not pause.
         activity.stopService(Intent(activity, AudioPlayerService::class.java))
     }

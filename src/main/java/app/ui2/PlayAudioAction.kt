@@ -14,9 +14,9 @@ fun playAudioAction(activity: MyDownloadsActivity): () -> Unit = {
         AudioPlayerService.startPlayback()
         // Cleared after starting so the flag matches the visible pause button.
         AudioPlayerService.paused = false
-        activity.binding.playButton.visibility = View.GONE
-        activity.binding.pauseButton.visibility = View.VISIBLE
+        activity.myDownloadsBinding.imgSongPlay.visibility = View.GONE
+        activity.myDownloadsBinding.imgSongPause.visibility = View.VISIBLE
     } else {
-        activity.binding.miniPlayer.visibility = View.GONE
+        activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     }
 }

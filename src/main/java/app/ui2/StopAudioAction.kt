@@ -11,8 +11,8 @@ import level.game.view.activity.myData.MyDownloadsActivity
 fun stopAudioAction(activity: MyDownloadsActivity): () -> Unit = {
     if (isNetworkAvailable(activity)) {
         AudioPlayerService.stopPlayback()
-        activity.binding.miniPlayer.visibility = View.GONE
+        activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     } else {
-        activity.binding.miniPlayer.visibility = View.GONE
+        activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     }
 }

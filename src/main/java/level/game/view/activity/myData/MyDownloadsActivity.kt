@@ -46,11 +46,11 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
 
     private lateinit var myDownloadsViewModel: MyDownloadsViewModel
 
-    private lateinit var listAdapter: FavoriteSectionAdapter
+    lateinit var listAdapter: FavoriteSectionAdapter
     private lateinit var searchListAdapter: GoalFilterAdapter
     private var isDeleteMode: Boolean = false
 
-    private lateinit var myDownloadsBinding: MyDownloadsBinding
+    lateinit var myDownloadsBinding: MyDownloadsBinding
 
     /**
      * The code matched in onRequestPermissionsResult. Results carrying other codes are ignored.
@@ -414,7 +414,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         }
     }
 
-    private fun groupByActivityType(
+    fun groupByActivityType(
         activityType: Int,
         downloadItems: List<MyDownloadsItem>
     ): java.util.ArrayList<MyFavoriteResponseItem> {
