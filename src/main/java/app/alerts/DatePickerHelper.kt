@@ -21,7 +21,7 @@ class DatePickerHelper(context: Context) {
         DatePickerDialog(
             context,
             R.style.SpinnerDatePickerDialog,
-            DatePickerDateSetListener(this),
+            app.alerts.DateSetListener(this),
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)

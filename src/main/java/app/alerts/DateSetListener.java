@@ -16,10 +16,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
    */
   @Override
   public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-    DatePickerHelper.OnDateSelectedListener callback = owner.callback;
+    DatePickerHelper.DateSetListener callback = owner.getListener();
     // If no callback is set, the picked date is dropped without notice.
     if (callback != null) {
-      callback.onDateSelected(day, month, year);
+      callback.onDateSet(year, month, day);
     }
   }
 }

@@ -66,7 +66,7 @@ class QuestionAdapter(
                 item.isSelected = !item.isSelected
             // A full rebind is needed because the previous selection may sit in any row.
             notifyDataSetChanged()
-            selectCallback.onQuestionSelected(item)
+            selectCallback.onQuestionSelected(item, position, item.isSelected)
         }
     }
 

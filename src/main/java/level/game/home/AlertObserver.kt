@@ -29,7 +29,7 @@ class AlertObserver(private val host: TodayTabFragment) : Observer<Resource<*>?>
                         // An activity_type of 0 means the first alert has no click target, so the
                         // explore layout is hidden and no listener is set.
                         if (list[0].activity_type != 0) {
-                            updateAlertCard.setDebouncedClickListener(AlertMessageClickAction(list, host))
+                            updateAlertCard.setDebouncedClickListener(AlertMessageClickAction(list, this))
                             // An empty bg_url keeps whatever image is already in imgBg.
                             if (list[0].bg_url != "") {
                                 alertBgImage.loadImageIfAttached(list[0].bg_url, R.drawable.bg_alert)
