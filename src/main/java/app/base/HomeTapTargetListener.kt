@@ -59,7 +59,7 @@ class HomeTapTargetListener(private val activity: HomeActivity) : TapTargetSeque
                 sequence.targets(step1, step2)
                 // The follow-up sequence gets its own listener, so its clicks are not handled
                 // here.
-                sequence.listener(HomeStreakTutorialListener(activity))
+                sequence.listener(HomeTutorialListener(activity))
                 sequence.start()
             }
             2-> {

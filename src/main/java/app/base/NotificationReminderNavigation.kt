@@ -3,7 +3,7 @@ package app.base
 import android.app.NotificationManager
 import android.content.Context
 import app.alerts.startActivityWithExtras
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.payment.PaymentPageActivity
 
@@ -21,7 +21,7 @@ class NotificationReminderNavigation(private val activity: HomeActivity) : () ->
         if (!notificationManager.areNotificationsEnabled()) {
             // With no permission list, nothing is requested and nothing opens.
             activity.notificationPermissions?.let { perms ->
-                PermissionRequester.requestPermissions(activity, perms.toTypedArray(), activity.paymentRequestCode)
+                ActivityCompat.requestPermissions(activity, perms.toTypedArray(), activity.paymentRequestCode)
             }
         } else {
             activity.startActivityWithExtras(PaymentPageActivity::class.java, OnBoardingPaymentExtras)

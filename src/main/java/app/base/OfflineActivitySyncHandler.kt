@@ -5,7 +5,8 @@ import app.alerts.nowPlusFiveMinutes
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.viewmodel.HomeViewModel
-import app.viewmodel.SaveOfflineXpCoroutine
+import app.viewmodel.saveOfflineXp
+import app.network.ApiRequestRunner
 import app.viewmodel.ViewModelFactory
 import com.google.gson.Gson
 import io.jsonwebtoken.Jwts
@@ -47,7 +48,7 @@ class OfflineActivitySyncHandler(private val activity: HomeActivity) : (List<Off
                 val jwtToken = "auth " + builder.claim("auth_token", SharePreferenceManager.instance!!.getUserLogin()!![0].jwt_token).signWith(SignatureAlgorithm.HS256, "REPLACE_WITH_JWT_SIGNING_SECRET_KEY_VALUE".toByteArray(Charsets.UTF_8)).compact()
                 // The response is observed with the activity as lifecycle owner, so it is only
                 // delivered while the activity lives.
-                liveData(Dispatchers.IO, block = SaveOfflineXpCoroutine(homeViewModel, jwtToken, Gson().toJson(arrayList), null)).observe(context, HomeActivity.LambdaObserver(HomeCommonResponseHandler(context)))
+                ApiRequestRunner.execute(Dispatchers.IO) { saveOfflineXp(this, homeViewModel, jwtToken, Gson().toJson(arrayList)) }.observe(context, HomeCommonResponseHandler(context)::invoke)
             } catch (unused: Exception) {
             }
         }

@@ -10,6 +10,6 @@ import level.game.view.activity.payment.PaymentPageActivity
 class PaymentPageNavigation(private val activity: HomeActivity) : () -> Unit {
     override fun invoke() {
         // The extras writer passed here decides which bundle keys the payment page receives.
-        activity.startActivityWithExtras(PaymentPageActivity::class.java, AffirmationActionsHandler)
+        activity.startActivityWithExtras(PaymentPageActivity::class.java, SideMenuActivityExtras)
     }
 }
