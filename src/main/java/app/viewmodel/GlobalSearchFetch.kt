@@ -3,12 +3,13 @@ package app.viewmodel
 import androidx.lifecycle.LiveDataScope
 import app.alerts.toApiErrorDetails
 import app.data.model.Resource
+import level.game.model.MyFavoriteResponse
 
 /**
  * Only the query is recorded in the error details; accountOrigin goes to the call but not to the
  * error. The result is always loading then success or error.
  */
-suspend fun LiveDataScope<Resource<Any?>>.getGlobalSearchData(
+suspend fun LiveDataScope<Resource<MyFavoriteResponse>>.getGlobalSearchData(
     viewModel: HomeViewModel,
     query: String,
     accountOrigin: String,

@@ -34,7 +34,8 @@ import app.alerts.setDebouncedClickListener
 import app.alerts.setupLayoutManager
 import app.alerts.showNoInternetOnce
 import app.alerts.startActivityWithExtras
-import app.viewmodel.GlobalSearchFetch
+import app.viewmodel.getGlobalSearchData
+import app.network.ApiRequestRunner
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 
@@ -45,7 +46,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     lateinit var listAdapter: FavoriteCategoryAdapter
     var imFrom : String = ""
     val favouriteItems: ArrayList<MyFavoriteResponseItem> = ArrayList()
-    override  fun onItemClicked(item: ActivityResponseItem, position: Int) {
+    override  fun onActivityItemClick(item: ActivityResponseItem, position: Int) {
         openActivityForItem(this, item, position, "Favourites")
     }
     var selectedSearchItemName : String = ""
@@ -57,7 +58,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     fun searchItems() {
         skeletonLayoutTaskDetails.layout.visibility = View.VISIBLE
             try {
-                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.getMeditationApi()))
+                val factory = ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))
                 val viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
                 nowPlusFiveMinutes()
                 val jwtToken = "auth " + Jwts.builder()
@@ -71,10 +72,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
                     )
                     .compact()
 
-                liveData(
-                    Dispatchers.IO,
-                    block = GlobalSearchFetch(viewModel,jwtToken,selectedSearchItemName, null)
-                ).observe(this, Observer { resource ->
+                ApiRequestRunner.execute(Dispatchers.IO) { getGlobalSearchData(viewModel, jwtToken, selectedSearchItemName) }.observe(this, Observer { resource ->
                     resource?.let {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -114,7 +112,7 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     }
 
 
-    override fun onSeeAllClicked(item: ArrayList<ActivityResponseItem>, category: String) {
+    override fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String) {
         startActivityWithExtras(
             this, SeeAllActivity::class.java, SearchResultsBundleWriter(item)
         )

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
-import app.viewmodel.GlobalSearchFetch
+import app.viewmodel.getGlobalSearchData
+import app.network.ApiRequestRunner
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import level.game.R
@@ -28,7 +29,7 @@ import app.ui.adapter.GoalListAdapter
 import app.ui.adapter.ItemFilter
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import data.ApiStatus
+import app.data.model.ResourceStatus as ApiStatus
 import app.callbacks.ActivityApi
 import app.binding.BgCardBinding
 import binding.SearchBinding
@@ -57,7 +58,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
     private var activityList = ArrayList<ActivityResponseItem>()
     private lateinit var searchedListAdapter: ActivityAdapter2
 
-    override fun onActivitySelect(item: ActivityResponseItem, position: Int, taskTime: String) {
+    override fun onItemAction(item: ActivityResponseItem, position: Int, taskTime: String) {
         openActivityForItem(this, item, position, from = "Search")
     }
 
@@ -94,7 +95,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
             val key: ByteArray = secreteString.toByteArray(Charsets.UTF_8)
             val jwtToken = "auth " + builder.signWith(signatureAlgorithm, key).compact()
 
-            liveData(Dispatchers.IO) { GlobalSearchFetch(homeViewModel, jwtToken, etSearchText) }.observe(
+            ApiRequestRunner.execute(Dispatchers.IO) { getGlobalSearchData(homeViewModel, jwtToken, etSearchText) }.observe(
                 this@SearchActivity
             ) {
                 it?.let { resource ->
@@ -154,8 +155,8 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
 
 
     // Goal Adapter
-    override fun onGoalSelect(item: GoalListItems) {
-        etSearchText = item.name
+    override fun onGoalSelected(item: GoalListItems?) {
+        etSearchText = item!!.name
         showSkeltonView()
         getData()
     }
