@@ -59,8 +59,8 @@ class ExploreMenuFragment : Fragment(), SettingSelectListener,
      * Assumes the host is a HomeActivity. Any other host throws ClassCastException here. The title
      * is passed as the text key, so renaming a tile's label changes where it leads.
      */
-    override fun onSettingItemClick(item: SettingListItems) {
-        (context as HomeActivity).navigateByTitle(item.title, "Explore")
+    override fun onSettingToggle(item: SettingListItems?) {
+        (context as HomeActivity).navigateByTitle(item!!.title, "Explore")
     }
 
     /**

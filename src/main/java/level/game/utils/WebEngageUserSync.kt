@@ -93,9 +93,9 @@ object WebEngageUserSync {
       attributes["premium_started"] = userData[0].premium_started
 
       if (source == "NewProfile") {
-        LevelAppApplication.cleverTapDefaultInstance.j(attributes)
+        LevelAppApplication.cleverTapDefaultInstance.onUserLogin(attributes)
       } else {
-        LevelAppApplication.cleverTapDefaultInstance.b.d.Y(attributes)
+        LevelAppApplication.cleverTapDefaultInstance.pushProfile(attributes)
       }
     }catch (e : java.lang.Exception) {
     }

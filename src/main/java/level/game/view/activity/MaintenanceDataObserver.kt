@@ -12,7 +12,7 @@ class MaintenanceDataObserver(private val connectivityHandler: MaintenanceConnec
     Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        connectivityHandler.invoke(value)
+        connectivityHandler.invoke(value as Boolean)
     }
 
     override fun getFunctionDelegate(): Function<*> = connectivityHandler
