@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import app.alerts.ComposeConstants
-import app.alerts.SearchListAdapter
+import androidx.activity.ComponentActivity
 import app.billing.AuthTokenFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import level.game.core.data.PaymentProcessor
 
 @AndroidEntryPoint // Required for Hilt injection
-class HiltPreviewActivity : SearchListAdapter() {
+class HiltPreviewActivity : ComponentActivity() {
 
     // This is the AuthTokenFactory required by PaymentProcessor
     @Inject

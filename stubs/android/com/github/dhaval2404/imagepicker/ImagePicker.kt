@@ -20,7 +20,7 @@ object ImagePicker {
         private var maxHeight = 0
 
         fun crop(): Builder = apply { crop = true }
-        fun crop(x: Float, y: Float): Builder = crop() // aspect ratio: the stand-in crops nothing
+        fun crop(x: Float, y: Float): Builder = crop() // the stand-in keeps no aspect ratio
         fun compress(maxSize: Int): Builder = apply { maxSizeKb = maxSize }
         fun maxResultSize(width: Int, height: Int): Builder = apply { maxWidth = width; maxHeight = height }
 
