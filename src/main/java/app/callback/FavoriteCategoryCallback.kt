@@ -8,6 +8,6 @@ interface FavoriteCategoryCallback {
     /**
      * activity may be null; the filtered list is untyped and nullable.
      */
-    fun onActivityItemClick(item: ActivityResponseItem, position: Int)
-    fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String)
+    fun onActivityDone(activity: ActivityResponseItem?, rating: Int)
+    fun onActivitiesFiltered(list: ArrayList<*>?, query: String?)
 }

@@ -46,8 +46,8 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     lateinit var listAdapter: FavoriteCategoryAdapter
     var imFrom : String = ""
     val favouriteItems: ArrayList<MyFavoriteResponseItem> = ArrayList()
-    override  fun onActivityItemClick(item: ActivityResponseItem, position: Int) {
-        openActivityForItem(this, item, position, "Favourites")
+    override  fun onActivityDone(item: ActivityResponseItem?, position: Int) {
+        openActivityForItem(this, item!!, position, "Favourites")
     }
     var selectedSearchItemName : String = ""
     lateinit var layoutRecyclerviewBinding: RecyclerBinding
@@ -112,9 +112,9 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     }
 
 
-    override fun onSeeAllClick(item: ArrayList<ActivityResponseItem>, category: String) {
+    override fun onActivitiesFiltered(item: ArrayList<*>?, category: String?) {
         startActivityWithExtras(
-            this, SeeAllActivity::class.java, SearchResultsBundleWriter(item)
+            this, SeeAllActivity::class.java, SearchResultsBundleWriter(item as ArrayList<ActivityResponseItem>)
         )
     }
 
