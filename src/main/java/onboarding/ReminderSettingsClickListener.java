@@ -31,7 +31,7 @@ public final class ReminderSettingsClickListener implements DialogInterface.OnCl
         ReminderAlarmViewModel reminderAlarmViewModel = this_.reminderViewModel;
         Intrinsics.checkNotNull(reminderAlarmViewModel);
         // isDeleting is handed FALSE before the settings screen opens.
-        reminderAlarmViewModel.isDeleting.setValue(Boolean.FALSE);
+        reminderAlarmViewModel.isDeleting().setValue(Boolean.FALSE);
         ActivityResultLauncher<Intent> settingsLauncher = this_.settingsLauncher;
         // A launcher that was never assigned ends in an exception, and launch is not reached.
         if (settingsLauncher == null) {

@@ -78,8 +78,8 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
 
     lateinit var reminderViewModel: ReminderAlarmViewModel
     lateinit var reminderDatabase: ReminderAlarmDatabase
-    var hour: Int = DEFAULT_VALUE
-    var minute: Int = DEFAULT_VALUE
+    @JvmField var hour: Int = DEFAULT_VALUE
+    @JvmField var minute: Int = DEFAULT_VALUE
 
     companion object {
         const val DEFAULT_VALUE = 0
