@@ -6,18 +6,19 @@ import app.alerts.showNoInternetOnce
 import app.alerts.showToast
 import app.callbacks.ActivityApi
 import app.data.model.Resource
+import app.data.model.ResourceStatus
 import level.game.R
 import level.game.model.RecommendationResponse
 import level.game.view.activity.RecommendationActivity
 
-class RecommendationObserver(private val activity: RecommendationActivity) : Observer<Resource<*>> {
+class RecommendationObserver(private val activity: RecommendationActivity) : Observer<Resource<*>?> {
     /**
      * Null resources and statuses other than SUCCESS or ERROR are ignored.
      */
     override fun onChanged(resource: Resource<*>?) {
         resource?.let {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // A null payload ends handling without touching the list.
                     val response = it.data as RecommendationResponse? ?: return@let
                     try {
@@ -39,7 +40,7 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
                         // New items are appended to the activity's list, so repeated successes
                         // accumulate; the adapter is then rebuilt from that whole list.
                         recommendations.addAll(response)
-                        val adapter = activity.listAdapter
+                        val adapter = activity.adapter
                         adapter.listItems.apply {
                             clear()
                             addAll(recommendations)
@@ -50,7 +51,7 @@ class RecommendationObserver(private val activity: RecommendationActivity) : Obs
                     }
                 }
 
-                Resource.Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     it.errorData?.let { errorData ->
                         ActivityApi.sendErrorEmail(errorData, activity)
                     }
