@@ -9,9 +9,9 @@ class MeditationConnectionCallback(private val activity: MeditationDetailsActivi
      */
     override fun invoke(isConnected: Boolean) {
         if (isConnected) {
-            MeditationDetailsActivity.updateLoginViews(activity, true)
+            activity.updateLoginViews(activity, true)
         } else {
-            MeditationDetailsActivity.updateLoginViews(activity, false)
+            activity.updateLoginViews(activity, false)
         }
     }
 }

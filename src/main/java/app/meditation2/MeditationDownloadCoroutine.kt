@@ -40,7 +40,7 @@ class MeditationDownloadCoroutine(
                     )
                 )
             )
-            activity.downloadId = activity.dm.enqueue(request)
+            activity.downloadId = activity.downloadManager.enqueue(request)
         } catch (e: Exception) {
         }
     }

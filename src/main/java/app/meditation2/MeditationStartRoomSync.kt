@@ -76,8 +76,8 @@ class MeditationStartRoomSync(private val activity: MeditationStartActivity) : F
                     // listener, so a failed removal adds nothing.
                     activity.db.collection("group_meditation_rooms").document(activity.roomId)
                         .update("room_users", FieldValue.arrayRemove(deletingData))
-                        .addOnSuccessListener(MeditationStartSuccessListener(StartMeditationUserUpdater(activity)))
-                        .addOnFailureListener(MeditationStartFailureListener(activity))
+                        .addOnSuccessListener(app.body.MeditationStartListener(StartMeditationUserUpdater(activity)))
+                        .addOnFailureListener(app.body.MeditationStartListener(activity))
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.meditation2
 
 import android.view.View
-import app.listeners.ActivityHostFailureListener
+import app.diary.handlers.FailureDispatchListener
 import level.game.compose_utils.trackButtonClick
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 import com.google.android.gms.tasks.OnFailureListener
@@ -22,7 +22,7 @@ class MeditationToggleAction(private val activity: MeditationWaitingRoomActivity
                 .document(activity.roomId)
                 .update("has_meditation_started", true)
                 .addOnSuccessListener(MeditationWaitingRoomSuccessListener(MeditationNoOpVoidAction))
-                .addOnFailureListener(ActivityHostFailureListener(activity))
+                .addOnFailureListener(FailureDispatchListener(activity, 1))
             // Stops listening to room_users right after the start write is sent, without waiting
             // for it to succeed.
             activity.unsubscribeFromRoomUsers()

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MeditationWaitingRoomSuccessListener implements OnSuccessListener {
     public final Function1 callback;
 
-    public MeditationWaitingRoomSuccessListener(WaitingRoomSuccessHandler callback) {
+    public MeditationWaitingRoomSuccessListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import app.callbacks.ActivityApi
 import app.network.ApiRequestRunner
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
-import app.viewmodel.ApiViewModelFactory
+import app.viewmodel.ViewModelFactory
 import app.viewmodel.LeaderboardViewModel
 import viewmodel.OfflineActivityViewModel
 import app.viewmodel.StreakRewardSaveCoroutine
@@ -63,7 +63,7 @@ class PlaybackProgressTracker(
                         "Recovered", "", "", "", "", "", "", ""
                     )
                     try {
-                        val factory = ApiViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
+                        val factory = ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
                         val viewModel = ViewModelProvider(activity, factory).get(LeaderboardViewModel::class.java)
                         val userId: String = SharePreferenceManager.getInstance(activity).getUserLogin()?.get(0)?.uuid + ""
                         val formatter = SimpleDateFormat("dd/MM/yyyy")

@@ -1,7 +1,7 @@
 package app.meditation2
 
 import com.google.firebase.firestore.DocumentSnapshot
-import app.tasks.SuccessCallbackAdapter
+import app.diary.handlers.SuccessCallbackAdapter
 import level.game.view.activity.meditation.MeditationFeedbackJournalActivity
 
 class RoomEmptyCheckListener(
@@ -25,7 +25,7 @@ class RoomEmptyCheckListener(
         // Only when nobody remains is room_active written false; success is ignored.
         if (totalUsers == 0) {
             activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_active", false)
-                .addOnSuccessListener(SuccessCallbackAdapter(NoOpVoidHandlerA.instance))
+                .addOnSuccessListener(SuccessCallbackAdapter(0, NoOpVoidHandlerA.instance))
                 .addOnFailureListener(MeditationFeedbackFailureListener(activity))
         }
     }

@@ -27,7 +27,7 @@ class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (
             val uLeft = item["has_left_room"] as Boolean
 
             if (uid == activity.userId) {
-                activity.userDeletingData =
+                activity.groupMeditationUserDeletingData =
                     GroupMeditationUserList(
                         uid,
                         uImg,
@@ -40,7 +40,7 @@ class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (
                     )
                 // The updating copy keeps host, ready and started, but takes finished and left
                 // from the two flags above.
-                activity.userUpdatingData =
+                activity.groupMeditationUserUpdatingData =
                     GroupMeditationUserList(
                         uid,
                         uImg,
@@ -60,7 +60,7 @@ class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (
             // Checked for every entry but cleared below after the first hit, so one activation
             // handles exactly one entry, marked as host and ready.
             if(activity.listenerActive){
-                activity.userDeletingData =
+                activity.groupMeditationUserDeletingData =
                     GroupMeditationUserList(
                         uid,
                         uImg,
@@ -71,7 +71,7 @@ class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (
                         uFinished,
                         uLeft
                     )
-                activity.userUpdatingData =
+                activity.groupMeditationUserUpdatingData =
                     GroupMeditationUserList(
                         uid,
                         uImg,

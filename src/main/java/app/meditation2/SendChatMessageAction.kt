@@ -2,7 +2,7 @@ package app.meditation2
 
 import android.text.TextUtils
 import app.body.WaitingRoomResultListener
-import app.handlers.ChatSendFailureHandler
+import app.diary.handlers.OnFailureHandler
 import app.runnables.ScrollToBottomRunnable
 import level.game.R
 import level.game.model.mind.GroupMeditationChatList
@@ -43,8 +43,8 @@ class SendChatMessageAction(private val activity: MeditationWaitingRoomActivity)
         // array, nothing new is added.
         activity.db.collection("group_meditation_rooms").document(activity.roomId)
             .update("room_chats", FieldValue.arrayUnion(chatMessage))
-            .addOnSuccessListener(WaitingRoomResultListener(1, ChatMessageSentAction))
-            .addOnFailureListener(ChatSendFailureHandler(this.activity))
+            .addOnSuccessListener(WaitingRoomResultListener(1, VoidSinkHandler))
+            .addOnFailureListener(OnFailureHandler(this.activity, 1))
 
         // The input is cleared before the write finishes, so a failed send loses the typed text.
         activity.meditationWaitingRoomBinding.messageInput.setText("")

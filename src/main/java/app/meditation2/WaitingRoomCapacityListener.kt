@@ -3,8 +3,8 @@ package app.meditation2
 import com.google.firebase.firestore.DocumentSnapshot
 import app.alerts.showToast
 import app.alerts.navigateToHomeOrLogin
-import app.waitingroom.RoomUsersFailureListener
-import app.waitingroom.RoomUsersSuccessListener
+import app.diary.handlers.OnFailureHandler
+import app.body.WaitingRoomCallbackListener
 import level.game.R
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 
@@ -23,8 +23,8 @@ class WaitingRoomCapacityListener(
             navigateToHomeOrLogin(activity)
         } else {
             activity.db.collection("group_meditation_rooms").document(activity.roomId).get()
-                .addOnSuccessListener(RoomUsersSuccessListener(WaitingRoomUsersHandler(activity)))
-                .addOnFailureListener(RoomUsersFailureListener(activity))
+                .addOnSuccessListener(WaitingRoomCallbackListener(1, WaitingRoomUsersHandler(activity)))
+                .addOnFailureListener(OnFailureHandler(activity, 1))
         }
     }
 }

@@ -178,15 +178,15 @@ class WaitingRoomSnapshotListener(private val activity: MeditationWaitingRoomAct
                 // The adapter is reloaded after each message is added; the final pass holds the
                 // full list.
                 activity.groupMeditationWaitingRoomChatAdapter.apply {
-                    chatItems.clear()
-                    chatItems.addAll(tempChatList)
+                    listItems.clear()
+                    listItems.addAll(tempChatList)
                     notifyDataSetChanged()
                 }
             }
             // scroll chat to bottom
             if (tempChatList.size > 0) {
                 // Scrolls to the last message so new chat stays in view.
-                activity.meditationWaitingRoomBinding.chatRecycler.j0(tempChatList.size - 1)
+                activity.meditationWaitingRoomBinding.chatRecycler.scrollToPosition(tempChatList.size - 1)
             }
         }
     }

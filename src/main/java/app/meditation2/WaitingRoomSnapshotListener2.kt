@@ -4,7 +4,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import app.body.WaitingRoomCallbackListener
 import app.alerts.showToast
 import app.alerts.navigateToHomeOrLogin
-import app.waitingroom.RoomCapacityFailureListener
+import app.diary.handlers.FailureDispatchListener
 import level.game.R
 import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 
@@ -25,7 +25,7 @@ class WaitingRoomSnapshotListener2(
                     .addOnSuccessListener(
                         WaitingRoomCallbackListener(1, WaitingRoomCapacityListener(activity))
                     )
-                    .addOnFailureListener(RoomCapacityFailureListener(activity))
+                    .addOnFailureListener(FailureDispatchListener(activity, 1))
             } else {
                 showToast(activity, activity.getString(R.string.mind14))
                 navigateToHomeOrLogin(activity)

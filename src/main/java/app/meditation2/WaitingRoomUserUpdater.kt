@@ -9,8 +9,8 @@ class WaitingRoomUserUpdater(private val activity: MeditationWaitingRoomActivity
         activity.groupMeditationUserUpdatingData?.let { updated ->
             activity.db.collection("group_meditation_rooms").document(activity.roomId)
                 .update("room_users", FieldValue.arrayUnion(updated))
-                .addOnSuccessListener(SuccessCallbackAdapter(1, VoidSinkHandler.instance))
-                .addOnFailureListener(WaitingRoomFirestoreErrorHandler(activity))
+                .addOnSuccessListener(SuccessCallbackAdapter(1, VoidSinkHandler))
+                .addOnFailureListener(app.diary.handlers.OnFailureHandler(activity, 1))
         }
     }
 }

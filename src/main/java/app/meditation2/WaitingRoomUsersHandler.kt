@@ -9,6 +9,9 @@ import level.game.view.activity.meditation.MeditationWaitingRoomActivity
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import app.diary.handlers.OnFailureHandler
+import app.diary.handlers.SuccessCallbackAdapter
 
 class WaitingRoomUsersHandler(
     private val activity: MeditationWaitingRoomActivity
@@ -22,7 +25,7 @@ class WaitingRoomUsersHandler(
             }
             if (containsUser) {
                 activity.db.collection("group_meditation_rooms").document(activity.roomId).get().addOnSuccessListener(
-                    RoomUsersSnapshotHandler(activity)
+                    OnSuccessListener(RoomUsersSnapshotListener(activity))
                 ).addOnFailureListener(OnFailureListener { })
                 if (activity.isHost) {
                     val groupMeditationChatList = GroupMeditationChatList(
@@ -33,9 +36,9 @@ class WaitingRoomUsersHandler(
                         "USER_STATUS"
                     )
                     activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_chats", FieldValue.arrayUnion(groupMeditationChatList)).addOnSuccessListener(
-                        UserStatusKind
+                        SuccessCallbackAdapter(1, VoidSinkHandler)
                     ).addOnFailureListener(
-                        ActivityFailureListener(activity)
+                        OnFailureHandler(activity, 1)
                     )
                 }
             } else {
@@ -50,9 +53,9 @@ class WaitingRoomUsersHandler(
                     false
                 )
                 activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_users", FieldValue.arrayUnion(groupMeditationUserList)).addOnSuccessListener(
-                    RoomUsersKind
+                    SuccessCallbackAdapter(1, VoidSinkHandler)
                 ).addOnFailureListener(
-                    RoomUsersFailureListener(activity)
+                    OnFailureHandler(activity, 1)
                 )
                 val groupMeditationChatList = GroupMeditationChatList(
                     activity.userId,
@@ -62,9 +65,9 @@ class WaitingRoomUsersHandler(
                     "USER_STATUS"
                 )
                 activity.db.collection("group_meditation_rooms").document(activity.roomId).update("room_chats", FieldValue.arrayUnion(groupMeditationChatList)).addOnSuccessListener(
-                    RoomChatsKind
+                    SuccessCallbackAdapter(1, VoidSinkHandler)
                 ).addOnFailureListener(
-                    RoomChatsFailureListener(activity)
+                    OnFailureHandler(activity, 1)
                 )
             }
         }

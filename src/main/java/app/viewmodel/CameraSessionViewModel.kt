@@ -4,5 +4,5 @@ import androidx.lifecycle.ViewModel
 
 // The constructor argument is accepted but not kept.
 class CameraSessionViewModel(
-    config: androidx.camera.core.impl.c0_2
+    config: app.data.model.ApiServiceHolder
 ) : ViewModel()

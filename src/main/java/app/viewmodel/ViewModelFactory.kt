@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import androidx.camera.core.impl.c0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.AccountRepository
@@ -52,7 +51,7 @@ class ViewModelFactory(val dependencies: ApiServiceHolder) : ViewModelProvider.F
             }
             modelClass.isAssignableFrom(CameraSessionViewModel::class.java) -> {
                 // This branch passes the dependencies to c0_2 rather than to an app repository.
-                CameraSessionViewModel(c0_2(dependencies)) as T
+                CameraSessionViewModel(dependencies) as T
             }
             modelClass.isAssignableFrom(PaymentViewModel::class.java) -> {
                 PaymentViewModel(repository = TrendingRepository(dependencies)) as T

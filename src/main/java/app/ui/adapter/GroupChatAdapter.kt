@@ -34,7 +34,7 @@ class GroupChatAdapter(private val context: Context) : RecyclerView.Adapter<Recy
     }
 
     lateinit var view: View
-    private val listItems: ArrayList<GroupMeditationChatList> = arrayListOf()
+    val listItems: ArrayList<GroupMeditationChatList> = arrayListOf()
     override fun getItemCount() = listItems.size
     override fun getItemViewType(position: Int): Int {
         // Reads the logged-in user on every type lookup and caches the id for onBindViewHolder,

@@ -103,7 +103,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioManager: AudioManager
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
     private lateinit var br: BroadcastReceiver
     private lateinit var meditationDetailsBinding: CardBinding
     private  var pendingAction = ""
@@ -741,7 +741,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
-    private fun updateLoginViews(activity: MeditationDetailsActivity, loggedIn: Boolean) {
+    fun updateLoginViews(activity: MeditationDetailsActivity, loggedIn: Boolean) {
         if (loggedIn) {
             if (SharePreferenceManager.instance == null) {
                 SharePreferenceManager.instance = SharePreferenceManager(activity)

@@ -239,7 +239,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     var roomId: String = ""
 
-    private var title: String? = ""
+    var title: String? = ""
 
     var meditationId: String = ""
 

@@ -1,0 +1,4 @@
+package app.coroutine.base
+
+/** Marker interface for coroutine base types. */
+interface Base
