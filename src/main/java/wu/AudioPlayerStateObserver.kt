@@ -31,9 +31,9 @@ class AudioPlayerStateObserver(val activity: AudioPlayerActivity) : Observer<Res
                         a.activityName = name
                         a.activityUrl = activity_url
 
-                        a.exoPlayerBinding.txtTitle.text = name
+                        a.exoPlayerBinding.titleText.text = name
                         // Selecting the title view lets marquee scrolling run for long names.
-                        a.exoPlayerBinding.txtTitle.isSelected = true
+                        a.exoPlayerBinding.titleText.isSelected = true
 
                     }
                 }

@@ -16,7 +16,7 @@ import level.game.view.activity.music.AudioPlayerActivity
 /**
  * Hand-built coroutine body that queues a media download through the system DownloadManager.
  */
-class DownloadMediaSuspendLambda(
+internal class DownloadMediaSuspendLambda(
   completion: Continuation<Any?>?,
   private val item: ActivityResponseItem,
   private val activity: AudioPlayerActivity

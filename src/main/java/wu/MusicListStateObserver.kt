@@ -27,7 +27,7 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
                     var musicList: MutableList<ActivityResponseItem> =
                         ArrayList<ActivityResponseItem>()
 
-                    var freeList: MutableList<ActivityResponseItem> =
+                    var freeList: ArrayList<ActivityResponseItem> =
                         ArrayList<ActivityResponseItem>()
                     for (musicCategory in responseData) {
                         // allMusicList is appended to and never cleared here, so repeat successes
@@ -41,7 +41,7 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
                     }
                     // "All" is always first; "Free" goes second only for non-premium users.
                     responseData.add(0, MusicList("All", a.allMusicList))
-                    if (!a.isPremium) responseData.add(1, MusicList("Free", freeList))
+                    if (!app.alerts.isUnlocked(a.premiumTill)) responseData.add(1, MusicList("Free", freeList))
                     a.musicLists = responseData
                     // Empty categories are dropped after insertion, so an empty "Free" list
                     // disappears too.

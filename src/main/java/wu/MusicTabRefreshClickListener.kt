@@ -9,6 +9,6 @@ import level.game.view.activity.music.MusicTabActivity
 class MusicTabRefreshClickListener(private val activity: MusicTabActivity) : (View) -> Unit {
     override operator fun invoke(view: View) {
         val c = activity
-        c.toggleAllCategories()
+        MusicTabActivity.toggleAllCategories(c)
     }
 }

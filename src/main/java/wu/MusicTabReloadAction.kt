@@ -8,6 +8,6 @@ import level.game.view.activity.music.MusicTabActivity
 class MusicTabReloadAction(private val activity: MusicTabActivity) : () -> Unit {
     override operator fun invoke() {
         val c = activity
-        c.toggleAllCategories()
+        MusicTabActivity.toggleAllCategories(c)
     }
 }

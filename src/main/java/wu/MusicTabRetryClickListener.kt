@@ -10,6 +10,6 @@ class MusicTabRetryClickListener(private val activity: MusicTabActivity) : (View
 
     override operator fun invoke(view: View) {
         val c = activity
-        c.toggleAllCategories()
+        MusicTabActivity.toggleAllCategories(c)
     }
 }

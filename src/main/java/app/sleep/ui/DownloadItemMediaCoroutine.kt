@@ -40,7 +40,7 @@ class DownloadItemMediaCoroutine(private val item: ActivityResponseItem, private
             )
 
             // A later enqueue replaces the stored id, so only the last download is tracked.
-            activity.downloadId = activity.dm.enqueue(request)
+            activity.downloadId = activity.downloadManager!!.enqueue(request)
         } catch (e: Exception) {
         }
     }

@@ -39,7 +39,7 @@ class PlaybackProgressReporter(
 
                     val offlineAct = OfflineActivityItem(
                         activity.xpPoints,
-                        activity.activityId,
+                        activity.objActivityId,
                         5,
                         todayDateString().toSlashDate()
                     )
@@ -49,7 +49,7 @@ class PlaybackProgressReporter(
                         activity,
                         activity.userId,
                         activity.xpPoints,
-                        activity.activityId,
+                        activity.objActivityId,
                         5,
                         current
                     )

@@ -28,7 +28,7 @@ class RepeatToggleAction(private val activity: SleepStoryStartActivity) : () -> 
         }
 
         // Persisting the setting before applying it keeps the stored value and the player in step.
-        SharePreferenceManager.getInstance().putBooleanValue(
+        SharePreferenceManager.getInstance(activity).putBooleanValue(
             "isRepeatSet",
             activity.isStarted
         )

@@ -6,7 +6,7 @@ import level.game.view.activity.sleep.SleepStoryStartActivity
 class ShareActivityAction(private val activity: SleepStoryStartActivity) : () -> Unit {
     override fun invoke() {
         // Sharing does nothing until an activity id has been loaded.
-        if (activity.activityId != "") {
+        if (activity.objActivityId != "") {
 
             var themeTitle = ""
 
@@ -32,14 +32,14 @@ class ShareActivityAction(private val activity: SleepStoryStartActivity) : () ->
                 themeTitle = "Music"
             }
 
-            val activityId: String = activity.activityId.toString()
+            val activityId: String = activity.objActivityId.toString()
             // The activity is passed twice, as the context and as a second argument.
             shareContent(
                 activity,
                 activity,
                 themeTitle,
                 activity.listItems[0].activity_type,
-                activity.activityTitle,
+                activity.title,
                 activity.userId,
                 activityId
             )

@@ -7,6 +7,6 @@ import level.game.view.activity.sleep.SleepListActivity
  */
 internal class SleepListRefreshAction(private val activity: SleepListActivity) : () -> Unit {
     override fun invoke() {
-        activity.invokeSuperOnBackPressed()
+        activity.onBackPressed()
     }
 }

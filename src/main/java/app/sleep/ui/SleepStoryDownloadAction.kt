@@ -11,7 +11,7 @@ class SleepStoryDownloadAction(
 
     override fun invoke() {
         // An empty activityId skips tracking and submission entirely.
-        if (activity.activityId != "") {
+        if (activity.objActivityId != "") {
             activity.favouriteTrackingEnabled = true
             val activityApi = ActivityApi()
             val listItems: ArrayList<ActivityResponseItem> = activity.listItems
@@ -19,7 +19,7 @@ class SleepStoryDownloadAction(
             // activity type.
             activityApi.submitActivity(
                 activity,
-                activity.userUuid,
+                activity.userId,
                 listItems[0].id,
                 listItems[0].activity_type,
                 activity.title,

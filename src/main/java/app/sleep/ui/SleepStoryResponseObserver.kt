@@ -19,12 +19,12 @@ class SleepStoryResponseObserver(private val activity: SleepStoryStartActivity) 
                     val data = it.data as IdWiseDataResponse?
                     data?.let { resBody ->
                         activity.listItems.add(resBody[0] as ActivityResponseItem)
-                        activity.activityId = activity.listItems[0].id.toString()
+                        activity.objActivityId = activity.listItems[0].id.toString()
                         activity.xpPoints = activity.listItems[0].xp
                         // Integer division drops partial minutes: 150 seconds gives 2.
                         activity.timeInMins =
                             activity.listItems[0].time_in_seconds / 60
-                        activity.activityTitle = activity.listItems[0].name
+                        activity.title = activity.listItems[0].name
                         activity.activityUrl = activity.listItems[0].activity_url
                     }
                 }

@@ -39,7 +39,7 @@ class MediaDownloadCoroutine(
                     )
                 )
             )
-            activity.downloadId = activity.dm.enqueue(request)
+            activity.downloadId = activity.downloadManager!!.enqueue(request)
         } catch (e: Exception) {
         }
     }

@@ -43,16 +43,16 @@ class PlaybackProgressTracker(
                     offlineActivityViewModel.insertOfflineActivity(
                         OfflineActivityItem(
                             activity.xpPoints,
-                            activity.activity_id,
-                            activity.source_type,
+                            activity.activityId,
+                            activity.sourceType,
                             toSlashDate(todayDateString())
                         )
                     )
                 } else {
                     ActivityApi().sendCompletedActivity(
                         activity, activity.userId, activity.xpPoints,
-                        activity.activity_id,
-                        activity.source_type,
+                        activity.activityId,
+                        activity.sourceType,
                         currentPos
                     )
                 }

@@ -13,7 +13,7 @@ suspend fun DownloadsViewModel.deleteDownloadItem(
     // The deletion runs as a child of coroutineScope, so a failure there cancels this function
     // before the flags below are reset.
     val deleteJob = async {
-        this@app.workout.details.DeleteFilesFlow(listAction, item)
+        this@deleteDownloadItem.DeleteFilesFlow(listAction, item)
     }
     deleteJob.await()
     // The compareAndSet loop retries until isDeleting is cleared without overwriting a concurrent

@@ -15,7 +15,7 @@ suspend fun seriesSelectCoroutine(
     event: WorkoutSeriesAction,
 ) {
         viewModel.uiState.update { currentState ->
-            currentState.copy( isLoading = true, isError = false)
+            currentState.copy( isLoading = true)
         }
     val fetch=coroutineScope.async {
         seriesFetchCoroutine(viewModel,authToken,contentIdState,event)

@@ -239,7 +239,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     var roomId: String = ""
 
-    var title: String? = ""
+    internal var title: String? = ""
 
     var meditationId: String = ""
 

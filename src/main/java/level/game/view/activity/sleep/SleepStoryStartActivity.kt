@@ -117,12 +117,12 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     val listItems = ArrayList<ActivityResponseItem>()
     var favouriteTrackingEnabled = false
     private var audioManager: AudioManager? = null
-    private var title = ""
+    internal var title = ""
     var launchSource = ""
     var pendingAction = ""
     var xpPoints = 10
     var timeInMins = -1
-    private var objActivityId = ""
+    var objActivityId = ""
     var activityUrl = ""
     private var pendingGainXp: Boolean = false
 
@@ -132,7 +132,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private var downloadFilePath = ""
     lateinit var destinationDirectory: File
-    private var downloadManager: DownloadManager? = null
+    var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
     var downloadId: Long = 0
     private lateinit var myDownloadsViewModel: MyDownloadsViewModel

@@ -70,8 +70,8 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     private var activityItems: ArrayList<ActivityResponseItem> = ArrayList()
     var imFrom = ""
     private var meditationTitle = ""
-    private var activityId = ""
-    private var sourceType = 0
+    var activityId = ""
+    var sourceType = 0
     private var insideImage: String? = ""
     private var activityUrl = ""
     private var currentStatus = "Start"

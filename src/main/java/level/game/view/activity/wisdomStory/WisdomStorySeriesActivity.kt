@@ -112,7 +112,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
     private var isFavourite: Boolean = false
 
     var downloadId: Long = 0
-    private var downloadManager: DownloadManager? = null
+    var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
     lateinit var destinationDirectory: File
 
