@@ -17,10 +17,10 @@ import level.game.view.activity.meditation.MeditationWaitingRoomActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.TaskFailureListener;
-import listeners.TaskSuccessListener;
+import app.diary.handlers.OnFailureHandler;
+import app.body.WaitingRoomCallbackListener;
 
-public final class MeditationWaitingRoomCompleteListener implements OnCompleteListener {
+public final class MeditationWaitingRoomCompleteListener implements OnCompleteListener<DocumentSnapshot> {
     public final MeditationWaitingRoomActivity activity;
 
     public MeditationWaitingRoomCompleteListener(MeditationWaitingRoomActivity activity) {
@@ -28,7 +28,7 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         MeditationWaitingRoomActivity activity = this.activity;
         int i = MeditationWaitingRoomActivity.ZERO_CONSTANT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -95,8 +95,8 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
             Task continueWith = writeResult;
             // On success the waiting room view is updated; failures go to the activity's listener.
             WaitingRoomVisibilityHandler waitingRoomVisibilityHandler = new WaitingRoomVisibilityHandler(activity);
-            TaskSuccessListener successListener = new TaskSuccessListener(waitingRoomVisibilityHandler);
-            TaskFailureListener failureListener = new TaskFailureListener(activity);
+            WaitingRoomCallbackListener successListener = new WaitingRoomCallbackListener(1, waitingRoomVisibilityHandler);
+            OnFailureHandler failureListener = new OnFailureHandler(activity, 1);
             continueWith.addOnSuccessListener(successListener).addOnFailureListener(failureListener);
         }
     }

@@ -144,7 +144,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
             }
 
             layoutTaskDetailsBinding.lottieMain.isVisible =
-                isNew()
+                isNew
 
             val user = SharePreferenceManager.getInstance(this@MeditationAutoPlayActivity).userLogin
             // toString() on a null chain yields the text "null", so isUnlocked() gets a string
@@ -152,7 +152,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
             val premium = user?.get(DEFAULT_INT)?.premium_till.toString()
             // The lock only shows when the item is paid (exactly 1) and premium is not unlocked;
             // playSelectedItem treats any non-zero isPaid() as paid.
-            layoutTaskDetailsBinding.imgLock.isVisible = !premium.isUnlocked() && isPaid() == 1
+            layoutTaskDetailsBinding.imgLock.isVisible = !premium.isUnlocked() && isPaid == 1
 
             // The timer is cancelled in onDestroy so it cannot fire after the screen is gone.
             countDownTimer = MeditationAutoPlayTimer(this@MeditationAutoPlayActivity)
@@ -211,7 +211,7 @@ class MeditationAutoPlayActivity : BaseActivity() {
         // Paid items without an unlocked premium go to payment and the series context is not
         // forwarded.
         when {
-            item.isPaid() != 0 && !premium.isUnlocked() -> {
+            item.isPaid != 0 && !premium.isUnlocked() -> {
                 openActivity(this,PaymentPageActivity::class.java)
                 finish()
             }

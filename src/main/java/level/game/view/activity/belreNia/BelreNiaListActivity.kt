@@ -100,8 +100,8 @@ class BelreNiaListActivity :BaseActivity() , ItemClickListener {
 
 
         val premium = premiumTill.toString()
-        if (item.isPaid() != 0 && !isUnlocked(premium)) {
-            startActivityWithExtras(this, PaymentPageActivity::class.java, BelreNiaSourceExtras.instance)
+        if (item.isPaid != 0 && !isUnlocked(premium)) {
+            startActivityWithExtras(this, PaymentPageActivity::class.java, BelreNiaSourceExtras)
         } else {
             startActivityWithExtras(this,BelreniaDetailsActivity::class.java, ActivityItemExtras(item))
         }

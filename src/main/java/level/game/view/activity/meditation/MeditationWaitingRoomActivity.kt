@@ -136,7 +136,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         // This first read throws if userLogin is null; the value is then replaced by the branch
         // below, so only the crash, not the value, survives from this line.
         userId = sharePreferenceManager.userLogin!![0].uuid.toString()
-        trackPageVisit(trackPageName = "Meditation Waiting Room", trackPageGroup = imFrom)
+        trackPageVisit("Meditation Waiting Room", imFrom, "")
         NetworkLiveData(application).observe(this, WaitingRoomConnectionCallback(this))
 
         // A user who arrived through a room invite as a new user is identified by the stored
@@ -223,9 +223,9 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         setupLayoutManager(this, meditationWaitingRoomBinding.recyclerViewChat, "vertical")
         groupMeditationWaitingRoomChatAdapter = GroupChatAdapter(this)
         // chatList is still empty at this point, so this call is given position 0.
-        meditationWaitingRoomBinding.recyclerViewChat.j0(chatList.size)
+        meditationWaitingRoomBinding.recyclerViewChat.scrollToPosition(chatList.size)
         meditationWaitingRoomBinding.recyclerViewChat.adapter = groupMeditationWaitingRoomChatAdapter
-        groupMeditationWaitingRoomChatAdapter.setItems(chatList)
+        groupMeditationWaitingRoomChatAdapter.listItems.addAll(chatList)
 
         setDebouncedClickListener(layoutToolbarBinding.customBackBtn) {
             WaitingRoomBackAction(this@MeditationWaitingRoomActivity)()
@@ -297,7 +297,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
                     groupMeditationUserUpdatingData?.also {
                         db.collection("group_meditation_rooms").document(roomId)
                             .update("room_users", FieldValue.arrayUnion(it))
-                            .addOnSuccessListener(NoOpVoidHandlerA.instance)
+                            .addOnSuccessListener(com.google.android.gms.tasks.OnSuccessListener(NoOpVoidHandlerA.instance))
                             .addOnFailureListener { }
                     } }.addOnFailureListener { }
         }

@@ -153,7 +153,7 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         val visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<View>(R.id.exo_play)?.visibility = if (visible && AudioPlayerService.paused) View.VISIBLE else View.GONE
         findViewById<View>(R.id.exo_pause)?.visibility = if (visible && !AudioPlayerService.paused) View.VISIBLE else View.GONE
-        exoPlayerBinding.exoProgress.visibility = visibility
+        exoPlayerBinding.progressTimeBar.visibility = visibility
     }
 
     fun logPlaybackEvent(onClickName: String) {
@@ -186,8 +186,8 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         activityName = item.name
         activityUrl = item.activity_url
         retryLimit = item.activity_type
-        exoPlayerBinding.txtTitle.text = item.name
-        exoPlayerBinding.txtTitle.isSelected = true
+        exoPlayerBinding.titleText.text = item.name
+        exoPlayerBinding.titleText.isSelected = true
     }
 
     override fun onActivityLoaded(activity: ActivityResponseItem) {

@@ -26,7 +26,6 @@ import app.viewmodel.LeaderboardViewModel
 import app.viewmodel.getStreakLeaderBoardDaily
 import app.viewmodel.StreakViewModel
 import app.viewmodel.ViewModelFactory
-import affirmation.PreferenceUtils
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.text.SimpleDateFormat
@@ -134,9 +133,9 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
         trackPageVisit("Streak Leaderboard",intent?.getStringExtra("imFrom").toString(),"")
 
-        streakCommitted = PreferenceUtils.getInt("StreakCommited",SharePreferenceManager.getInstance(this))!!
+        streakCommitted = SharePreferenceManager.getInstance(this).getIntValue("StreakCommited")
 
-        val days = PreferenceUtils.getInt("StreakDays",SharePreferenceManager.getInstance(this))!!
+        val days = SharePreferenceManager.getInstance(this).getIntValue("StreakDays")
 
         activityListItems = intent.getSerializableExtra("activityListItem") as ArrayList<ActivityResponseItem>
 
@@ -196,7 +195,7 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
         getLayoutLoaderBinding().root.visibility = VISIBLE
 
-        val token = "auth " + Jwts.builder().claim("auth_token", PreferenceUtils.getUser(SharePreferenceManager.getInstance(this)).jwt_token).claim("user_id", userId)
+        val token = "auth " + Jwts.builder().claim("auth_token", authToken).claim("user_id", userId)
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray()).compact()
         ApiRequestRunner.execute<app.data.model.Resource<Any?>>(Dispatchers.IO) { viewModel.getStreakLeaderBoardDaily(this, token) }.observe(this,
             LeaderBoardResultObserver(this)
@@ -204,9 +203,9 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
         val streakRecoveryAvailable1 = HomeActivity.isStreakCompletedToday
 
-        val streakRecoveryAvailable = PreferenceUtils.getBoolean(AppConstants.streakRecoveryAvailableKey,SharePreferenceManager.getInstance(this))
+        val streakRecoveryAvailable = SharePreferenceManager.getInstance(this).getBooleanValue(AppConstants.streakRecoveryAvailableKey)
 
-        if(!streakRecoveryAvailable1 && !streakRecoveryAvailable!!){
+        if(!streakRecoveryAvailable1 && !streakRecoveryAvailable){
             val currentTime = LocalTime.now()
             val startTime = LocalTime.of(20, 0) // 8:00 PM
             val endTime = LocalTime.of(23, 50)

@@ -118,7 +118,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
         val isPremium = isUnlocked(pwm.getUserLogin()?.get(0)?.premium_till.toString())
         // Any nonzero paid flag counts as paid, so only premium users open paid stories; others go
         // to the payment page.
-        if (contentItem.isPaid() != 0 && !isPremium) {
+        if (contentItem.isPaid != 0 && !isPremium) {
             startActivityWithExtras(PaymentPageActivity::class.java, PutWisdomSourceAction)
         } else {
             startActivityWithExtras(

@@ -9,8 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import affirmation.JwtSigner
-import affirmation.PreferenceUtils
 import app.workoutfeedback.WorkoutFeedbackActivity
 import com.google.protobuf.InvalidProtocolBufferException
 import io.jsonwebtoken.Jwts
@@ -47,19 +45,10 @@ class WorkoutBodyActivity : WorkoutFeedbackActivity() {
                 }
                 // Signed token carrying the user's session token and id
                 var authToken = "auth "
-                var authKey = JwtSigner.signToken(
-                    "YOUR_JWT_SECRET_KEY",
-                    Charsets.UTF_8,
-                    "this as java.lang.String).getBytes(charset)",
-                    Jwts.builder().claim("auth_token",(PreferenceUtils.getItem(
-                    SharePreferenceManager.instance,
-                    0
-                ) as User).jwt_token).claim("body_experience", "5").claim(
+                var authKey = Jwts.builder().claim("auth_token", SharePreferenceManager.instance!!.userLogin!![0].jwt_token).claim("body_experience", "5").claim(
                         "user_id",
                         SharePreferenceManager.instance!!.userLogin?.get(0)?.uuid.toString()
-                        ),
-                    SignatureAlgorithm.HS256
-                )
+                        ).signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray(Charsets.UTF_8)).compact()
                 try {
                     bodySectionViewModel.viewModelScope.launch {
                         loadWorkouts(
