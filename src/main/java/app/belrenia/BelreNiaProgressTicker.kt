@@ -22,8 +22,8 @@ class BelreNiaProgressTicker(private val activity: BelreNiaStartActivity, privat
     var reported = false
 
     override fun run() {
-        val duration = activity.player().duration
-        val current = activity.player().currentPosition
+        val duration = activity.player.duration
+        val current = activity.player.currentPosition
 
         // the player reports Long.MIN_VALUE + 1 while the time is unset
         if (duration != Long.MIN_VALUE + 1 && current != Long.MIN_VALUE + 1) {
@@ -33,7 +33,7 @@ class BelreNiaProgressTicker(private val activity: BelreNiaStartActivity, privat
             if (!reported && progress >= 0.70) {
                 // Downloaded sessions are stored locally with today's date in slash form; all
                 // other sources are sent to the server with the current position.
-                if (activity.sourceFrom == "Downloads") {
+                if (activity.imFrom == "Downloads") {
                     val offlineViewModel = ViewModelProvider(
                         activity,
                         ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
@@ -41,17 +41,17 @@ class BelreNiaProgressTicker(private val activity: BelreNiaStartActivity, privat
 
                     offlineViewModel.insertOfflineActivity(
                         OfflineActivityItem(
-                            activity.xp,
+                            activity.reward,
                             activity.activityId,
-                            activity.resultType,
+                            activity.type,
                             todayDateString().toSlashDate()
                         )
                     )
 
                 } else {
                     ActivityApi().sendCompletedActivity(
-                        activity, activity.userId, activity.xp,
-                        activity.activityId, activity.resultType, current
+                        activity, activity.userId, activity.reward,
+                        activity.activityId, activity.type, current
                     )
                 }
                 reported = true

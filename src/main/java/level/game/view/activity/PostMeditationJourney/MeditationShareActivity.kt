@@ -100,9 +100,9 @@ class MeditationShareActivity : BaseActivity() {
         }
 
         trackPageVisit(
-            pageName = "Affirmation Post Meditation",
-            moduleName = "Meditation",
-            activityId = ""
+            "Affirmation Post Meditation",
+            "Meditation",
+            ""
         )
     }
 

@@ -46,7 +46,7 @@ import app.callback.AudioActionListener
 class BelreNiaStartActivity : BaseActivity(),
     AudioActionListener {
 
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
 
     var progressPercent: Int = 0
     var playerPrepared = false
@@ -61,14 +61,14 @@ class BelreNiaStartActivity : BaseActivity(),
 
     private var url = "https://cdn.example/breath%20work/b12.json"
 
-    private var imFrom: String = ""
+    var imFrom: String = ""
     var activityId: String = ""
     private var activityName: String = ""
     private var category: String = ""
-    private var reward: Int = 20
+    var reward: Int = 20
     private var duration: String = "0"
     private var completed: String = "0"
-    private val type = 1
+    val type = 1
 
     var timeInSeconds = ""
     private val handler = Handler()

@@ -13,7 +13,7 @@ internal class LiveDataObserverWrapper(
         function(t)
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two wrappers are equal when they wrap the same function, which lets removeObserver find an
      * observer built from an equal lambda.
