@@ -12,7 +12,7 @@ import app.alerts.nowPlusFiveMinutes
 import app.alerts.scheduleAlarmWorker
 import app.alerts.showToast
 import app.alerts.startActivityWithExtras
-import app.arrays.ArrayUtils
+import app.alerts.ArrayUtils
 import app.callbacks.ActivityApi
 import app.callbacks.ActivityLoginResultObserver
 import app.data.model.ApiClient
@@ -96,7 +96,7 @@ class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJou
                 }
                 call.observe(
                     activity,
-                    observerLoginResult
+                    observerLoginResult as androidx.lifecycle.Observer<app.data.model.Resource<Any?>>
                 )
             } catch (_: Exception) {
             }
@@ -147,7 +147,7 @@ class SubmitMeditationFeedbackAction(private val activity: MeditationFeedbackJou
                 val time = LocalTime.of(moods.alarmHour, moods.alarmMinutes)
                 val alarmDate = computeAlarmTime(date, time, moods.isRepeatOn, days)!!
                 moods.alarmID = activity.reminderAlarmViewModel!!.addAlarm(activity.reminderAlarmDatabase!!, moods, days)[0]
-                val alarmDetails = moods.alarmDetailsInABundle
+                val alarmDetails = moods.getAlarmDetailsInABundle()
                 alarmDetails.putIntegerArrayList("ReminderAlarmRepeatDays", days)
                 alarmDetails.putSerializable("ALARM_DATE_TIME", alarmDate)
                 val alarmContext = alarmDetails.getSerializable("ALARM_DATE_TIME") as LocalDateTime

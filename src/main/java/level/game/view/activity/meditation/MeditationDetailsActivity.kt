@@ -129,7 +129,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         destinationDirectory = File(getExternalFilesDir("LevelApp"), "Mind")
 
         myDownloadsViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(MyDownloadsViewModel::class.java)
-        myDownloadsViewModel.allDownloads.observe(this, Observer { list ->
+        myDownloadsViewModel.totalDownloads.observe(this, Observer { list ->
             if (list != null) {
                 downloadCount = list.size
             }
@@ -284,7 +284,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             SharePreferenceManager.instance = SharePreferenceManager(this)
         }
         val sharedPrefs = SharePreferenceManager.instance!!
-        if (sharedPrefs.getBoolean("islogin")) {
+        if (sharedPrefs.getBooleanValue("islogin")) {
             if (isDownloaded) {
                 listItems[0].activity_url = downloadFilePath
                 if (!listItems[0].locked) {
@@ -317,7 +317,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             )
             return
         }
-        if (item.isPaid != 0 && !isUnlocked(isPremium)) {
+        if (item.isPaid != 0 && !isUnlocked(premiumTill)) {
             openActivity(this, PaymentPageActivity::class.java, GroupMeditationBundler)
             return
         }
@@ -681,7 +681,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             if (SharePreferenceManager.instance == null) {
                 SharePreferenceManager.instance = SharePreferenceManager(this)
             }
-            val isLoggedIn = SharePreferenceManager.instance!!.getBoolean("islogin")
+            val isLoggedIn = SharePreferenceManager.instance!!.getBooleanValue("islogin")
             if (isLoggedIn) {
                 startActivityNewTask(this, HomeActivity::class.java, EmptyBundleInitAlt)
             } else {
@@ -690,7 +690,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         } else if (pendingAction == "Download Delete") {
             val item = listItems[0]
             val path = getDownloadPath(this, item)
-            myDownloadsViewModel.deleteDownload(item.id)
+            myDownloadsViewModel.deleteMyDownload(item.id)
             val file = File(path)
             if (file.exists()) {
                 if (file.delete()) {
@@ -731,7 +731,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                     activity
                 )
             }
-            item.isPaid != 0 && !isUnlocked(activity.isPremium) ->
+            item.isPaid != 0 && !isUnlocked(activity.premiumTill) ->
                 openActivity(activity, PaymentPageActivity::class.java, PaymentExtras)
 
             else -> {
@@ -747,7 +747,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 SharePreferenceManager.instance = SharePreferenceManager(activity)
             }
             val sharedPrefs = SharePreferenceManager.instance!!
-            if (sharedPrefs.getBoolean("islogin")) {
+            if (sharedPrefs.getBooleanValue("islogin")) {
                 activity.meditationDetailsBinding.imgFav.visibility = View.VISIBLE
                 activity.meditationDetailsBinding.imgShare.visibility = View.VISIBLE
             } else {

@@ -239,13 +239,13 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     var roomId: String = ""
 
-    internal var title: String? = ""
+    internal var title: String = ""
 
     var meditationId: String = ""
 
     private var insideImage: String? = ""
 
-    private var activityUrl: String? = ""
+    private var activityUrl: String = ""
 
     private var meditationStatus: String = "Start"
 
@@ -341,7 +341,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     fun handleMeditationEnd() {
         // Creates a new Application instance to ask about the foreground instead of using the
         // running one.
-        if (LevelAppApplication().isAppInForeground()) {
+        if (LevelAppApplication.isAppInForeground()) {
             meditationStatus = "End"
             AudioPlayerService.PlaybackController.stopPlayback()
             stopService(Intent(this, AudioPlayerService::class.java))
@@ -654,7 +654,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
         NetworkLiveData(application).observe(
             this,
-            LiveDataObserverWrapper(ConnectionStateHandler(this))
+            LiveDataObserverWrapper { ConnectionStateHandler(this).invoke(it as Boolean) }
         )
 
         // If opened from the group room screen

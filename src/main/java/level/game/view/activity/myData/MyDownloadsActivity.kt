@@ -113,7 +113,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
 
         // The observer runs on every change to downloads. It regroups, refreshes the filter bar
         // and switches between the list and the empty layout.
-        myDownloadsViewModel.downloads.observe(this) { downloads ->
+        myDownloadsViewModel.totalDownloads.observe(this) { downloads ->
             if (downloads != null) {
                 downloadItems = downloads
 
@@ -335,7 +335,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         val favoriteObserver = GoalFavoritesObserver(this, item)
         // Each call adds another observer to downloads for this lifecycle owner. Earlier observers
         // are not removed.
-        myDownloadsViewModel.downloads.observe(this, favoriteObserver)
+        myDownloadsViewModel.totalDownloads.observe(this, favoriteObserver)
     }
 
     override fun onSearchResult(
@@ -384,7 +384,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         val path = activityFilePath(this, item)
         // The stored download record is removed before the files, so the entry disappears even if
         // a file delete fails. A failure only shows a toast.
-        myDownloadsViewModel.deleteDownload(item.id)
+        myDownloadsViewModel.deleteMyDownload(item.id)
         val mediaFile = File(path)
         if (mediaFile.exists()) {
             val deleted = mediaFile.delete()

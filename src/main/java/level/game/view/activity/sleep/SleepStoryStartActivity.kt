@@ -303,7 +303,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     fun completeSession() {
 
-        if (LevelAppApplication().isAppInForeground()) {
+        if (LevelAppApplication.isAppInForeground()) {
 
             updatePlaybackProgress()
 
@@ -392,7 +392,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             pendingAction == "Download Delete" -> {
                 val objData = listItems[0]
                 val filePathVal = activityFilePath(this, objData)
-                myDownloadsViewModel.deleteDownload(objData.id)
+                myDownloadsViewModel.deleteMyDownload(objData.id)
                 val fileVal = File(filePathVal)
                 if (fileVal.exists()) {
                     if (fileVal.delete()) {
@@ -530,7 +530,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         myDownloadsViewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(
                 MyDownloadsViewModel::class.java)
-        myDownloadsViewModel.downloads.observe(this, SleepStorySizeObserver(this))
+        myDownloadsViewModel.totalDownloads.observe(this, SleepStorySizeObserver(this))
 
         if (listItems.size > 0) {
             val listConItem = listItems[0]

@@ -141,7 +141,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     private fun finishPlayback() {
         // This runs only while the app is in the foreground. Otherwise nothing happens, and
         // onResume calls it again because finishRequested stays set.
-        if (LevelAppApplication().isAppInForeground()) {
+        if (LevelAppApplication.isAppInForeground()) {
             currentStatus = "End"
             logWisdomEvent("Finished")
 
