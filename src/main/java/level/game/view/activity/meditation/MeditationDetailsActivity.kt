@@ -54,8 +54,8 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
 import app.callbacks.ActivityApi
-import services.saveDownload
-import tasks.TaskRunnable
+import app.callbacks.LoginManager.Companion.saveDownload
+import app.wisdom.story.SeriesThumbnailDownloader
 import app.alerts.AppConstants
 import app.alerts.EmptyBundleInitAlt
 import app.alerts.NetworkLiveData
@@ -63,7 +63,7 @@ import app.alerts.applySystemBarPadding
 import app.alerts.disableDndIfActive
 import app.alerts.enableDnd
 import app.alerts.getDownloadPath
-import app.alerts.handleRequestFailure
+import app.alerts.showNoInternetOnce
 import app.alerts.hasActivePlan
 import app.alerts.isUnlocked
 import app.alerts.loadCircleImage
@@ -270,7 +270,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
 
     private fun sendTrackingEvent() {
         isFavouriteClicked = true
-        ActivityApi().toggleFavourite(this, userId, itemId, 2, activityName, this)
+        ActivityApi().submitActivity(this, userId, itemId, 2, activityName, this)
         updateFavouriteIcon()
     }
 
@@ -336,7 +336,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchMeditationDetails() {
         try {
             showLoader()
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.contentApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val token = "auth " + Jwts.builder()
@@ -353,10 +353,10 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                             bindMeditationResponse(it)
                         }
                         ResourceStatus.ERROR -> {
-                            result.errorDetails?.let { ActivityApi.handleError(it, this) }
+                            result.errorData?.let { ActivityApi.sendErrorEmail(it, this) }
                             layoutLoaderBinding.root.visibility = View.GONE
                             layoutEmptyDataBinding.emptyDataLayout.visibility = View.VISIBLE
-                            handleRequestFailure(this)
+                            showNoInternetOnce(this)
                         }
                         ResourceStatus.LOADING -> showLoader()
                     }
@@ -450,7 +450,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
         val thumbPath = thumbFile.absolutePath
 
-        Thread(TaskRunnable(2, thumbPath, item)).start()
+        Thread(SeriesThumbnailDownloader(thumbPath, item)).start()
 
         return thumbPath
     }
@@ -458,12 +458,12 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchCoachActivities(coachId: Int) {
         this.coachId = coachId
         try {
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.contentApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val builder = Jwts.builder()
             if (SharePreferenceManager.instance == null) SharePreferenceManager.instance = SharePreferenceManager(this)
-            val users = SharePreferenceManager.instance!!.getUsers()!!
+            val users = SharePreferenceManager.instance!!.getUserLogin()!!
             val token = "auth " + builder
                 .claim("auth_token", (users[0] as User).jwt_token)
                 .claim("coach_id", coachId)
@@ -479,7 +479,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                                 }
                             } catch (_: Exception) { }
                         }
-                        ResourceStatus.ERROR -> result.errorDetails?.let { ActivityApi.handleError(it, this) }
+                        ResourceStatus.ERROR -> result.errorData?.let { ActivityApi.sendErrorEmail(it, this) }
                         ResourceStatus.LOADING -> {}
                     }
                 }
@@ -565,7 +565,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 if (net != null && net.isConnected) {
                     meditationDetailsBinding.imgFav.visibility = View.VISIBLE
                     meditationDetailsBinding.imgShare.visibility = View.VISIBLE
-                    ActivityApi.checkFavourite(this, userId, listItems[0].id, this)
+                    ActivityApi.sendFavourite(this, userId, listItems[0].id, this)
                 } else {
                     meditationDetailsBinding.imgFav.visibility = View.GONE
                     meditationDetailsBinding.imgShare.visibility = View.GONE

@@ -77,7 +77,7 @@ import app.sleep.ui.ShareActivityAction
 import app.sleep.ui.SleepStoryPlayerListener
 import app.sleep.ui.SleepStoryResponseObserver
 import app.sleep.ui.SleepStorySizeObserver
-import tasks.ThumbnailTask
+import app.wisdom.story.SeriesThumbnailDownloader
 import app.viewmodel.HomeViewModel
 import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
@@ -290,7 +290,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         }
 
         val thumbnailPath = "${destinationDirectory.absolutePath}/${listConItem.name}_thumbnail.jpg"
-        val downloadTask = ThumbnailTask(1, thumbnailPath, listConItem)
+        val downloadTask = SeriesThumbnailDownloader(thumbnailPath, listConItem)
         Thread(downloadTask).start()
         return thumbnailPath
     }
