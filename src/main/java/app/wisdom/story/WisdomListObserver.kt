@@ -29,7 +29,7 @@ class WisdomListObserver(
                         try {
                             // The skeleton loader is hidden once data arrives, even if the list is
                             // empty.
-                            activity.layoutSkeletonLoaderBinding.root.visibility = View.GONE
+                            activity.skeletonBinding.root.visibility = View.GONE
                             // An empty result only shows a toast and leaves the current list
                             // unchanged.
                             if (items.size == 0) {
@@ -41,9 +41,9 @@ class WisdomListObserver(
                                 activity.items.addAll(items)
                                 // The adapter list is cleared and refilled from the full list, so
                                 // it always mirrors it.
-                                val mutableList = activity.listAdapter.listItems.also { it.clear() }
+                                val mutableList = activity.adapter.listItems.also { it.clear() }
                                 mutableList.addAll(activity.items)
-                                activity.listAdapter.notifyDataSetChanged()
+                                activity.adapter.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
                         }
@@ -57,7 +57,7 @@ class WisdomListObserver(
                     if (errorData != null) {
                         ActivityApi.sendErrorEmail(errorData, activity)
                     }
-                    activity.layoutSkeletonLoaderBinding.root.visibility = View.GONE
+                    activity.skeletonBinding.root.visibility = View.GONE
                     showNoInternetOnce(activity)
                 }
 

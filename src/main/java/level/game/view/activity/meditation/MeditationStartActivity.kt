@@ -1,6 +1,6 @@
 package level.game.view.activity.meditation
 
-import actions.ActivityItemClick
+import com.google.android.gms.tasks.OnSuccessListener
 import app.ui.adapter.GroupMeditationAdapter
 import app.alerts.*
 import android.content.BroadcastReceiver
@@ -35,7 +35,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
-import formatting.TextFormatter
+import com.google.android.gms.tasks.OnFailureListener
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -53,9 +53,9 @@ import level.game.view.activity.payment.PaymentPageActivity
 import app.navigation.ActivityCallbacks
 import app.callback.AudioActionListener
 import app.callback.PlaybackListener
-import logging.FailureLogger
+import app.body.MeditationStartListener
 import app.meditation2.ConnectionStateHandler
-import playback.GroupRoomFailureListener
+import app.meditation2.StartMeditationUserUpdater
 import app.meditation2.MeditationStartExtrasFiller
 import app.meditation2.MeditationStartForwardClickListener
 import app.meditation2.MeditationStartRewindClickListener
@@ -63,12 +63,10 @@ import app.meditation2.MeditationStartRoomSync
 import app.meditation2.MeditationStartSeekTouchListener
 import app.meditation2.PlaybackProgressTracker
 import app.meditation2.PlayerEventListener
-import playback.RoomSyncSuccessListener
 import app.meditation2.RoomUsersListener
 import app.meditation2.ShowPauseButtonAction
 import app.meditation2.ShowPlayButtonAction
 import app.task.LayoutTask
-import upload.UploadSuccessListener
 
 /**
  * Screen that plays one meditation, or one item of a series, through AudioPlayerService, and in
@@ -505,7 +503,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             .document(roomId)
             .get()
             .addOnSuccessListener(
-                ActivityItemClick { documentSnapshot: DocumentSnapshot ->
+                OnSuccessListener<DocumentSnapshot> { documentSnapshot: DocumentSnapshot ->
                     val roomUsersList = try {
                         // A missing key or a non-list value falls back to an empty list, so
                         // nothing is removed.
@@ -556,15 +554,15 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                             .document(roomId)
                             .update("room_users", FieldValue.arrayRemove(groupMeditationUserDeletingData))
                             .addOnSuccessListener(
-                                UploadSuccessListener(
-                                    GroupRoomUsersUploader(this)
+                                MeditationStartListener(
+                                    StartMeditationUserUpdater(this)
                                 )
                             )
-                            .addOnFailureListener(GroupRoomFailureListener(this))
+                            .addOnFailureListener(MeditationStartListener(this))
                     }
                 }
             )
-            .addOnFailureListener(FailureLogger())
+            .addOnFailureListener(OnFailureListener { it.printStackTrace() })
     }
 
     override fun onScrubStart(timeBar: TimeBar, position: Long) {}
@@ -695,11 +693,11 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                     .document(roomId)
                     .get()
                     .addOnSuccessListener(
-                        RoomSyncSuccessListener(
+                        MeditationStartListener(
                             MeditationStartRoomSync(this)
                         )
                     )
-                    .addOnFailureListener(TextFormatter())
+                    .addOnFailureListener(OnFailureListener { it.printStackTrace() })
             } catch (e: Exception) {
             }
             ContextCompat.registerReceiver(

@@ -136,7 +136,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         // This first read throws if userLogin is null; the value is then replaced by the branch
         // below, so only the crash, not the value, survives from this line.
         userId = sharePreferenceManager.userLogin!![0].uuid.toString()
-        trackPageVisit("Meditation Waiting Room", imFrom, "")
+        trackPageVisit("Meditation Waiting Room", imFrom)
         NetworkLiveData(application).observe(this, WaitingRoomConnectionCallback(this))
 
         // A user who arrived through a room invite as a new user is identified by the stored

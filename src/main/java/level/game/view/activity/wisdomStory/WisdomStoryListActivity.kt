@@ -36,10 +36,10 @@ import kotlinx.coroutines.Dispatchers
 class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
     private lateinit var binding: ContentBinding
-    private lateinit var adapter: ActivityListAdapter3
+    lateinit var adapter: ActivityListAdapter3
     private lateinit var toolbarBinding: ToolbarBinding
     private lateinit var recyclerViewBinding: RecyclerBinding
-    private lateinit var skeletonBinding: WrapperBinding
+    lateinit var skeletonBinding: WrapperBinding
     val items = arrayListOf<ActivityResponseItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
