@@ -24,11 +24,11 @@ import app.base.BaseActivity
 import binding.CardBinding
 import binding.EmptyDataBinding
 import app.binding.LoaderBinding
-import details.MeditateTogetherObserver
+import app.meditation2.DetailsObserver
 import app.meditation2.MeditationDetailsScrollListener
-import details.PaymentExtras
-import details.SeeAllClickListener
-import details.StartMeditationExtras
+import app.meditation2.MeditationDetailsSourceExtras
+import app.meditation2.MeditationDetailsClickListener
+import app.meditation2.MeditationDetailsIntentExtras
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.io.File
@@ -214,7 +214,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     }
 
     private fun setupClickListeners() {
-        meditationDetailsBinding.txtSeeALl.setOnClickListener(SeeAllClickListener(this))
+        meditationDetailsBinding.txtSeeALl.setOnClickListener(MeditationDetailsClickListener(this))
         setOnSafeClickListener(meditationDetailsBinding.layoutCoachDetails) { }
         setOnSafeClickListener(meditationDetailsBinding.btnDownload) { onDownloadClicked() }
         setOnSafeClickListener(meditationDetailsBinding.imgFav) { sendTrackingEvent() }
@@ -296,7 +296,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             }
         } else {
             finish()
-            openActivity(this, MeditationStartActivity::class.java, MeditationDetailsBundler(this))
+            openActivity(this, MeditationStartActivity::class.java, MeditationDetailsIntentExtras(this))
         }
     }
 
@@ -318,7 +318,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             return
         }
         if (item.isPaid != 0 && !isUnlocked(premiumTill)) {
-            openActivity(this, PaymentPageActivity::class.java, GroupMeditationBundler)
+            openActivity(this, PaymentPageActivity::class.java, MeditationDetailsSourceExtras.instance)
             return
         }
         try {
@@ -328,7 +328,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 .claim("user_id", userId)
                 .signWith(SignatureAlgorithm.HS256, JWT_SECRET.toByteArray(Charsets.UTF_8))
                 .compact()
-            viewModel.loadMeditateTogether(token).observe(this, MeditateTogetherObserver(this))
+            viewModel.loadMeditateTogether(token).observe(this, DetailsObserver(this))
         } catch (e: Exception) {
         }
     }
@@ -365,8 +365,8 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         } catch (_: Exception) { }
     }
 
-    override fun onActivityItemClick(item: ActivityResponseItem, position: Int, taskTime: String) {
-        openActivityItem(this, item, position, "Mind")
+    override fun onActivityNoteSaved(item: ActivityResponseItem?, position: Int, taskTime: String?) {
+        openActivityItem(this, item!!, position, "Mind")
         finish()
     }
 
@@ -475,7 +475,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                         ResourceStatus.SUCCESS -> result.data?.let { data ->
                             try {
                                 if (data.activities.size > 0) {
-                                    coachlistAdapter.updateList(data.activities as ArrayList<ActivityResponseItem>)
+                                    coachlistAdapter.setItems(data.activities as ArrayList<ActivityResponseItem>)
                                 }
                             } catch (_: Exception) { }
                         }
@@ -667,7 +667,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
-    override fun onPendingActionConfirmed() {
+    override fun onPositive() {
         when (pendingAction) {
             "Downloads" -> openActivity(this, PaymentPageActivity::class.java, DownloadFeatureExtraSetter)
             "First Download" -> checkAndStartDownload()
@@ -676,7 +676,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
-    override fun onPendingActionDeclined() {
+    override fun onNegative() {
         if (sourceScreen == "OnBoarding") {
             if (SharePreferenceManager.instance == null) {
                 SharePreferenceManager.instance = SharePreferenceManager(this)
@@ -732,11 +732,11 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 )
             }
             item.isPaid != 0 && !isUnlocked(activity.premiumTill) ->
-                openActivity(activity, PaymentPageActivity::class.java, PaymentExtras)
+                openActivity(activity, PaymentPageActivity::class.java, MeditationDetailsSourceExtras.instance)
 
             else -> {
                 activity.finish()
-                openActivity(activity, MeditationStartActivity::class.java, StartMeditationExtras(activity))
+                openActivity(activity, MeditationStartActivity::class.java, MeditationDetailsIntentExtras(activity))
             }
         }
     }
