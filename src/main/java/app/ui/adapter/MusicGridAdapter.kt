@@ -20,13 +20,13 @@ import com.skydoves.elasticviews.ElasticLayout
 import level.game.R
 import level.game.model.ActivityResponseItem
 import level.game.session.SharePreferenceManager
-import os.MusicItemSelectCallback
+import app.listener.MusicTabCallback
 
 /**
  * Grid adapter for music items; it owns its own copy of the list, so later changes to the caller's
  * list do not reach it until setItems is called again.
  */
-class MusicGridAdapter(activityContext: Context, itemSelectCallback: MusicItemSelectCallback) :
+class MusicGridAdapter(activityContext: Context, itemSelectCallback: MusicTabCallback) :
     RecyclerView.Adapter<MusicGridAdapter.MusicViewHolder>() {
     val callback = itemSelectCallback
     val items = ArrayList<ActivityResponseItem>()
@@ -97,7 +97,7 @@ class MusicGridAdapter(activityContext: Context, itemSelectCallback: MusicItemSe
         viewHolder.root.setDebouncedClickListener {
             // The position is captured at bind time, so it can be stale if items move without
             // being rebound.
-            callback.onItemSelected(music, pos)
+            callback.onItemClick(music, pos)
         }
     }
 

@@ -336,7 +336,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchMeditationDetails() {
         try {
             showLoader()
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val token = "auth " + Jwts.builder()
@@ -350,7 +350,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                     when (result.status) {
                         ResourceStatus.SUCCESS -> result.data?.let {
                             layoutLoaderBinding.root.visibility = View.GONE
-                            bindMeditationResponse(it)
+                            bindMeditationResponse(it as MeditationResponse)
                         }
                         ResourceStatus.ERROR -> {
                             result.errorData?.let { ActivityApi.sendErrorEmail(it, this) }
@@ -458,7 +458,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchCoachActivities(coachId: Int) {
         this.coachId = coachId
         try {
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val builder = Jwts.builder()

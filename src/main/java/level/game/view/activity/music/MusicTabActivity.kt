@@ -41,7 +41,7 @@ import app.callback.AudioActionListener
 import app.callback.ConcernItemClickListener
 import app.listener.MusicTabCallback
 import app.callback.PlaybackListener
-import app.utils.ArrayUtils
+import app.alerts.ArrayUtils
 import wu.MusicListStateObserver
 import wu.MusicTabReloadAction
 import wu.MusicTabRefreshClickListener
