@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
 import level.game.session.SharePreferenceManager
 
-suspend fun addToFavorites(context: Context, viewModel: BelreniaViewModel) {
+internal suspend fun addToFavorites(context: Context, viewModel: BelreniaViewModel) {
 
     val token = Jwts.builder()
         .claim("activity_id", viewModel.mutableState.value.currentBelrenia!!.id)

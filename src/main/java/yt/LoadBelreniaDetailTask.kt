@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
 import level.game.session.SharePreferenceManager
 
-suspend fun loadBelreniaDetail(
+internal suspend fun loadBelreniaDetail(
     scope: CoroutineScope,
     viewModel: BelreniaViewModel,
     context: Context,
