@@ -115,7 +115,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         // and switches between the list and the empty layout.
         myDownloadsViewModel.totalDownloads.observe(this) { downloads ->
             if (downloads != null) {
-                downloadItems = downloads
+                downloadItems = ArrayList(downloads)
 
                 // Read on every update: grouping may reset fromScreen
                 val activityType1 = when (fromScreen) {

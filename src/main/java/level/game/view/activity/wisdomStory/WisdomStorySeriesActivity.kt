@@ -241,7 +241,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
 
                         ResourceStatus.ERROR -> {
                             it.errorData?.let { ApiError ->
-                                sendErrorEmail(ApiError, this)
+                                app.callbacks.ActivityApi.sendErrorEmail(ApiError, this)
                             }
                             hideLoader()
                             if (fromScreen != "Downloads") {
@@ -409,7 +409,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
 
     private lateinit var audioManager: AudioManager
 
-    override fun onDialogConfirmed() {
+    override fun onPositive() {
         if (pendingAction == "Downloads") {
             openActivity(this, PaymentPageActivity::class.java, DownloadFeatureSourceExtras)
         } else if (pendingAction == "First Download") {
@@ -419,7 +419,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
         }
     }
 
-    override fun onDndStateRefresh() {
+    override fun onNegative() {
         if (pendingAction == "DND") {
             seriesListBinding.btnDndOnOff.isChecked =
                 false
@@ -490,7 +490,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
         val viewModel = ViewModelProvider(this, AndroidViewModelFactory.getInstance(this.application)).get(
             MyDownloadsViewModel::class.java
         )
-        viewModel.downloads.observe(this, Observer { downloads ->
+        viewModel.totalDownloads.observe(this, Observer { downloads ->
             downloads?.let {
                 sessionCount = it.size
             }
@@ -598,7 +598,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
 
                     ResourceStatus.ERROR -> {
                         it.errorData?.let { ApiError ->
-                            sendErrorEmail(ApiError, this)
+                            app.callbacks.ActivityApi.sendErrorEmail(ApiError, this)
                         }
                         showNoInternetOnce(this)
                     }
