@@ -23,7 +23,7 @@ class StoryCategoryAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), ActivityItemListener {
 
-    private val items: ArrayList<StoryResponseList> = ArrayList()
+    val items: ArrayList<StoryResponseList> = ArrayList()
     private val context = activityContext
 
     companion object {

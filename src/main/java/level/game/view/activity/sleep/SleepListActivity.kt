@@ -29,18 +29,18 @@ import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
 import app.network.ApiRequestRunner
 import app.sleep.ui.ActivityListBundler
-import app.sleep.ui.CategoriesClickListener
+import app.sleep.ui.AllCategoriesToolbarClick
 import app.sleep.ui.ConcernBundler
-import app.sleep.ui.DownloadClickListener
-import app.sleep.ui.FavouriteClickListener
-import app.sleep.ui.MoreArrowClickListener
-import app.sleep.ui.PremiumCardClickListener
-import app.sleep.ui.SearchFieldTouchListener
+import app.sleep.ui.DownloadsToolbarClick
+import app.sleep.ui.FavouritesToolbarClick
+import app.sleep.ui.AllCategoriesToolbarTap
+import app.sleep.ui.SleepListPaymentOpener
+import app.sleep.ui.SleepListTouchListener
 import app.streak.reward.StreakRewardFragment
 import app.ui.adapter.ConcernListAdapter
 import app.ui.adapter.LanguageAdapter
 import app.ui.adapter.StoryCategoryAdapter
-import app.utils.UiUtils
+import app.alerts.ArrayUtils as UiUtils
 import app.viewmodel.AllCategoryStoryListFetch
 import app.viewmodel.RepositoryViewModel2
 import app.viewmodel.ViewModelFactory
@@ -99,7 +99,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
             super.onBackPressed()
         }
         menuSleepBinding.sectionWiseToolBar.etSearch.setHint(getString(R.string.sleep2))
-        sectionWiseToolbar.etSearch.setOnTouchListener(SearchFieldTouchListener(this))
+        sectionWiseToolbar.etSearch.setOnTouchListener(SleepListTouchListener(this))
 
         // Premium card is shown only without an active subscription
         val user = SharePreferenceManager.getInstance(this).getUserLogin()
@@ -110,7 +110,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         }else{
             layoutPremiumCardBinding.layoutPremiumCard.visibility = View.GONE
         }
-        layoutPremiumCardBinding.layoutPremiumCard.setDebouncedClickListener(PremiumCardClickListener(this))
+        layoutPremiumCardBinding.layoutPremiumCard.setDebouncedClickListener(SleepListPaymentOpener(this))
         setupLayoutManager(this, menuSleepBinding.layoutRecyclerView.recyclerView, "vertical")
         listAdapter = StoryCategoryAdapter(this, this)
         menuSleepBinding.layoutRecyclerView.recyclerView.setAdapter(listAdapter)
@@ -143,10 +143,10 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         concernItems=concernList
         concernTagsAdapter!!.setItems(-1,concernItems)
 
-        sectionWiseToolbar.cvAllCategories.setOnClickListener(CategoriesClickListener(this))
-        sectionWiseToolbar.moreArrow!!.setOnClickListener(MoreArrowClickListener(this))
-        sectionWiseToolbar.btnDownload.setOnClickListener(DownloadClickListener(this))
-        sectionWiseToolbar.btnFavourite.setOnClickListener(FavouriteClickListener(this))
+        sectionWiseToolbar.cvAllCategories.setOnClickListener(AllCategoriesToolbarClick(this))
+        sectionWiseToolbar.moreArrow!!.setOnClickListener(AllCategoriesToolbarTap(this))
+        sectionWiseToolbar.btnDownload.setOnClickListener(DownloadsToolbarClick(this))
+        sectionWiseToolbar.btnFavourite.setOnClickListener(FavouritesToolbarClick(this))
 
         fetchSleepStories()
     }
@@ -171,7 +171,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
             val token = "auth ${jwtToken}"
 
             ApiRequestRunner
-                .execute(Dispatchers.IO,AllCategoryStoryListFetch(viewModel, token, null) )
+                .execute(Dispatchers.IO) { viewModel.AllCategoryStoryListFetch(this, token) }
                 .observe(this) {
                     if (it != null) {
                         when (it.status) {
