@@ -47,7 +47,7 @@ class BelreNiaListObserver(
                                 // it, so repeated successes accumulate. The adapter is then
                                 // rebuilt from the full list.
                                 activity.items.addAll(it)
-                                activity.listAdapter.apply {
+                                activity.adapter.apply {
                                     listItems.clear()
                                     listItems.addAll(activity.items)
                                     notifyDataSetChanged()
