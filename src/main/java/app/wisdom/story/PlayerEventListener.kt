@@ -9,9 +9,9 @@ class PlayerEventListener(
 ) : Player.Listener {
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            activity.getExoPlayerBinding().progressBar.visibility = View.VISIBLE
+            activity.exoPlayerBinding.progressBar.visibility = View.VISIBLE
         } else {
-            activity.getExoPlayerBinding().progressBar.visibility = View.GONE
+            activity.exoPlayerBinding.progressBar.visibility = View.GONE
         }
     }
 
@@ -26,9 +26,9 @@ class PlayerEventListener(
         // The small indicator shows while buffering or idle and hides in every other state,
         // overriding onLoadingChanged.
         when (playbackState) {
-            Player.STATE_BUFFERING, Player.STATE_IDLE -> activity.getExoPlayerBinding().progressBar.visibility =
+            Player.STATE_BUFFERING, Player.STATE_IDLE -> activity.exoPlayerBinding.progressBar.visibility =
                 View.VISIBLE
-            else -> activity.getExoPlayerBinding().progressBar.visibility =
+            else -> activity.exoPlayerBinding.progressBar.visibility =
                 View.GONE
         }
     }

@@ -57,7 +57,7 @@ import app.wisdom.story.ShowPlayButtonAction
 class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     TimeBar.OnScrubListener, AudioActionListener, ActivityCallbacks {
     private lateinit var wisdomStoryPlayerBinding: WisdomStoryPlayerBinding
-    private lateinit var exoPlayerBinding: MeditationPlayerBinding
+    lateinit var exoPlayerBinding: MeditationPlayerBinding
     lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioView: PlayerView
     private var playbackPosition: Long = 0L
