@@ -66,9 +66,9 @@ import app.alerts.stripNonAlphanumeric
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.sleep.ui.ConnectivityChangeHandler
-import story.DownloadClickAction
+import app.sleep.ui.SleepStoryDialogAction
 import app.sleep.ui.DownloadItemMediaCoroutine
-import story.FavouriteClickAction
+import app.sleep.ui.SleepStoryDownloadAction
 import app.sleep.ui.PlayerShowPauseAction
 import app.sleep.ui.PlayerShowPlayAction
 import app.sleep.ui.PlaybackProgressReporter
@@ -550,11 +550,11 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
         exoPlayerBinding.btnRepeat.setDebouncedClickListener(RepeatToggleAction(this))
         exoPlayerBinding.btnShare.setDebouncedClickListener(ShareActivityAction(this))
-        exoPlayerBinding.btnFavourite.setDebouncedClickListener(FavouriteClickAction(this))
+        exoPlayerBinding.btnFavourite.setDebouncedClickListener(SleepStoryDownloadAction(this))
 
         exoPlayerBinding.btnDownload.visibility = View.VISIBLE
 
-        exoPlayerBinding.btnDownload.setDebouncedClickListener(DownloadClickAction(this))
+        exoPlayerBinding.btnDownload.setDebouncedClickListener(SleepStoryDialogAction(this))
 
         if (listItems.size != 0) {
             intent = Intent(this@SleepStoryStartActivity, AudioPlayerService::class.java)
