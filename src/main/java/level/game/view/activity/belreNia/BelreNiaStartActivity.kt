@@ -22,7 +22,7 @@ import app.alerts.setDebouncedClickListener
 import app.alerts.showCustomDialog
 import app.alerts.showDownloadsDialog
 import app.alerts.startActivityWithExtras
-import bindings.ActivityItemClick
+import level.game.view.activity.belreNia.ActivityItemClick
 import app.binding.LoaderBinding
 import app.binding.ToolbarBinding
 import app.belrenia.BelreNiaConnectionObserver
@@ -93,7 +93,7 @@ class BelreNiaStartActivity : BaseActivity(),
      * Releases the player before updateProgress reads duration and position, so the values sent
      * come from the released player.
      */
-    override fun onSkipClicked() {
+    override fun onPositive() {
         player.release()
         updateProgress()
         val api = ActivityApi()
@@ -102,7 +102,7 @@ class BelreNiaStartActivity : BaseActivity(),
         finish()
     }
 
-    override fun onResumeConfirmed() {
+    override fun onNegative() {
         showPlayControls()
     }
 
