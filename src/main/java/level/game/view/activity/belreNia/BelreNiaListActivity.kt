@@ -94,14 +94,14 @@ class BelreNiaListActivity :BaseActivity() , ItemClickListener {
 
     }
 
-    override fun onItemClick(item: ActivityResponseItem) {
+    override fun onActivityClick(selected: ActivityResponseItem?) { val item = selected ?: return
 
         val premiumTill = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.premium_till
 
 
         val premium = premiumTill.toString()
-        if (item.isPaid() != 0 && !isUnlocked(premium)) {
-            startActivityWithExtras(this, PaymentPageActivity::class.java, BelreNiaSourceExtras.instance)
+        if (item.isPaid != 0 && !isUnlocked(premium)) {
+            startActivityWithExtras(this, PaymentPageActivity::class.java, BelreNiaSourceExtras)
         } else {
             startActivityWithExtras(this,BelreniaDetailsActivity::class.java, ActivityItemExtras(item))
         }

@@ -24,11 +24,11 @@ import app.base.BaseActivity
 import binding.CardBinding
 import binding.EmptyDataBinding
 import app.binding.LoaderBinding
-import details.MeditateTogetherObserver
+import app.meditation2.DetailsObserver
 import app.meditation2.MeditationDetailsScrollListener
-import details.PaymentExtras
-import details.SeeAllClickListener
-import details.StartMeditationExtras
+import app.meditation2.MeditationDetailsSourceExtras
+import app.meditation2.MeditationDetailsClickListener
+import app.meditation2.MeditationDetailsIntentExtras
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.io.File
@@ -54,8 +54,8 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
 import app.callbacks.ActivityApi
-import services.saveDownload
-import tasks.TaskRunnable
+import app.callbacks.LoginManager.Companion.saveDownload
+import app.wisdom.story.SeriesThumbnailDownloader
 import app.alerts.AppConstants
 import app.alerts.EmptyBundleInitAlt
 import app.alerts.NetworkLiveData
@@ -63,7 +63,7 @@ import app.alerts.applySystemBarPadding
 import app.alerts.disableDndIfActive
 import app.alerts.enableDnd
 import app.alerts.getDownloadPath
-import app.alerts.handleRequestFailure
+import app.alerts.showNoInternetOnce
 import app.alerts.hasActivePlan
 import app.alerts.isUnlocked
 import app.alerts.loadCircleImage
@@ -103,7 +103,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioManager: AudioManager
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
     private lateinit var br: BroadcastReceiver
     private lateinit var meditationDetailsBinding: CardBinding
     private  var pendingAction = ""
@@ -129,7 +129,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         destinationDirectory = File(getExternalFilesDir("LevelApp"), "Mind")
 
         myDownloadsViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(MyDownloadsViewModel::class.java)
-        myDownloadsViewModel.allDownloads.observe(this, Observer { list ->
+        myDownloadsViewModel.totalDownloads.observe(this, Observer { list ->
             if (list != null) {
                 downloadCount = list.size
             }
@@ -214,7 +214,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     }
 
     private fun setupClickListeners() {
-        meditationDetailsBinding.txtSeeALl.setOnClickListener(SeeAllClickListener(this))
+        meditationDetailsBinding.txtSeeALl.setOnClickListener(MeditationDetailsClickListener(this))
         setOnSafeClickListener(meditationDetailsBinding.layoutCoachDetails) { }
         setOnSafeClickListener(meditationDetailsBinding.btnDownload) { onDownloadClicked() }
         setOnSafeClickListener(meditationDetailsBinding.imgFav) { sendTrackingEvent() }
@@ -270,7 +270,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
 
     private fun sendTrackingEvent() {
         isFavouriteClicked = true
-        ActivityApi().toggleFavourite(this, userId, itemId, 2, activityName, this)
+        ActivityApi().submitActivity(this, userId, itemId, 2, activityName, this)
         updateFavouriteIcon()
     }
 
@@ -284,7 +284,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             SharePreferenceManager.instance = SharePreferenceManager(this)
         }
         val sharedPrefs = SharePreferenceManager.instance!!
-        if (sharedPrefs.getBoolean("islogin")) {
+        if (sharedPrefs.getBooleanValue("islogin")) {
             if (isDownloaded) {
                 listItems[0].activity_url = downloadFilePath
                 if (!listItems[0].locked) {
@@ -296,7 +296,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             }
         } else {
             finish()
-            openActivity(this, MeditationStartActivity::class.java, MeditationDetailsBundler(this))
+            openActivity(this, MeditationStartActivity::class.java, MeditationDetailsIntentExtras(this))
         }
     }
 
@@ -317,8 +317,8 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             )
             return
         }
-        if (item.isPaid != 0 && !isUnlocked(isPremium)) {
-            openActivity(this, PaymentPageActivity::class.java, GroupMeditationBundler)
+        if (item.isPaid != 0 && !isUnlocked(premiumTill)) {
+            openActivity(this, PaymentPageActivity::class.java, MeditationDetailsSourceExtras.instance)
             return
         }
         try {
@@ -328,7 +328,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 .claim("user_id", userId)
                 .signWith(SignatureAlgorithm.HS256, JWT_SECRET.toByteArray(Charsets.UTF_8))
                 .compact()
-            viewModel.loadMeditateTogether(token).observe(this, MeditateTogetherObserver(this))
+            viewModel.loadMeditateTogether(token).observe(this, DetailsObserver(this))
         } catch (e: Exception) {
         }
     }
@@ -336,7 +336,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchMeditationDetails() {
         try {
             showLoader()
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.contentApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val token = "auth " + Jwts.builder()
@@ -350,13 +350,13 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                     when (result.status) {
                         ResourceStatus.SUCCESS -> result.data?.let {
                             layoutLoaderBinding.root.visibility = View.GONE
-                            bindMeditationResponse(it)
+                            bindMeditationResponse(it as MeditationResponse)
                         }
                         ResourceStatus.ERROR -> {
-                            result.errorDetails?.let { ActivityApi.handleError(it, this) }
+                            result.errorData?.let { ActivityApi.sendErrorEmail(it, this) }
                             layoutLoaderBinding.root.visibility = View.GONE
                             layoutEmptyDataBinding.emptyDataLayout.visibility = View.VISIBLE
-                            handleRequestFailure(this)
+                            showNoInternetOnce(this)
                         }
                         ResourceStatus.LOADING -> showLoader()
                     }
@@ -365,8 +365,8 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         } catch (_: Exception) { }
     }
 
-    override fun onActivityItemClick(item: ActivityResponseItem, position: Int, taskTime: String) {
-        openActivityItem(this, item, position, "Mind")
+    override fun onActivityNoteSaved(item: ActivityResponseItem?, position: Int, taskTime: String?) {
+        openActivityItem(this, item!!, position, "Mind")
         finish()
     }
 
@@ -450,7 +450,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
         val thumbPath = thumbFile.absolutePath
 
-        Thread(TaskRunnable(2, thumbPath, item)).start()
+        Thread(SeriesThumbnailDownloader(thumbPath, item)).start()
 
         return thumbPath
     }
@@ -458,12 +458,12 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
     private fun fetchCoachActivities(coachId: Int) {
         this.coachId = coachId
         try {
-            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.contentApi))).get(
+            val contentViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(
                 ContentViewModel::class.java)
             prepareToken()
             val builder = Jwts.builder()
             if (SharePreferenceManager.instance == null) SharePreferenceManager.instance = SharePreferenceManager(this)
-            val users = SharePreferenceManager.instance!!.getUsers()!!
+            val users = SharePreferenceManager.instance!!.getUserLogin()!!
             val token = "auth " + builder
                 .claim("auth_token", (users[0] as User).jwt_token)
                 .claim("coach_id", coachId)
@@ -475,11 +475,11 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                         ResourceStatus.SUCCESS -> result.data?.let { data ->
                             try {
                                 if (data.activities.size > 0) {
-                                    coachlistAdapter.updateList(data.activities as ArrayList<ActivityResponseItem>)
+                                    coachlistAdapter.setItems(data.activities as ArrayList<ActivityResponseItem>)
                                 }
                             } catch (_: Exception) { }
                         }
-                        ResourceStatus.ERROR -> result.errorDetails?.let { ActivityApi.handleError(it, this) }
+                        ResourceStatus.ERROR -> result.errorData?.let { ActivityApi.sendErrorEmail(it, this) }
                         ResourceStatus.LOADING -> {}
                     }
                 }
@@ -565,7 +565,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 if (net != null && net.isConnected) {
                     meditationDetailsBinding.imgFav.visibility = View.VISIBLE
                     meditationDetailsBinding.imgShare.visibility = View.VISIBLE
-                    ActivityApi.checkFavourite(this, userId, listItems[0].id, this)
+                    ActivityApi.sendFavourite(this, userId, listItems[0].id, this)
                 } else {
                     meditationDetailsBinding.imgFav.visibility = View.GONE
                     meditationDetailsBinding.imgShare.visibility = View.GONE
@@ -667,7 +667,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
-    override fun onPendingActionConfirmed() {
+    override fun onPositive() {
         when (pendingAction) {
             "Downloads" -> openActivity(this, PaymentPageActivity::class.java, DownloadFeatureExtraSetter)
             "First Download" -> checkAndStartDownload()
@@ -676,12 +676,12 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
-    override fun onPendingActionDeclined() {
+    override fun onNegative() {
         if (sourceScreen == "OnBoarding") {
             if (SharePreferenceManager.instance == null) {
                 SharePreferenceManager.instance = SharePreferenceManager(this)
             }
-            val isLoggedIn = SharePreferenceManager.instance!!.getBoolean("islogin")
+            val isLoggedIn = SharePreferenceManager.instance!!.getBooleanValue("islogin")
             if (isLoggedIn) {
                 startActivityNewTask(this, HomeActivity::class.java, EmptyBundleInitAlt)
             } else {
@@ -690,7 +690,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         } else if (pendingAction == "Download Delete") {
             val item = listItems[0]
             val path = getDownloadPath(this, item)
-            myDownloadsViewModel.deleteDownload(item.id)
+            myDownloadsViewModel.deleteMyDownload(item.id)
             val file = File(path)
             if (file.exists()) {
                 if (file.delete()) {
@@ -731,23 +731,23 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                     activity
                 )
             }
-            item.isPaid != 0 && !isUnlocked(activity.isPremium) ->
-                openActivity(activity, PaymentPageActivity::class.java, PaymentExtras)
+            item.isPaid != 0 && !isUnlocked(activity.premiumTill) ->
+                openActivity(activity, PaymentPageActivity::class.java, MeditationDetailsSourceExtras.instance)
 
             else -> {
                 activity.finish()
-                openActivity(activity, MeditationStartActivity::class.java, StartMeditationExtras(activity))
+                openActivity(activity, MeditationStartActivity::class.java, MeditationDetailsIntentExtras(activity))
             }
         }
     }
 
-    private fun updateLoginViews(activity: MeditationDetailsActivity, loggedIn: Boolean) {
+    fun updateLoginViews(activity: MeditationDetailsActivity, loggedIn: Boolean) {
         if (loggedIn) {
             if (SharePreferenceManager.instance == null) {
                 SharePreferenceManager.instance = SharePreferenceManager(activity)
             }
             val sharedPrefs = SharePreferenceManager.instance!!
-            if (sharedPrefs.getBoolean("islogin")) {
+            if (sharedPrefs.getBooleanValue("islogin")) {
                 activity.meditationDetailsBinding.imgFav.visibility = View.VISIBLE
                 activity.meditationDetailsBinding.imgShare.visibility = View.VISIBLE
             } else {

@@ -66,9 +66,9 @@ import app.alerts.stripNonAlphanumeric
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.sleep.ui.ConnectivityChangeHandler
-import story.DownloadClickAction
+import app.sleep.ui.SleepStoryDialogAction
 import app.sleep.ui.DownloadItemMediaCoroutine
-import story.FavouriteClickAction
+import app.sleep.ui.SleepStoryDownloadAction
 import app.sleep.ui.PlayerShowPauseAction
 import app.sleep.ui.PlayerShowPlayAction
 import app.sleep.ui.PlaybackProgressReporter
@@ -77,7 +77,7 @@ import app.sleep.ui.ShareActivityAction
 import app.sleep.ui.SleepStoryPlayerListener
 import app.sleep.ui.SleepStoryResponseObserver
 import app.sleep.ui.SleepStorySizeObserver
-import tasks.ThumbnailTask
+import app.wisdom.story.SeriesThumbnailDownloader
 import app.viewmodel.HomeViewModel
 import app.viewmodel.MyDownloadsViewModel
 import app.viewmodel.ViewModelFactory
@@ -117,12 +117,12 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     val listItems = ArrayList<ActivityResponseItem>()
     var favouriteTrackingEnabled = false
     private var audioManager: AudioManager? = null
-    private var title = ""
+    internal var title = ""
     var launchSource = ""
     var pendingAction = ""
     var xpPoints = 10
     var timeInMins = -1
-    private var objActivityId = ""
+    var objActivityId = ""
     var activityUrl = ""
     private var pendingGainXp: Boolean = false
 
@@ -132,7 +132,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private var downloadFilePath = ""
     lateinit var destinationDirectory: File
-    private var downloadManager: DownloadManager? = null
+    var downloadManager: DownloadManager? = null
     private lateinit var br: BroadcastReceiver
     var downloadId: Long = 0
     private lateinit var myDownloadsViewModel: MyDownloadsViewModel
@@ -290,7 +290,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         }
 
         val thumbnailPath = "${destinationDirectory.absolutePath}/${listConItem.name}_thumbnail.jpg"
-        val downloadTask = ThumbnailTask(1, thumbnailPath, listConItem)
+        val downloadTask = SeriesThumbnailDownloader(thumbnailPath, listConItem)
         Thread(downloadTask).start()
         return thumbnailPath
     }
@@ -303,7 +303,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     fun completeSession() {
 
-        if (LevelAppApplication().isAppInForeground()) {
+        if (LevelAppApplication.isAppInForeground()) {
 
             updatePlaybackProgress()
 
@@ -392,7 +392,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             pendingAction == "Download Delete" -> {
                 val objData = listItems[0]
                 val filePathVal = activityFilePath(this, objData)
-                myDownloadsViewModel.deleteDownload(objData.id)
+                myDownloadsViewModel.deleteMyDownload(objData.id)
                 val fileVal = File(filePathVal)
                 if (fileVal.exists()) {
                     if (fileVal.delete()) {
@@ -530,7 +530,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         myDownloadsViewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(
                 MyDownloadsViewModel::class.java)
-        myDownloadsViewModel.downloads.observe(this, SleepStorySizeObserver(this))
+        myDownloadsViewModel.totalDownloads.observe(this, SleepStorySizeObserver(this))
 
         if (listItems.size > 0) {
             val listConItem = listItems[0]
@@ -550,11 +550,11 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
         exoPlayerBinding.btnRepeat.setDebouncedClickListener(RepeatToggleAction(this))
         exoPlayerBinding.btnShare.setDebouncedClickListener(ShareActivityAction(this))
-        exoPlayerBinding.btnFavourite.setDebouncedClickListener(FavouriteClickAction(this))
+        exoPlayerBinding.btnFavourite.setDebouncedClickListener(SleepStoryDownloadAction(this))
 
         exoPlayerBinding.btnDownload.visibility = View.VISIBLE
 
-        exoPlayerBinding.btnDownload.setDebouncedClickListener(DownloadClickAction(this))
+        exoPlayerBinding.btnDownload.setDebouncedClickListener(SleepStoryDialogAction(this))
 
         if (listItems.size != 0) {
             intent = Intent(this@SleepStoryStartActivity, AudioPlayerService::class.java)

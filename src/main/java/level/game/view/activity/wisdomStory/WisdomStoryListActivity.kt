@@ -36,10 +36,10 @@ import kotlinx.coroutines.Dispatchers
 class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
     private lateinit var binding: ContentBinding
-    private lateinit var adapter: ActivityListAdapter3
+    lateinit var adapter: ActivityListAdapter3
     private lateinit var toolbarBinding: ToolbarBinding
     private lateinit var recyclerViewBinding: RecyclerBinding
-    private lateinit var skeletonBinding: WrapperBinding
+    lateinit var skeletonBinding: WrapperBinding
     val items = arrayListOf<ActivityResponseItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,14 +111,14 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
     }
 
-    override fun onItemClick(contentItem: ActivityResponseItem) {
+    override fun onActivityClick(selected: ActivityResponseItem?) { val contentItem = selected ?: return
         val pwm = SharePreferenceManager.getInstance(this)
         // Premium is decided from the first stored login's premium_till; with no login the string
         // "null" is passed to isUnlocked.
         val isPremium = isUnlocked(pwm.getUserLogin()?.get(0)?.premium_till.toString())
         // Any nonzero paid flag counts as paid, so only premium users open paid stories; others go
         // to the payment page.
-        if (contentItem.isPaid() != 0 && !isPremium) {
+        if (contentItem.isPaid != 0 && !isPremium) {
             startActivityWithExtras(PaymentPageActivity::class.java, PutWisdomSourceAction)
         } else {
             startActivityWithExtras(

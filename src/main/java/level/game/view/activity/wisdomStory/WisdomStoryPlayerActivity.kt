@@ -57,7 +57,7 @@ import app.wisdom.story.ShowPlayButtonAction
 class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     TimeBar.OnScrubListener, AudioActionListener, ActivityCallbacks {
     private lateinit var wisdomStoryPlayerBinding: WisdomStoryPlayerBinding
-    private lateinit var exoPlayerBinding: MeditationPlayerBinding
+    lateinit var exoPlayerBinding: MeditationPlayerBinding
     lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var audioView: PlayerView
     private var playbackPosition: Long = 0L
@@ -70,8 +70,8 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     private var activityItems: ArrayList<ActivityResponseItem> = ArrayList()
     var imFrom = ""
     private var meditationTitle = ""
-    private var activityId = ""
-    private var sourceType = 0
+    var activityId = ""
+    var sourceType = 0
     private var insideImage: String? = ""
     private var activityUrl = ""
     private var currentStatus = "Start"
@@ -141,7 +141,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     private fun finishPlayback() {
         // This runs only while the app is in the foreground. Otherwise nothing happens, and
         // onResume calls it again because finishRequested stays set.
-        if (LevelAppApplication().isAppInForeground()) {
+        if (LevelAppApplication.isAppInForeground()) {
             currentStatus = "End"
             logWisdomEvent("Finished")
 
