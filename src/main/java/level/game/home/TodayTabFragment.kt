@@ -86,7 +86,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallb
         }
     }
 
-    override fun onTrendingSelected(item: ActivityResponseItem, i: Int) {
+    override fun onTrendingItemClick(item: ActivityResponseItem, i: Int) {
         if (isAdded) {
             openActivityItem(requireActivity(), item, i, "Trending")
         }

@@ -94,7 +94,7 @@ class BelreNiaListActivity :BaseActivity() , ItemClickListener {
 
     }
 
-    override fun onActivityClick(selected: ActivityResponseItem?) { val item = selected ?: return
+    override fun onItemClick(selected: ActivityResponseItem) { val item = selected ?: return
 
         val premiumTill = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)?.premium_till
 

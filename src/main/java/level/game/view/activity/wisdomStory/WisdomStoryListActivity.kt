@@ -111,7 +111,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
 
     }
 
-    override fun onActivityClick(selected: ActivityResponseItem?) { val contentItem = selected ?: return
+    override fun onItemClick(selected: ActivityResponseItem) { val contentItem = selected ?: return
         val pwm = SharePreferenceManager.getInstance(this)
         // Premium is decided from the first stored login's premium_till; with no login the string
         // "null" is passed to isUnlocked.
