@@ -1,0 +1,36 @@
+package level.game.repository
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import level.game.model.OfflineActivityItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OfflineActivityDatabaseTest {
+    private fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
+        var latest: T? = null
+        observeForever { latest = it }
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            latest?.let { if (accept(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no matching value: $latest")
+    }
+
+    @Test
+    fun keepsOfflineXpUntilItIsCleared() {
+        val dao = OfflineActivityDatabase.getInstance(ApplicationProvider.getApplicationContext()).getOfflineActivityDao()
+        runBlocking { dao.insert(OfflineActivityItem(30, "m-7", 2, "2026/12/13")) }
+        val stored = dao.getAllActivities().awaitValue { it.isNotEmpty() }.single()
+        assertEquals(listOf<Any>("m-7", 30, 2), listOf(stored.id, stored.xpPoints, stored.activityType))
+        runBlocking { dao.deleteAll() }
+        dao.getAllActivities().awaitValue { it.isEmpty() }
+    }
+}
