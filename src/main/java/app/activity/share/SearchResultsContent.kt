@@ -113,11 +113,11 @@ fun SearchResultsContent(
             // stays in activeSearchQuery for when the field is cleared again.
             if (searchQuery == "") {
                 CategoryTabRow(
-                    tabs = categories,
-                    selectedTag = activeSearchQuery.value,
-                    onTagSelected = {
-                        activeSearchQuery.value = it
-                        onFilterChange(it)
+                    categories = categories,
+                    selectedCategory = activeSearchQuery.value,
+                    onSelected = {
+                        activeSearchQuery.value = categories[it]
+                        onFilterChange(categories[it])
                     }
                 )
             }
@@ -136,13 +136,13 @@ fun SearchResultsContent(
                         val cardHeight = if (screenWidth.value > 400) 150.dp else 120.dp
                         WorkoutCard(
                             modifier=Modifier.fillMaxWidth().height(cardHeight),
-                            item = item,
+                            activity = item,
                             false,
                             {},
-                            { onItemClick(item.title.orEmpty()) },
+                            { onItemClick(it) },
                             { onItemLongClick(item) },
                             { onCardAction() },
-                            screenWidth
+                            screenWidth.value
                         )
 
                     }}

@@ -128,6 +128,7 @@ fun BoxWithConstraintsScope.WorkoutScreen(
     onBack: () -> Unit,
 ){
     val context = LocalContext.current
+    val maxHeight = maxHeight; val maxWidth = maxWidth
 
     Scaffold(
         modifier = Modifier.background(colorResource(R.color.paymentPageBg)),
@@ -161,8 +162,8 @@ fun BoxWithConstraintsScope.WorkoutScreen(
                         navigateToSteps = navigateToSteps,
                     )
                 }
-                items(state.series) { series ->
-                    WorkoutSections(
+                items(state.workouts) { series ->
+                    this@WorkoutScreen.WorkoutSections(
                         cornerRadius = maxWidth.value,
                         workoutSeries = series,
                         onClickToNavigateSeries = onClickToNavigateSeries,
