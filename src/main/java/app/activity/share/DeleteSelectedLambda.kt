@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import level.game.R
-import level.game.compose_utils.actionButton
+import level.game.compose_utils.ActionButton as actionButton
 import level.game.model.ActivityResponseItem
 
 /**
@@ -37,17 +37,17 @@ fun BoxScope.DeleteSelectedLambda(
     val selectedColor = colorResource(R.color.home_icon_selected)
     val textColor = Color.White
     val border = BorderStroke(2.dp, textColor)
-    val callback = remember(selectionState) { { selectionState.value = false } }
+    val callback = remember(selectionState) { { selectionState.value = true } }
     actionButton(
         modifier,
         shape,
         callback,
         selectedColor,
-        0.0f,
+        0.dp,
         "Delete Selected",
         textColor,
         hasItems,
-        null,
+        app.ui.TextStyles.textStyles.titleSmall,
         border,
         null
     )

@@ -126,14 +126,14 @@ fun DownloadedScreen(
                     title = myDownloadsTitle,
                     modifier = Modifier.padding(start = 13.dp, end = 20.dp),
                     navigationIcon = {
-                        BackIconButton(onBack)
+                        BackIconButton(onBack, 0)()
 
                     },
                     actions = {
                         TopBarDeleteAction(
                             state = state,
                             onDelete = onEvent
-                        )
+                        )(this, null, 0)
                     }
 
                 )
@@ -192,8 +192,8 @@ fun DownloadedScreen(
                             activities = activitiesToDelete,
                             onItemClick = onEvent,
                             onTitleClick = onClickToNaivgate, // Pass title click handler
-                            onActivityClick = onClickToNavigateSeries
-                        )
+                            onActivityClick = onClickToNavigateSeries, changedFlags = 0
+                        ).invoke(this)
                     }
 
                     // Overlays the list bottom-centre; shown only while the remembered delete-mode
@@ -205,7 +205,7 @@ fun DownloadedScreen(
                         DeleteSelectedLambda(
                             activities = activitiesToDelete,
                             selectionState = showDialogState
-                        )
+                        )(this)
                     }
 
 

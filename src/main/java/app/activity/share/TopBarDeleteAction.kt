@@ -19,9 +19,9 @@ import level.game.R
 class TopBarDeleteAction(
     private val state: DownloadsScreenState,
     private val onDelete: (DeleteListAction) -> Unit,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope,
         composer: Composer?,
         changed: Int,
@@ -46,7 +46,7 @@ class TopBarDeleteAction(
                         Modifier
                             .size(25.dp)
                             .clickable(
-                                onClick = ToggleHandler(state = state, onDelete = onDelete),
+                                onClick = ToggleHandler(state = state, onSelect = onDelete),
                             ),
                     tint = colorResource(id = R.color.homeContent),
                 )

@@ -25,17 +25,14 @@ class WorkoutLazyListContent(
         // The count is taken from downloadedWorkouts, and each row indexes that same list, so both
         // must stay in sync.
         lazyListScope.items(
-            count = state.downloadedWorkouts.size,
+            count = state.downloadedWorkouts.orEmpty().size,
             key = null,
-            itemContent =
-                WorkoutItemRow(
-                    state = state,
-                    selectedItems = activities,
-                    onItemClick = onItemClick,
-                    onTitleClick = onTitleClick,
-                    onActivityClick = onActivityClick,
-                    changedFlags = changedFlags,
-                ),
+            itemContent = { index ->
+                val activity = state.downloadedWorkouts!![index]
+                val isSelected = activities.contains(activity)
+                ActivityItemRow(state.isInDeleteState, isSelected, activity, { onItemClick(DeleteListAction.EnterDeleteMode) },
+                    { if (it.series_id != 0) onActivityClick(it) else onTitleClick(it.id.toString()) }, ActivityToggleAction(isSelected, onItemClick, activity))
+            },
         )
     }
 }

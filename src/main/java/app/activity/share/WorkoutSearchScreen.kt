@@ -213,7 +213,7 @@ fun WorkoutSearchScreen(
                     // The plain list is wrapped in a NewWorkoutAllResponseItem only so that it can
                     // be shown with the series item layout.
                     WorkoutSeriesItem(
-                        workoutSeries = NewWorkoutAllResponseItem(workouts = searchedWorkouts),
+                        workoutSeries = NewWorkoutAllResponseItem(workouts = ArrayList(searchedWorkouts), category = ""),
                         onWorkoutClick = navigateToWorkoutSeries,
                         flags
                     )

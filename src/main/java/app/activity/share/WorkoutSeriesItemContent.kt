@@ -23,13 +23,13 @@ internal fun WorkoutSeriesItemContent(
     if (screenWidth > 400f) {
         // Screens wider than 400 use the wide card; the card width is the container width minus
         // 40, so a 360 container gives 320.dp.
-        WorkoutItemCard(
+        WorkoutCard(
             Modifier
                 .width((containerWidth - 40).dp)
                 .height(120.dp),
             workoutSeries.workouts[it],
             false,
-            WideCardContent,
+            {},
             navigateToWorkoutDetails,
             navigateToWorkoutSeries,
             goToPaymentPage,
@@ -38,13 +38,13 @@ internal fun WorkoutSeriesItemContent(
     } else {
         // Same size and arguments as the wide branch; only the content block differs. The index
         // must be within workoutSeries.workouts, or the lookup throws.
-        WorkoutItemCard(
+        WorkoutCard(
             Modifier
                 .width((containerWidth - 40).dp)
                 .height(120.dp),
             workoutSeries.workouts[it],
             false,
-            CompactCardContent,
+            {},
             navigateToWorkoutDetails,
             navigateToWorkoutSeries,
             goToPaymentPage,
