@@ -26,11 +26,11 @@ class PlaylistItemContent(
             modifier = Modifier.padding(horizontal = 20.dp),
             contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
-            val data = uiState.listOfExercise[index]
+            val data = uiState.listOfExercise!![index]
             WorkoutPlayList(
                 data = data,
                 onEvent = onEvent,
-                uiState = uiState
+                state = uiState
             )
         }
     }

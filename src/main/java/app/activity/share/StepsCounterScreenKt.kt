@@ -578,7 +578,7 @@ fun StepCountingData(
 
     // The stored target is read from "stepsTarget" on every recomposition, separately from
     // state.targetSteps.
-    val targetSteps = SharePreferenceManager.instance!!.getInt("stepsTarget")
+    val targetSteps = SharePreferenceManager.instance!!.getIntValue("stepsTarget")
     // Start observing the step data once a target is set
     LaunchedEffect(key1 = Unit, key2 = state.isTargetStepsDialogShown, key3 = state.targetSteps) {
         // Starting uses the stored target, while clearing checks the state target. If the stored
@@ -699,7 +699,7 @@ fun StepsCounterScreen(
     ) { perms ->
         if (perms[Manifest.permission.ACCESS_FINE_LOCATION] != true &&
             perms[Manifest.permission.ACTIVITY_RECOGNITION] != true) {
-            SharePreferenceManager.instance!!.putBoolean("permission_requested_once", true)
+            SharePreferenceManager.instance!!.putBooleanValue("permission_requested_once", true)
             event.invoke(PermissionAction.OnPermissionGranted(false))
         } else {
             event.invoke(PermissionAction.DismissPermissionDialog)
@@ -733,18 +733,18 @@ fun StepsCounterScreen(
 
     AnimatedVisibility(visible = state.isPermissionRequestDialogShown) {
         PermissionDialog(
-            dismiss = {
+            onDismiss = {
                 event.invoke(PermissionAction.DismissPermissionDialog)
                 finishActivity.invoke()
             },
-            updateStatus = { isPermissionGranted ->
+            onConfirm = { val isPermissionGranted = true
                 event.invoke(PermissionAction.OnPermissionGranted(isPermissionGranted))
                 permissionLauncher.launch(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
                 )
             },
-            dialogTitle = stringResource(R.string.stepsTrackingPermission1),
-            dialogText = stringResource(R.string.stepsTrackingPermission2)
+            title = stringResource(R.string.stepsTrackingPermission1),
+            message = stringResource(R.string.stepsTrackingPermission2)
         )
     }
 
@@ -765,7 +765,7 @@ fun StepsCounterScreen(
         }
         // The denial message appears only after an earlier request has set
         // "permission_requested_once".
-        if (SharePreferenceManager.instance!!.getBoolean("permission_requested_once")) {
+        if (SharePreferenceManager.instance!!.getBooleanValue("permission_requested_once")) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Text(
                     text = "Permission denied permanently, allow it from the settings",

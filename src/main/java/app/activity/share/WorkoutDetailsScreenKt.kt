@@ -115,7 +115,7 @@ fun DndModeToggle(isOn: Boolean, onEvent: (WorkoutDetailsIntent) -> Unit, state:
                 checked = isOn,
                 onCheckedChange = {
                     trackButtonClick("DND","Workout Details", "")
-                    onEvent(WorkoutDetailsIntent.DndModeToggled(toggleValue = it))
+                    onEvent(WorkoutDetailsIntent.DndModeToggled(toggledTo = it))
                 }
             )
         }
