@@ -74,7 +74,7 @@ fun LazyListScope.WorkoutDetailsItem(
                 style = Typography.titleLarge
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen._10sdp)))
-            WorkoutSeriesDetailShowDescription(
+            showDescription(
                 title = description,
                 textLayoutResult.lineCount,
                 {

@@ -20,7 +20,7 @@ import feature.state.WorkoutDetailsScreenState
 import kotlinx.coroutines.CoroutineScope
 import level.game.model.ActivityResponseItem
 import app.ui.TextStyles
-import level.game.compose_utils.ActivityComposables
+import level.game.compose_utils.ActivityItemRow
 import level.game.compose_utils.scaledFontSize as adaptiveTextUnit
 import level.game.R
 
@@ -48,15 +48,15 @@ fun LazyItemScope.WorkoutDetailsItem2(
         Spacer(modifier = Modifier.height(10.dp))
         // totalTime uses integer division, so seconds are floored to whole minutes: 119 seconds
         // shows 1, and anything under 60 shows 0.
-        ActivityComposables.ActivityItemRow(
-            title = "Workout Details",
-            totalTime = workoutItem.time_in_seconds / 60,
-            calBurn = workoutItem.xp,
+        ActivityItemRow(
+            isDisplayedInSection = "Workout Details",
+            minutes = workoutItem.time_in_seconds / 60,
+            xp = workoutItem.xp,
             isFavorite = uiState.isWorkoutFavorite,
-            onEvent = onEvent,
-            workoutItem = workoutItem,
-            showRating = route != "workoutInfo" && route != "Downloads",
-            uiState = uiState
+            onFavoriteAction = onEvent,
+            item = workoutItem,
+            isDownloadActive = route != "workoutInfo" && route != "Downloads",
+            state = uiState
         )
         Spacer(modifier = Modifier.height(15.dp))
 
@@ -81,9 +81,9 @@ fun LazyItemScope.WorkoutDetailsItem2(
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._15sdp)))
 
         DndModeToggle(
-            isDndModeOn = uiState.isDndModeOn,
+            isOn = uiState.isDndModeOn,
             onEvent = onEvent,
-            uiState = uiState
+            state = uiState
         )
         Spacer(modifier = Modifier.height(10.dp))
     }
