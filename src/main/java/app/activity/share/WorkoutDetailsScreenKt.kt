@@ -228,6 +228,7 @@ fun WorkoutPlayList(data: WorkoutPlayListData, onEvent: (WorkoutDetailsIntent) -
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun WorkoutDetailsScreen(
     isExpanded: Boolean = false,
