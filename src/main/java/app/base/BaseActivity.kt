@@ -36,6 +36,12 @@ open class BaseActivity : AppCompatActivity() {
     var phoneVerified = ""
     // How many items the plan lets the user download.
     var downloadLimit = 0
+    // Whether the plan's download feature (and so its limit) applies.
+    var isDownloadLimited = false
+    // The Google Play plan ("YEARLY", ...; "free" when there is none).
+    var subscriptionType = ""
+    // How many items are downloaded now; each screen sets it from its downloads list.
+    var downloadCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +61,8 @@ open class BaseActivity : AppCompatActivity() {
         emailChecked = user?.email_checked.toString()
         phoneVerified = user?.phone_verified.toString()
         downloadLimit = user?.features?.download?.limit ?: 0
+        isDownloadLimited = user?.features?.download?.status ?: false
+        subscriptionType = user?.google_subscription?.subscription_type ?: "free"
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.belrenia
 
 import android.view.View
+import app.alerts.ensureAppInitialized
 import app.alerts.formatDuration
 import app.alerts.startActivityWithExtras
 import app.callbacks.ActivityApi
@@ -25,12 +26,12 @@ class BelreNiaPlayerListener(
                 if (playWhenReady) {
                     //Hide Progress
                     act.belreNiaStartBinding.progressView.visibility = View.GONE
-                    act.layoutLoaderBinding.root.visibility = View.GONE
+                    act.belreNiaStartBinding.layoutLoader.root.visibility = View.GONE
                     // Position tracking starts one second after playback becomes ready.
                     act.playerPrepared = true
                     // Start tracking position
-                    act.progressHandler.postDelayed(act.progressUpdater, 1000)
-                    act.belreNiaStartBinding.txtExoDuration.text = formatDuration(act.player().duration)
+                    act.handler.postDelayed(act.totalAndCurrentTime, 1000)
+                    act.belreNiaStartBinding.txtExoDuration.text = formatDuration(act.player.duration)
 
 
                 }
@@ -41,15 +42,15 @@ class BelreNiaPlayerListener(
                 // Progress is refreshed first so that the time-spent report sends the final
                 // percent and position.
                 act.updateProgress()
-                ActivityApi().sendTimeSpent(act, act.progressPercent, act.positionText,
-                    act.durationText, act.activityId, act.resultType)
+                ActivityApi().sendTimeSpent(act, act.progressPercent, act.completed,
+                    act.duration, act.activityId, act.type)
 
                 act.ensureAppInitialized()
                 (act).startActivityWithExtras(GainXpActivity::class.java) {
                     putInt("activity_type", 4)
-                    putString("imFrom", act.sourceFrom)
+                    putString("imFrom", act.imFrom)
                     putString("activity_id", act.activityId)
-                    putInt("xp_points", act.xp)
+                    putInt("xp_points", act.reward)
                     // Seconds are converted to whole minutes by truncating division, so 150 s
                     // becomes 2.
                     putInt("timeInMins", act.timeInSeconds.toInt() / 60)
@@ -65,7 +66,7 @@ class BelreNiaPlayerListener(
      * Any player error just stops playback, with no message shown to the user.
      */
     override fun onPlayerError(error: PlaybackException) {
-        activity.player().stop()
+        activity.player.stop()
     }
 
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,18 +37,28 @@ public final class SeriesListBinding implements ViewBinding {
   @NonNull
   public final View scrollTarget;
 
+  @NonNull
+  public final SwitchCompat btnDndOnOff;
+
+  @NonNull
+  public final AppCompatTextView txtDND;
+
   private SeriesListBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout topBar,
       @NonNull NestedScrollView scrollView,
       @NonNull RelativeLayout headerLayout,
       @NonNull View viewGradient,
-      @NonNull View scrollTarget) {
+      @NonNull View scrollTarget,
+      @NonNull SwitchCompat btnDndOnOff,
+      @NonNull AppCompatTextView txtDND) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.scrollView = scrollView;
     this.headerLayout = headerLayout;
     this.viewGradient = viewGradient;
     this.scrollTarget = scrollTarget;
+    this.btnDndOnOff = btnDndOnOff;
+    this.txtDND = txtDND;
   }
 
   @Override
@@ -99,8 +111,18 @@ public final class SeriesListBinding implements ViewBinding {
       if (scrollTarget == null) {
         break missingId;
       }
+      id = R.id.btnDndOnOff;
+      SwitchCompat btnDndOnOff = ViewBindings.findChildViewById(rootView, id);
+      if (btnDndOnOff == null) {
+        break missingId;
+      }
+      id = R.id.txtDND;
+      AppCompatTextView txtDND = ViewBindings.findChildViewById(rootView, id);
+      if (txtDND == null) {
+        break missingId;
+      }
 
-      return new SeriesListBinding((RelativeLayout) rootView, topBar, scrollView, headerLayout, viewGradient, scrollTarget);
+      return new SeriesListBinding((RelativeLayout) rootView, topBar, scrollView, headerLayout, viewGradient, scrollTarget, btnDndOnOff, txtDND);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

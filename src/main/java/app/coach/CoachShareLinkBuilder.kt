@@ -46,7 +46,7 @@ class CoachShareLinkBuilder(private val activity: CoachWiseTaskActivity, private
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLongLink(Uri.parse(sampleLink))
             .buildShortDynamicLink()
-            .addOnCompleteListener(activity, DynamicLinkCompleteListener(bitlyLink, activity, activity, userId, flowchartLink, coachId))
+            .addOnCompleteListener(activity, DynamicLinkCompleteListener(bitlyLink, activity, activity, userId, flowchartLink, coachId) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.dynamiclinks.ShortDynamicLink>)
 
         // Read right after the request starts, so this is still the empty initial value.
         val bitlyLinkUrl = bitlyLink.element

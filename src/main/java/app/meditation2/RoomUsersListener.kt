@@ -75,7 +75,7 @@ class RoomUsersListener(
                 }
             }
             // Shows present users only, e.g. 4 entries with one left shows 3.
-            activity.exoPlayerBinding.usersCountText.text = groupMeditationUsers.size.toString()
+            activity.exoPlayerBinding.txtUsers.text = groupMeditationUsers.size.toString()
         }
     }
 }

@@ -14,14 +14,14 @@ class SeriesDndToggleAction(
     override fun invoke() {
         val activity = activity
         activity.trackButtonClick("DND", "Meditation Series Details", "")
-        if (!activity.getSeriesListBinding().b.isChecked) {
+        if (!activity.getSeriesListBinding().btnDndOnOff.isChecked) {
             activity.disableDndIfActive()
-            activity.getSeriesListBinding().u.text = "DND mode off"
+            activity.getSeriesListBinding().txtDND.text = "DND mode off"
         } else {
             val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (notificationManager.isNotificationPolicyAccessGranted) {
                 activity.enableDnd()
-                activity.getSeriesListBinding().u.text = "DND mode on"
+                activity.getSeriesListBinding().txtDND.text = "DND mode on"
             } else {
                 activity.pendingAction = "DND"
                 activity.showCustomDialog(

@@ -27,7 +27,7 @@ class SleepStoryDialogAction(
             }
             // Only a limited plan with downloads left reaches here; unlimited plans and exhausted
             // limits both fall through to a direct download.
-            activity.hasDownloadLimit &&
+            activity.isDownloadLimited &&
                 activity.downloadCount < activity.downloadLimit -> {
                 // When claimDownloadOnce returns false, the download starts without any dialog.
                 if (claimDownloadOnce(activity)) {

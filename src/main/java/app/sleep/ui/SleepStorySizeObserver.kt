@@ -7,7 +7,7 @@ class SleepStorySizeObserver(private val activity: SleepStoryStartActivity) : Ob
     override fun onChanged(value: List<*>?) {
         value?.let {
             // Only the count is kept; a null list leaves the previous count.
-            activity.sessionCount = it.size
+            activity.downloadCount = it.size
 
         }
     }

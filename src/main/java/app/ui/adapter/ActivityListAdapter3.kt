@@ -102,7 +102,7 @@ class ActivityListAdapter3(activityContext: Context, val itemSelectCallback: Ite
         // The click listener is reattached on every bind, so a recycled row reports its current
         // model.
         holder.root.setDebouncedClickListener {
-            itemSelectCallback.onActivityClick(model)
+            itemSelectCallback.onItemClick(model)
         }
     }
 

@@ -27,7 +27,7 @@ class PlaybackProgressTracker(
         // Duration and position are C.TIME_UNSET until the media is prepared, so nothing is
         // checked or reported before then.
         if (duration != C.TIME_UNSET && currentPos != C.TIME_UNSET) {
-            activity.reviewShown = true
+            activity.skipCompletionReport = true
             // Report the activity once, after 70% of it has been played.
             if (
                 !reported &&

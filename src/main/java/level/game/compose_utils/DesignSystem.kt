@@ -144,4 +144,6 @@ fun showDialog(
 object Colors {
     val background = ScreenBackgroundColor
     val text = Color.White
+    // The yellow accent of the player screens' toolbars (colour workout_yellow).
+    val accentColor = Color(0xFFF9CE47)
 }

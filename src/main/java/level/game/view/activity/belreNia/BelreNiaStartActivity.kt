@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import app.base.BaseActivity
 import app.alerts.NetworkLiveData
 import app.alerts.applyInsetListener
+import app.alerts.ensureAppInitialized
 import app.alerts.formatDuration
 import app.alerts.isAudioPlaying
 import app.alerts.setDebouncedClickListener
@@ -34,7 +35,7 @@ import app.belrenia.BelreNiaStartAction
 import app.belrenia.BelreNiaStartExtras
 import app.belrenia.BelreNiaStopAction
 import app.callbacks.ActivityApi
-import theme.Colors
+import level.game.compose_utils.Colors
 import java.io.File
 import kotlin.math.roundToInt
 import level.game.R
@@ -66,12 +67,12 @@ class BelreNiaStartActivity : BaseActivity(),
     private var activityName: String = ""
     private var category: String = ""
     var reward: Int = 20
-    private var duration: String = "0"
-    private var completed: String = "0"
+    var duration: String = "0"
+    var completed: String = "0"
     val type = 1
 
     var timeInSeconds = ""
-    private val handler = Handler()
+    val handler = Handler()
 
     private val localHlsPath = ""
 
@@ -79,7 +80,7 @@ class BelreNiaStartActivity : BaseActivity(),
      * Reschedules itself every 1000 ms on handler, so the bar tracks position (ms) against
      * duration as max, with buffered position as secondary progress.
      */
-    private val totalAndCurrentTime = object : Runnable {
+    val totalAndCurrentTime = object : Runnable {
         override fun run() {
             belreNiaStartBinding.progressBarExo.max = player.duration.toInt()
             belreNiaStartBinding.txtExoDuration.text = formatDuration(player.currentPosition)
@@ -243,7 +244,7 @@ class BelreNiaStartActivity : BaseActivity(),
 
         } else {
             player.play()
-            onResumeConfirmed()
+            showPlayControls()
         }
     }
 

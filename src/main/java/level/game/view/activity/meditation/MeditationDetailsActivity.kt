@@ -242,7 +242,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             )
         } else if (isDownloadLimited && downloadCount < downloadLimit) {
             if (hasActivePlan(this)) {
-                if (subscriptionPlan.uppercase(Locale.ROOT) != "YEARLY") {
+                if (subscriptionType.uppercase(Locale.ROOT) != "YEARLY") {
                     pendingAction = "First Download"
                     val title = "$downloadLimit ${getString(R.string.upgradeForFeature6)}"
                     val message = getString(R.string.upgradeForFeature7) + " " + downloadLimit +

@@ -494,6 +494,14 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         }
     }
 
+    /**
+     * Clears the finished flag before the XP screen opens, so coming back here does not run the
+     * completion a second time from onResume.
+     */
+    private fun prepareForCompletion() {
+        isFinished = false
+    }
+
     private fun stopAudioService() {
         if (isNetworkAvailable(this)) stopService(Intent(this, AudioPlayerService::class.java))
     }
@@ -827,7 +835,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         stopService(Intent(this, AudioPlayerService::class.java))
         if (sourceScreen == "Group_Meditation") {
             refreshRoomUsers()
-            Handler().postDelayed(androidx.lifecycle.i0_2(this, 3), 500)
+            Handler().postDelayed(LayoutTask(this, 3), 500)
         }
     }
 

@@ -53,6 +53,7 @@ import app.alerts.EmptyBundleInitAlt
 import app.alerts.NetworkLiveData
 import app.alerts.activityFilePath
 import app.alerts.applyInsetListener
+import app.alerts.ensureAppInitialized
 import app.alerts.isNetworkAvailable
 import app.alerts.isUnlocked
 import app.alerts.nowPlusFiveMinutes
@@ -332,7 +333,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                 )
             }
         } else {
-            initializeApp()
+            ensureAppInitialized()
         }
     }
 

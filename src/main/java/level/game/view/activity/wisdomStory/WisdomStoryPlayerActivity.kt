@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.TimeBar
 import com.google.protobuf.InvalidProtocolBufferException
-import dimension.DimensionUtils
+import app.util.DimensionUtils
 import app.alerts.*
 import java.io.File
 import java.util.ArrayList
@@ -78,7 +78,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     var xpPoints = 10
     private var playedItemPosition = 0
     private var finishRequested = false
-    private var skipCompletionReport = false
+    var skipCompletionReport = false
 
     private val animationFiles = listOf(
         "temple.json",
@@ -320,6 +320,14 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         }
     }
 
+    /**
+     * Clears the finish request before the feedback screen opens, so coming back here does not
+     * run the completion a second time from onResume.
+     */
+    private fun completeSession() {
+        finishRequested = false
+    }
+
     private fun openMeditationFeedback() {
         completeSession()
         stopAudioService()
@@ -435,7 +443,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
 
         // The monitor emits connectivity changes, and each emission re-evaluates whether playback
         // may continue.
-        ConnectionStateMonitor(application).observe(this) { isOnline: Boolean ->
+        NetworkLiveData(application).observe(this) { isOnline: Boolean ->
             resumePlayback(isOnline)
         }
         try {

@@ -269,7 +269,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
     override fun onDownloadRequested(item: ActivityResponseItem) {
         downloadItem = item
 
-        val allowToDownload = isDownloadEnabled.and(sessionCount < downloadLimit)
+        val allowToDownload = isDownloadLimited.and(downloadCount < downloadLimit)
         if (allowToDownload) {
             if (claimDownloadOnce(this)) {
                 if (subscriptionType.uppercase() != "YEARLY") {
@@ -492,7 +492,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
         )
         viewModel.totalDownloads.observe(this, Observer { downloads ->
             downloads?.let {
-                sessionCount = it.size
+                downloadCount = it.size
             }
         })
 
