@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
-import screens.BreathworkDetailsScreen
+import app.activity.share.BelreniaScreen as BreathworkDetailsScreen
 import app.state.BelreniaDetailsScreenState as BelreniaDetailsState
 
 @Composable

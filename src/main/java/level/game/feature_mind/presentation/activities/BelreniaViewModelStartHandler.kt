@@ -8,6 +8,6 @@ import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
  */
 class BelreniaViewModelStartHandler(private val vm: BelreniaViewModel) : Function1<Context, Unit> {
     override operator fun invoke(context: Context) {
-        vm.launchStart(context)
+        vm.addToFavorites(context)
     }
 }

@@ -22,10 +22,7 @@ import level.game.session.SharePreferenceManager
 import level.game.view.activity.meditation.MeditationStartActivity
 import level.game.view.activity.payment.PaymentPageActivity
 
-import autoplay.CouponContinueListener
 import autoplay.MeditationAutoPlayTimer
-
-import clicks.ActivityItemClick
 
 class MeditationAutoPlayActivity : BaseActivity() {
 
@@ -157,18 +154,15 @@ class MeditationAutoPlayActivity : BaseActivity() {
             // The timer is cancelled in onDestroy so it cannot fire after the screen is gone.
             countDownTimer = MeditationAutoPlayTimer(this@MeditationAutoPlayActivity)
             countDownTimer?.start()
-            meditationAutoPlayBinding.btnSkip.setOnClickListener(
-                ActivityItemClick(
-                    this@MeditationAutoPlayActivity,
-                    1
-                )
-            )
-            layoutTaskDetailsBinding.layoutMain.setOnClickListener(
-                CouponContinueListener(
-                    this@MeditationAutoPlayActivity,
-                    0
-                )
-            )
+            // Skip leaves without playing the next item; a tap on the item plays it at once.
+            meditationAutoPlayBinding.btnSkip.setOnClickListener {
+                countDownTimer?.cancel()
+                finish()
+            }
+            layoutTaskDetailsBinding.layoutMain.setOnClickListener {
+                countDownTimer?.cancel()
+                playSelectedItem()
+            }
         }
         trackPageVisit("Auto Play", "Series List", "")
     }

@@ -365,7 +365,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         } catch (_: Exception) { }
     }
 
-    override fun onActivityNoteSaved(item: ActivityResponseItem?, position: Int, taskTime: String?) {
+    override fun onItemAction(item: ActivityResponseItem, position: Int, taskTime: String) {
         openActivityItem(this, item!!, position, "Mind")
         finish()
     }
@@ -472,7 +472,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             contentViewModel.loadCoachActivities(token).observe(this, Observer { result ->
                 if (result != null) {
                     when (result.status) {
-                        ResourceStatus.SUCCESS -> result.data?.let { data ->
+                        ResourceStatus.SUCCESS -> (result.data as level.game.model.CoachWiseActivityResponse?)?.let { data ->
                             try {
                                 if (data.activities.size > 0) {
                                     coachlistAdapter.setItems(data.activities as ArrayList<ActivityResponseItem>)

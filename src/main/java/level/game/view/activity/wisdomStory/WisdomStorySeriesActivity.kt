@@ -27,8 +27,7 @@ import app.binding.LoaderBinding
 import app.binding.WisdomStoryBinding
 import com.google.protobuf.InvalidProtocolBufferException
 import app.callbacks.LoginManager
-import helpers.fetchFavouriteStatus
-import helpers.sendErrorEmail
+import app.callbacks.ActivityApi.Companion.sendFavourite as fetchFavouriteStatus
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import java.io.File
@@ -55,7 +54,7 @@ import app.callback.SeriesItemSelectCallback
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.ResourceStatus
-import seriesactions.BackClickAction
+import app.wisdom.story.FinishSeriesActivityAction as BackClickAction
 import app.wisdom.story.DndToggleAction
 import app.wisdom.story.FinishStoryActivityAction
 import app.wisdom.story.PlaySeriesClickListener
@@ -117,9 +116,9 @@ class WisdomStorySeriesActivity : BaseActivity(),
     lateinit var destinationDirectory: File
 
     lateinit var downloadItem: ActivityResponseItem
-    override fun onItemSelected(select: ActivityResponseItem, position: Int) {
+    override fun onActivityChildClick(select: ActivityResponseItem, position: Int) {
         try {
-            SharePreferenceManager.init(this)
+            SharePreferenceManager.getInstance(this)
         } catch (ex: InvalidProtocolBufferException) {
 
         }
@@ -200,13 +199,13 @@ class WisdomStorySeriesActivity : BaseActivity(),
             showLoader()
             val mainViewModel = ViewModelProvider(
                 this,
-                ViewModelFactory(ApiServiceHolder(ApiClient.seriesApiService))
+                ViewModelFactory(ApiServiceHolder(ApiClient.meditationApi))
             ).get(
                 MeditationViewModel::class.java
             )
             val linkExpires = nowPlusFiveMinutes()
             try {
-                SharePreferenceManager.init(this)
+                SharePreferenceManager.getInstance(this)
             } catch (ex: InvalidProtocolBufferException) {
             }
             val jwtToken = Jwts.builder()
@@ -228,7 +227,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
                                         showToast(this, getString(R.string.dataNotAvailable))
                                     } else {
                                         listItems.addAll(data)
-                                        listAdapter.setItems(listItems)
+                                        listAdapter.updateItems(listItems)
                                         updateProgress(this)
                                         seriesListBinding.txtTitle.text = listItems[0].category
                                     }
@@ -266,7 +265,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
     val listItems = arrayListOf<ActivityResponseItem>()
 
 
-    override fun onDownloadRequested(item: ActivityResponseItem) {
+    override fun onActivityItemClick(item: ActivityResponseItem) {
         downloadItem = item
 
         val allowToDownload = isDownloadLimited.and(downloadCount < downloadLimit)
@@ -344,7 +343,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
                         LoginManager.saveDownload(item, itemPath, getThumbnailPath(item), context, application)
                     }
                     if (id != null && id == downloadId && context != null) {
-                        listAdapter.setItems(listItems)
+                        listAdapter.updateItems(listItems)
                         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         val query = DownloadManager.Query()
                         query.setFilterById(id)
@@ -426,7 +425,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
             seriesListBinding.txtDND.text =
                 "DND mode off"
         } else {
-            listAdapter.setItems(listItems)
+            listAdapter.updateItems(listItems)
         }
     }
 
@@ -457,13 +456,13 @@ class WisdomStorySeriesActivity : BaseActivity(),
                 showLoader()
                 val homeViewModel = ViewModelProvider(
                     this,
-                    ViewModelFactory(ApiServiceHolder(ApiClient.apiService))
+                    ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
                 ).get(
                     HomeViewModel::class.java
                 )
                 val linkExpires = nowPlusFiveMinutes()
                 try {
-                    SharePreferenceManager.init(this)
+                    SharePreferenceManager.getInstance(this)
                 } catch (ex: InvalidProtocolBufferException) {
                 }
                 val jwtToken = Jwts.builder()
@@ -506,12 +505,12 @@ class WisdomStorySeriesActivity : BaseActivity(),
         seriesListBinding.layoutCoachDetails.setOnClickListener (SeriesScrollToTopClickListener(this))
         seriesListBinding.imgCoachMore.setOnClickListener (ScrollToTopAction(this))
         seriesListBinding.layoutBtnStartDay.setOnClickListener (PlaySeriesClickListener(this))
-        seriesListBinding.imgShare.setDebouncedClickListener (PutActivityItemAction(this))
+        seriesListBinding.imgShare.setDebouncedClickListener (SendSeriesAnalyticsAction(this))
         seriesListBinding.btnDndOnOff.setDebouncedClickListener (DndToggleAction(this))
     }
 
-    override fun openSeriesDetails(item: ActivityResponseItem) {
-        openActivity(this, WisdomStoryDetailsActivity::class.java, WisdomStoryDetailsExtrasSetter(item, this))
+    override fun onActivityLongClick(item: ActivityResponseItem) {
+        openActivity(this, WisdomStoryDetailsActivity::class.java, PutActivityItemAction(item, this))
     }
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -567,13 +566,13 @@ class WisdomStorySeriesActivity : BaseActivity(),
         try {
             val homeViewModel = ViewModelProvider(
                 this,
-                ViewModelFactory(ApiServiceHolder(ApiClient.apiService))
+                ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
             ).get(
                 HomeViewModel::class.java
             )
             val linkExpires = nowPlusFiveMinutes()
             try {
-                SharePreferenceManager.init(this)
+                SharePreferenceManager.getInstance(this)
             } catch (ex: InvalidProtocolBufferException) {
             }
             val jwtToken =
