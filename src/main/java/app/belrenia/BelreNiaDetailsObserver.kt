@@ -40,7 +40,7 @@ class BelreNiaDetailsObserver(
                     val errorData = resource1.errorData
                     errorData?.let { ActivityApi.sendErrorEmail(it,activity) }
                     activity.hideLoader()
-                    activity.layoutEmptyDataBinding.container.visibility = View.VISIBLE
+                    activity.layoutEmptyDataBinding.emptyDataLayout.visibility = View.VISIBLE
                     activity.showNoInternetOnce()
 
                 }
