@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.debounce
 /**
  * Combines a fetched coach list with a search query to produce the list shown on screen.
  */
-class CoachListViewModel(private val coachListRepo: MeditationService) : ViewModel() {
+class CoachListViewModel(val repository: MeditationService) : ViewModel() {
 
     val mutableUiState = MutableStateFlow(CoachListState())
     val uiState = mutableUiState.asStateFlow()
@@ -30,7 +30,7 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
      */
     val isLoading = MutableStateFlow(false).asStateFlow()
 
-    private val _coaches = MutableStateFlow<List<CoachListResponseItem>>(emptyList())
+    internal val mutableCoaches = MutableStateFlow<List<CoachListResponseItem>>(emptyList())
 
     /**
      * Recomputed whenever the query or the fetched list changes; starts from the list held at
@@ -39,7 +39,7 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
     val coaches =
         combine(
             searchQuery.debounce(500L),
-            _coaches
+            mutableCoaches
         ) { query, coachList ->
             // a blank query keeps the full list
             if (query.isBlank()) coachList
@@ -51,7 +51,7 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
-            _coaches.value
+            mutableCoaches.value
         )
 
     /**
@@ -60,7 +60,7 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
      */
     fun loadCoaches(query: String) {
         viewModelScope.launch {
-            _coaches.value = coachListRepo.getCoaches(query)
+            mutableCoaches.value = repository.getCoaches(query)
         }
     }
 
