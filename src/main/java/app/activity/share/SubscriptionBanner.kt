@@ -66,7 +66,7 @@ class SubscriptionBanner(
                     height = dimensionResource(R.dimen._300sdp),
                     width = dimensionResource(R.dimen._100sdp),
                     onSubscriptionClick,
-                    aspectRatio = 3
+                    aspectRatio = 3f
                 )
             }
         }

@@ -45,20 +45,19 @@ internal fun ZaltaLioRoute(
             hiltViewModel(fallbackOwner)
         }
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.screenState.collectAsState()
     showGiftScreen(
         uiState = uiState,
         onEvent = viewModel::onEvent,
-        products = viewModel.products.toList(),
         isOrderDetails = isOrderDetails,
         onSubscribeClick = { plan ->
-            navController.navigate("manageSubscription/${plan.length}")
+            navController.navigate("giftasubscriptiontemplatescreen?isInEditMode=true&orderId=$plan")
         },
         onCancelClick = {
-            navController.navigateBack()
+            navController.popBackStack()
         },
         onRestoreClick = {
-            (context as? HomeActivity)?.let { activity ->
+            (context as? android.app.Activity)?.let { activity ->
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                 // Finishing after starting a new HomeActivity leaves a single fresh instance
                 // rather than two stacked copies; a context that is not a HomeActivity does

@@ -75,20 +75,18 @@ fun GiftPurchaseHistoryScreen(
         // The list is drawn only once giftHistory is non-null. Until then, only the header banner
         // and the background are shown.
         fullScreenDialog(
-            headerContent = {
-                PremiumPromoBanner()
-            },
-            contentColor = Color.White,
+            navigationColor = Color.White,
+            containerColor = Color.Transparent,
             backgroundColor = GiftScreenBackground,
-            onClose = {
+            onBack = {
                 goBack()
             },
             content = {
                 screenState.giftsHistoryList?.let { response ->
                     GiftHistoryList(screenState, width, response, navigateToOrderDetails)
-                }
+                } ?: PremiumPromoBanner()
             },
-            isAutoCenter = true,
+            includeTopPadding = true,
         )
     }
 }
@@ -275,7 +273,7 @@ private fun GiftHistoryItemCard(
                 ) {
                     // Image
                     item.croppedImageUrl?.let { url ->
-                        loadImage(url, Modifier.fillMaxWidth(), 150, width, null, 0f, ContentScale.Inside)
+                        loadImage(url, Modifier.fillMaxWidth(), 150.dp, width.dp, null, 0f, ContentScale.Inside)
                     }
 
                     // Button

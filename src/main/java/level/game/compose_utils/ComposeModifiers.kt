@@ -2,6 +2,7 @@ package level.game.compose_utils
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -26,3 +27,6 @@ fun Modifier.fadingEdge(brush: Brush): Modifier = this
         drawContent()
         drawRect(brush = brush, blendMode = BlendMode.DstIn)
     }
+
+/** Paints [brush] (a gradient) behind the content. */
+fun Modifier.brushBackground(brush: Brush): Modifier = background(brush)
