@@ -390,7 +390,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun CustomizeHeader(text: String, onValueChange: (String) -> Unit) {
+internal fun CustomizeHeader(text: String, onValueChange: (String) -> Unit) {
     Column(
         modifier = Modifier.padding(start = 20.dp)
     ) {
@@ -423,7 +423,7 @@ private fun CustomizeHeader(text: String, onValueChange: (String) -> Unit) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TemplateSelector(
+internal fun TemplateSelector(
     state: ZaltaLioState,
     onEvents: (action: ZaltaLioAction) -> Unit,
     width: Float,

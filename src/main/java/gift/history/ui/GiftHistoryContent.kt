@@ -16,6 +16,6 @@ fun GiftHistoryContent(
     if (giftHistory?.purchasedGifts.orEmpty().isEmpty()) {
         PremiumPromoBanner()
     } else if (giftHistory != null) {
-        GiftHistoryList(viewModel, itemSpacing, giftHistory, onItemClick)
+        GiftHistoryList(viewModel, itemSpacing.value, giftHistory, onItemClick)
     }
 }

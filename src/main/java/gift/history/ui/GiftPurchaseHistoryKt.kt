@@ -92,7 +92,7 @@ fun GiftPurchaseHistoryScreen(
 }
 
 @Composable
-private fun PremiumPromoBanner() {
+internal fun PremiumPromoBanner() {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -125,7 +125,7 @@ private fun PremiumPromoBanner() {
  * first and last cards are not hidden.
  */
 @Composable
-private fun GiftHistoryList(
+internal fun GiftHistoryList(
     appGiftState: ZaltaLioState,
     width: Float,
     response: GiftHistoryResponse,

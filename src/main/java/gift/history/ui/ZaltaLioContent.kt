@@ -28,7 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
-import app.ui.FormComponents
+import app.ui.gradientBox
 import app.ui.TextStyles
 import androidx.compose.foundation.shape.RoundedCornerShape
 import level.game.R
@@ -71,11 +71,11 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Box(modifier = Modifier) {
-            FormComponents.gradientBox(
-                res = R.drawable.gift_subscription_header,
-                color = Color.DarkGray,
-                boxHeight = headerHeight,
-                gradientColor = HeaderGradientColor,
+            gradientBox(
+                drawable = R.drawable.gift_subscription_header,
+                colorTop = Color.DarkGray,
+                height = headerHeight,
+                colorBottom = HeaderGradientColor,
             )
             Box(
                 modifier =
@@ -95,23 +95,23 @@ fun BoxWithConstraintsScope.ZaltaLioContent(
                                 .padding(vertical = 13.dp)
                                 .align(Alignment.Center),
                         color = Color.White,
-                        style = TextStyles.textStyles.caption,
+                        style = TextStyles.textStyles.labelLarge,
                     )
                 }
             }
         }
         if (status != PaymentProcessor.ProductState.PAYMENT_FAILED) {
             TemplateSelector(
-                viewModel = viewModel,
-                onPurchaseAction = onPurchaseAction,
-                cardHeight = cardHeight,
-                previewHeight = previewHeight,
+                state = viewModel,
+                onEvents = onPurchaseAction,
+                height = cardHeight.value,
+                width = previewHeight.value,
             )
             Spacer(modifier = Modifier.height(20.dp))
             // The handler is remembered per callback so the text field does not get a new lambda
             // on every recomposition.
             CustomizeHeader(
-                message = viewModel.customizedMessage,
+                text = viewModel.customizedMessage,
                 onValueChange = remember(onPurchaseAction) { TextInputHandler(onPurchaseAction) },
             )
         }
