@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 class LazyColumnContent(
     private val content: LazyListScope.(PaddingValues) -> Unit,
     private val state: PaddingValues,
-) : LazyListScope.() -> kotlin.Unit {
+) : (LazyListScope) -> kotlin.Unit {
 
 
     /**
