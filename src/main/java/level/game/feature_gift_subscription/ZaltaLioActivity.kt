@@ -1,7 +1,7 @@
 package level.game.feature_gift_subscription
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.zaltalio.ui.ZaltaLioBaseActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ZaltaLioActivity : ComponentActivity() {
+class ZaltaLioActivity : ZaltaLioBaseActivity() {
     @Inject
-    lateinit var networkConnectionManager: WidgetStatusProvider
+    lateinit var widgetStatusProvider: WidgetStatusProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.widget.WidgetStatusProvider
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun ZaltaLioActivity.ZaltaLioStateCollector(status: MutableState<WidgetStatusProvider.WidgetStatus>): Unit = networkConnectionManager.getStatus().collect(NetworkStateCollector(status))
+internal suspend fun ZaltaLioActivity.ZaltaLioStateCollector(status: MutableState<WidgetStatusProvider.WidgetStatus>): Unit = widgetStatusProvider.getStatus().collect(NetworkStateCollector(status))
 
 
 private class NetworkStateCollector(
