@@ -75,26 +75,24 @@ fun GiftPurchaseHistoryScreen(
         // The list is drawn only once giftHistory is non-null. Until then, only the header banner
         // and the background are shown.
         fullScreenDialog(
-            headerContent = {
-                PremiumPromoBanner()
-            },
-            contentColor = Color.White,
+            navigationColor = Color.White,
+            containerColor = Color.Transparent,
             backgroundColor = GiftScreenBackground,
-            onClose = {
+            onBack = {
                 goBack()
             },
             content = {
                 screenState.giftsHistoryList?.let { response ->
                     GiftHistoryList(screenState, width, response, navigateToOrderDetails)
-                }
+                } ?: PremiumPromoBanner()
             },
-            isAutoCenter = true,
+            includeTopPadding = true,
         )
     }
 }
 
 @Composable
-private fun PremiumPromoBanner() {
+internal fun PremiumPromoBanner() {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -127,7 +125,7 @@ private fun PremiumPromoBanner() {
  * first and last cards are not hidden.
  */
 @Composable
-private fun GiftHistoryList(
+internal fun GiftHistoryList(
     appGiftState: ZaltaLioState,
     width: Float,
     response: GiftHistoryResponse,
@@ -275,7 +273,7 @@ private fun GiftHistoryItemCard(
                 ) {
                     // Image
                     item.croppedImageUrl?.let { url ->
-                        loadImage(url, Modifier.fillMaxWidth(), 150, width, null, 0f, ContentScale.Inside)
+                        loadImage(url, Modifier.fillMaxWidth(), 150.dp, width.dp, null, 0f, ContentScale.Inside)
                     }
 
                     // Button
