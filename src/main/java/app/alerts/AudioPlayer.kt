@@ -9,9 +9,9 @@ import java.io.IOException
 
 class AudioPlayer(
     private val context: Context,
-    private val onPlayingChanged: (Boolean) -> Unit
+    @JvmField val onPlayingChanged: (Boolean) -> Unit
 ) {
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
     /**
      * Any previous player is released first, so only one sound plays at a time.

@@ -2,6 +2,7 @@ package app.base;
 
 import android.provider.Settings;
 
+import androidx.lifecycle.LiveDataScope;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -18,13 +19,13 @@ import java.util.List;
 import app.data.model.ApiClient;
 import app.data.model.ApiServiceHolder;
 import app.viewmodel.HomeViewModel;
-import app.viewmodel.UpdateTokenDetailsCoroutine;
+import app.viewmodel.UpdateTokenDetailsCoroutineKt;
 import app.viewmodel.ViewModelFactory;
 import kotlinx.coroutines.Dispatchers;
 import level.game.model.onboarding.User;
 import level.game.session.SharePreferenceManager;
 import level.game.view.activity.HomeActivity;
-import livedata.ApiRequestRunner;
+import app.network.ApiRequestRunner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -67,7 +68,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
             try {
                 activity.deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id").toString();
                 HomeViewModel viewModel = new ViewModelProvider(activity,
-                        new ViewModelFactory(new ApiClient(ApiServiceHolder.service))).get(HomeViewModel.class);
+                        new ViewModelFactory(new ApiServiceHolder(ApiClient.INSTANCE.getMainApi()))).get(HomeViewModel.class);
                 JwtBuilder builder = Jwts.builder().claim("device_id", activity.deviceId).claim("last_location", "")
                         .claim("notification_id", activity.firebaseToken).claim("user_id", activity.getUserId());
                 try {
@@ -89,7 +90,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
                 Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
                 String jwtToken = "auth " + fullBuilder.signWith(algorithm, keyBytes).compact();
                 Intrinsics.checkNotNullExpressionValue(jwtToken, "jwtToken");
-                ApiRequestRunner.liveData(Dispatchers.IO, new UpdateTokenDetailsCoroutine(viewModel, jwtToken, null))
+                ApiRequestRunner.INSTANCE.execute(Dispatchers.getIO(), (scope, cont) -> UpdateTokenDetailsCoroutineKt.updateTokenDetailsCoroutine((LiveDataScope) scope, viewModel, jwtToken, cont))
                         .observe(activity, new HomeProfileObserver(activity));
             } catch (Exception e) {}
         }

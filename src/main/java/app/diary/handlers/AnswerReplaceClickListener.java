@@ -8,7 +8,7 @@ import level.game.view.activity.Diary.DiaryAnswerActivity;
 
 import app.alerts.ActivityHelpersKt;
 import journal.JournalTagFragment;
-import utils.ArrayUtils;
+import app.alerts.ArrayUtils;
 
 /**
  * Opens the tag fragment in the answer screen's container.

@@ -25,7 +25,7 @@ class SharePreferenceManager(context: Context) {
     val prefs: EncryptedSharedPreferences?
     companion object {
 
-        var instance: SharePreferenceManager? = null
+        @JvmField var instance: SharePreferenceManager? = null
 
         // Builds the store once and reuses it; later contexts passed in are ignored.
         fun getInstance(context: Context): SharePreferenceManager {
