@@ -167,7 +167,7 @@ public final class SingletonComponentImpl extends AbstractServiceComponent {
 					return (T) service;
 				}
 				case 4:
-					return (T) new ErrorResults();
+					return (T) ErrorResults.INSTANCE;
 				case 5:
 					return (T) new WorkerProvider<ListenableWorker>() {
 						@Override

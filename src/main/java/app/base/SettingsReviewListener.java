@@ -27,7 +27,7 @@ public final class SettingsReviewListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             Task flowTask = reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
             Intrinsics.checkNotNullExpressionValue(flowTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
-            flowTask.addOnCompleteListener(new com.google.firebase.messaging.q0_2(activity, 1));
+            flowTask.addOnCompleteListener(new RatingThanksListener(activity));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SnapshotTask implements Runnable {
             case 0:
                 // Kind 0 always ends by throwing, so it must never be scheduled with a real
                 // target.
-                TaskCallbacks.ensureNull(target);
+                TaskCallbacks.requireNull(target);
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             default:

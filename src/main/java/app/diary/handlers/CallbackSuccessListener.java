@@ -4,15 +4,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.common.Callbacks.ResultCallback2;
 
 import level.game.view.activity.Diary.DiaryDriveSyncActivity;
 
 /**
- * Forwards the received result to a stored Kotlin [Function1], both as an
- * [OnSuccessListener] and as a [ResultCallback2].
+ * Forwards the received result to a stored Kotlin [Function1] as an [OnSuccessListener] (the
+ * R8-merged library interface is dropped).
  */
-public final class CallbackSuccessListener implements OnSuccessListener, ResultCallback2 {
+public final class CallbackSuccessListener implements OnSuccessListener {
     public final int kind;
     public final Object callback;
 

@@ -30,6 +30,6 @@ public final class RecommendationClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(objectRef, "$activityDetails");
         // The activity is read from the shared reference at click time, so a value stored there
         // after construction is what gets reported.
-        adapter.itemSelectCallback.onActivitySelected((ActivityResponseItem) objectRef.element, this.position);
+        adapter.getItemSelectCallback().onItemClick((ActivityResponseItem) objectRef.element, this.position);
     }
 }

@@ -30,6 +30,6 @@ public final class RecommendationViewClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(objectRef, "$activityDetails");
         // The element is read when clicked, not when the listener was built. The position is fixed
         // at construction.
-        adapter.itemSelectCallback.onActivitySelected((ActivityResponseItem) objectRef.element, this.position);
+        adapter.getItemSelectCallback().onItemClick((ActivityResponseItem) objectRef.element, this.position);
     }
 }

@@ -1,0 +1,6 @@
+package app.navigation;
+
+/** Entry point through which the navigation host screen's component injects it. */
+public interface NavigationInjector {
+    void injectNavigation();
+}
