@@ -31,12 +31,12 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 
 	@Override
 	public final void inject(ZaltaLioActivity activity) {
-		activity.widgetStatusProvider = this.singletonComponent.widgetStatusProvider.get();
+		activity.networkConnectionManager = this.singletonComponent.widgetStatusProvider.get();
 	}
 
 	@Override
 	public final void inject(HiltPreviewActivity activity) {
-		activity.authTokenFactory = this.singletonComponent.authTokenFactory.get();
+		activity.jwtBuilder = this.singletonComponent.authTokenFactory.get();
 	}
 
 	/** Constructs an instance with the supplied singleton and service components. */

@@ -63,7 +63,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
             } catch (InvalidProtocolBufferException e) {}
             SharePreferenceManager preferences = SharePreferenceManager.instance;
             Intrinsics.checkNotNull(preferences);
-            preferences.saveString("firebaseToken", activity.firebaseToken);
+            preferences.putStringValue("firebaseToken", activity.firebaseToken);
             WebEngage.get().setRegistrationID(activity.firebaseToken);
             try {
                 activity.deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id").toString();
@@ -81,7 +81,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
                 } catch (InvalidProtocolBufferException e) {}
                 SharePreferenceManager userPreferences = SharePreferenceManager.instance;
                 Intrinsics.checkNotNull(userPreferences);
-                List users = userPreferences.getUsers();
+                List users = userPreferences.getUserLogin();
                 Intrinsics.checkNotNull(users);
                 JwtBuilder fullBuilder = builder.claim("auth_token", ((User) users.get(0)).getJwt_token())
                         .claim("device_type", "1").claim("version", activity.appVersion);

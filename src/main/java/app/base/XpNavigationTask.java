@@ -22,12 +22,12 @@ public final class XpNavigationTask implements Runnable {
     public final void run() {
         GainXpActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (Intrinsics.areEqual(activity.imFrom, "moodPriorityStartGame")) {
+        if (Intrinsics.areEqual(activity.getImFrom(), "moodPriorityStartGame")) {
             activity.finish();
-        } else if (Intrinsics.areEqual(activity.imFrom, "OnBoarding")) {
+        } else if (Intrinsics.areEqual(activity.getImFrom(), "OnBoarding")) {
             ActivityHelpersKt.launchActivity(activity, PaymentPageActivity.class, OnboardingSourceExtras.INSTANCE);
-        } else if (!Intrinsics.areEqual(activity.imFrom, "Mind") && !Intrinsics.areEqual(activity.imFrom, "Group_Meditation")
-                && !Intrinsics.areEqual(String.valueOf(activity.activityType), "2")) {
+        } else if (!Intrinsics.areEqual(activity.getImFrom(), "Mind") && !Intrinsics.areEqual(activity.getImFrom(), "Group_Meditation")
+                && !Intrinsics.areEqual(String.valueOf(activity.getActivityType()), "2")) {
             ActivityHelpersKt.launchActivity(activity, StreakActivity.class, new StreakIntentSetup(activity));
         } else {
             ActivityHelpersKt.launchActivity(activity, MeditationShareActivity.class, new StreakIntentSetup(activity));

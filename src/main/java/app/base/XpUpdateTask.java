@@ -31,8 +31,8 @@ public final class XpUpdateTask implements Runnable {
         ObjectRef totalXpRef = this.totalXpRef;
         Intrinsics.checkNotNullParameter(totalXpRef, "$myTotalXp");
         ProgressView progressView = activity.getBinding().xpProgress;
-        progressView.setProgress(progressView.getProgress() + activity.xpStep);
-        totalXpRef.element = String.valueOf(Integer.parseInt((String) totalXpRef.element) + activity.xpStep);
+        progressView.setProgress(progressView.getProgress() + activity.getXpStep());
+        totalXpRef.element = String.valueOf(Integer.parseInt((String) totalXpRef.element) + activity.getXpStep());
         StreakProgressBinding binding = activity.getBinding();
         Object totalXp = totalXpRef.element;
         String xpLabel = activity.getString(R.string.xp);

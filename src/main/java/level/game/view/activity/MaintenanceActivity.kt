@@ -31,7 +31,7 @@ class MaintenanceActivity : BaseActivity() {
     private var sourceFrom = ""
     private var message = ""
     private var isMaintenance = false
-    private var backPressedOnce = false
+    @JvmField var backPressedOnce = false
 
     /**
      * Outside maintenance, a first back press only arms exit; a second within the reset delay ends
