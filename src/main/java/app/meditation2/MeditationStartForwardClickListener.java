@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MeditationStartForwardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ExoPlayer exoPlayer = MeditationStartActivity.exoPlayer;
+        ExoPlayer exoPlayer = MeditationStartActivity.Companion.getExoPlayer();
         if (exoPlayer != null) {
             long currentPosition = exoPlayer.getCurrentPosition();
             // Skips 10 s forward, capped at the duration so it never seeks past the end.
             long targetPosition = currentPosition + 10_000L;
 
-            ExoPlayer player = MeditationStartActivity.exoPlayer;
+            ExoPlayer player = MeditationStartActivity.Companion.getExoPlayer();
             Intrinsics.checkNotNull(player);
-            ExoPlayer durationSource = MeditationStartActivity.exoPlayer;
+            ExoPlayer durationSource = MeditationStartActivity.Companion.getExoPlayer();
             Intrinsics.checkNotNull(durationSource);
             player.seekTo(Math.min(targetPosition, durationSource.getDuration()));
 

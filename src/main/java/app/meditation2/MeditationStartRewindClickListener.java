@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MeditationStartRewindClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ExoPlayer exoPlayer = MeditationStartActivity.exoPlayer;
+        ExoPlayer exoPlayer = MeditationStartActivity.Companion.getExoPlayer();
         if (exoPlayer != null) {
             long currentPosition = exoPlayer.getCurrentPosition();
 
             // Goes back 10 s, clamped at 0; at 4000 ms it seeks to 0.
             long rewind = currentPosition - 10_000L;
-            exoPlayer = MeditationStartActivity.exoPlayer;
+            exoPlayer = MeditationStartActivity.Companion.getExoPlayer();
             Intrinsics.checkNotNull(exoPlayer);
 
             exoPlayer.seekTo(Math.max(rewind, 0L));

@@ -32,7 +32,7 @@ public final class MeditationStartSeekTouchListener implements View.OnTouchListe
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AudioPlayerService audioPlayerService = MeditationStartActivity.audioService;
+        AudioPlayerService audioPlayerService = MeditationStartActivity.Companion.getAudioService();
         Ref.LongRef seekPositionRef = this.seekPositionRef;
         Intrinsics.checkNotNullParameter(seekPositionRef, "$seekPositionWhenTouchReleased");
         View timeBarView = this.timeBarView;
@@ -51,7 +51,7 @@ public final class MeditationStartSeekTouchListener implements View.OnTouchListe
                 if (action != 2) {
                     handled = false;
                 } else {
-                    ExoPlayer exoPlayer = MeditationStartActivity.exoPlayer;
+                    ExoPlayer exoPlayer = MeditationStartActivity.Companion.getExoPlayer();
                     Intrinsics.checkNotNull(exoPlayer);
 
                     long duration = exoPlayer.getDuration();
@@ -68,12 +68,12 @@ public final class MeditationStartSeekTouchListener implements View.OnTouchListe
                         long seekPositionTouched = (long) ((x / width) * duration);
                         long position = seekPositionTouched;
 
-                        ExoPlayer exoPlayer1 = MeditationStartActivity.exoPlayer;
+                        ExoPlayer exoPlayer1 = MeditationStartActivity.Companion.getExoPlayer();
                         Intrinsics.checkNotNull(exoPlayer1);
                         // Only seeking backwards is allowed
                         if (position <= exoPlayer1.getCurrentPosition()) {
                             seekPositionRef.element = position;
-                            ExoPlayer exoPlayer2 = MeditationStartActivity.exoPlayer;
+                            ExoPlayer exoPlayer2 = MeditationStartActivity.Companion.getExoPlayer();
                             Intrinsics.checkNotNull(exoPlayer2);
                             ExoPlayer player = exoPlayer2;
 
@@ -90,7 +90,7 @@ public final class MeditationStartSeekTouchListener implements View.OnTouchListe
                     }
                 }
             } else if (seekPositionRef.element >= 0) {
-                ExoPlayer exoPlayer3 = MeditationStartActivity.exoPlayer;
+                ExoPlayer exoPlayer3 = MeditationStartActivity.Companion.getExoPlayer();
                 Intrinsics.checkNotNull(exoPlayer3);
                 exoPlayer3.seekTo(seekPositionRef.element);
             }

@@ -42,8 +42,8 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
             if (exists) {
                 // The loader is hidden only for the host arriving from MeditationActivity; 8 is
                 // View.GONE.
-                if (Intrinsics.areEqual(activity.hostUserId, activity.userId)
-                        && Intrinsics.areEqual(activity.imFrom, "MeditationActivity")) {
+                if (Intrinsics.areEqual(activity.getHostUserId(), activity.getUserId())
+                        && Intrinsics.areEqual(activity.getImFrom(), "MeditationActivity")) {
                     activity.getLayoutLoaderBinding().rootView.setVisibility(8);
                 }
                 activity.subscribeToRoomUsers();
@@ -51,26 +51,26 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
             }
             // Creating a new room: the current user becomes its first member and a status line
             // announces the joining.
-            ArrayList<GroupMeditationUserList> friendList = activity.friendList;
-            String userId = activity.userId;
-            String imageUrl = activity.imageUrl;
-            String userName = activity.userName;
-            boolean isHost = activity.isHost;
+            ArrayList<GroupMeditationUserList> friendList = activity.getFriendList();
+            String userId = activity.getUserId();
+            String imageUrl = activity.getImageUrl();
+            String userName = activity.getUserName();
+            boolean isHost = activity.isHost();
             friendList.add(new GroupMeditationUserList(userId, imageUrl, userName, isHost, true, false, false, false));
-            ArrayList<GroupMeditationChatList> chatList = activity.chatList;
-            String chatUserId = activity.userId;
+            ArrayList<GroupMeditationChatList> chatList = activity.getChatList();
+            String chatUserId = activity.getUserId();
             chatList.add(new GroupMeditationChatList(chatUserId, "",
-                    activity.userName + " " + activity.getString(R.string.mind11),
+                    activity.getUserName() + " " + activity.getString(R.string.mind11),
                     "", "USER_STATUS"));
-            String meditationId = activity.meditationId;
-            String title = activity.title;
-            String url = activity.url;
-            String xpPoints = String.valueOf(activity.xpPoints);
-            boolean initialized = activity.initialized;
+            String meditationId = activity.getMeditationId();
+            String title = activity.getMeditationTitle();
+            String url = activity.getUrl();
+            String xpPoints = String.valueOf(activity.getXpPoints());
+            boolean initialized = activity.getInitialized();
             // The creation time is taken on the device at write time.
             Timestamp now = Timestamp.now();
-            ArrayList<GroupMeditationUserList> users = activity.friendList;
-            ArrayList<GroupMeditationChatList> chats = activity.chatList;
+            ArrayList<GroupMeditationUserList> users = activity.getFriendList();
+            ArrayList<GroupMeditationChatList> chats = activity.getChatList();
             GroupMeditationRoomDetails roomDetails = new GroupMeditationRoomDetails(
                     meditationId,
                     title,
@@ -89,7 +89,7 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
                 Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
-            DocumentReference documentRef = db.collection("group_meditation_rooms").document(activity.roomId);
+            DocumentReference documentRef = db.collection("group_meditation_rooms").document(activity.getRoomId());
             // The room document is written whole, with no merge, so a stale room is replaced.
             Task writeResult = documentRef.set(roomDetails);
             Task continueWith = writeResult;

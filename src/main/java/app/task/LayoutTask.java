@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import level.game.service.AudioPlayerService;
 import level.game.view.activity.HomeActivity;
 import level.game.view.activity.Onboarding.OnbLoginOptionsActivity;
+import level.game.view.activity.meditation.ClearActivityLauncher;
 import level.game.view.activity.meditation.MeditationStartActivity;
 
 /**
@@ -31,7 +32,7 @@ public final class LayoutTask implements Runnable {
         switch (kind) {
             default:
                 MeditationStartActivity meditationStartActivity = (MeditationStartActivity) target;
-                AudioPlayerService audioService = MeditationStartActivity.audioService;
+                AudioPlayerService audioService = MeditationStartActivity.Companion.getAudioService();
                 Intrinsics.checkNotNullParameter(meditationStartActivity, "this$0");
                 ListenerRegistration listener = meditationStartActivity.audioActivityFirebaseListener;
                 if (listener == null) {
@@ -44,7 +45,7 @@ public final class LayoutTask implements Runnable {
                 if (meditationStartActivity.isHost) {
                     meditationStartActivity.finish();
                 } else if (Intrinsics.areEqual(meditationStartActivity.userType, "GroupMeditationOldUser")) {
-                    ActivityHelpersKt.startActivityNewTask(meditationStartActivity, HomeActivity.class, MeditationStartActivity.ClearActivityLauncher.INSTANCE);
+                    ActivityHelpersKt.startActivityNewTask(meditationStartActivity, HomeActivity.class, ClearActivityLauncher.INSTANCE);
                 } else if (Intrinsics.areEqual(meditationStartActivity.userType, "GroupMeditationNewUser")) {
                     ActivityHelpersKt.startActivityNewTask(meditationStartActivity, OnbLoginOptionsActivity.class, EmptyBundleInitAlt.INSTANCE);
                 } else {

@@ -46,7 +46,7 @@ public final class PlaySeriesClickListener implements View.OnClickListener {
                 SeriesListActivity activity = (SeriesListActivity) this.target;
                 int defaultPosition = SeriesListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityResponseItem toPlaySeries = activity.toPlaySeries;
+                ActivityResponseItem toPlaySeries = activity.getListItems().isEmpty() ? null : activity.getListItems().get(defaultPosition);
                 // An unset toPlaySeries throws the Kotlin uninitialized-property exception, so
                 // nothing is opened.
                 if (toPlaySeries == null) {
@@ -55,7 +55,7 @@ public final class PlaySeriesClickListener implements View.OnClickListener {
                 }
 
                 // The 0 passed is the start index within the series.
-                activity.openMeditationItem(toPlaySeries, 0);
+                activity.onActivityChildClick(toPlaySeries, 0);
                 return;
             }
         }

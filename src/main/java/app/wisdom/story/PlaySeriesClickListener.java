@@ -23,7 +23,7 @@ public final class PlaySeriesClickListener implements View.OnClickListener {
         // toPlaySeries must be set before this click; if it is null an
         // UninitializedPropertyAccessException is thrown.
         if (activityResponseItem != null) {
-            wisdomStorySeriesActivity.onItemSelected(activityResponseItem, 0);
+            wisdomStorySeriesActivity.onActivityChildClick(activityResponseItem, 0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toPlaySeries");
