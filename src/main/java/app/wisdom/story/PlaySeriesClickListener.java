@@ -7,7 +7,7 @@ import level.game.model.ActivityResponseItem;
 import level.game.view.activity.wisdomStory.WisdomStorySeriesActivity;
 
 /**
- * Starts the series by selecting toPlaySeries as the item at index 0.
+ * Starts the series by selecting nextItem as the item at index 0.
  */
 public final class PlaySeriesClickListener implements View.OnClickListener {
     public final WisdomStorySeriesActivity $activity;
@@ -19,14 +19,14 @@ public final class PlaySeriesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WisdomStorySeriesActivity wisdomStorySeriesActivity = this.$activity;
-        ActivityResponseItem activityResponseItem = wisdomStorySeriesActivity.toPlaySeries;
-        // toPlaySeries must be set before this click; if it is null an
+        ActivityResponseItem activityResponseItem = wisdomStorySeriesActivity.nextItem;
+        // nextItem must be set before this click; if it is null an
         // UninitializedPropertyAccessException is thrown.
         if (activityResponseItem != null) {
             wisdomStorySeriesActivity.onActivityChildClick(activityResponseItem, 0);
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("toPlaySeries");
+        Intrinsics.throwUninitializedPropertyAccessException("nextItem");
         throw null;
     }
 

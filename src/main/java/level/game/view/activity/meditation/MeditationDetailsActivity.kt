@@ -105,7 +105,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
 
     lateinit var downloadManager: DownloadManager
     private lateinit var br: BroadcastReceiver
-    private lateinit var meditationDetailsBinding: CardBinding
+    lateinit var meditationDetailsBinding: CardBinding
     private  var pendingAction = ""
     private var downloadFilePath = ""
     var sourceScreen = ""
@@ -760,7 +760,15 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         }
     }
 
+    /** Hands the coach of the shown meditation to the coach screen. */
+    class CoachIdExtraSetter(private val activity: MeditationDetailsActivity) : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) {
+            bundle.putString("coachId", activity.coachId.toString())
+        }
+    }
+
     companion object {
         private const val JWT_SECRET = "JWT_SECRET_PLACEHOLDER"
+        const val ZERO_INDEX = 0
     }
 }

@@ -81,7 +81,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     lateinit var groupMeditationUserDeletingData: GroupMeditationUserList
     var groupMeditationUserStarted: GroupMeditationUserList? = null
 
-    private lateinit var audioActivityFirebaseListener: ListenerRegistration
+    lateinit var audioActivityFirebaseListener: ListenerRegistration
     lateinit var meditationGroupFriendListAdapter: GroupMeditationAdapter
 
     /**
@@ -229,11 +229,11 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private var isFinished: Boolean = false
 
-    private var isHost: Boolean = false
+    @JvmField var isHost: Boolean = false
 
     var sourceScreen: String = ""
 
-    private var userType: String = ""
+    @JvmField var userType: String = ""
 
     var roomId: String = ""
 

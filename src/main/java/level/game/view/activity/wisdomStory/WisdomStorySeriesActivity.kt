@@ -94,7 +94,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
     AudioActionListener, SeriesItemSelectCallback, FavouriteResponse, ActivityHost, ActivityActionCallback {
     lateinit var seriesListBinding: WisdomStoryBinding
     private lateinit var coachlistAdapter: CoachListAdapter
-    private lateinit var nextItem: ActivityResponseItem
+    lateinit var nextItem: ActivityResponseItem
     private val stack = Stack<Any>()
     private val secretKey = SecretKeySpec(AppConstants.encryptionKey, "AES")
     var pendingAction = ""
