@@ -59,4 +59,7 @@ sealed interface WorkoutDetailsIntent {
         val onDownloadCompleted: () -> Unit,
         val onDownloadCancelled: () -> Unit,
     ) : WorkoutDetailsIntent
+
+    /** The delete icon of a downloaded workout was pressed; the handler asks before deleting. */
+    object DeleteDownloadButtonClicked : WorkoutDetailsIntent
 }

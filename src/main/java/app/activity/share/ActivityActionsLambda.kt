@@ -21,7 +21,7 @@ fun ActivityActionsLambda(
     val field = onTextChanged
     val visible = isVisible
     val rememberCallback = remember(visible) { SetFalseAction(visible) }
-    SearchInputField(
+    SearchOverlay(
         field,
         rememberCallback,
         StringContextCallback(onOpenLink, context),

@@ -1,6 +1,6 @@
 package app.activity.share
 
-import a1.l_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import feature.state.BodyScreenState
@@ -12,7 +12,7 @@ import level.game.model.ActivityResponseItem
  */
 class ActivityListItems(
     val uiState: BodyScreenState,
-    val listState: l_2,
+    val listState: BoxWithConstraintsScope,
     val size: Float,
     val onNavigateToWorkoutDetail: (item: ActivityResponseItem) -> Unit,
     val onNavigateToList: (seriesId: String) -> Unit,
@@ -27,8 +27,7 @@ class ActivityListItems(
         if (!uiState.isSearchStateActive) {
             // Index must be within uiState.workouts or the lookup throws.
             val currentItem = uiState.workouts[index]
-            WorkoutSeriesSection(
-                listState,
+            listState.WorkoutSections(
                 size,
                 currentItem,
                 onNavigateToWorkoutDetail,

@@ -9,7 +9,7 @@ internal class ResetSearchAction(
     private val onFilterSelected: (feature.state.WorkoutDetailsIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Always sends Reset; it carries no state of its own.
-        onFilterSelected(feature.state.WorkoutDetailsIntent.Reset)
+        // Always closes the download-limit dialog; it carries no state of its own.
+        onFilterSelected(feature.state.WorkoutDetailsIntent.CloseDownloadLimitDialog)
     }
 }

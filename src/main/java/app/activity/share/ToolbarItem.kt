@@ -2,6 +2,7 @@ package app.activity.share
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import feature.state.BodyScreenState
 
 // --- Share common composable blocks ---
@@ -18,14 +19,14 @@ fun LazyListScope.ToolbarItem(
 ){
     // The header is a single list item, so it scrolls away with the content.
     item {
-        HomeContent(state=bodyScreenState,
+        WorkoutHeader(state=bodyScreenState ?: BodyScreenState(),
             onBackClick = onBack,
-            onSearchTextChange = onTextChange,
+            onCategoryClick = onTextChange,
             onSearchClick = onSearchClick,
-            textFieldActionPaddingBottom = textFieldActionPaddingBottom,
-            headerStatusExpanded = { headerStatusExpanded.value },
-            onExpandChange = onExpandChange,
-            onFocusedChange = onFocusedChange
+            height = textFieldActionPaddingBottom.dp,
+            onSeeAllClick = { headerStatusExpanded.value = true },
+            onFavoritesClick = onExpandChange,
+            onDownloadsClick = onFocusedChange
         )
     }
 }

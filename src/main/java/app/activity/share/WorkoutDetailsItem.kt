@@ -49,23 +49,23 @@ fun LazyListScope.WorkoutDetailsItem(
             Spacer(modifier = Modifier.height(10.dp))
             // Values from activityItem come first, then state.item, then 0. A missing duration
             // shows as 0 minutes.
-            val seconds = activityItem?.time_in_seconds ?: state.item?.time_in_seconds ?: 0
+            val seconds = activityItem?.time_in_seconds ?: state.shareableContentItem?.time_in_seconds ?: 0
             // Integer division drops the leftover seconds. For example, 90 seconds shows as 1
             // minute and 59 seconds as 0.
             val value = seconds / 60
-            val points = activityItem?.xp ?: state.item?.xp ?: 0
-            val status = state.status
+            val points = activityItem?.xp ?: state.shareableContentItem?.xp ?: 0
+            val status = state.isWorkoutFavorite
 
             ActivityItemRow(
-                title = "Workout Series Details", time = value, points = points, status, action = onAction,
-                item = activityItem ?: state.item
+                isDisplayedInSection = "Workout Series Details", minutes = value, xp = points, isFavorite = status, onFavoriteActionAlt = onAction,
+                item = activityItem ?: state.shareableContentItem
             )
 
             Spacer(modifier = Modifier.height(15.dp))
 
             // With no category from either source, an empty text is drawn so the layout stays the
             // same.
-            val cat = activityItem?.category ?: state.item?.category ?: ""
+            val cat = activityItem?.category ?: state.shareableContentItem?.category ?: ""
             Text(
                 text = cat,
                 modifier = Modifier,
