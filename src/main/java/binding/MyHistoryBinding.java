@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.RecyclerBinding;
+import app.binding.ToolbarBinding;
 
 import level.game.R;
 
@@ -43,13 +44,17 @@ public final class MyHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutEmpty;
 
+  @NonNull
+  public final ToolbarBinding layoutToolbar;
+
   private MyHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout mainLayout,
       @NonNull AppCompatImageView imgArrowPrev,
       @NonNull AppCompatTextView textMonthYear,
       @NonNull AppCompatImageView imgArrowNext,
       @NonNull RecyclerBinding layoutRecyclerView,
-      @NonNull LinearLayout layoutEmpty) {
+      @NonNull LinearLayout layoutEmpty,
+      @NonNull ToolbarBinding layoutToolbar) {
     this.rootView = rootView;
     this.mainLayout = mainLayout;
     this.imgArrowPrev = imgArrowPrev;
@@ -57,6 +62,7 @@ public final class MyHistoryBinding implements ViewBinding {
     this.imgArrowNext = imgArrowNext;
     this.layoutRecyclerView = layoutRecyclerView;
     this.layoutEmpty = layoutEmpty;
+    this.layoutToolbar = layoutToolbar;
   }
 
   @Override
@@ -115,8 +121,14 @@ public final class MyHistoryBinding implements ViewBinding {
       if (layoutEmpty == null) {
         break missingId;
       }
+      id = R.id.layoutToolbar;
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_layoutToolbar = ToolbarBinding.bind(layoutToolbar);
 
-      return new MyHistoryBinding((RelativeLayout) rootView, mainLayout, imgArrowPrev, textMonthYear, imgArrowNext, binding_layoutRecyclerView, layoutEmpty);
+      return new MyHistoryBinding((RelativeLayout) rootView, mainLayout, imgArrowPrev, textMonthYear, imgArrowNext, binding_layoutRecyclerView, layoutEmpty, binding_layoutToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

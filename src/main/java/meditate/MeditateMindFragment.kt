@@ -394,7 +394,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
 
     }
 
-    override fun onTagClicked(item: ConcernListItems) {
+    override fun onConcernItemClick(item: ConcernListItems) {
         (context as HomeActivity).trackButtonClick(item.name, "Mind", "Toolbar")
         requireActivity().startActivityWithExtras(SearchActivity::class.java,SearchIntentConfig(this, item))
     }
@@ -410,10 +410,10 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
 
 
 
-    override fun onSelectionChanged(item: LanguageListItems, oldPosition: Int, selectionFor: String, position: Int) {
+    override fun onLanguageSelected(item: LanguageListItems?, oldPosition: Int, selectionFor: String?, position: Int) {
         if (selectionFor == "mindLang") {
             if (position != oldPosition) {
-                (context as HomeActivity).trackButtonClick(item.name, "Mind", "Language")
+                (context as HomeActivity).trackButtonClick(item!!.name, "Mind", "Language")
                 nestedScrollView.smoothScrollTo(0, searchLayoutMain.getBottom(), 250)
                 selectedLanguageId = item.id
                 val sharedPreferenceManager = SharePreferenceManager.getInstance(requireContext())

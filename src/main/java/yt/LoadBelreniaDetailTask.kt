@@ -83,7 +83,7 @@ internal suspend fun loadBelreniaDetail(
                             "YOUR_JWT_SECRET".toByteArray()
                         )
                         .compact()
-                    , viewModel.errorMapper.buildErrorEmailRequest(errorData)
+                    , viewModel.errorMapper.toSendEmailRequest(errorData)
                 )
             }
         }

@@ -6,13 +6,13 @@ import level.game.feature_mind.presentation.viewmodels.CoachListViewModel
 suspend fun loadCoaches(viewModel: CoachListViewModel, query: String) {
     viewModel.mutableUiState.update {
         it.copy(
-            coaches = viewModel.repository.fetchMeditationDetails(
+            coaches = viewModel.repository.getCoaches(
                 query
             ),
             isLoading = false
         )
     }
-    viewModel.mutableCoaches.value = viewModel.repository.fetchMeditationDetails(
+    viewModel.mutableCoaches.value = viewModel.repository.getCoaches(
         query
     )
 }

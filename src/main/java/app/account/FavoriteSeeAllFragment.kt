@@ -34,7 +34,7 @@ class FavoriteSeeAllFragment : Fragment(), ActivityItemSelectListener {
     var category: String = ""
     var items: ArrayList<ActivityResponseItem> = arrayListOf()
     var backButton: ElasticImageView? = null
-    override fun onActivityAction(item: ActivityResponseItem, position: Int) {
+    override fun onItemClick(item: ActivityResponseItem, position: Int) {
         openActivityForItem(requireActivity(), item, position, imFor)
     }
 

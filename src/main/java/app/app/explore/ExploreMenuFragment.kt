@@ -59,7 +59,7 @@ class ExploreMenuFragment : Fragment(), SettingSelectListener,
      * Assumes the host is a HomeActivity. Any other host throws ClassCastException here. The title
      * is passed as the text key, so renaming a tile's label changes where it leads.
      */
-    override fun onSettingToggle(item: SettingListItems?) {
+    override fun onSettingItemClick(item: SettingListItems) {
         (context as HomeActivity).navigateByTitle(item!!.title, "Explore")
     }
 

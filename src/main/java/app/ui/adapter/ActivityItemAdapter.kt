@@ -31,6 +31,12 @@ class ActivityItemAdapter(activity: FragmentActivity,
     private val listItems = ArrayList<ActivityResponseItem>()
     private val context: Context = activity
 
+    /** Replaces the shown rows with [items]. */
+    fun updateData(items: List<ActivityResponseItem>) {
+        listItems.clear()
+        listItems.addAll(items)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return listItems.size

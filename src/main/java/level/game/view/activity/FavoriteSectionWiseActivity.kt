@@ -107,7 +107,7 @@ lateinit var adapter: FavouritesAdapter
             layoutRecyclerViewBinding.recyclerView,
             "vertical"
         )
-        adapter = ActivityListAdapter7(
+        adapter = FavouritesAdapter(
             this,this,imFrom
         )
         layoutRecyclerViewBinding.recyclerView.adapter = adapter

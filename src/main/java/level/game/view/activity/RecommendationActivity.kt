@@ -96,7 +96,7 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
          }
     }
 
-    override fun onActivityPositionClick(item: ActivityResponseItem?, position: Int) {
+    override fun onItemClick(item: ActivityResponseItem, position: Int) {
         openActivityForItem(this, item!!, position,"Recommendation")
     }
 

@@ -155,7 +155,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
 
 
     // Goal Adapter
-    override fun onGoalSelected(item: GoalListItems?) {
+    override fun onGoalSelect(item: GoalListItems) {
         etSearchText = item!!.name
         showSkeltonView()
         getData()

@@ -24,4 +24,10 @@ class BelreniaViewModel(
     private val _state = MutableStateFlow(BelreniaDetailsState())
     val state = _state.asStateFlow()
 
+    // Read and written by the detail/favourite tasks in package yt.
+    val mutableState get() = _state
+    val repository get() = repo
+    val commonRepository get() = commonRepo
+    val errorMapper get() = tracker
+
 }

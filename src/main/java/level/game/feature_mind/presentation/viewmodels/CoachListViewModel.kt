@@ -32,6 +32,10 @@ class CoachListViewModel(private val coachListRepo: MeditationService) : ViewMod
 
     private val _coaches = MutableStateFlow<List<CoachListResponseItem>>(emptyList())
 
+    // Used by loadCoaches in package yt.
+    val mutableCoaches get() = _coaches
+    val repository get() = coachListRepo
+
     /**
      * Recomputed whenever the query or the fetched list changes; starts from the list held at
      * creation, which is empty.

@@ -15,10 +15,10 @@ import app.base.BaseActivity
 import app.binding.MyDownloadsBinding
 import app.binding.ToolbarBinding
 import app.ui2.GoalFavoritesObserver
-import app.ui2.OpenAudioPlayerAction
-import app.ui2.PauseAudioAction
-import app.ui2.PlayAudioAction
-import app.ui2.ResumeAudioAction
+import app.ui2.openAudioPlayerAction
+import app.ui2.pauseAudioAction
+import app.ui2.playAudioAction
+import app.ui2.stopAudioAction
 import java.io.File
 import level.game.R
 import level.game.model.ActivityResponseItem
@@ -191,10 +191,10 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         // The delete button starts unclickable until toggleSelection adds an item.
         myDownloadsBinding.btnDeleteSelected.isClickable = false
 
-        myDownloadsBinding.layoutMusicSleep.setDebouncedClickListener(OpenAudioPlayerAction(this))
-        myDownloadsBinding.imgSongPlay.setDebouncedClickListener(PlayAudioAction(this))
-        myDownloadsBinding.imgSongPause.setDebouncedClickListener(ResumeAudioAction(this))
-        myDownloadsBinding.imgSongClose.setDebouncedClickListener(PauseAudioAction(this))
+        myDownloadsBinding.layoutMusicSleep.setDebouncedClickListener(openAudioPlayerAction(this))
+        myDownloadsBinding.imgSongPlay.setDebouncedClickListener(playAudioAction(this))
+        myDownloadsBinding.imgSongPause.setDebouncedClickListener(pauseAudioAction(this))
+        myDownloadsBinding.imgSongClose.setDebouncedClickListener(stopAudioAction(this))
     }
 
     @Deprecated("Deprecated in Java")
@@ -304,7 +304,7 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         }
     }
 
-    override fun showEmptyState() {
+    override fun onRefresh() {
         myDownloadsBinding.imgSongPlay.visibility = View.GONE
         myDownloadsBinding.imgSongPause.visibility = View.VISIBLE
     }
@@ -352,17 +352,17 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         listAdapter.setFavorites(groupedList)
     }
 
-    override fun onSelectionCleared() {
+    override fun onNegative() {
     }
 
-    override fun onSelectionChanged() {
+    override fun onRetry() {
     }
 
     /**
      * The toast is chosen before deleting, because selectedItems is cleared afterwards. After
      * clearing, the button is disabled and the list leaves delete mode.
      */
-    override fun onDeleteConfirmed() {
+    override fun onPositive() {
         isDeleteMode = !isDeleteMode
         layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.VISIBLE
         layoutToolbarBinding.imgCross.visibility = View.GONE
@@ -456,9 +456,9 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
             val activityList = entry.value
             groupedList.add(
                 MyFavoriteResponseItem(
-                    activityCategory = activityType,
-                    activityCategoryId = activityList[0].id.toString(),
-                    items = activityList
+                    category = activityType,
+                    id = activityList[0].id.toString(),
+                    data = activityList
                 )
 
             )
@@ -477,21 +477,21 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
     /**
      * This hides the mini player and stops AudioPlayerService.
      */
-    override fun stopAudioService() {
+    override fun onDismiss() {
         myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
         val stopIntent = Intent(this, AudioPlayerService::class.java)
         stopService(stopIntent)
     }
-    override fun onPlayerHidden() {
+    override fun onEmpty() {
     }
     /**
      * While paused, only the play icon is shown. showEmptyState shows the opposite pair.
      */
-    override fun showPlayer() {
+    override fun onLoad() {
         myDownloadsBinding.imgSongPause.visibility = View.GONE
         myDownloadsBinding.imgSongPlay.visibility = View.VISIBLE
     }
-    override fun showNowPlaying(item: ActivityResponseItem) {
+    override fun onActivityLoaded(item: ActivityResponseItem) {
         myDownloadsBinding.textSongTitle.text = item.name
     }
 }

@@ -252,8 +252,8 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         )
     }
 
-    override fun onLanguageSelected(item: LanguageListItems, code: Int, selectionFor: String, langCode: Int) {
-        trackButtonClick(item.name,"Sleep","Language")
+    override fun onLanguageSelected(item: LanguageListItems?, code: Int, selectionFor: String?, langCode: Int) {
+        trackButtonClick(item!!.name,"Sleep","Language")
         if(selectionFor=="sleepLang" && langCode!=code) {
             language = item.id
             fetchSleepStories()
