@@ -23,7 +23,7 @@ public final class MyDownloadsDao2 implements MyDownloadsDao {
 
     public MyDownloadsDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.myDownloadsConverter = new CustomDataTypeConverterMyDownloads();
+        this.myDownloadsConverter = CustomDataTypeConverterMyDownloads.INSTANCE;
         this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
             public final void bind(SupportSQLiteStatement statement, Object entity) {
