@@ -45,10 +45,4 @@ class BelreniaViewModel(
         viewModelScope.launch { yt.removeFromFavorites(context, this@BelreniaViewModel) }
     }
 
-    // Read and written by the detail/favourite tasks in package yt.
-    val mutableState get() = _state
-    val repository get() = repo
-    val commonRepository get() = commonRepo
-    val errorMapper get() = tracker
-
 }

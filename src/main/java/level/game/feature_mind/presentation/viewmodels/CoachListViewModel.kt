@@ -32,10 +32,6 @@ class CoachListViewModel(val repository: MeditationService) : ViewModel() {
 
     internal val mutableCoaches = MutableStateFlow<List<CoachListResponseItem>>(emptyList())
 
-    // Used by loadCoaches in package yt.
-    val mutableCoaches get() = _coaches
-    val repository get() = coachListRepo
-
     /**
      * Recomputed whenever the query or the fetched list changes; starts from the list held at
      * creation, which is empty.
