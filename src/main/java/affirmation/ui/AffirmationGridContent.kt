@@ -2,7 +2,6 @@ package affirmation.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import level.game.model.affirmation.AffirmationCategory
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Fills a lazy grid with one item per entry in the category's data.
@@ -17,8 +16,8 @@ class AffirmationGridContent(
         val itemCount = category.data.size
         // The item slot receives the selection key and span count so each cell can render its
         // selected state.
-        val itemContent = CategoryListItemSlot(category, onItemSelected, selectedKey, spanCount)
+        val itemContent = CategoryListItemSlot(category, onItemSelected, selectedKey)
         // An empty category data list yields a grid with no items.
-        lazyGridScope.items(itemCount, itemContent = ComposableLambdaImpl(456457339, itemContent, true))
+        itemContent(lazyGridScope)
     }
 }

@@ -18,13 +18,13 @@ internal fun CategorySelectionSlot(viewModel: AffirmationViewModel, uiState: Sta
     val status = uiState.value;
     val titleContent = { viewModel.onEvent(AffirmationEvent.OpenAddCategoryEvent); };
     AffirmationScreen(
-        affirmationCategoryState = categoryState.value,
-        titleText = titleText.value,
-        status = status,
-        screenImage = imageUrl.value,
-        handleBackButton = { navController.popBackStack() },
-        addCategory = titleContent,
-        handleNavigateHome = NavigateHomeAction(activity),
-        onCatClick = { navController.navigate(categoryName) }
+        screenState = categoryState.value,
+        currentAffirmation = titleText.value,
+        state = status,
+        currentCategory = imageUrl.value,
+        onBack = { navController.popBackStack() },
+        events = { viewModel.onEvent(it) },
+        goToHomePage = NavigateHomeAction(activity),
+        onNavigateToCategoryScreen = { navController.navigate(categoryName) }
     );
 }

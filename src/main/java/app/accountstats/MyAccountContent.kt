@@ -41,8 +41,8 @@ object MyAccountContent {
                 // exactly these values.
                 val params = mapOf("mind_experience" to "5", "language" to "1")
                 val authHeader = viewModel.authTokenFactory.createAuthHeader(userId, params)
-                val result = viewModel.repository.fetchUserProfile(
-                        authorization = authHeader)
+                val result = viewModel.repository.getUserProfileData(
+                        authHeader)
                 // Only success updates the state; any other status leaves the previous state in
                 // place.
                 when (result.status) {

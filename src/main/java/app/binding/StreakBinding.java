@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,18 @@ public final class StreakBinding implements ViewBinding {
   public final AppCompatTextView txtRemainingText;
 
   @NonNull
+  public final LinearLayout layoutStreakFor1stActivity;
+
+  @NonNull
+  public final LinearLayout layoutStreakAfter1stActivity;
+
+  @NonNull
+  public final AppCompatTextView label1;
+
+  @NonNull
+  public final AppCompatTextView txtNoOfStreakToShare;
+
+  @NonNull
   public final AppCompatTextView btnText;
 
   @NonNull
@@ -52,6 +65,10 @@ public final class StreakBinding implements ViewBinding {
       @NonNull LoaderBinding layoutLoader,
       @NonNull RoundedImageView bgImgToShare,
       @NonNull AppCompatTextView txtRemainingText,
+      @NonNull LinearLayout layoutStreakFor1stActivity,
+      @NonNull LinearLayout layoutStreakAfter1stActivity,
+      @NonNull AppCompatTextView label1,
+      @NonNull AppCompatTextView txtNoOfStreakToShare,
       @NonNull AppCompatTextView btnText,
       @NonNull MaterialCardView btnContinue,
       @NonNull MaterialCardView btnICommit,
@@ -61,6 +78,10 @@ public final class StreakBinding implements ViewBinding {
     this.layoutLoader = layoutLoader;
     this.bgImgToShare = bgImgToShare;
     this.txtRemainingText = txtRemainingText;
+    this.layoutStreakFor1stActivity = layoutStreakFor1stActivity;
+    this.layoutStreakAfter1stActivity = layoutStreakAfter1stActivity;
+    this.label1 = label1;
+    this.txtNoOfStreakToShare = txtNoOfStreakToShare;
     this.btnText = btnText;
     this.btnContinue = btnContinue;
     this.btnICommit = btnICommit;
@@ -109,6 +130,26 @@ public final class StreakBinding implements ViewBinding {
       if (txtRemainingText == null) {
         break missingId;
       }
+      id = R.id.layoutStreakFor1stActivity;
+      LinearLayout layoutStreakFor1stActivity = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreakFor1stActivity == null) {
+        break missingId;
+      }
+      id = R.id.layoutStreakAfter1stActivity;
+      LinearLayout layoutStreakAfter1stActivity = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreakAfter1stActivity == null) {
+        break missingId;
+      }
+      id = R.id.label1;
+      AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+      id = R.id.txtNoOfStreakToShare;
+      AppCompatTextView txtNoOfStreakToShare = ViewBindings.findChildViewById(rootView, id);
+      if (txtNoOfStreakToShare == null) {
+        break missingId;
+      }
       id = R.id.btnText;
       AppCompatTextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
@@ -135,7 +176,7 @@ public final class StreakBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StreakBinding((RelativeLayout) rootView, binding_layoutLoader, bgImgToShare, txtRemainingText, btnText, btnContinue, btnICommit, btnShare, navHostFragmentForStreak);
+      return new StreakBinding((RelativeLayout) rootView, binding_layoutLoader, bgImgToShare, txtRemainingText, layoutStreakFor1stActivity, layoutStreakAfter1stActivity, label1, txtNoOfStreakToShare, btnText, btnContinue, btnICommit, btnShare, navHostFragmentForStreak);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

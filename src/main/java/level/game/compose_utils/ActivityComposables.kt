@@ -268,7 +268,7 @@ fun ActivityItemRow(
                                     .size(25.dp)
                                     .noRippleClickable {
                                         onFavoriteAction?.invoke(
-                                            WorkoutDetailsIntent.DeleteDownloadButtonClicked
+                                            WorkoutDetailsIntent.ShowDeleteDialog
                                         )
                                     },
                                 tint = colorResource(R.color.homeContent)
@@ -343,8 +343,8 @@ fun ActivityItemRow(
                                 } else if (onFavoriteAction != null && item != null) {
                                     onFavoriteAction.invoke(
                                         WorkoutDetailsIntent.RemoveFromFavorites(
-                                            context,
-                                            item
+                                            item,
+                                            context
                                         )
                                     )
                                 }
@@ -356,7 +356,7 @@ fun ActivityItemRow(
                                     )
                                 } else if (onFavoriteAction != null && item != null) {
                                     onFavoriteAction.invoke(
-                                        WorkoutDetailsIntent.AddToFavorites(context, item)
+                                        WorkoutDetailsIntent.AddToFavorites(item, context)
                                     )
                                 }
                             }

@@ -12,14 +12,14 @@ import hallOfFame.UserProfileService
  * them.
  */
 class MyAccountViewModel(
-    private val repo: UserProfileService,
-    private val jwtBuilder: AuthTokenFactory
+    val repository: UserProfileService,
+    val authTokenFactory: AuthTokenFactory
 ) : ViewModel() {
 
     /**
      * Starts from the default state and stays there, since nothing here writes to it.
      */
-    private val _state = MutableStateFlow(MyAccountsState())
-    val state = _state.asStateFlow()
+    val _uiState = MutableStateFlow(MyAccountsState())
+    val uiState = _uiState.asStateFlow()
 
 }
