@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.TextStyles
 import level.game.R
 import level.game.compose_utils.ActionButton
-import w0.a2_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.foundation.layout.navigationBarsPadding
 
@@ -53,7 +53,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 class CommunityChatContent(
     private val spacing: Dp,
     private val isExpanded: MutableState<Boolean>,
-    private val highlightColor: a2_2,
+    private val highlightColor: Brush,
     private val messages: List<String>,
     private val userName: State<String>,
     private val shape: MutableIntState,
@@ -83,7 +83,7 @@ class CommunityChatContent(
             // expanded. When collapsed, the header keeps just its height and padding.
             Column(
                 modifier = if (isExpanded.value) {
-                    headerModifier.then(e1.n_2.c(Modifier, highlightColor))
+                    headerModifier.then(Modifier.background(highlightColor))
                 } else {
                     headerModifier.then(Modifier)
                 }
@@ -120,10 +120,8 @@ class CommunityChatContent(
                                 // The "Today" label and the join notice share the same pill
                                 // styling. If one changes, change the other to match.
                                 Box(
-                                    modifier = a8.f_2.c(
-                                        Modifier.background(Color(0xFFEDF9F5), RoundedCornerShape(10.dp)),
-                                        RoundedCornerShape(10.dp)
-                                    )
+                                    modifier = Modifier.background(Color(0xFFEDF9F5), RoundedCornerShape(10.dp))
+                                        .clip(RoundedCornerShape(10.dp))
                                 ) {
                                     Text(
                                         "Today",
@@ -133,10 +131,8 @@ class CommunityChatContent(
                                     )
                                 }
                                 Box(
-                                    modifier = a8.f_2.c(
-                                        Modifier.background(Color(0xFFEDF9F5), RoundedCornerShape(10.dp)),
-                                        RoundedCornerShape(10.dp)
-                                    )
+                                    modifier = Modifier.background(Color(0xFFEDF9F5), RoundedCornerShape(10.dp))
+                                        .clip(RoundedCornerShape(10.dp))
                                 ) {
                                     // The join notice reads userName on every recomposition, so a
                                     // name change updates the notice.
@@ -170,8 +166,8 @@ class CommunityChatContent(
                                     Column(
                                         modifier = Modifier.width(270.dp)
                                             .padding(top = 5.dp, end = 20.dp, bottom = 5.dp)
-                                            .drawBehind(remember(10.dp) { MessageBubbleDrawer(10.dp) })
-                                            .background(MessageBubbleColor, RoundedCornerShape(10.dp))
+                                            .drawBehind(remember(10.dp) { BubbleTailDrawer(10.dp) })
+                                            .background(PRIMARY_COLOR, RoundedCornerShape(10.dp))
                                     ) {
                                         // The trailing newline adds an empty line at the bottom of
                                         // the bubble. This leaves space for the timestamp row that
@@ -262,9 +258,8 @@ class CommunityChatContent(
                         modifier = Modifier.fillMaxWidth().navigationBarsPadding()
                             .padding(start = 20.dp, end = 20.dp, bottom = 10.dp),
                         shape = RoundedCornerShape(20.dp),
-                        onClick = JoinCommunityAction(context, joined, isJoining),
-                        color = colorResource(R.color.home_icon_selected),
-                        textSize = 8f,
+                        onClickAction = JoinCommunityAction(context, joined, isJoining),
+                        backgroundColor = colorResource(R.color.home_icon_selected),
                         text = "Join the community",
                         border = BorderStroke(2.dp, Color.Yellow)
                     ) {}

@@ -13,6 +13,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -59,18 +62,18 @@ fun BoxWithConstraintsScope.CommunityChatContent2(
         },
     ) {
         CommunityChatContent(
-            maxHeight = maxHeight,
-            areCommunityMessagesSeen = areCommunityMessagesSeen,
-            offsetAnimatable = offsetAnimatable,
-            randomResponse = randomResponse,
-            receivedMessage = recentMessage,
-            step = step,
-            senderName = randomName,
-            animBool = animBool,
+            spacing = offsetAnimatable.value.dp,
+            isExpanded = areCommunityMessagesSeen,
+            highlightColor = Brush.verticalGradient(listOf(Color(0xFF0F0622), Color(0xFF2D3E48))),
+            messages = randomResponse,
+            currentTime = recentMessage,
+            shape = step,
+            userName = randomName,
+            isVisible = animBool,
             context = context,
-            isPremiumUser = isPremiumUser,
-            openDialog = openDialog
-        )
+            joined = isPremiumUser,
+            isJoining = openDialog
+        )(it)
     }
     // Drawn after the Scaffold so the prompt sits above the chat.
     AnimatedVisibility(openDialog.value) {

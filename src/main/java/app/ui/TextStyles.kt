@@ -14,6 +14,8 @@ import androidx.compose.material3.Typography
  * this object is first accessed.
  */
 object TextStyles {
+    // The small time stamp under each community chat message
+    val messageTime = TextStyle(fontFamily = FontFamily(Font(R.font.lato_regular)), fontSize = 10.sp)
     // displaySmall, headlineLarge and headlineMedium are left at their defaults
     val textStyles = Typography(
         displayLarge = TextStyle(
