@@ -1,5 +1,27 @@
 package app.accountstats
 
+import accountstats.AccountItem
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.TextStyles.textStyles as AppTypography
+import level.game.R
+import theme.BackgroundColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -62,6 +84,44 @@ object MyAccountContent {
         }
     }
 
-
-
+    /**
+     * The account screen: name and description, the coach, one row per account (tapping a row
+     * views its details), then privacy, terms and sign-out actions.
+     */
+    @Composable
+    operator fun invoke(
+        coachName: String,
+        accounts: List<AccountItem>,
+        onViewAccountDetails: (AccountItem) -> Unit,
+        name: String,
+        description: String,
+        onSignOut: () -> Unit,
+        onPrivacy: () -> Unit,
+        onTerms: () -> Unit
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize().background(BackgroundColor).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Text(name, color = Color.White, style = AppTypography.titleLarge)
+            Text(description, color = Color.White, style = AppTypography.bodyMedium)
+            Text("${stringResource(R.string.coach)}: $coachName", color = Color.White, style = AppTypography.bodyMedium)
+            accounts.forEach { account ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { onViewAccountDetails(account) }.padding(vertical = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.spacedBy(10.dp)
+                ) {
+                    if (account.hasGreenIndicator) {
+                        Box(Modifier.size(10.dp).background(Color.Green, CircleShape))
+                    }
+                    Text(account.planName, color = Color.White, style = AppTypography.titleSmall)
+                    Text(account.accountNumber, color = Color.White, style = AppTypography.bodyMedium)
+                }
+            }
+            TextButton(onClick = onPrivacy) { Text(stringResource(R.string.settings_privacy), color = Color.White) }
+            TextButton(onClick = onTerms) { Text(stringResource(R.string.settings_terms), color = Color.White) }
+            TextButton(onClick = onSignOut) { Text(stringResource(R.string.settings_logout), color = Color.White) }
+        }
+    }
 }

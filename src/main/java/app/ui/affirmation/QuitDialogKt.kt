@@ -149,7 +149,7 @@ fun showDialog(
                     // Looping face animation that overlaps the top edge of the card
                     LottieAnimation(
                         composition = composition,
-                        progress = remember(animationState) { { animationState.progress } },
+                        progress = remember<() -> Float>(animationState) { { animationState.progress } },
                         modifier = Modifier
                             .size(95.dp)
                             .align(Alignment.TopCenter)
