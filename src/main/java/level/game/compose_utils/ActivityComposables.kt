@@ -268,7 +268,7 @@ fun ActivityItemRow(
                                     .size(25.dp)
                                     .noRippleClickable {
                                         onFavoriteAction?.invoke(
-                                            WorkoutDetailsIntent.DeleteDownloadButtonClicked
+                                            WorkoutDetailsIntent.ShowDeleteDialog
                                         )
                                     },
                                 tint = colorResource(R.color.homeContent)
