@@ -59,7 +59,4 @@ sealed interface WorkoutDetailsIntent {
         val onDownloadCompleted: () -> Unit,
         val onDownloadCancelled: () -> Unit,
     ) : WorkoutDetailsIntent
-
-    /** The delete icon of a downloaded workout was pressed; the handler asks before deleting. */
-    object DeleteDownloadButtonClicked : WorkoutDetailsIntent
 }
