@@ -77,7 +77,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
         journalTagBinding.apply {
             // The toolbar binding may be null, in which case this throws.
             layoutToolbar!!.apply {
-                this@JournalTagFragment.txtPageTitle = txtPageTitle
+                this@JournalTagFragment.txtPageTitle = pageTitleText
                 this@JournalTagFragment.customBackBtn = customBackBtn
             }
             this@JournalTagFragment.btnAddCategory = btnAddCategory
@@ -150,7 +150,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
 
             (context as DiaryAnswerActivity).tagName = itemData.tagName
             // Shows the chosen tag name as an underlined category label in the activity.
-            activityBinding.txtCategory.setText(underlineText("Category - ${(context as DiaryAnswerActivity).tagName}"))
+            activityBinding.txtCategoryName.setText(underlineText("Category - ${(context as DiaryAnswerActivity).tagName}"))
             val fragment = JournalTagFragment()
             try {
                 val fragmentManager: FragmentManager = (context as DiaryAnswerActivity).supportFragmentManager
@@ -167,7 +167,7 @@ class JournalTagFragment : Fragment(), JournalTagCallback, AudioActionListener {
             } catch (e: Exception) {
             }
             // Runs after the transaction block whether or not it threw.
-            activityBinding.layoutTags.visibility = View.GONE
+            activityBinding.navHostFragment.visibility = View.GONE
         }
     }
 

@@ -47,6 +47,15 @@ public final class ActivityPaymentCancelBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView btnCancelSubscription;
 
+  @NonNull
+  public final AppCompatTextView streakText;
+
+  @NonNull
+  public final AppCompatTextView meditationsText;
+
+  @NonNull
+  public final AppCompatTextView otherActivitiesText;
+
   private ActivityPaymentCancelBinding(@NonNull RelativeLayout rootView,
       @NonNull ToolbarBinding layoutToolbar,
       @NonNull LoaderBinding layoutLoader,
@@ -55,7 +64,10 @@ public final class ActivityPaymentCancelBinding implements ViewBinding {
       @NonNull MaterialCardView cardChangeMyPlan,
       @NonNull AppCompatTextView btnChangeMyPlan,
       @NonNull MaterialCardView cardCancelSubscription,
-      @NonNull AppCompatTextView btnCancelSubscription) {
+      @NonNull AppCompatTextView btnCancelSubscription,
+      @NonNull AppCompatTextView streakText,
+      @NonNull AppCompatTextView meditationsText,
+      @NonNull AppCompatTextView otherActivitiesText) {
     this.rootView = rootView;
     this.layoutToolbar = layoutToolbar;
     this.layoutLoader = layoutLoader;
@@ -65,6 +77,9 @@ public final class ActivityPaymentCancelBinding implements ViewBinding {
     this.btnChangeMyPlan = btnChangeMyPlan;
     this.cardCancelSubscription = cardCancelSubscription;
     this.btnCancelSubscription = btnCancelSubscription;
+    this.streakText = streakText;
+    this.meditationsText = meditationsText;
+    this.otherActivitiesText = otherActivitiesText;
   }
 
   @Override
@@ -135,7 +150,23 @@ public final class ActivityPaymentCancelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPaymentCancelBinding((RelativeLayout) rootView, binding_layoutToolbar, binding_layoutLoader, mainLayout, txtName, cardChangeMyPlan, btnChangeMyPlan, cardCancelSubscription, btnCancelSubscription);
+      id = R.id.streakText;
+      AppCompatTextView streakText = ViewBindings.findChildViewById(rootView, id);
+      if (streakText == null) {
+        break missingId;
+      }
+      id = R.id.meditationsText;
+      AppCompatTextView meditationsText = ViewBindings.findChildViewById(rootView, id);
+      if (meditationsText == null) {
+        break missingId;
+      }
+      id = R.id.otherActivitiesText;
+      AppCompatTextView otherActivitiesText = ViewBindings.findChildViewById(rootView, id);
+      if (otherActivitiesText == null) {
+        break missingId;
+      }
+
+      return new ActivityPaymentCancelBinding((RelativeLayout) rootView, binding_layoutToolbar, binding_layoutLoader, mainLayout, txtName, cardChangeMyPlan, btnChangeMyPlan, cardCancelSubscription, btnCancelSubscription, streakText, meditationsText, otherActivitiesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.concurrent.atomic.AtomicInteger
 import level.game.model.ReminderAlarmEntity
+import level.game.model.ReminderAlarmRepeatEntity
 import level.game.retrofit.repository.ReminderAlarmDatabase
 
 class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
@@ -43,7 +44,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
             // later isLoaded post.
             Thread {
                 val alarmDao = requiredDatabase.getReminderAlarmDao()
-                for (alarmEntity in alarmDao.getAllAlarms()) {
+                for (alarmEntity in alarmDao.allAlarms.orEmpty().filterNotNull()) {
                     val alarmTime = LocalDateTime.of(
                         alarmEntity.alarmYear, alarmEntity.alarmMonth, alarmEntity.alarmDay,
                         alarmEntity.alarmHour, alarmEntity.alarmMinutes
@@ -52,7 +53,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
                         createAlarmItem(
                             alarmEntity,
                             alarmTime,
-                            alarmDao.getReminderDays(alarmEntity.alarmHour, alarmEntity.alarmMinutes)
+                            ArrayList(alarmDao.getRepeatsForAlarm(alarmEntity.alarmID).orEmpty().mapNotNull { it?.repeatDay })
                         )
                     )
                 }
@@ -71,7 +72,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
         // The insert runs on a worker thread while the in-memory list is updated on the caller's
         // thread; the join below waits for the row id.
         val insertAlarmThread = Thread {
-            id.set(requiredDatabase.getReminderAlarmDao().insertAlarm(requiredAlarmEntity, reminderDaysList))
+            id.set(requiredDatabase.getReminderAlarmDao().run { insertAlarm(requiredAlarmEntity); countAlarmsInRange(requiredAlarmEntity.alarmHour, requiredAlarmEntity.alarmMinutes).also { alarmId -> reminderDaysList.forEach { insertRepeat(ReminderAlarmRepeatEntity(alarmId, it)) } } })
         }
         insertAlarmThread.start()
         val alarmTime = LocalDateTime.of(
@@ -165,11 +166,10 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
         val index = AtomicInteger()
         val updateAlarmEnabledThread = Thread {
             index.set(
-                requiredDatabase.getReminderAlarmDao().updateAlarmEnabled(
+                requiredDatabase.getReminderAlarmDao().run { countAlarmsInRange(
                     alarmHour,
-                    alarmMinute,
-                    enabled
-                )
+                    alarmMinute
+                ).also { setAlarmEnabled(it, enabled) } }
             )
         }
         updateAlarmEnabledThread.start()
@@ -205,7 +205,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
         // Blocks the caller until the count arrives; the thread only keeps the query off the
         // calling thread.
         val refreshAlarmCountThread = Thread {
-            index.set(requiredDatabase.getReminderAlarmDao().getAlarmCount())
+            index.set(requiredDatabase.getReminderAlarmDao().alarmCount)
         }
         refreshAlarmCountThread.start()
         try {
@@ -228,7 +228,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
             // Stays 0 if the join is interrupted before the lookup finishes.
             val index = AtomicInteger(0)
             val insertAlarmThread =
-                Thread { index.set(requiredDatabase.getReminderAlarmDao().getAlarmId(alarmHour, alarmMinute)) }
+                Thread { index.set(requiredDatabase.getReminderAlarmDao().countAlarmsInRange(alarmHour, alarmMinute)) }
             insertAlarmThread.start()
             try {
                 insertAlarmThread.join()

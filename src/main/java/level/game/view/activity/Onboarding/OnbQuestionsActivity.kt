@@ -255,7 +255,7 @@ class OnbQuestionsActivity : BaseActivity(), QuestionSelectCallback {
         }
     }
 
-    override fun onQuestionSelected(item: QuestionListItem?, position: Int, isChecked: Boolean) {
+    override fun onQuestionChecked(item: QuestionListItem, position: Int, isChecked: Boolean) {
 
         // position indexes the current page's options, which were copied to the adapter in the
         // same order.
