@@ -28,6 +28,8 @@ data class WorkoutDetailsScreenState(
     val userId: String = "",
     val isDndModeOn: Boolean = false,
     val isDndPermissionDialogShown: Boolean = false,
+    val isCancelDialogShown: Boolean = false,
+    val isNotificationDialogShown: Boolean = false,
     val isNetworkAvailable: Boolean = true,
     val isDownloadCancelled: Boolean = false,
     val currentlyExpandedWorkoutItem: WorkoutPlayListDetails? = null,

@@ -21,13 +21,13 @@ internal class AvailabilityCollector(
         when (value) {
             WidgetStatusProvider.WidgetStatus.Available -> {
                 viewModel.state.update {
-                    it.copy(shouldShowSnackBar = true)
+                    it.copy(isNetworkAvailable = true)
                 }
             }
 
             else -> {
                 viewModel.state.update {
-                    it.copy(shouldShowSnackBar = false)
+                    it.copy(isNetworkAvailable = false)
                 }
             }
         }

@@ -17,14 +17,14 @@ internal suspend fun downloadFeatureCoroutine(
     // "null".
     viewModel.state.update {
         it.copy(
-            expiryDate = SharePreferenceManager.getInstance((event as WorkoutDetailsIntent.LoadData).context).userLogin?.get(0)?.premium_till.toString(),
-            isDownloadFeatureAdded = SharePreferenceManager.getInstance(
+            premiumTillData = SharePreferenceManager.getInstance((event as WorkoutDetailsIntent.LoadData).context).userLogin?.get(0)?.premium_till.toString(),
+            isDownloadFeatureAvailable = SharePreferenceManager.getInstance(
                 event.context
             ).userLogin?.get(0)?.features?.download?.status ?: false,
-            downloadLimit = SharePreferenceManager.getInstance(
+            downloadLimitCount = SharePreferenceManager.getInstance(
                 event.context
             ).userLogin?.get(0)?.features?.download?.limit ?: 0,
-            userSubscriptionType = SharePreferenceManager.getInstance(
+            subscriptionType = SharePreferenceManager.getInstance(
                 event.context
             ).userLogin?.get(0)?.google_subscription?.subscription_type
                 ?: "free",

@@ -43,7 +43,7 @@ internal suspend fun workoutDetailsEventCoroutine(
         SharePreferenceManager.getInstance(metadataKey.context).userLogin!![0].jwt_token
     )
         .claim("activity_type", 1)
-        .claim("activity_id", metadataKey.activityId)
+        .claim("activity_id", metadataKey.activtyId)
         .signWith(SignatureAlgorithm.HS256, "JWT_SECRET_PLACEHOLDER".toByteArray())
         .compact()
 
@@ -54,7 +54,7 @@ internal suspend fun workoutDetailsEventCoroutine(
             SharePreferenceManager.getInstance(metadataKey.context).userLogin!![0].jwt_token
         ).setExpiration(nowPlusFiveMinutes())
             .claim("user_id", userId)
-            .claim("activity_id", metadataKey.activityId)
+            .claim("activity_id", metadataKey.activtyId)
             .claim(
                 "auth_token",
                 SharePreferenceManager.getInstance(metadataKey.context).userLogin!![0].jwt_token
@@ -74,8 +74,8 @@ internal suspend fun workoutDetailsEventCoroutine(
     request.await()
 
     // workoutDetails is null after a failed fetch, so the file check only runs on success.
-    if(viewModel.state.value.workoutDetails!=null){
-        viewModel.state.value.workoutDetails!!.workout?.let { workout ->
+    if(viewModel.state.value.response!=null){
+        viewModel.state.value.response!!.workout?.let { workout ->
             if (File(activityFilePath(metadataKey.context, workout)).exists()) {
                 // isDownloaded is only ever set to true here, never reset to false.
                 viewModel.state.update { it.copy(isDownloaded = true) }

@@ -11,7 +11,7 @@ internal class WorkoutDetailsListCollector(private val viewModel: WorkoutDetails
      * download.
      */
     override suspend fun emit(list: List<*>) {
-        viewModel.screenState.update {
+        viewModel.state.update {
             it.copy(currentDownloadsCount = list.size)
         }
     }

@@ -16,17 +16,15 @@ internal suspend fun workoutFetchCoroutine(
 ) {
     val strAuth = "auth $strJwtToken"
     // Both tokens are sent with an "auth " prefix.
-    val response = viewModel.repository.getWorkout(strAuth)
+    val response = viewModel.repo.getWorkout(strAuth)
     when (response.status) {
         ResourceStatus.SUCCESS -> {
             // Asserts data is present on SUCCESS; a null payload throws here.
-            viewModel.currentWorkout.value = response.data!!.workout
+            viewModel.activityDetails.value = response.data!!.workout
             viewModel.state.update {
                 it.copy(
-                    workoutDetails = response.data,
-                    lastAnnouncement = viewModel.announcementRepository.getLastAnnouncement("auth $strJwtTokenDownload").message,
-                    insideData = response.data!!.inside_data,
-                    isPremium = viewModel.premiumManager.isPremium()
+                    response = response.data,
+                    listOfExercise = response.data!!.inside_data
                 )
             }
         }
@@ -48,7 +46,7 @@ internal suspend fun workoutFetchCoroutine(
                         )
                         .compact()
 
-                viewModel.repository.sendEmail(
+                viewModel.repo.sendEmail(
                     "auth " +
                             strJwtTokenCallbackDataAfterResource, request
                 )
@@ -56,8 +54,8 @@ internal suspend fun workoutFetchCoroutine(
             // Clearing workoutDetails makes the caller skip the downloaded-file check.
             viewModel.state.update {
                 it.copy(
-                    insideData = listOf(),
-                    workoutDetails = null,
+                    listOfExercise = listOf(),
+                    response = null,
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.workout.details.ActivityUploadCoroutine
 import app.workout.details.DownloadStartCoroutine
 import app.workout.details.FileDeleteCoroutine
 import app.workout.details.WorkoutDetailsEventContinuation
-import app.workout.details.WorkoutDetailsEventCoroutine
+import app.workout.details.workoutDetailsEventCoroutine
 import downloads.DownloadAvailability
 import workout.WorkoutSource
 import kotlinx.coroutines.flow.update
@@ -91,11 +91,11 @@ class WorkoutDetailsEventHandler(
                 // concurrently and neither waits for the other.
                 if (event.workout != null) {
                     // The response is built with a null first field and only the passed workout.
-                    state.update { it.copy(workout = WorkoutResponse(null, event.workout)) }
-                    viewModel.activityState.value = event.workout
+                    state.update { it.copy(response = WorkoutResponse(null, event.workout)) }
+                    viewModel.activityDetails.value = event.workout
                 } else {
-                    viewModel.viewModelScope.launch(block = WorkoutDetailsEventContinuation(viewModel))
-                    viewModel.viewModelScope.launch(block = WorkoutDetailsEventCoroutine(event = event, viewModelInput = viewModel))
+                    viewModel.viewModelScope.launch { WorkoutDetailsEventContinuation(viewModel) }
+                    viewModel.viewModelScope.launch { workoutDetailsEventCoroutine(this, event, viewModel) }
                 }
             }
             // Skips the availability check, because the limit dialog already let the user through.

@@ -17,22 +17,27 @@ import usecase.ApiErrorMapper
 import workout.DownloadRepository as DownloadWorkoutUseCase
 import workout.WorkoutSource as WorkoutDownloadOptionUseCase
 import kotlinx.coroutines.Dispatchers
+import level.game.model.ActivityResponseItem
 
 /**
  * Builds its own download use case from the repository and the downloader it is given.
  */
 class WorkoutDetailsViewModel(
-    private val commonRepo: WidgetService,
-    private val networkConnectionManager: WidgetStatusProvider,
+    val commonRepo: WidgetService,
+    val widgetStatusProvider: WidgetStatusProvider,
     val repo: BodyWorkoutRepo,
-    private val dndModeChecker: DndModeChecker,
+    val playbackController: DndModeChecker,
     private val downloader: WorkoutDownloader,
     private val workoutDownloadOptionUseCase: WorkoutDownloadOptionUseCase,
 ) : ViewModel() {
 
-    private val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
+    val errorMapper: ApiErrorMapper = ApiErrorMapper()
     private val _detailsState = MutableStateFlow(WorkoutDetailsScreenState())
     val detailsState: StateFlow<WorkoutDetailsScreenState> = _detailsState.asStateFlow()
+    /** The writable screen state the intent handler and load coroutines update. */
+    val state: MutableStateFlow<WorkoutDetailsScreenState> get() = _detailsState
+    /** The workout being shown, set by a passed-in item or by the fetch. */
+    val activityDetails: MutableState<ActivityResponseItem?> = mutableStateOf(null)
     /**
      * Holds the latest exception for the screen, or null when there is none.
      */
