@@ -13,8 +13,8 @@ internal fun onWorkoutEvent(viewModel: WorkoutSeriesViewModel, event: WorkoutSer
             val onDownloadFailed = event.onDownloadFailed
             val onDownloadCompleted = event.onDownloadCompleted
             viewModel.scope.launch {
-                viewModel.workoutStartDownload(
-                    file = getFile,
+                viewModel.start(
+                    item = getFile,
                     context = context,
                 )
             }

@@ -26,7 +26,7 @@ class StartDownloadCollector(
             DownloadState.DownloadFinished -> {
                 // The finished state is recorded only when updateDownloadStatus returns true, so a
                 // failed status update leaves the previous state in place.
-                val theResult = viewModel.updateDownloadStatus(item, context)
+                val theResult = WorkoutSeriesViewModel.updateDownloadStatus(viewModel, item, context)
                 if (theResult){
                     viewModel.downloadStates[item.id] = DownloadState.DownloadFinished
                 }

@@ -34,14 +34,14 @@ import workout.WorkoutSource
 
 class WorkoutSeriesViewModel(
     private val commonRepo: WidgetService,
-    private val networkConnectionManager: WidgetStatusProvider,
-    private val bodyRepo: LevelApi,
+    val networkConnectionManager: WidgetStatusProvider,
+    val bodyRepository: LevelApi,
     private val dndModeChecker: PlaybackController,
     downloader: DurationProvider,
     private val workoutDownloadOptionUseCase: WorkoutSource
 ) : ViewModel() {
     val downloadTracker = ApiErrorMapper()
-    val workoutDownloader = DownloadRepository(bodyRepo, downloader)
+    val workoutDownloader = DownloadRepository(bodyRepository, downloader)
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val uiState = MutableStateFlow(WorkoutSeriesState())
 
