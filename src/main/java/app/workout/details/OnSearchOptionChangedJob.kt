@@ -16,7 +16,7 @@ suspend fun CoroutineScope.onSearchOptionChanged(viewModel : SearchWorkoutViewMo
     async {
         jwt = Jwts.builder()
             .claim("auth_token",
-                PreferenceUtils.getUserAt(SharePreferenceManager.getInstance(context),0).jwt_token)
+                PreferenceUtils.getUser(SharePreferenceManager.getInstance(context),0).jwt_token)
             .claim("user_id",SharePreferenceManager.getInstance(context)!!.userLogin?.get(0)?.uuid.toString())
             .claim("activity_type","1")
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY"

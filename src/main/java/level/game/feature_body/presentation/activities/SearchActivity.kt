@@ -21,11 +21,11 @@ class SearchActivity : SearchBaseActivity() {
             val context = LocalContext.current
             val viewModel = hiltViewModel<SearchWorkoutViewModel>()
             // The filter and results flows stop collecting while the activity is not started.
-            val searchState = viewModel.filterFlow.collectAsStateWithLifecycle()
-            val workoutList = viewModel.workoutsFlow.collectAsStateWithLifecycle()
+            val searchState = viewModel.filterState.collectAsStateWithLifecycle()
+            val workoutList = viewModel.workouts.collectAsStateWithLifecycle()
             // This state is fed from queryFlow under the name isLoading and, unlike the others,
             // keeps collecting regardless of lifecycle.
-            val isLoading = viewModel.queryFlow.collectAsState()
+            val isLoading = viewModel.queryState.collectAsState()
 
             Surface(
                 modifier = Modifier,

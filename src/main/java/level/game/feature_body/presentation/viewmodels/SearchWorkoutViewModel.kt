@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class SearchWorkoutViewModel(val bodyRepo: BodyWorkoutRepo) : ViewModel() {
 
 
-    val apiErrorMapper: ApiErrorMapper = ApiErrorMapper()
+    val errorMapper: ApiErrorMapper = ApiErrorMapper()
 
     private val refreshTrigger = MutableStateFlow(false).asStateFlow()
-    private val _searchTextState = MutableStateFlow(SearchItem())
-    val searchTextState: StateFlow<SearchItem> = _searchTextState.asStateFlow()
-    private val searchItem = MutableStateFlow(SearchItem())
-    private val resultsState = MutableStateFlow<List<ActivityResponseItem>>(emptyList()) // Start with empty
+    val queryState = MutableStateFlow(SearchItem())
+    val searchTextState: StateFlow<SearchItem> = queryState.asStateFlow()
+    val filterState = MutableStateFlow(SearchItem())
+    val sortState = MutableStateFlow<List<ActivityResponseItem>>(emptyList()) // Start with empty
     /**
      * Recomputes whenever any of the three sources emits. Non-blank text in the public search
      * state takes priority, then the private search item, and only when both are blank are the
      * stored results shown as they are.
      */
     val workouts: StateFlow<List<ActivityResponseItem>> =
-        (combine(searchItem.asStateFlow(), resultsState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
+        (combine(filterState.asStateFlow(), sortState, searchTextState) { resultSearch, resultFilter, resultWorkout ->
             if (!resultWorkout.searchText.isBlank()) {
                 val response =
                     bodyRepo.getIdWiseData(resultWorkout.jwtToken, resultWorkout.searchText)
@@ -46,7 +46,7 @@ class SearchWorkoutViewModel(val bodyRepo: BodyWorkoutRepo) : ViewModel() {
             } else {
                 resultFilter
             }
-        }.distinctUntilChanged().debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), resultsState.value)
+        }.distinctUntilChanged().debounce(500L)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), sortState.value)
 
 
 }
