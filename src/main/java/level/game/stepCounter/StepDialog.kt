@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
  * The context given must implement StepDialogListener, or construction throws.
  */
 class StepDialog(_context: Context) {
-    private val context: Context = _context
+    val context: Context = _context
 
     val listener: StepDialogListener = try {
         _context as StepDialogListener

@@ -45,7 +45,7 @@ import app.binding.ToolbarBinding
 class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
     GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener,
-    StepDialog.StepDialogListener, FitnessDataReader.FitnessListener, AudioActionListener {
+    StepDialog.StepDialogListener, FitnessManager.FitnessListener, AudioActionListener {
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/M/yyyy")
     private val currentDate: String = dateFormat.format(Date())
     private var startTime: Long = 0L
@@ -108,7 +108,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         if (stepsTarget != 0) {
             stepsTrackingBinding.targetTextView.text =
                 "out of $stepsTarget \nSteps"
-            HistoryAdapterHolder.historyAdapter.step = stepsTarget
+            HistoryAdapterHolder.historyAdapter.targetSteps = stepsTarget
         }
 
         stepsTrackingBinding.caloriesTextView.isSelected = true
@@ -327,7 +327,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
             if (!mApiClient.isConnected && !mApiClient.isConnecting) {
                 mApiClient.connect()
             }
-        } else if (runtimePermissions.shouldShowRequestRationale()) {
+        } else if (runtimePermissions.shouldShowRationale()) {
             stepsTrackingBinding.permissionGuide.root.visibility = View.GONE
             showPermissionRationale()
         } else if (shouldShowRationale) {
@@ -377,7 +377,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         if (requestCode == permissionRequestCode) {
             // After all permissions are granted, a confirmation panel is shown if not yet
             // connected; its button leads to onCancel, which connects.
-            if (runtimePermissions.allGranted(grantResults)) {
+            if (PermissionRequest.allGranted(grantResults)) {
                 if (!mApiClient.isConnected && !mApiClient.isConnecting) {
                     val view = findViewById<FrameLayout>(R.id.layoutFitDialog)
                     view.visibility = View.VISIBLE
@@ -413,7 +413,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         // the view and the history adapter.
         SharePreferenceManager.getInstance(this).putIntValue(stepsTarget, "stepsTarget")
         onSteps(status)
-        HistoryAdapterHolder.historyAdapter.step = stepsTarget
+        HistoryAdapterHolder.historyAdapter.targetSteps = stepsTarget
     }
 
     override fun onDistance(distance: String) {
