@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.WorkoutCard
+import app.activity.share.WorkoutCard
 import level.game.model.ActivityResponseItem
 
 /**
@@ -29,12 +29,12 @@ fun LazyItemScope.WorkoutItemContent(
         modifier = Modifier
             .fillMaxWidth()
             .height(120.dp),
-        item = items[index],
+        activity = items[index],
         false,
-        callback = NoOpAction,
-        onClickSeries = remember(onClickToNavigate) { StringCallbackAdapter(onClickToNavigate) },
-        onClick = remember(onClickToNavigateSeries) { ItemCallbackAdapter(onClickToNavigateSeries) },
-        payFailed = OpenPaymentPageAction(context),
-        spacing = spacing
+        onClickToSelect = NoOpAction,
+        onClickToNavigate = remember(onClickToNavigate) { StringCallbackAdapter(onClickToNavigate) },
+        onClickToNavigateSeries = remember(onClickToNavigateSeries) { ItemCallbackAdapter(onClickToNavigateSeries) },
+        goToPaymentPage = OpenPaymentPageAction(context),
+        cornerRadius = spacing.value
     )
 }

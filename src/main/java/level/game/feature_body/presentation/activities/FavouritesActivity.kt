@@ -11,6 +11,8 @@ import bodybase.FavouritesBaseActivity
 import level.game.feature_body.presentation.viewmodels.FavoritesViewModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.remember
+import app.activity.share.FavouriteWorkoutScreen
 
 class FavouritesActivity : FavouritesBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +29,12 @@ class FavouritesActivity : FavouritesBaseActivity() {
                     .fillMaxSize(),
                 color = MaterialTheme.colorScheme.background
             ) {
-                FavouritesScreenContent(model = viewModel, activity = this, state = state)
+                FavouriteWorkoutScreen(
+                    "1", state = state.value, onLoadData = LoadFavoritesRef(viewModel),
+                    onOpenWorkout = remember(this) { OpenFavouriteWorkoutAction(this) },
+                    onOpenSeries = remember(this) { FavouriteSeriesOpenAction(this) },
+                    onBack = remember(this) { { finish() } },
+                )
             }
         }
     }

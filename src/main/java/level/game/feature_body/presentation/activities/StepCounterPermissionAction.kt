@@ -11,6 +11,6 @@ class StepCounterPermissionAction(private val act: StepCounterActivity) : () -> 
     override fun invoke() {
         val account = GoogleSignIn.getAccountForExtension(act, act.fitnessOptions)
         GoogleSignIn.requestPermissions(act, 2, account, act.fitnessOptions)
-        act.stepCounterViewModel.handleEvent(PermissionAction.OpenAppSettings)
+        act.stepCounterViewModel.onEvent(PermissionAction.OpenAppSettings)
     }
 }

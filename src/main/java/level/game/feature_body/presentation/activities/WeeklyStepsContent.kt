@@ -3,7 +3,7 @@ package level.game.feature_body.presentation.activities
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import level.game.feature_body.domain.models.WeeklyStepsData
-import screens.WeeklyStepsScreen
+import app.activity.share.WeeklyStepsContent as WeeklyStepsScreen
 
 @Composable
 fun WeeklyStepsContent(

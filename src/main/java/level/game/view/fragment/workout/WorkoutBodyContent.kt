@@ -16,8 +16,8 @@ import level.game.feature_body.presentation.activities.WorkoutSeriesDetailActivi
 import level.game.feature_body.presentation.viewmodels.BodySectionViewModel
 import level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel
 import level.game.view.activity.SearchActivity
-import app.activity.share.ComposeScreens
-import share.WorkoutScreen
+import app.activity.share.Banner
+import app.activity.share.WorkoutScreen
 import feature.state.BodyScreenState
 
 /**
@@ -34,31 +34,30 @@ fun BoxWithConstraintsScope.WorkoutBodyContent(
 ) {
     // Keyed on Unit, so the search coroutine starts once when this content enters composition. It
     // is not restarted on recomposition, and it also runs while the banner shows.
-    LaunchedEffect(Unit) { SearchWorkoutCoroutine(searchModel, context) }
+    LaunchedEffect(Unit) { SearchWorkoutCoroutine(searchModel, context).run() }
     // While loading, WorkoutScreen is not composed at all, so none of its callbacks can fire.
     if (uiState.value.isLoading) {
-        ComposeScreens.Banner()
+        Banner()
     } else {
         // uiState.value and the search text are passed by position between named arguments, so
         // they must stay in their parameter positions.
         WorkoutScreen(
-            widthDp = this,
-            onImageClick = { query ->
-                startActivityWithExtras(activity, SearchActivity::class.java, SearchQueryExtras(query))
+            goToTagsSearchActivity = { query ->
+                startActivityWithExtras(activity, SearchActivity::class.java, BodyWorkoutExtras(query))
             },
             uiState.value,
-            onWishListClick = {
+            navigateToFavorites = {
                 activity.startActivity(Intent(activity, FavouritesActivity::class.java))
             },
-            onDowloadClick = {
+            navigateToDownloads = {
                 activity.startActivity(Intent(activity, DownloadsActivity::class.java))
             },
-            onStepCounterClick = {
+            navigateToSteps = {
                 activity.startActivity(Intent(activity, StepCounterActivity::class.java))
             },
-            onTabSelected = LoadWorkoutsReference(sectionModel),
-            updateList = UpdateListAfterExperienceReference(sectionModel),
-            startActivityBody = {
+            loadWorkouts = LoadWorkoutsReference(sectionModel),
+            experienceChanged = UpdateListAfterExperienceReference(sectionModel),
+            onClickToNavigateSeries = {
                 val intent = Intent(activity, WorkoutSeriesDetailActivity::class.java)
                 val bundle = Bundle()
                 bundle.putSerializable("ActivityResponseItem", it)
@@ -66,14 +65,14 @@ fun BoxWithConstraintsScope.WorkoutBodyContent(
                 intent.putExtra("imFrom", "Body")
                 activity.startActivity(intent)
             },
-            startWorkoutBody = OpenWorkoutDetailAction(activity),
-            onTextEntered = SearchStateChangedReference(sectionModel),
-            onSeeAllClick = OpenSeeAllAction(activity),
-            onUpdatePlanClick = OpenPaymentAction(activity),
+            onClickToNavigate = OpenWorkoutDetailAction(activity),
+            onSearchStateActive = SearchStateChangedReference(sectionModel),
+            goToSeeAll = OpenSeeAllAction(activity),
+            navigateToPaymentPage = OpenPaymentAction(activity),
             queryState.value.searchText,
-            onSearchText = SearchWorkoutAction(searchModel, context),
-            onOpenSearch = OpenSearchAction(activity),
-            onBackClick = FinishActivityAction(activity),
+            onSearch = SearchWorkoutAction(searchModel, context),
+            goToSearchActivity = OpenSearchAction(activity),
+            onBack = FinishActivityAction(activity),
         )
     }
 }
