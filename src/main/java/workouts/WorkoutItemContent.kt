@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.activity.share.WorkoutCard
+import level.game.compose_utils.NoOpAction
 import level.game.model.ActivityResponseItem
 
 /**
