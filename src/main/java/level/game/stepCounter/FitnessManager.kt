@@ -25,8 +25,6 @@ class FitnessManager(activity: StepsTrackingActivity) {
         fun onDistance(totalDistance:String)
         fun onCalories(totalCalories: String)
         fun onDuration(totalDuration: String)
-        fun onPermissionsGranted()
-        fun showPermissionGuide()
     }
 
 }

@@ -186,7 +186,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         )
     }
 
-    override fun onPermissionsGranted() {
+    override fun onPositive() {
         runtimePermissions.requestPermissions()
     }
 
@@ -218,7 +218,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         mApiClient.connect()
     }
 
-    override fun showPermissionGuide() {
+    override fun onNegative() {
         stepsTrackingBinding.permissionGuide.root.visibility = View.VISIBLE
     }
 
