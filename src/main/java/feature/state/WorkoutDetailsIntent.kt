@@ -18,11 +18,7 @@ sealed interface WorkoutDetailsIntent {
     object ShowDeleteDialog : WorkoutDetailsIntent
     object ShowNotificationDialog : WorkoutDetailsIntent
     object HideNotificationDialog : WorkoutDetailsIntent
-    object ShowDeleteDownloadedItemDialog : WorkoutDetailsIntent
-    object HideDeleteDownloadedItemDialog : WorkoutDetailsIntent
-    object HideDownloadLimitDialog : WorkoutDetailsIntent
     object StopPlayback : WorkoutDetailsIntent
-    object DismissPlaybackDialogs : WorkoutDetailsIntent
     data class ChangeExpandedItem(
         val item: WorkoutPlayListDetails,
     ) : WorkoutDetailsIntent

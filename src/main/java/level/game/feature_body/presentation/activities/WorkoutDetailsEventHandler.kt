@@ -30,8 +30,8 @@ class WorkoutDetailsEventHandler(
         when {
             event == WorkoutDetailsIntent.ShowNotificationDialog -> state.update { it.copy(isNotificationDialogShown = true) }
             event == WorkoutDetailsIntent.HideNotificationDialog -> state.update { it.copy(isNotificationDialogShown = false) }
-            event == WorkoutDetailsIntent.ShowDeleteDownloadedItemDialog -> state.update { it.copy(deleteDownloadedItemDialogOpen = true) }
-            event == WorkoutDetailsIntent.HideDeleteDownloadedItemDialog -> state.update { it.copy(deleteDownloadedItemDialogOpen = false) }
+            event == WorkoutDetailsIntent.ShowDeleteDialog -> state.update { it.copy(deleteDownloadedItemDialogOpen = true) }
+            event == WorkoutDetailsIntent.CloseDeleteDialog -> state.update { it.copy(deleteDownloadedItemDialogOpen = false) }
             event is WorkoutDetailsIntent.StartDownloadButtonClicked -> {
                 // Download permission depends on how many downloads already exist, read from the
                 // current state at click time.
@@ -61,7 +61,7 @@ class WorkoutDetailsEventHandler(
                     else -> Unit
                 }
             }
-            event == WorkoutDetailsIntent.HideDownloadLimitDialog -> state.update { it.copy(isDownloadLimitDialogShown = false) }
+            event == WorkoutDetailsIntent.CloseDownloadLimitDialog -> state.update { it.copy(isDownloadLimitDialogShown = false) }
             event is WorkoutDetailsIntent.DndModeToggled -> {
                 val playbackController = viewModel.playbackController
                 // Turning the mode on while playing releases the player before asking for
@@ -83,7 +83,7 @@ class WorkoutDetailsEventHandler(
                 viewModel.playbackController.stop()
                 state.update { it.copy(isCancelDialogShown = false) }
             }
-            event == WorkoutDetailsIntent.DismissPlaybackDialogs ->
+            event == WorkoutDetailsIntent.CloseDndPermissionDialog ->
                 state.update { it.copy(isDndPermissionDialogShown = false, isCancelDialogShown = false) }
             event is WorkoutDetailsIntent.LoadData -> {
                 trackPageVisit("Workout Details", event.imFrom)
