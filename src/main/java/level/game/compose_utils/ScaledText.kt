@@ -18,6 +18,7 @@ fun scaledFontSize(size: TextUnit): TextUnit = with(LocalDensity.current) { (siz
 fun adjustedFontSize(size: TextUnit): TextUnit = scaledFontSize(size)
 
 @Composable
+@JvmName("adjustedFontSizeOf")
 fun TextUnit.adjustedFontSize(): TextUnit = scaledFontSize(this)
 
 /** Click without the ripple. */

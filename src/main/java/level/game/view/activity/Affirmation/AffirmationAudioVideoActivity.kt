@@ -91,8 +91,6 @@ class AffirmationAudioVideoActivity : BaseActivity() {
         requestAffirmation()
     }
 
-    fun getBinding() = binding
-
     private fun token(vararg claims: Pair<String, Any>): String {
         val builder = Jwts.builder().claim("auth_token", authToken).claim("user_id", userId)
         claims.forEach { builder.claim(it.first, it.second) }

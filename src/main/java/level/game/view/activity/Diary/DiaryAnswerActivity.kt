@@ -536,7 +536,6 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     val binding: DiaryAnswerBinding
         get() = diaryAnswerBinding
 
-    private fun getDiaryRoomViewModel() = diaryRoomViewModel
 
     fun requestDiaryQuestions() {
         try {

@@ -54,8 +54,8 @@ class StreakLeaderBoardActivity : BaseActivity(), StreakDayListener{
 
     var isCalendarVisible = false
     var streakCommitted = 0
-    lateinit var streakLeaderBoardBinding : StreakLeaderBoardBinding
-    lateinit var layoutLoaderBinding : LoaderBinding
+    private lateinit var streakLeaderBoardBinding : StreakLeaderBoardBinding
+    private lateinit var layoutLoaderBinding : LoaderBinding
     lateinit var viewModel: StreakViewModel
     private var countDownTimer: CountDownTimer? = null
     var leaderBoardResponses: ArrayList<StreakLeaderBoardResponse> = ArrayList()
