@@ -47,6 +47,7 @@ class AffirmationAudioVideoActivity : BaseActivity() {
         const val RESULT_NONE = 0
     }
 
+    @get:JvmName("bindingValue")
     lateinit var binding: ActivityAffirmationAudioVideoBinding
     var mode = ""
     var categoryName = ""
@@ -90,6 +91,8 @@ class AffirmationAudioVideoActivity : BaseActivity() {
         }
         requestAffirmation()
     }
+
+    fun getBinding() = binding
 
     private fun token(vararg claims: Pair<String, Any>): String {
         val builder = Jwts.builder().claim("auth_token", authToken).claim("user_id", userId)

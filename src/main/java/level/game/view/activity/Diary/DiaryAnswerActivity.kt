@@ -133,6 +133,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     private lateinit var toolBarBinding: ToolbarBinding
     private lateinit var layoutLoaderBinding: LoaderBinding
     private lateinit var layoutJournalDateTimeBinding: MoodPanelBinding
+    @get:JvmName("diaryRoomViewModelValue")
     lateinit var diaryRoomViewModel: JournalViewModel
     private lateinit var diaryAPIViewModel: HomeViewModel
     lateinit var runtimePermission: PermissionRequest
@@ -536,6 +537,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
     val binding: DiaryAnswerBinding
         get() = diaryAnswerBinding
 
+    private fun getDiaryRoomViewModel() = diaryRoomViewModel
 
     fun requestDiaryQuestions() {
         try {

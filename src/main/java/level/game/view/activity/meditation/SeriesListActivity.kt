@@ -80,12 +80,14 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
     var pendingAction = ""
     var listItems = ArrayList<ActivityResponseItem>()
 
-    val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
+    @get:JvmName("destinationDirectoryValue")
+    private val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
     val dm: DownloadManager by lazy { getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
     var downloadId = 0L
 
     fun getSeriesListBinding(): SeriesListBinding = seriesListBinding
     fun getLayoutEmptyDataBinding(): EmptyDataBinding = layoutEmptyDataBinding
+    fun getDestinationDirectory(): File = destinationDirectory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -65,11 +65,13 @@ class WisdomStoryDetailsActivity : BaseActivity() {
     var imFrom = ""
     var listItems = ArrayList<ActivityResponseItem>()
 
-    val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
+    @get:JvmName("destinationDirectoryValue")
+    private val destinationDirectory: File by lazy { File(getExternalFilesDir("LevelApp"), "Mind") }
     val dm: DownloadManager by lazy { getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }
     var downloadId = 0L
 
     fun getWisdomDetailsBinding(): WisdomStoryBinding = wisdomDetailsBinding
+    fun getDestinationDirectory(): File = destinationDirectory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
