@@ -31,7 +31,7 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 
 	@Override
 	public final void inject(ZaltaLioActivity activity) {
-		activity.networkConnectionManager = this.singletonComponent.widgetStatusProvider.get();
+		activity.widgetStatusProvider = this.singletonComponent.widgetStatusProvider.get();
 	}
 
 	@Override

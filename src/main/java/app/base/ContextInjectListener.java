@@ -18,7 +18,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
         if (!owner.injected) {
             owner.injected = true;
             OnInjectionReady injector = (OnInjectionReady) owner.generatedComponent();
-            HomeActivity activity = (HomeActivity) owner;
+            HomeActivity activity = dagger.hilt.internal.UnsafeCasts.unsafeCast(owner);
             injector.onReady();
         }
     }

@@ -90,7 +90,7 @@ public final class FirebaseTokenListener implements OnCompleteListener {
                 Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
                 String jwtToken = "auth " + fullBuilder.signWith(algorithm, keyBytes).compact();
                 Intrinsics.checkNotNullExpressionValue(jwtToken, "jwtToken");
-                ApiRequestRunner.INSTANCE.execute(Dispatchers.getIO(), (scope, cont) -> UpdateTokenDetailsCoroutineKt.updateTokenDetailsCoroutine((LiveDataScope) scope, viewModel, jwtToken, cont))
+                ApiRequestRunner.INSTANCE.<app.data.model.Resource<?>>execute(Dispatchers.getIO(), (scope, cont) -> UpdateTokenDetailsCoroutineKt.updateTokenDetailsCoroutine((LiveDataScope) scope, viewModel, jwtToken, cont))
                         .observe(activity, new HomeProfileObserver(activity));
             } catch (Exception e) {}
         }

@@ -24,7 +24,7 @@ public final class ReferralCodeListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            activity.referralCode = String.valueOf(((TokenResult) task.getResult()).getValue());
+            activity.setReferralCode(String.valueOf(((TokenResult) task.getResult()).getValue()));
         }
     }
 }

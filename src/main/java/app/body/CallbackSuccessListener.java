@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards the task result to the CardBinding it was built with.
  */
 public final class CallbackSuccessListener implements OnSuccessListener {
-    public CallbackSuccessListener(CardBinding cardBinding) {
+    public CallbackSuccessListener(Function1 cardBinding) {
         this.callback = cardBinding;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards the task result to the StepsTotalCallback it was built with.
  */
 public final class FunctionSuccessListener implements OnSuccessListener {
-    public FunctionSuccessListener(StepsTotalCallback stepsTotalCallback) {
+    public FunctionSuccessListener(Function1 stepsTotalCallback) {
         this.callback = stepsTotalCallback;
     }
 

@@ -2,12 +2,12 @@ package app.context;
 
 import android.content.Context;
 
-import common.AlertContext;
+import android.content.ContextWrapper;
 
 public final class ContextHolder {
     public final Context context;
 
-    public ContextHolder(AlertContext context) {
+    public ContextHolder(ContextWrapper context) {
         // The AlertContext is stored as a plain Context and is never copied or unwrapped.
         this.context = context;
     }

@@ -26,7 +26,7 @@ public final class ContextInjectionListener implements OnContextAvailableListene
         activity.componentInjected = true;
         BelreniaEntryPoint entryPoint = (BelreniaEntryPoint) activity.generatedComponent();
         // The cast only checks that the host is the belrenia activity.
-        BelreniaDetailsActivity detailsActivity = (BelreniaDetailsActivity) activity;
+        BelreniaDetailsActivity detailsActivity = dagger.hilt.internal.UnsafeCasts.unsafeCast(activity);
         entryPoint.inject();
     }
 }

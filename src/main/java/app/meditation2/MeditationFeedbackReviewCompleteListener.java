@@ -39,7 +39,7 @@ public final class MeditationFeedbackReviewCompleteListener implements OnComplet
 
             Intrinsics.checkNotNullExpressionValue(task2, "manager.launchReviewFlow(this, reviewInfo)");
 
-            task2.addOnCompleteListener(new ChatBotDBViewModel(journalActivity));
+            task2.addOnCompleteListener(new app.base.RatingThanksListener(journalActivity));
         }
     }
 }

@@ -44,7 +44,7 @@ public final class MeditationWaitingRoomCompleteListener implements OnCompleteLi
                 // View.GONE.
                 if (Intrinsics.areEqual(activity.getHostUserId(), activity.getUserId())
                         && Intrinsics.areEqual(activity.getImFrom(), "MeditationActivity")) {
-                    activity.getLayoutLoaderBinding().rootView.setVisibility(8);
+                    activity.getLayoutLoaderBinding().root.setVisibility(8);
                 }
                 activity.subscribeToRoomUsers();
                 return;

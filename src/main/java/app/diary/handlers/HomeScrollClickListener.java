@@ -43,7 +43,7 @@ public final class HomeScrollClickListener implements View.OnClickListener {
                 final int yPos = (int) activity.getSeriesListBinding().scrollTarget.getY();
                 // The call passes the target offset, 1000 and false to the scroll view's own
                 // method.
-                binding.scrollView.v(yPos, 1000, false);
+                binding.scrollView.smoothScrollTo(0, yPos, 1000);
                 return;
             }
         }
