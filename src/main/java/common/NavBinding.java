@@ -51,7 +51,5 @@ public final class NavBinding implements ViewBinding {
 
       return new NavBinding((RelativeLayout) rootView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import level.game.view.activity.Onboarding.OnbSignInWithEmailPhoneActivity;
 
 // Class extracted from lambda expression in OnbSignInWithEmailPhoneActivity
-public final class SignInCountryCodeListener implements CountryCodePicker.a_2 {
+public final class SignInCountryCodeListener implements CountryCodePicker.OnCountryChangeListener {
 
     public final OnbSignInWithEmailPhoneActivity activity;
 
@@ -15,16 +15,15 @@ public final class SignInCountryCodeListener implements CountryCodePicker.a_2 {
     }
 
     @Override
-    public void a() {
-        int defaultMode = OnbSignInWithEmailPhoneActivity.DEFAULT_MODE;
+    public void onCountrySelected() {
         OnbSignInWithEmailPhoneActivity this_ = this.activity;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        String selectedCountryCodeWithPlus = this_.getBinding().countryCodePicker.getSelectedCountryCodeWithPlus();
+        String selectedCountryCodeWithPlus = this_.getOnbSignInWithEmailPhoneBinding().ccp.getSelectedCountryCodeWithPlus();
         // Throws if the picker returns null. Because this check comes before both assignments,
         // neither field changes.
         Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "onbSignInWithEmailPhoneB\u2026lectedCountryCodeWithPlus");
         this_.dialCode = selectedCountryCodeWithPlus;
-        String selectedCountryNameCode = this_.getBinding().countryCodePicker.getSelectedCountryNameCode();
+        String selectedCountryNameCode = this_.getOnbSignInWithEmailPhoneBinding().ccp.getSelectedCountryNameCode();
         // A null name code throws after dialCode is already updated, which leaves the two fields
         // out of step.
         Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "onbSignInWithEmailPhoneB\u2026p.selectedCountryNameCode");

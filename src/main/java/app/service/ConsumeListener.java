@@ -39,7 +39,7 @@ public final class ConsumeListener implements Bundleable.Creator, ConsumeRespons
     @Override
     public void onConsumeResponse(BillingResult billingResult, String str) {
         // reading the static field makes sure the activity class is initialized
-        int ignored = PaymentFailedActivity.Companion.getZERO_VALUE();
+        int ignored = PaymentFailedActivity.ZERO_VALUE;
         // Only billingResult is checked; str is not.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }

@@ -45,7 +45,7 @@ public final class SnapshotTask implements Runnable {
                 shareContent.draw(new Canvas(createBitmap));
                 // The bitmap is stored on the fragment before sharing so it stays reachable after
                 // this task returns.
-                streakShareRewardFragment.setShareBitmap(createBitmap);
+                streakShareRewardFragment.shareBitmap = createBitmap;
                 streakShareRewardFragment.shareBitmapImage(createBitmap);
                 return;
         }

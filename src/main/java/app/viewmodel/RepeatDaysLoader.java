@@ -34,7 +34,7 @@ public final class RepeatDaysLoader implements Runnable {
       // insertAlarm runs before the lookup, and its returned id selects the repeats. With no DAO
       // nothing is inserted, and the null check below throws.
       if (dao != null) {
-         id = ReminderAlarmViewModel.insertAlarm(alarmDatabase, hour, minute);
+         id = ReminderAlarmViewModel.Companion.insertAlarm(alarmDatabase, hour, minute);
          repeats = dao.getRepeatsForAlarm(id);
       }
 

@@ -31,6 +31,6 @@ public final class AlarmItemClickLambda implements View.OnClickListener {
         boolean z = !alarmData.enabled;
         LocalTime alarmTime = alarmData.alarmTime;
         // Only the hour and minute identify the alarm to the listener.
-        this$0.listener.onAlarmToggled(alarmTime.getHour(), alarmTime.getMinute(), z ? 1 : 0);
+        this$0.getListener().onRepeatChanged(alarmTime.getHour(), alarmTime.getMinute(), z ? 1 : 0);
     }
 }

@@ -28,6 +28,6 @@ public final class AlarmTestLambda implements View.OnClickListener {
         AlarmConfig alarmData = this.alarmData;
         Intrinsics.checkNotNullParameter(alarmData, "$alarmData");
         // LocalTime keeps the hour in 0 to 23 and the minute in 0 to 59.
-        this$0.listener.onTestAlarm(alarmData.alarmTime.getHour(), alarmData.alarmTime.getMinute());
+        this$0.getListener().onTimeChanged(alarmData.alarmTime.getHour(), alarmData.alarmTime.getMinute());
     }
 }

@@ -25,6 +25,6 @@ public final class JournalDeleteListener implements View.OnClickListener {
         JournalResponseItem itemData = this.itemData;
         Intrinsics.checkNotNullParameter(itemData, "$itemData");
         // Only the entry is passed; the int given to the constructor is not kept.
-        this$0.logCallback.onDeleteEntry(itemData);
+        this$0.logCallback.onDeleteClicked(itemData);
     }
 }

@@ -27,6 +27,6 @@ public final class JournalEntryEditListener implements View.OnClickListener {
         JournalResponseItem itemData = this.itemData;
         Intrinsics.checkNotNullParameter(itemData, "$itemData");
         // The entry goes with the position it had when the listener was built.
-        this$0.logCallback.onEditEntry(itemData, this.position);
+        this$0.logCallback.onItemClicked(itemData, this.position);
     }
 }

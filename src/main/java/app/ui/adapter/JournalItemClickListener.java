@@ -25,6 +25,6 @@ public final class JournalItemClickListener implements View.OnClickListener {
         JournalResponseItem itemData = this.itemData;
         Intrinsics.checkNotNullParameter(itemData, "$itemData");
         // Only the entry is passed; the int given to the constructor is not kept.
-        this$0.logCallback.onEntryClicked(itemData);
+        this$0.logCallback.onItemOpened(itemData);
     }
 }

@@ -22,7 +22,7 @@ import java.io.File
  */
 class JournalLogAdapter(
         private val activityContext: Context,
-        private val logCallback: JournalItemListener
+        @JvmField val logCallback: JournalItemListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -14,18 +14,18 @@ import java.util.ArrayList
 
 class QuestionAdapter(
     activityContext: Context,
-    private val singleSelect: Boolean,
-    private val selectCallback: QuestionSelectCallback
+    @JvmField val singleSelect: Boolean,
+    @JvmField val selectCallback: QuestionSelectCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items: ArrayList<QuestionListItem> = ArrayList()
-    private val context = activityContext
+    @JvmField val items: ArrayList<QuestionListItem> = ArrayList()
+    @JvmField val context = activityContext
     /**
      * -1 means nothing selected yet; the click handler skips clearing an old item while it stays
      * below zero.
      */
-    private var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     override fun getItemCount(): Int = items.size
 
@@ -77,7 +77,7 @@ class QuestionAdapter(
 
     class QuestionViewHolder (binding: CardTextBinding) : RecyclerView.ViewHolder(binding.root) {
         val questionText: AppCompatTextView = binding.txtQuestion
-        val card: MaterialCardView = binding.mainCardView
+        @JvmField val card: MaterialCardView = binding.mainCardView
 
     }
 }

@@ -17,13 +17,13 @@ public final class FastForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExoPlayer exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+        ExoPlayer exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
         if (exoplayer != null) {
             // 10000 ms = 10 seconds.
             long newPosition = exoplayer.getCurrentPosition() + 10000;
-            ExoPlayer exoplayer2 = WisdomStoryPlayerActivity.Companion.getExoplayer();
+            ExoPlayer exoplayer2 = WisdomStoryPlayerActivity.getExoPlayer();
             Intrinsics.checkNotNull(exoplayer2);
-            exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+            exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
             Intrinsics.checkNotNull(exoplayer);
             exoplayer2.seekTo(Math.min(newPosition, exoplayer.getDuration()));
 

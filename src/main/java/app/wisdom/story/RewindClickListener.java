@@ -17,9 +17,9 @@ public final class RewindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExoPlayer exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+        ExoPlayer exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
         if (exoplayer != null) {
-            ExoPlayer exoplayer2 = WisdomStoryPlayerActivity.Companion.getExoplayer();
+            ExoPlayer exoplayer2 = WisdomStoryPlayerActivity.getExoPlayer();
             Intrinsics.checkNotNull(exoplayer2);
             // E.g. at 4000 ms the target would be -6000, so it is clamped to 0.
             exoplayer2.seekTo(Math.max(exoplayer.getCurrentPosition() - 10000, 0L));

@@ -42,13 +42,13 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
             case 1:
                 // Action 1 is ACTION_UP: seeks again to the last accepted position from the drag.
                 if (this.$seekPositionWhenTouchReleased.element >= 0L) {
-                    WisdomStoryPlayerActivity.Companion.getExoplayer().seekTo(this.$seekPositionWhenTouchReleased.element);
+                    WisdomStoryPlayerActivity.getExoPlayer().seekTo(this.$seekPositionWhenTouchReleased.element);
                 }
                 handled = true;
                 break;
             // Action 2 is ACTION_MOVE.
             case 2:
-                ExoPlayer exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+                ExoPlayer exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(exoplayer);
                 long totalDuration = exoplayer.getDuration();
                 // The constant is Long.MIN_VALUE + 1, which ExoPlayer returns as C.TIME_UNSET
@@ -58,12 +58,12 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                     // 240000 ms total gives 60000 ms. Done in float, so long durations lose
                     // precision.
                     long seekPosition = (long) ((((float) event.getX()) / ((float) this.$timeBarView.getWidth())) * ((float) totalDuration));
-                    exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+                    exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
                     Intrinsics.checkNotNull(exoplayer);
                     // Only seeking backwards is allowed; a forward drag shows a one-time toast
                     if (seekPosition <= exoplayer.getCurrentPosition()) {
                         this.$seekPositionWhenTouchReleased.element = seekPosition;
-                        exoplayer = WisdomStoryPlayerActivity.Companion.getExoplayer();
+                        exoplayer = WisdomStoryPlayerActivity.getExoPlayer();
                         Intrinsics.checkNotNull(exoplayer);
                         exoplayer.seekTo(this.$seekPositionWhenTouchReleased.element);
     

@@ -19,6 +19,6 @@ public final class SeriesScrollToTopClickListener implements View.OnClickListene
         // The title's y is truncated to whole pixels and used as the scroll target.
         int distanceY = (int) this.$activity.getSeriesListBinding().titleView.getY();
         // Animation over 1000 ms.
-        this.$activity.getSeriesListBinding().scrollView.v(distanceY, 1000, false);
+        this.$activity.getSeriesListBinding().scrollView.smoothScrollTo(0, distanceY, 1000);
     }
 }

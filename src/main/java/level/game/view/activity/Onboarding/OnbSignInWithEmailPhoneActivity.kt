@@ -40,7 +40,8 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
      * Holds the country picker's dial code with a plus sign, and is refreshed whenever the country
      * changes, so "+91" applies only until the picker reports its own value.
      */
-    var dialCode:String="+91"
+    @JvmField var dialCode:String="+91"
+    @JvmField var countryNameCode = ""
 
     /**
      * Does nothing when loginMode matches neither "imForEmail" nor "imFromobile", for example when
