@@ -28,10 +28,10 @@ public final class AlarmIdLoadAndRemove implements Runnable {
       Intrinsics.checkNotNullParameter(alarmDatabase, "$alarmDatabase");
       ReminderAlarmDao dao = alarmDatabase.getReminderAlarmDao();
       Intrinsics.checkNotNull(dao);
-      // The count is read before setAlarmEnabled, so it reflects the state before that call.
+      // The id is read before deleteAlarm, so it reflects the state before that call.
       alarmId.set(dao.countAlarmsInRange(hour, minute));
       dao = alarmDatabase.getReminderAlarmDao();
       Intrinsics.checkNotNull(dao);
-      dao.setAlarmEnabled(hour, minute);
+      dao.deleteAlarm(alarmId.get());
    }
 }
