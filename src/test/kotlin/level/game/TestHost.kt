@@ -1,0 +1,42 @@
+package level.game
+
+import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.ApiHost
+import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
+import level.game.session.SharePreferenceManager
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * What the phone gives the app before its first screen, done for the Robolectric host: an ANDROID_ID, the
+ * manifest's Firebase provider started (Robolectric starts no providers), a fresh preferences store for this
+ * test's Application, and the backend stand-in on one port for the whole run (the app's API clients keep their
+ * base URL once built). [show] is the window manager's part: it makes a resumed activity's window visible, which
+ * Robolectric leaves to the test (until then views see their window as gone and animations wait).
+ */
+object TestHost {
+    private var port = 0
+
+    fun start(): Application {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "level.game.firebaseinitprovider")
+        SharePreferenceManager.instance = null
+        port = BackendServer.start(port)
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:$port/")
+        return app
+    }
+
+    fun show(activity: Activity) {
+        activity.window.decorView.viewRootImpl?.let {
+            ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+    }
+
+    fun stop() = BackendServer.stop()
+}
