@@ -124,7 +124,7 @@ class MeditateMindFragment : Fragment(), ActivityClickListener,
         val rootView = inflater.inflate(R.layout.fragment_meditate_mind, container, false)
 
         binding =
-            FragmentMeditateMindBinding.bind(rootView as FrameLayout)
+            FragmentMeditateMindBinding.bind(rootView)
         skeletonLoaderBinding = binding.skeletonLoaderMBS!!
         getSkeletonLoaderBinding().layout.visibility = View.VISIBLE
 

@@ -230,8 +230,8 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         layoutLoaderBinding = binding.layoutLoader
         bottomNavigation = binding.bottomNavigation
         setContentView(binding.root)
-        imFromSource = intent.getStringExtra("imFrom").toString()
-        appVersion = packageManager.getPackageInfo(packageName, 0).versionName.toString()
+        imFromSource = intent.getStringExtra("imFrom").orEmpty()
+        appVersion = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
         offlineActivityViewModel = ViewModelProvider(this)[OfflineActivityViewModel::class.java]
         updateManager = InAppUpdateHelper(this, UpdateProgressHandler(this))
         intentSenderLauncher = registerForActivityResult(
@@ -239,8 +239,10 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         )
         setClickActions()
         bottomNavigation.setOnItemSelectedListener { showTab(it.itemId) }
-        selectMenu(3)
-        selectMenu(intent.getIntExtra("openMenu", 3))
+        // Body and sleep are screens of their own: today stays open under them.
+        val menu = intent.getIntExtra("openMenu", 3)
+        if (menu == 1 || menu == 4) selectMenu(3)
+        selectMenu(menu)
         refreshProfileUi()
 
         NetworkLiveData(application).observe(this, ConnectivityObserver(this)::invoke)

@@ -1,0 +1,45 @@
+package level.game.view.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Mind search: a tag from the Mind tab lists the matching meditations; no query shows the tags. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    @get:Rule val backend = SignedInBackend()
+
+    private fun open(query: String?): SearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("imFrom", "Mind").putExtra("activityListItem", ArrayList<Any>())
+        if (query != null) intent.putExtra("imFor", query)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    private val SearchActivity.results: RecyclerView get() = searchBinding.recyclerViewMorning
+
+    @Test
+    fun tagFromTheMindTabListsMatchingMeditations() {
+        val screen = open("Focus")
+        idleUntil { (screen.results.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, screen.searchBinding.layoutSearchResult.visibility)
+        assertEquals(1, screen.results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun emptyOrUnmatchedQuery() {
+        val blank = open(null)
+        assertEquals(View.VISIBLE, blank.searchBinding.layoutTagList.visibility)
+        assertEquals(11, blank.searchBinding.recyclerView.adapter!!.itemCount)
+        val none = open("zebra")
+        idleUntil { none.searchBinding.emptyLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, none.searchBinding.emptyLayout.visibility)
+    }
+}
