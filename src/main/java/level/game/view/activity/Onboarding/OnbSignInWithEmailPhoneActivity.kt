@@ -66,14 +66,14 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
                 val phoneNumberUtil = PhoneNumberUtil.getInstance()
                 // The parsed value keeps only the national part, so any prefix the user typed is
                 // dropped before the selected dial code is put in front.
-                nationalNumber = phoneNumberUtil.parse(input, countryCode).nationalNumber.toString()
+                nationalNumber = phoneNumberUtil.parse(input, onbSignInWithEmailPhoneBinding.ccp.selectedCountryNameCode).nationalNumber.toString()
             } catch (e: Exception) {
                 // An unparsable number stays empty and fails the validity check below
             }
             userPhone = nationalNumber
             // For example, dialCode "+44" and national number "7911123456" give "+447911123456".
             val phoneNumberWithCCD = dialCode + nationalNumber
-            if (parsePhoneNumber(phoneNumberWithCCD, countryCode).isValid) {
+            if (parsePhoneNumber(phoneNumberWithCCD, onbSignInWithEmailPhoneBinding.ccp.selectedCountryNameCode).isValid) {
                 // The stored value holds the national number only, without the dial code.
                 SharePreferenceManager.getInstance(this)!!.putStringValue("userPhone", userPhone)
                 trackPageVisit("Onboarding Login With Phone Number", "", "")
