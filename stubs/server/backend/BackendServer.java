@@ -221,6 +221,8 @@ public final class BackendServer {
             }
             String auth = ex.getRequestHeaders().getFirst("authorization");
             if (auth != null) r.claims = claimsOf(auth);
+            if (r.path.contains("/widget_images/"))  // w5-onboarding: the streak widget's card images
+                r.path = "/media/img/" + r.path.substring(r.path.indexOf("/widget_images/") + 15);
             int media = r.path.indexOf("/media/");
             if (media >= 0) {
                 String name = r.path.substring(media + 7);
@@ -592,6 +594,17 @@ public final class BackendServer {
             return o("id", 1, "message", "Offline activities saved");
         });
         on("v1/profile/streak/stats", r -> streak(r, r.user()));
+        // ---- w5-onboarding: the home-screen streak widget, keyed by the user_id header
+        on("v1/profile/streak/widget", r -> {
+            User u = byUuid(r.ex.getRequestHeaders().getFirst("user_id"));
+            if (u == null) throw new Http(401, "Unauthorized");
+            LocalDate today = r.today();
+            Set<LocalDate> days = activeDays(u);
+            JsonObject dates = new JsonObject();
+            for (int k = 6; k >= 0; k--) dates.addProperty(today.minusDays(k).format(DAY), days.contains(today.minusDays(k)));
+            return o("currentStreak", streakOf(u, today), "dates", dates,
+                    "recoveries", Math.max(0, i(content, "streak_recoveries") - u.restored.size()));
+        });
         on("v1/profile/streak/leaderboard", r -> leaderboard(r, r.user()));
         on("v1/profile/claim/reward", r -> {
             User u = r.user();

@@ -75,7 +75,7 @@ class DfadActivity : BaseActivity() {
         // A missing extra becomes the text "null" through toString, so message would show "null"
         // when absent.
         imFrom = intent.getStringExtra("imFrom").toString()
-        message = intent.getStringExtra("message").toString()
+        message = intent.getStringExtra("message").orEmpty()
         // Observe network connectivity changes
         val networkLiveData = NetworkLiveData(application)
         // Regaining connectivity closes the offline screen, but the maintenance screen stays open.

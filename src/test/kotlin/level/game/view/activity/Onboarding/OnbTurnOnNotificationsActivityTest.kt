@@ -1,0 +1,33 @@
+package level.game.view.activity.Onboarding
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import level.game.SessionRule
+import level.game.tap
+import level.game.view.activity.HomeActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnbTurnOnNotificationsActivityTest {
+    @get:Rule val session = SessionRule()
+
+    @Test
+    fun optInAsksForThePermissionAndGrantedGoesHome() {
+        val screen = Robolectric.buildActivity(OnbTurnOnNotificationsActivity::class.java).setup().get()
+        shadowOf(screen.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        screen.onbTurnOnNotificationsBinding.swcNotification.isChecked = true
+        screen.onbTurnOnNotificationsBinding.btnContinue.tap()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
