@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.internal.LazyClassKeyMap;
 import level.game.feature_gift_subscription.ZaltaLioActivity;
 import level.game.feature_hall_of_fame.presentation.HallOfFameActivity;
@@ -18,7 +19,7 @@ import level.game.utils.HiltPreviewActivity;
  * Wires activities from singleton bindings and exposes the view-model key set; the feature
  * injector hooks all do nothing.
  */
-public final class ActivityComponentImpl extends AbstractAppComponent {
+public final class ActivityComponentImpl extends AbstractAppComponent implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 	public final SingletonComponentImpl singletonComponent;
 	public final ServiceComponentImpl activityComponent;
 	public final ActivityComponentImpl self;
@@ -115,8 +116,11 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 	 * Fully qualified view-model class names; a view model missing from this set gets no factory
 	 * binding.
 	 */
-	public final ImmutableSet<String> getViewModelKeys() {
-		return ImmutableSet.of("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel",
+	@Override
+	public final Map<Class<?>, Boolean> getViewModelKeys() {
+		// Hilt takes the keys as a class-keyed map whose classes are loaded by name on first use.
+		Map<String, Boolean> keyMap = new HashMap<>();
+		for (String key : ImmutableSet.of("level.game.feature_affirmations.presentation.viewmodels.AffirmationViewModel",
 				"level.game.feature_body.presentation.viewmodels.BodySectionViewModel",
 				"level.game.feature_mind.presentation.viewmodels.BelreniaViewModel",
 				"level.game.feature_mind.presentation.viewmodels.CoachListViewModel",
@@ -128,20 +132,17 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 				"level.game.feature_body.presentation.viewmodels.SearchWorkoutViewModel",
 				"level.game.feature_body.presentation.viewmodels.StepsCounterViewModel",
 				"level.game.feature_body.presentation.viewmodels.WorkoutDetailsViewModel",
-				"level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel"});
+				"level.game.feature_body.presentation.viewmodels.WorkoutSeriesViewModel"})) {
+			keyMap.put(key, Boolean.TRUE);
+		}
+		return LazyClassKeyMap.of(keyMap);
 	}
 
 	@Override
 	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Pairs the key set with a fresh service factory on every call; nothing is cached.
-		ImmutableSet<String> viewModelKeys = this.getViewModelKeys();
-		// Hilt takes the keys as a class-keyed map whose classes are loaded by name on first use.
-		Map<String, Boolean> keyMap = new HashMap<>();
-		for (String key : viewModelKeys) {
-			keyMap.put(key, Boolean.TRUE);
-		}
 		ServiceFactoryImpl serviceFactoryImpl = new ServiceFactoryImpl(this.singletonComponent, this.activityComponent);
-		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keyMap), serviceFactoryImpl);
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), serviceFactoryImpl);
 	}
 
 	@Override
@@ -149,6 +150,7 @@ public final class ActivityComponentImpl extends AbstractAppComponent {
 		return new ViewModelFactoryHolder(this.singletonComponent, this.activityComponent, this.self);
 	}
 
+	@Override
 	public final ViewModelComponentBuilder getViewModelComponentBuilder() {
 		ServiceFactoryImpl serviceFactoryImpl = new ServiceFactoryImpl(this.singletonComponent, this.activityComponent);
 		return serviceFactoryImpl;
