@@ -20,13 +20,13 @@ public final class HomeBackupRadioListener implements RadioGroup.OnCheckedChange
         DiaryHomeActivity.BackupFrequency selectedFrequency;
         switch (id) {
             case R.id.txtBackupOnce:
-                selectedFrequency = DiaryHomeActivity.BackupFrequency.DAILY;
+                selectedFrequency = DiaryHomeActivity.BackupFrequency.ONCE;
                 break;
             case R.id.txtBackupWeekely:
-                selectedFrequency = DiaryHomeActivity.BackupFrequency.DAILY;
+                selectedFrequency = DiaryHomeActivity.BackupFrequency.WEEKLY;
                 break;
             case R.id.txtBackupMonthly:
-                selectedFrequency = DiaryHomeActivity.BackupFrequency.DAILY;
+                selectedFrequency = DiaryHomeActivity.BackupFrequency.MONTHLY;
                 break;
             case R.id.txtBackupDaily:
                 selectedFrequency = DiaryHomeActivity.BackupFrequency.DAILY;
@@ -35,5 +35,6 @@ public final class HomeBackupRadioListener implements RadioGroup.OnCheckedChange
             default:
                 return;
         }
+        activity.scheduleJournalSync(selectedFrequency);
     }
 }

@@ -4,7 +4,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
@@ -43,9 +50,11 @@ import level.game.model.JournalResponseItem
 import level.game.repository.JournalDatabase
 import level.game.session.SharePreferenceManager
 import level.game.utils.CustomDataTypeConverterJournalDataJournalItemArrayType
+import level.game.utils.JournalSyncCoroutineWorker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * Journal home: the month being viewed, journal prompts from the journal API (first tab), the
@@ -107,12 +116,9 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
         prompts.layoutManager = LinearLayoutManager(this)
         prompts.adapter = journalPromptAdapter
         diaryHomeFragmentBinding.layoutFirstTab.addView(prompts)
-        // The journal log is the second tab.
-        supportFragmentManager.beginTransaction().replace(R.id.layoutSecondTab, JournalLogFragment()).commit()
-
         JournalDatabase.getInstance(this).getActivityDao().getAll().observe(this) { journals ->
             allJournals = journals
-            loadTabsForDate(currentCal.get(Calendar.MONTH), currentCal.get(Calendar.YEAR))
+            JournalListHandler(this).invoke(journals)
         }
         val token = signedToken()
         ApiRequestRunner.execute<Resource<*>?>(Dispatchers.IO) {
@@ -149,16 +155,31 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
         diaryHomeFragmentBinding.layoutSecondTab.visibility = View.GONE
     }
 
-    /** Keeps the journal entries written in the given month (Calendar month, year). */
+    /** Shows the journal entries written in the given month (Calendar month, year) in the log tab. */
     fun loadTabsForDate(month: Int, year: Int) {
-        val format = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+        // Entries store their date as the answer screen shows it ("05 March 2024").
+        val format = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
         val entries = allJournals.filter { item ->
             val date = try { format.parse(item.date) } catch (e: Exception) { null } ?: return@filter false
             val cal = Calendar.getInstance().apply { time = date }
             cal.get(Calendar.MONTH) == month && cal.get(Calendar.YEAR) == year
         }
-        @Suppress("UNCHECKED_CAST")
-        JournalListHandler(this).invoke(entries as List<*>)
+        val log = JournalLogFragment().apply { arguments = bundleOf("journal_log_list" to ArrayList(entries)) }
+        supportFragmentManager.beginTransaction().replace(R.id.layoutSecondTab, log).commitAllowingStateLoss()
+    }
+
+    /** Backs the whole journal up to the server once now, or again every day, week or month. */
+    fun scheduleJournalSync(frequency: BackupFrequency) {
+        val data = workDataOf("journalEncodedData" to Gson().toJson(allJournals))
+        val days = when (frequency) { BackupFrequency.ONCE -> 0L; BackupFrequency.DAILY -> 1L; BackupFrequency.WEEKLY -> 7L; BackupFrequency.MONTHLY -> 30L }
+        val work = WorkManager.getInstance(this)
+        if (days == 0L) {
+            work.enqueueUniqueWork("journalSync", ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequestBuilder<JournalSyncCoroutineWorker>().setInputData(data).build())
+        } else {
+            work.enqueueUniquePeriodicWork("journalSync", ExistingPeriodicWorkPolicy.UPDATE,
+                PeriodicWorkRequestBuilder<JournalSyncCoroutineWorker>(days, TimeUnit.DAYS).setInputData(data).build())
+        }
     }
 
     /** Merges a journal backup (a JSON array of entries) into the local journal. */

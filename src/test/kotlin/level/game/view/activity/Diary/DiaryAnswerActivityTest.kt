@@ -1,0 +1,60 @@
+package level.game.view.activity.Diary
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.diary.handlers.OpenTodoJournalAction
+import level.game.repository.JournalDatabase
+import level.game.view.activity.Diary.JournalBackend.awaitValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Writing in the journal from its home's "write" card: the answer is stored; an empty answer is not. */
+@RunWith(RobolectricTestRunner::class)
+class DiaryAnswerActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val journal get() = JournalDatabase.getInstance(app).getActivityDao().getAll()
+
+    @Before
+    fun start() {
+        JournalDatabase.INSTANCE = null
+        JournalBackend.start()
+        JournalBackend.signIn()
+    }
+
+    @After
+    fun stop() = JournalBackend.stop()
+
+    private fun open(): DiaryAnswerActivity {
+        val extras = Bundle().also(OpenTodoJournalAction::invoke)
+        val screen = Robolectric.buildActivity(DiaryAnswerActivity::class.java, Intent(app, DiaryAnswerActivity::class.java).putExtras(extras)).setup().get()
+        JournalBackend.await { screen.qtnAnsList[0].question.isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun savesTheWrittenAnswerInTheJournal() {
+        val screen = open()
+        screen.binding.etQuestion.setText("Groceries")
+        screen.binding.etAnswer.setText("Milk and bread")
+        screen.binding.btnDone.performClick()
+        val saved = journal.awaitValue { it.isNotEmpty() }.single()
+        assertEquals(listOf("Blank Page", "Groceries", "Milk and bread"), listOf(saved.type, saved.data[0].question, saved.data[0].answer))
+        assertEquals(View.GONE, screen.binding.layoutAnswerActivity.visibility)
+    }
+
+    @Test
+    fun anEmptyAnswerIsNotStored() {
+        val screen = open()
+        screen.binding.etAnswer.setText("   ")
+        screen.binding.btnDone.performClick()
+        assertEquals(View.VISIBLE, screen.binding.layoutAnswerActivity.visibility)
+        assertEquals(0, journal.awaitValue { true }.size)
+    }
+}
