@@ -40,7 +40,7 @@ object JournalBackend {
         http.newCall(Request.Builder().url(ApiHost.url(url)).header("authorization", token).build()).execute().use { it.body!!.string() }
 
     fun signIn(email: String = "journal@example.com"): User {
-        val otp = { vararg c: Pair<String, Any> -> jwt("YOUR_OTP_JWT_SECRET", *c) }
+        fun otp(vararg c: Pair<String, Any>) = jwt("YOUR_OTP_JWT_SECRET", *c)
         val session = Gson().fromJson(get(APP + "v1/send/email/otp", otp("email" to email)), JsonObject::class.java)["Details"].asString
         val answer = get(APP + "v1/verify/email/otp", otp("session_id" to session, "otp" to BackendServer.lastOtp(email)!!, "email" to email))
         val users: List<User> = Gson().fromJson(Gson().fromJson(answer, JsonObject::class.java)["user"], object : TypeToken<List<User>>() {}.type)
