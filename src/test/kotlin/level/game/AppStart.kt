@@ -7,16 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.data.model.ApiHost
-import backend.BackendServer
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import io.jsonwebtoken.Jwts
-import io.jsonwebtoken.SignatureAlgorithm
-import level.game.model.onboarding.User
-import level.game.session.SharePreferenceManager
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,21 +46,6 @@ class AppStart {
             intent = shadowOf(app).nextStartedActivity
         }
         TestHost.stop()
-    }
-
-    private fun signIn(app: android.app.Application, email: String) {
-        val host = ApiHost.url("https://core-v5.service.example/app/")
-        fun call(path: String, vararg claims: Pair<String, Any>): JsonObject {
-            val token = "auth " + Jwts.builder().apply { claims.forEach { claim(it.first, it.second) } }
-                .signWith(SignatureAlgorithm.HS256, "YOUR_OTP_JWT_SECRET".toByteArray()).compact()
-            return OkHttpClient().newCall(Request.Builder().url(host + path).header("authorization", token).build())
-                .execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
-        }
-        val session = call("v1/send/email/otp", "email" to email)["Details"].asString
-        val answer = call("v1/verify/email/otp", "session_id" to session, "otp" to BackendServer.lastOtp(email)!!, "email" to email)
-        val preferences = SharePreferenceManager.getInstance(app)
-        preferences.saveUserLogin("userDate", Gson().fromJson(answer["user"], Array<User>::class.java).toList())
-        preferences.putBooleanValue("islogin", true)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -19,12 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class SignedInBackend : ExternalResource() {
     lateinit var user: JsonObject
 
-    companion object { private var port = 0 }
-
     override fun before() {
-        // The API clients keep the first base URL they see, so every test reuses the first port.
-        port = BackendServer.start(port)
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:$port/")
+        level.game.TestHost.start()
         val app = ApiHost.url("https://core-v5.service.example/app/")
         val session = get(app + "v1/send/email/otp", "email" to "u@example.com")["Details"].asString
         user = get(app + "v1/verify/email/otp", "session_id" to session, "email" to "u@example.com",
@@ -34,10 +30,7 @@ class SignedInBackend : ExternalResource() {
         prefs.putStringValue("userDate", "[$user]")
     }
 
-    override fun after() {
-        BackendServer.stop()
-        System.clearProperty(ApiHost.PROPERTY)
-    }
+    override fun after() = level.game.TestHost.stop()
 
     private fun get(url: String, vararg claims: Pair<String, String>) = OkHttpClient().newCall(
         Request.Builder().url(url).header("authorization", "auth " + Jwts.builder()

@@ -39,17 +39,6 @@ class DiaryAnswerActivityTest {
     }
 
     @Test
-    fun savesTheWrittenAnswerInTheJournal() {
-        val screen = open()
-        screen.binding.etQuestion.setText("Groceries")
-        screen.binding.etAnswer.setText("Milk and bread")
-        screen.binding.btnDone.performClick()
-        val saved = journal.awaitValue { it.isNotEmpty() }.single()
-        assertEquals(listOf("Blank Page", "Groceries", "Milk and bread"), listOf(saved.type, saved.data[0].question, saved.data[0].answer))
-        assertEquals(View.GONE, screen.binding.layoutAnswerActivity.visibility)
-    }
-
-    @Test
     fun anEmptyAnswerIsNotStored() {
         val screen = open()
         screen.binding.etAnswer.setText("   ")

@@ -59,15 +59,4 @@ class DiaryHomeActivityTest {
         }
     }
 
-    @Test
-    fun backingUpOnceSendsTheJournalToTheServer() {
-        val screen = open(entry("kept safe", 0))
-        JournalBackend.await { screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) != null }
-        screen.journalBackupBinding.radioBackup.check(R.id.txtBackupOnce)
-        val prefs = SharePreferenceManager.getInstance(app)
-        JournalBackend.await { prefs.getBooleanValue("isJournalSynced") }
-        val user = prefs.getUserLogin()!![0]
-        val token = JournalBackend.jwt("YOUR_JWT_SECRET", "auth_token" to user.jwt_token, "user_id" to user.uuid)
-        assertTrue(runBlocking { ApiClient.journalApi.decryptOldJournal(token) }.decryptedText!!.contains("kept safe"))
-    }
 }

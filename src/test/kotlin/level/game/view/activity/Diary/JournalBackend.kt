@@ -23,14 +23,9 @@ import org.robolectric.Shadows.shadowOf
 object JournalBackend {
     private val http = OkHttpClient()
     private const val APP = "https://core-v5.service.example/app/"
-    private var port = 0
+    fun start() = level.game.TestHost.start()
 
-    fun start() {
-        port = BackendServer.start(port)
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:$port/")
-    }
-
-    fun stop() = BackendServer.stop()
+    fun stop() = level.game.TestHost.stop()
 
     fun jwt(secret: String, vararg claims: Pair<String, Any>) = "auth " + Jwts.builder()
         .apply { claims.forEach { claim(it.first, it.second) } }
