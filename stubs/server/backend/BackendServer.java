@@ -285,10 +285,10 @@ public final class BackendServer {
 
         // ---- sign-in
         on("v1/send/phone/otp|v1/send/email/otp", r -> sendOtp(r, null, false));
-        on("v1/update/email|v1/update/phone", r -> sendOtp(r, r.user(), true));
+        // account slice: the account screen asks for a second contact's code by v2/update/verify/* (MyAccountActivity)
+        on("v1/update/email|v1/update/phone|v2/update/verify/email|v2/update/verify/phone", r -> sendOtp(r, r.user(), true));
         on("v1/verify/phone/otp|v1/verify/email/otp", r -> verifyOtp(r, null));
-        on("v1/verify/email/secondary/otp|v1/verify/phone/secondary/otp|v2/update/verify/email|v2/update/verify/phone",
-                r -> verifyOtp(r, r.user()));
+        on("v1/verify/email/secondary/otp|v1/verify/phone/secondary/otp", r -> verifyOtp(r, r.user()));
         on("v1/user/login", r -> {
             String email = r.need("email");
             User u = byLogin("email", email);
@@ -936,7 +936,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- sign-in
 
     private Object sendOtp(Req r, User current, boolean secondary) {
-        boolean phone = r.ex.getRequestURI().getPath().endsWith("phone/otp") || r.ex.getRequestURI().getPath().endsWith("update/phone");
+        boolean phone = r.ex.getRequestURI().getPath().endsWith("phone/otp") || r.ex.getRequestURI().getPath().endsWith("/phone");
         String login = phone ? r.need("contact_number") : r.need("email");
         if (phone ? !login.replaceAll("[\\s+()-]", "").matches("\\d{6,15}") : !login.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
             return o("Status", "Error", "Details", phone ? "Invalid phone number" : "Invalid email", "status", false);
@@ -957,7 +957,7 @@ public final class BackendServer {
         String claimed = otp == null ? null : r.c(otp.phone() ? "contact_number" : "email");
         if (otp == null || otp.expires() < System.currentTimeMillis() || (claimed != null && !claimed.equals(otp.login()))
                 || !otp.code().equals(r.need("otp").trim()))
-            return o("Status", "Error", "Details", otp == null ? "OTP Expired" : "OTP Mismatch", "status", false,
+            return o("Status", current != null ? "Failed" : "Error", "Details", otp == null ? "OTP Expired" : "OTP Mismatch", "status", false,  // account slice: a second contact's refused code is "Failed"
                     "onboardingCompleted", false, "experience_onboardingCompleted", false, "user", new JsonArray());
         otps.remove(r.c("session_id"));
         String field = otp.phone() ? "contact_number" : "email";
