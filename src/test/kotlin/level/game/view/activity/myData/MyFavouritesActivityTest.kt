@@ -1,0 +1,57 @@
+package level.game.view.activity.myData
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.FavoriteSeeAllFragment
+import level.game.R
+import level.game.SessionRule
+import level.game.TestHost
+import level.game.signIn
+import level.game.tap
+import level.game.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Favourites by section, opened from the Explore tab's favourites tile. */
+@RunWith(RobolectricTestRunner::class)
+class MyFavouritesActivityTest {
+    @get:Rule val session = SessionRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun open() = Robolectric.buildActivity(MyFavouritesActivity::class.java,
+        Intent(app, MyFavouritesActivity::class.java).putExtra("imFrom", "Explore")).setup().get().also { TestHost.show(it) }
+
+    @Test
+    fun showsFavouritesBySectionAndASectionInFull() {
+        val user = signIn(app, "fav@example.com")
+        for ((type, id) in listOf("5" to "201", "5" to "202", "2" to "101")) user.call("v1/favourites/add", "activity_type" to type, "activity_id" to id)
+        val screen = open()
+        waitFor { screen.favouriteItems.isNotEmpty() }
+        assertEquals(listOf("Meditations" to 1, "Sleep Stories" to 2), screen.favouriteItems.map { it.category to it.data.size })
+        val list = screen.layoutRecyclerviewBinding.recyclerView
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnSeeAll).tap()
+        val page = screen.supportFragmentManager.findFragmentById(R.id.nav_host_full_screen_fragment) as FavoriteSeeAllFragment
+        assertEquals("Sleep Stories", page.category)
+        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        screen.onBackPressed()
+        waitFor { screen.supportFragmentManager.findFragmentById(R.id.nav_host_full_screen_fragment) == null }
+    }
+
+    @Test
+    fun noFavouritesShowsTheEmptyView() {
+        signIn(app, "none@example.com")
+        val screen = open()
+        waitFor { screen.myFavouritesBinding.emptyView.visibility == View.VISIBLE }
+        assertNull(screen.favouriteItems.firstOrNull())
+    }
+}
