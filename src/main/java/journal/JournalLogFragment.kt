@@ -41,8 +41,8 @@ class JournalLogFragment : Fragment(), JournalItemListener, AudioActionListener 
         toDeleteDiaryItem = item
         deleteLabel = getString(R.string.delete)
         showCustomDialog(
-            requireActivity(), DELETE_DIALOG_ID, getString(R.string.journal9), getString(R.string.journal10), getString(R.string.journal11),
-            getString(R.string.delete), true, this
+            requireActivity(), DELETE_DIALOG_ID, getString(R.string.journal9), getString(R.string.journal10), getString(R.string.delete),
+            getString(R.string.journal11), true, this
         )
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.diary.handlers.OpenTodoJournalAction
 import level.game.repository.JournalDatabase
+import level.game.tap
 import level.game.view.activity.Diary.JournalBackend.awaitValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,6 @@ class DiaryAnswerActivityTest {
 
     @Before
     fun start() {
-        JournalDatabase.INSTANCE = null
         JournalBackend.start()
         JournalBackend.signIn()
     }
@@ -39,10 +39,21 @@ class DiaryAnswerActivityTest {
     }
 
     @Test
+    fun savesTheWrittenAnswerInTheJournal() {
+        val screen = open()
+        screen.binding.etQuestion.setText("Groceries")
+        screen.binding.etAnswer.setText("Milk and bread")
+        screen.binding.btnDone.tap()
+        val saved = journal.awaitValue { it.isNotEmpty() }.single()
+        assertEquals(listOf("Blank Page", "Groceries", "Milk and bread"), listOf(saved.type, saved.data[0].question, saved.data[0].answer))
+        assertEquals(View.GONE, screen.binding.layoutAnswerActivity.visibility)
+    }
+
+    @Test
     fun anEmptyAnswerIsNotStored() {
         val screen = open()
         screen.binding.etAnswer.setText("   ")
-        screen.binding.btnDone.performClick()
+        screen.binding.btnDone.tap()
         assertEquals(View.VISIBLE, screen.binding.layoutAnswerActivity.visibility)
         assertEquals(0, journal.awaitValue { true }.size)
     }

@@ -5,11 +5,9 @@ import app.data.model.ApiClient
 import journal.JournalLogFragment
 import kotlinx.coroutines.runBlocking
 import level.game.R
-import level.game.model.AnsImageAudionPathArray
 import level.game.model.JournalResponseItem
-import level.game.model.JournalTagArray
-import level.game.model.QtnAnsArray
 import level.game.repository.JournalDatabase
+import level.game.view.activity.Diary.JournalBackend.entry
 import level.game.session.SharePreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
 
 /** The journal home as a shared link opens it: this month's entries in the log, and a backup sent to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +31,11 @@ class DiaryHomeActivityTest {
 
     @Before
     fun start() {
-        JournalDatabase.INSTANCE = null
         JournalBackend.start()
     }
 
     @After
     fun stop() = JournalBackend.stop()
-
-    private fun entry(answer: String, monthsAgo: Int) = JournalResponseItem("u", "1", "1",
-        SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.MONTH, -monthsAgo) }.time),
-        "10:00 AM", "Blank Page", arrayListOf(QtnAnsArray("1", "Today", answer, "", "", arrayListOf(AnsImageAudionPathArray("", "", "")),
-            arrayListOf(), arrayListOf(JournalTagArray("")))), "", "", "", "").apply { journalId = answer.hashCode().toLong() }
 
     private fun open(vararg entries: JournalResponseItem): DiaryHomeActivity {
         JournalBackend.signIn()
@@ -59,4 +53,18 @@ class DiaryHomeActivityTest {
         }
     }
 
+    @Test
+    fun backingUpOnceSendsTheJournalToTheServer() {
+        // Robolectric's process is not the app's main one, where WorkManager runs its work: a test WorkManager runs it.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val screen = open(entry("kept safe", 0))
+        JournalBackend.await { screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) != null }
+        screen.journalBackupBinding.radioBackup.check(R.id.txtBackupOnce)
+        val prefs = SharePreferenceManager.getInstance(app)
+        JournalBackend.await { prefs.getBooleanValue("isJournalSynced") }
+        val user = prefs.getUserLogin()!![0]
+        val token = "auth " + Jwts.builder().claim("auth_token", user.jwt_token).claim("user_id", user.uuid)
+            .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
+        assertTrue(runBlocking { ApiClient.journalApi.decryptOldJournal(token) }.decryptedText!!.contains("kept safe"))
+    }
 }

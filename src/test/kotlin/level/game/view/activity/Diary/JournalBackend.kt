@@ -2,20 +2,38 @@ package level.game.view.activity.Diary
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import level.game.model.AnsImageAudionPathArray
+import level.game.model.JournalResponseItem
+import level.game.model.JournalTagArray
+import level.game.model.QtnAnsArray
 import level.game.model.onboarding.User
+import level.game.repository.JournalDatabase
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * Test support: the backend stand-in, restarted on the same port each test (the app's API clients are built once),
  * and a user signed in by e-mail OTP and stored as the app stores it.
  */
 object JournalBackend {
-    fun start() = level.game.TestHost.start()
+    /** Starts the host with an empty journal (Robolectric keeps the app's database files between tests). */
+    fun start() = level.game.TestHost.start().also {
+        JournalDatabase.INSTANCE = null
+        it.deleteDatabase("Journal_database")
+    }
 
     fun stop() = level.game.TestHost.stop()
 
     fun signIn(): User = level.game.signIn(RuntimeEnvironment.getApplication(), "journal@example.com")
+
+    /** A "Blank Page" entry written [monthsAgo] months ago, as the answer screen stores it. */
+    fun entry(answer: String, monthsAgo: Int = 0) = JournalResponseItem("u", "1", "1",
+        SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.MONTH, -monthsAgo) }.time),
+        "10:00 AM", "Blank Page", arrayListOf(QtnAnsArray("1", "Today", answer, "", "", arrayListOf(AnsImageAudionPathArray("", "", "")),
+            arrayListOf(), arrayListOf(JournalTagArray("")))), "", "", "", "").apply { journalId = answer.hashCode().toLong() }
 
     fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
         var latest: T? = null
