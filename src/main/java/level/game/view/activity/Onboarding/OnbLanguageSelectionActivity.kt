@@ -175,7 +175,7 @@ class OnbLanguageSelectionActivity : BaseActivity(), LanguageSelectCallback, Aud
                 HomeViewModel::class.java
             )
             val key: String = "YOUR_JWT_SIGNING_KEY"
-            val authToken = nowPlusFiveMinutes()
+            val authToken = this.authToken
             // The language list request is authorised with an HS256-signed token
             val token: String = Jwts.builder().claim("auth_token", authToken).signWith(
                 SignatureAlgorithm.HS256, key.toByteArray(Charsets.UTF_8)
