@@ -1,10 +1,17 @@
 package level.game.view.activity.Onboarding
 
+import android.accounts.Account
 import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
 import level.game.R
 import level.game.SessionRule
+import level.game.signIn
 import level.game.tap
+import level.game.view.activity.HomeActivity
+import level.game.waitFor
 import level.game.session.SharePreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,5 +45,30 @@ class OnbLoginOptionsActivityTest {
         assertEquals(hub.getString(R.string.onbGoogleSignInFailed), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, hub.layoutLoaderBinding.root.visibility)
         assertEquals("ThirdPartyLogin", SharePreferenceManager.getInstance(hub).getStringValue("loginVia"))
+    }
+
+    /** The Google account picker (the stand-in for Play services) hands back [email]; returns the screen opened next. */
+    private fun googleSignIn(email: String): Intent {
+        hub.findViewById<View>(R.id.btnGoogleSignIn).tap()
+        val picker = shadowOf(hub).nextStartedActivity
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, Intent()
+            .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google"))))
+        waitFor { shadowOf(hub).peekNextStartedActivity() != null }
+        return shadowOf(hub).nextStartedActivity
+    }
+
+    @Test
+    fun newGoogleUserIsLoggedInAndAnswersTheQuestions() {
+        val next = googleSignIn("g.new@example.com")
+        assertEquals(OnbQuestionsActivity::class.java.name, next.component!!.className)
+        assertEquals("ThirdPartyLogin", next.getStringExtra("loginFrom"))
+        assertEquals("g.new@example.com", SharePreferenceManager.getInstance(hub).getUserLogin()!![0].email)
+    }
+
+    @Test
+    fun onboardedGoogleUserGoesHome() {
+        signIn(ApplicationProvider.getApplicationContext(), "g.known@example.com")
+        SharePreferenceManager.getInstance(hub).prefs!!.edit().clear().commit()
+        assertEquals(HomeActivity::class.java.name, googleSignIn("g.known@example.com").component!!.className)
     }
 }
