@@ -1,0 +1,62 @@
+package level.game.view.activity.payment
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import level.game.SessionRule
+import level.game.session.SharePreferenceManager
+import level.game.signIn
+import level.game.tap
+import level.game.view.activity.HomeActivity
+import level.game.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The coupon screen: the backend checks the code; a discount goes on to payment, days apply at once, others are refused. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyCouponCodeActivityTest {
+    @get:Rule val session = SessionRule()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var screen: ApplyCouponCodeActivity
+
+    private fun apply(code: String): String {
+        screen.applyPromoCodeBinding.resultLayout.visibility = View.GONE
+        screen.applyPromoCodeBinding.inputText.text = code
+        screen.applyPromoCodeBinding.btnGoCoupon.tap()
+        waitFor { screen.applyPromoCodeBinding.resultLayout.visibility == View.VISIBLE }
+        return screen.applyPromoCodeBinding.messageText.text.toString()
+    }
+
+    private fun open() {
+        signIn(app, "coupon@example.com")
+        screen = Robolectric.buildActivity(ApplyCouponCodeActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aDiscountCouponIsAppliedAndContinuesToPayment() {
+        open()
+        assertEquals("Coupon applied successfully", apply("calm15"))
+        assertEquals("11", SharePreferenceManager.getInstance(app).getStringValue("couponCodeId"))
+        screen.applyPromoCodeBinding.actionButton.tap()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ApplyCouponWithPaymentMainActivity::class.java.name, next.component!!.className)
+        assertEquals("calm15" to "1", next.getStringExtra("couponCode") to next.getStringExtra("subscriptionTypeForCoupon"))
+    }
+
+    @Test
+    fun emptyUnknownAndUsedCouponsAreRefused() {
+        open()
+        screen.applyPromoCodeBinding.btnGoCoupon.tap()
+        assertEquals("Please enter a coupon code", ShadowToast.getTextOfLatestToast())
+        assertEquals("Invalid coupon", apply("NOSUCHCODE"))
+        assertEquals("Coupon applied successfully", apply("FRIENDS30"))
+        screen.applyPromoCodeBinding.actionButton.tap()
+        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("Coupon already used or expired", apply("FRIENDS30"))
+    }
+}
