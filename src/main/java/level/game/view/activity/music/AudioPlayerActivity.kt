@@ -81,7 +81,8 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_player)
         audioView = findViewById(R.id.audioView)
-        exoPlayerBinding = MeditationPlayerBinding.bind(audioView)
+        // The controller (layout_meditation_player) is the first child of the player view's control view.
+        exoPlayerBinding = MeditationPlayerBinding.bind(findViewById<PlayerControlView>(R.id.exo_controller).getChildAt(0))
         imFrom = intent.getStringExtra("imFrom").toString()
         NetworkLiveData(application).observe(this) { AudioConnectionCallback(this).invoke(it) }
 
