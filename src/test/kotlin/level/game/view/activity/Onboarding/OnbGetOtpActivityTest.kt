@@ -55,17 +55,15 @@ class OnbGetOtpActivityTest {
     @Test
     fun wrongCodeIsRefused() {
         val screen = open("imForEmail", "new.user@example.com")
-        submit(screen, "%06d".format((BackendServer.lastOtp("new.user@example.com")!!.toInt() + 1) % 1_000_000))
+        assertNull(submit(screen, "%06d".format((BackendServer.lastOtp("new.user@example.com")!!.toInt() + 1) % 1_000_000)))
         assertEquals("OTP Mismatch", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(screen).nextStartedActivity)
         assertNull(SharePreferenceManager.getInstance(screen).getUserLogin())
     }
 
     @Test
     fun onboardedUserGoesHome() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        signIn(context, "known@example.com")
-        SharePreferenceManager.getInstance(context).prefs!!.edit().clear().commit()
+        signIn(ApplicationProvider.getApplicationContext(), "known@example.com")
+        SharePreferenceManager.instance!!.prefs!!.edit().clear().commit()
         val screen = open("imForEmail", "known@example.com")
         submit(screen, BackendServer.lastOtp("known@example.com")!!)
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }

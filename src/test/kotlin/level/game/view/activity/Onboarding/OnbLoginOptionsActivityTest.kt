@@ -68,7 +68,7 @@ class OnbLoginOptionsActivityTest {
     @Test
     fun onboardedGoogleUserGoesHome() {
         signIn(ApplicationProvider.getApplicationContext(), "g.known@example.com")
-        SharePreferenceManager.getInstance(hub).prefs!!.edit().clear().commit()
+        SharePreferenceManager.instance!!.prefs!!.edit().clear().commit()
         assertEquals(HomeActivity::class.java.name, googleSignIn("g.known@example.com").component!!.className)
     }
 }
