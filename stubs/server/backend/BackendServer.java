@@ -639,6 +639,7 @@ public final class BackendServer {
                         .sorted(Comparator.comparingInt(x -> -streakOf(x, r.today())))
                         .forEach(x -> data.add(o("image_url", str(x.p, "image_url"), "name", str(x.p, "name"),
                                 "user_highest_streak", longest(x), "user_streak", streakOf(x, r.today()), "uuid", x.uuid, "badge", s(e, "badge"))));
+                if (data.size() > 0)  // t-xp: only groups someone is in (the screen titles each by its first user)
                 out.add(o("data", data, "streak_from", from + (to == Integer.MAX_VALUE ? "+" : "-" + (to - 1)),
                         "start_count", from, "end_count", to == Integer.MAX_VALUE ? 0 : to - 1, "badge", s(e, "badge")));
                 upper = from;

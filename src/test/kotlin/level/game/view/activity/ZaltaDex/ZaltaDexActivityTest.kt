@@ -1,0 +1,42 @@
+package level.game.view.activity.ZaltaDex
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.AppConstants
+import level.game.SessionRule
+import level.game.session.SharePreferenceManager
+import level.game.signIn
+import level.game.tap
+import level.game.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The coach chat from Home's button: a message gets the coach's reply with an activity; the rating is sent once. */
+@RunWith(RobolectricTestRunner::class)
+class ZaltaDexActivityTest {
+    @get:Rule val session = SessionRule()
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun coachRepliesWithARecommendationAndTheRatingIsSentOnce() {
+        signIn(context, "coach@example.com")
+        val screen = Robolectric.buildActivity(ZaltaDexActivity::class.java,
+            Intent(context, ZaltaDexActivity::class.java).putExtra("imFrom", "Today")).setup().get()
+        val b = screen.zaltaDexBinding
+        b.edtMessage.setText("I want to sleep better")
+        b.btnSend.tap()
+        waitFor { screen.chatAdapter.messages.lastOrNull()?.message_type == AppConstants.chatBotAiKey }
+        assertEquals(listOf(AppConstants.chatBotSenderKey, AppConstants.chatBotAiKey), screen.chatAdapter.messages.takeLast(2).map { it.message_type })
+        val reply = screen.chatAdapter.messages.last().ai_message!!
+        assertTrue(reply.message.startsWith("Try"))
+        assertTrue(reply.recommendation != null)
+        b.npsTabs[4].tap()
+        waitFor { SharePreferenceManager.getInstance(context).getBooleanValue(AppConstants.chatBotNpsShownKey) }
+        assertEquals(4, screen.selectedTab)
+    }
+}
