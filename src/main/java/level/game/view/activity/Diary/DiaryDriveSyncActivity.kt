@@ -70,7 +70,7 @@ class DiaryDriveSyncActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDiaryDriveSyncBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        trackPageVisit("Journal Sync", intent.getStringExtra("imFrom").toString(), "")
+        trackPageVisit("Journal Sync", intent.getStringExtra("imFrom").orEmpty(), "")
         val preferences = SharePreferenceManager.getInstance(this)
         binding.switchAutoSync.setText(R.string.journalDriveSyncAuto)
         binding.switchAutoSync.isChecked = preferences.getBooleanValue("journalAutoSync")

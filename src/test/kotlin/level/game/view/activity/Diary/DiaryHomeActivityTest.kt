@@ -1,7 +1,6 @@
 package level.game.view.activity.Diary
 
 import android.content.Intent
-import app.data.model.ApiClient
 import journal.JournalLogFragment
 import kotlinx.coroutines.runBlocking
 import level.game.R
@@ -10,7 +9,6 @@ import level.game.repository.JournalDatabase
 import level.game.view.activity.Diary.JournalBackend.entry
 import level.game.session.SharePreferenceManager
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import io.jsonwebtoken.Jwts
-import io.jsonwebtoken.SignatureAlgorithm
 
 /** The journal home as a shared link opens it: this month's entries in the log, and a backup sent to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +58,6 @@ class DiaryHomeActivityTest {
         screen.journalBackupBinding.radioBackup.check(R.id.txtBackupOnce)
         val prefs = SharePreferenceManager.getInstance(app)
         JournalBackend.await { prefs.getBooleanValue("isJournalSynced") }
-        val user = prefs.getUserLogin()!![0]
-        val token = "auth " + Jwts.builder().claim("auth_token", user.jwt_token).claim("user_id", user.uuid)
-            .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
-        assertTrue(runBlocking { ApiClient.journalApi.decryptOldJournal(token) }.decryptedText!!.contains("kept safe"))
+        assertTrue(JournalBackend.serverBackup()!!.contains("kept safe"))
     }
 }

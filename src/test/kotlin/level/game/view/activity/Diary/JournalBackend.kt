@@ -2,27 +2,33 @@ package level.game.view.activity.Diary
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.data.model.ApiClient
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
+import kotlinx.coroutines.runBlocking
 import level.game.model.AnsImageAudionPathArray
 import level.game.model.JournalResponseItem
 import level.game.model.JournalTagArray
 import level.game.model.QtnAnsArray
 import level.game.model.onboarding.User
 import level.game.repository.JournalDatabase
+import level.game.session.SharePreferenceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.concurrent.thread
 
 /**
  * Test support: the backend stand-in, restarted on the same port each test (the app's API clients are built once),
  * and a user signed in by e-mail OTP and stored as the app stores it.
  */
 object JournalBackend {
-    /** Starts the host with an empty journal (Robolectric keeps the app's database files between tests). */
+    /** Starts the host with an empty journal (Robolectric keeps the app's databases between tests). */
     fun start() = level.game.TestHost.start().also {
         JournalDatabase.INSTANCE = null
-        it.deleteDatabase("Journal_database")
+        thread { JournalDatabase.getInstance(it).clearAllTables() }.join()
     }
 
     fun stop() = level.game.TestHost.stop()
@@ -34,6 +40,14 @@ object JournalBackend {
         SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.MONTH, -monthsAgo) }.time),
         "10:00 AM", "Blank Page", arrayListOf(QtnAnsArray("1", "Today", answer, "", "", arrayListOf(AnsImageAudionPathArray("", "", "")),
             arrayListOf(), arrayListOf(JournalTagArray("")))), "", "", "", "").apply { journalId = answer.hashCode().toLong() }
+
+    /** The journal backup the server holds for the signed-in user. */
+    fun serverBackup(): String? {
+        val user = SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication()).getUserLogin()!![0]
+        val token = "auth " + Jwts.builder().claim("auth_token", user.jwt_token).claim("user_id", user.uuid)
+            .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
+        return runBlocking { ApiClient.journalApi.decryptOldJournal(token) }.decryptedText
+    }
 
     fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
         var latest: T? = null
