@@ -71,9 +71,9 @@ class MyDownloadsActivity : BaseActivity(), ActivityItemListener2, GoalSelectCal
         myDownloadsBinding.root.applyInsetListener(arrayListOf(myDownloadsBinding.layoutDownloadMain))
         // getStringExtra returns null when the extra is absent, and toString turns that into the
         // text "null". onResume compares activityStatus against that text.
-        fromScreen = intent.getStringExtra("imFrom").toString()
+        fromScreen = intent.getStringExtra("imFrom") ?: "null"
         val activityType = intent.getStringExtra("activityType")
-        activityStatus = intent.getStringExtra("activityStatus").toString()
+        activityStatus = intent.getStringExtra("activityStatus") ?: "null"
         if (fromScreen == "Sleep") {
             // The Sleep entry point uses dark backgrounds with white text and icons. Every other
             // entry point uses the light scheme.
