@@ -746,6 +746,15 @@ public final class BackendServer {
             }
             return page.append("</body></html>").toString();
         });
+        // ---- account slice: the terms, privacy and blog pages (Settings, referrals, home tiles), from the content's pages
+        on("terms-and-conditions|privacy-policy|blogs", r -> {
+            String name = r.ex.getRequestURI().getPath().replaceAll(".*/", "");
+            JsonArray text = content.getAsJsonObject("pages").getAsJsonArray(name);
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(text.get(0).getAsString())).append("</title></head><body><h1>").append(html(text.get(0).getAsString())).append("</h1>");
+            for (int k = 1; k < text.size(); k++) page.append("<p>").append(html(text.get(k).getAsString())).append("</p>");
+            return page.append("</body></html>").toString();
+        });
         on("payments/faq", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : content.getAsJsonArray("faqs")) {

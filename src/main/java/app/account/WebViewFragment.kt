@@ -3,6 +3,7 @@ package app.account
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.data.model.ApiHost
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -139,7 +140,7 @@ class WebViewFragment : Fragment() {
             }
         })
 
-        webView.loadUrl(url)
+        webView.loadUrl(ApiHost.url(url))
         return binding.root
     }
     interface UrlIntentCallback {
