@@ -1195,7 +1195,7 @@ public final class BackendServer {
         int rest = total - counted;
         parts[3] = o("count", rest, "percentage_value", pct(rest, total), "xp", u.xp - countedXp);
         LocalDate today = LocalDate.now();
-        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", total,
+        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", u.xp,  // account slice: the profile shows "total" as XP
                 "streak", streakOf(u, today), "longestStreak", longest(u));
     }
 
