@@ -57,7 +57,7 @@ class CoachWiseTaskActivity : BaseActivity(), ItemClickListener {
         setContentView(coachWiseTaskBinding.root)
         coachId = intent.getStringExtra("coachId")?.toIntOrNull() ?: 0
         val user = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)
-        trackPageVisit("Coach Details", intent.getStringExtra("imFrom").toString(), "")
+        trackPageVisit("Coach Details", intent.getStringExtra("imFrom") ?: "", "")
 
         listAdapter = ActivityListAdapter3(this, this)
         coachWiseTaskBinding.recyclerView.layoutManager = LinearLayoutManager(this)
