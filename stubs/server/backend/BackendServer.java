@@ -796,11 +796,11 @@ public final class BackendServer {
         });
         on("v1/coupons/v1/free/premium", r -> {
             User u = r.user();
-            if (u.freePremium == 1 || premium(u)) return o("id", 0, "message", "Free premium already used");
+            if (u.freePremium == 1) return o("id", 0, "message", "Free premium already used");
             u.freePremium = 1;
-            u.premiumStarted = r.today();
-            u.premiumTill = r.today().plusDays(i(content, "free_premium_days"));
-            u.plan = "free";
+            // t-pay: its caller is the cancel flow's offer to a subscriber: the days go after the paid ones
+            if (premium(u)) u.premiumTill = u.premiumTill.plusDays(i(content, "free_premium_days"));
+            else { u.premiumStarted = r.today(); u.premiumTill = r.today().plusDays(i(content, "free_premium_days")); u.plan = "free"; }
             return o("id", 1, "message", i(content, "free_premium_days") + " days of premium added");
         });
         // ---- paywall: the coupon screen checks a code (3 = discount, pay next; 4 = applied now;
