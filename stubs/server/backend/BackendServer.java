@@ -877,14 +877,14 @@ public final class BackendServer {
                             "date", s(g.details, "date"), "header_text", s(g.details, "header_text"), "body_text", s(g.details, "body_text"))));
             return o("id", 1, "data", out);
         });
-        on("gifting/purchaseHistory", r -> {
+        on("gifting/purchaseHistory", r -> {  // t-pay: status is "redeemed/total", as the history card reads it
             User u = r.user();
             JsonArray out = new JsonArray();
             for (GiftOrder g : giftOrders.values())
                 if (g.owner.equals(u.uuid))
                     out.add(o("couponQuantity", g.coupons.size(), "customMessage", s(g.details, "customMessage"), "imgUrl", s(g.details, "imgUrl"),
                             "orderId", g.orderId, "date", s(g.details, "date"), "priceAndCurrency", s(g.details, "priceAndCurrency"),
-                            "status", g.coupons.containsValue("") ? "ACTIVE" : "REDEEMED", "cropped_img_url", s(g.details, "cropped_img_url")));
+                            "status", g.coupons.values().stream().filter(by -> !by.isEmpty()).count() + "/" + g.coupons.size(), "cropped_img_url", s(g.details, "cropped_img_url")));
             return o("data", out, "id", 1);
         });
 
