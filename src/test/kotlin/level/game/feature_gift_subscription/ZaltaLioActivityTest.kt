@@ -6,10 +6,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
 import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.SessionRule
@@ -21,32 +24,49 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Gifting as the Today banner opens it: the checkout, and "My Purchases" lists the user's gift orders from the backend. */
+/** Gifting as the Today banner opens it: "My Purchases" lists the user's gift orders; "Redeem a Gift" takes a gift card's code once. */
 @RunWith(RobolectricTestRunner::class)
 class ZaltaLioActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     @get:Rule val session = SessionRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun history(check: () -> Unit) = ActivityScenario.launch<ZaltaLioActivity>(Intent(app, ZaltaLioActivity::class.java)).use {
-        compose.onNodeWithText("Gift Subscription").assertExists()
-        compose.onNodeWithText("6 Month Premium").assertExists()
-        compose.onNodeWithText("My Purchases").performClick()
-        compose.waitUntil(10_000) { runCatching { check() }.isSuccess }
-    }
-
-    @Test
-    fun myPurchasesListsTheGiftOrders() {
-        val user = signIn(app, "giver@example.com")
+    /** [email] has bought five gift cards (a store purchase the backend saves as the checkout does); their codes. */
+    private fun giftOrder(email: String): List<String> {
+        val user = signIn(app, email)
         BackendServer.addStorePurchase("g-1", "GPA.g-1", "level.game.gift_six_months_qty5")
         val auth = "auth " + Jwts.builder().claim("auth_token", user.jwt_token.toString()).claim("orderId", "GPA.g-1")
             .signWith(SignatureAlgorithm.HS256, "k".toByteArray()).compact()
-        OkHttpClient().newCall(Request.Builder().url(ApiHost.url("https://api-v5.service.example/app/") + "gifting/giftData")
-            .header("authorization", auth).build()).execute().close()
-        history {
-            compose.onAllNodesWithText("Order ID :  GPA.g-1")[0].assertExists()
-            compose.onAllNodesWithText("Gift Cards Redeemed : 0/5")[0].assertExists()
-        }
+        val answer = OkHttpClient().newCall(Request.Builder().url(ApiHost.url("https://api-v5.service.example/app/") + "gifting/giftData")
+            .header("authorization", auth).build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+        return answer.getAsJsonArray("coupons").map { it.asJsonObject["coupon_code"].asString }
     }
 
+    private fun open(to: String, then: () -> Unit) = ActivityScenario.launch<ZaltaLioActivity>(Intent(app, ZaltaLioActivity::class.java)).use {
+        compose.onNodeWithText("6 Month Premium").assertExists()
+        compose.onNodeWithText(to).performClick()
+        then()
+    }
+
+    private fun see(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun myPurchasesListsTheGiftOrders() {
+        giftOrder("giver@example.com")
+        open("My Purchases") { see("Order ID :  GPA.g-1"); see("Gift Cards Redeemed : 0/5") }
+    }
+
+    @Test
+    fun aGiftCodeIsRedeemedOnceAndAnUnknownOneRefused() {
+        val code = giftOrder("giver@example.com")[0]
+        signIn(app, "friend@example.com")
+        fun redeem(code: String, answer: String) = open("Redeem a Gift") {
+            compose.onNodeWithText("Coupon Code").performTextInput(code)
+            compose.onNodeWithText("Redeem").performClick()
+            see(answer)
+        }
+        redeem(code, "Membership Valid till")
+        redeem(code, "Code Invalid or Redeemed")
+        redeem("NOSUCHGIFT", "Code Invalid or Redeemed")
+    }
 }
