@@ -83,11 +83,11 @@ class AudioPlayerService : Service() {
         paused = false
         val exoPlayer = ExoPlayer.Builder(this).build()
         exoPlayer.addListener(playerListener)
+        player = exoPlayer // set first: the listener reports the first item (screens check its lock there)
         exoPlayer.setMediaItems(items.map { MediaItem.fromUri(Uri.parse(it.activity_url.ifEmpty { it.hls_url })) }, position, 0L)
         exoPlayer.repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
-        player = exoPlayer
     }
 
     /** The player of the current queue, for a bound screen's player view and listeners. */
