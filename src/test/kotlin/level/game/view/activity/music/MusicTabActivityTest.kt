@@ -50,6 +50,7 @@ class MusicTabActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
         val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, open).setup()
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        AudioPlayerService.setPausePlayer() // held on the tapped track (the next would follow it)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(AudioPlayerService.player, AudioPlayerActivity.exoPlayer)
         val track = tab.musicArrayList[position]

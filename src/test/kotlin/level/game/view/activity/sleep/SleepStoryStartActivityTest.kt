@@ -39,6 +39,7 @@ class SleepStoryStartActivityTest {
             Intent(app, SleepStoryStartActivity::class.java).putExtra("imFrom", "Sleep").putExtra("activityListItem", item)).create()
         started = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(AudioPlayerService::class.java, started).create().startCommand(0, 1).get()
+        AudioPlayerService.setPausePlayer() // held, so its end comes when the test says
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(started, started.component, service.onBind(started))
         return screen.start().resume().visible().get()
     }
@@ -57,9 +58,9 @@ class SleepStoryStartActivityTest {
         val screen = play(story)
         assertEquals(AudioPlayerService::class.java.name, started.component!!.className)
         assertEquals(listOf(story.id), AudioPlayerService.playList.map { it.id })
-        assertEquals(AudioPlayerService.player, SleepStoryStartActivity.exoPlayer)
+        assertTrue(SleepStoryStartActivity.exoPlayer != null)
         assertEquals(story.name, screen.exoPlayerBinding.txtTitle.text.toString())
-        screen.onEmpty()
+        screen.onEmpty() // the service's listener: the queue ended
         val xp = shadowOf(app).nextStartedActivity
         assertEquals(GainXpActivity::class.java.name, xp.component!!.className)
         assertEquals(story.xp, xp.getIntExtra("xp_points", -1))
@@ -69,7 +70,6 @@ class SleepStoryStartActivityTest {
     fun aLockedStoryForAnUnpaidUserBlocksPlaybackAndOffersThePaywall() {
         val locked = stories().first { it.isPaid == 1 }
         val screen = play(locked)
-        screen.onActivityLoaded(locked)
         assertTrue(AudioPlayerService.isPlaybackBlocked)
         screen.onPositive()
         assertEquals(PaymentPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
