@@ -205,7 +205,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallb
         // Runs 500 ms after the view is built; if the fragment is detached by then,
         // requireActivity() throws, and the cast assumes the host is always HomeActivity.
         Handler().postDelayed({
-            (requireActivity() as HomeActivity).refreshHome(null)
+            (activity as? HomeActivity)?.refreshHome(null)
         }, 500)
 
         try {
