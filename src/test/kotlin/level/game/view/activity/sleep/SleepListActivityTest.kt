@@ -1,6 +1,7 @@
 package level.game.view.activity.sleep
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
@@ -8,6 +9,7 @@ import level.game.model.onboarding.GoogleSubscriptionDetails
 import level.game.session.SharePreferenceManager
 import level.game.signIn
 import level.game.tap
+import level.game.view.activity.SearchActivity
 import level.game.view.activity.SeeAllActivity
 import level.game.view.activity.payment.PaymentPageActivity
 import level.game.waitFor
@@ -35,7 +37,7 @@ class SleepListActivityTest {
     private fun next() = shadowOf(app).nextStartedActivity
 
     @Test
-    fun listsStoriesByCategoryAndOpensAFreeOneInThePlayer() {
+    fun listsStoriesByCategoryAndOpensAFreeOneSeeAllOrSearch() {
         signIn(app, "user@example.com")
         val screen = open()
         assertEquals(listOf("Stress & Anxiety", "Sleep Better", "Focus"), SleepListActivity.listAdapter.items.map { it.category })
@@ -47,6 +49,9 @@ class SleepListActivityTest {
         assertEquals(stories.first { it.isPaid == 0 }.id.toString(), player.getStringExtra("activityId"))
         screen.onSeeAllClick(stories)
         assertEquals(SeeAllActivity::class.java.name, next().component!!.className)
+        screen.sectionWiseToolbar.etSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val search = next()
+        assertEquals(SearchActivity::class.java.name to "5", search.component!!.className to search.getStringExtra("activityType"))
     }
 
     @Test
