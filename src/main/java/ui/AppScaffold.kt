@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 /**
  * A screen on [backgroundColor] whose [content] scrolls (in [listState]) under a top bar with a
  * back button (tinted [iconColor], calling [onBack]) and a [title]. The bar turns [topBarColor]
- * once the content has scrolled; [topPadding] dp separate the content from the top edge.
+ * once the content has scrolled; [topPadding] dp separate the content from the top edge. Content that
+ * [scrollsItself] fills the screen instead (a scrolling column inside the list would be unbounded).
  */
 @Composable
 fun AppScaffold(
@@ -43,6 +44,7 @@ fun AppScaffold(
     onBack: () -> Unit,
     listState: LazyListState = rememberLazyListState(),
     topPadding: Int = 0,
+    scrollsItself: Boolean = false,
     content: @Composable () -> Unit,
 ) {
     val scrolled by remember(listState) {
@@ -51,7 +53,8 @@ fun AppScaffold(
     val barColor by animateColorAsState(if (scrolled) topBarColor else Color.Transparent, label = "top bar")
     CompositionLocalProvider(LocalContentColor provides contentColor) {
         Box(modifier.fillMaxSize().background(backgroundColor)) {
-            LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(top = topPadding.dp)) {
+            if (scrollsItself) Box(Modifier.fillMaxSize().padding(top = topPadding.dp)) { content() }
+            else LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(top = topPadding.dp)) {
                 item { Column { content() } }
             }
             Row(

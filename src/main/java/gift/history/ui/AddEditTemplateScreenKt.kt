@@ -133,6 +133,7 @@ fun AddEditTemplateScreen(
         iconColor = if (screenState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED) Color.Transparent else Color.White,
         topBarColor = Color.Transparent,
         onBack = { goBack() },
+        scrollsItself = true,
         content = {
             Box {
                 if (isLoading) {

@@ -69,4 +69,5 @@ class ZaltaLioActivityTest {
         redeem(code, "Code Invalid or Redeemed")
         redeem("NOSUCHGIFT", "Code Invalid or Redeemed")
     }
+
 }
