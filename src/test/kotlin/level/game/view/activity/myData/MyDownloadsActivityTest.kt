@@ -60,7 +60,8 @@ class MyDownloadsActivityTest {
         signIn(app, "nothing@example.com")
         MyDownloadsDatabase.INSTANCE = null
         val screen = open()
-        waitFor { screen.myDownloadsBinding.layoutEmpty.visibility == View.VISIBLE }
-        assertEquals(View.GONE, screen.myDownloadsBinding.layoutToolbar.imgLeftEndBtnFav.visibility)
+        // The delete button hides once the (empty) downloads list has come from Room.
+        waitFor { screen.myDownloadsBinding.layoutToolbar.imgLeftEndBtnFav.visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.myDownloadsBinding.layoutEmpty.visibility)
     }
 }

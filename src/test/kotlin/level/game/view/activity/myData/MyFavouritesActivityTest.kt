@@ -51,7 +51,8 @@ class MyFavouritesActivityTest {
     fun noFavouritesShowsTheEmptyView() {
         signIn(app, "none@example.com")
         val screen = open()
-        waitFor { screen.myFavouritesBinding.emptyView.visibility == View.VISIBLE }
+        waitFor { screen.skeletonLoaderFavouritesBinding.root.visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.myFavouritesBinding.emptyView.visibility)
         assertNull(screen.favouriteItems.firstOrNull())
     }
 }
