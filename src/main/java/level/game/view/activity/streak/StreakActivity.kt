@@ -2,12 +2,15 @@ package level.game.view.activity.streak
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
 import app.alerts.nowPlusFiveMinutes
 import app.alerts.setDebouncedClickListener
@@ -393,7 +396,10 @@ class StreakActivity : BaseActivity() {
                 activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode
             )
         } else {
-            shareActivity()
+            saveBitmapToCache(streakBinding.bgImgToShare.drawable.toBitmap())
+            val uri = FileProvider.getUriForFile(this, "level.game.provider", File(cacheDir, "images/image.png"))
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_TEXT, shareMessage).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Share with friends"))
         }
     }
 
