@@ -622,7 +622,7 @@ public final class BackendServer {
                 if (!day.isBefore(from) && !day.isAfter(today) && d.get("reward").getAsBoolean()
                         && d.get("activity_completed").getAsBoolean() && !u.claimed.contains(day)) {
                     u.claimed.add(day);
-                    u.xp += 20;
+                    u.xp += r.ci("xp", 0); // t-streak: the amount the wheel landed on
                     return o("status", "success");
                 }
             }

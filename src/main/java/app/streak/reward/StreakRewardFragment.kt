@@ -15,6 +15,13 @@ import app.binding.StreakRewardBinding
 import androidx.core.content.ContextCompat as ContextColorHelper
 import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
+import app.data.model.Resource
+import app.network.ApiRequestRunner
+import app.viewmodel.StreakRewardSaveCoroutine
+import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.SignatureAlgorithm
+import kotlinx.coroutines.Dispatchers
+import level.game.model.ReasonResponse
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ViewModelFactory
 import com.bluehomestudio.luckywheel.LuckyWheel
@@ -185,6 +192,12 @@ class StreakRewardFragment : Fragment() {
 
                 // show lucky wheel value
                 toggleTargetValueDialog(isShow = true, reward = value.toInt())
+                val host = activity as? StreakActivity ?: return
+                val token = "auth " + Jwts.builder().claim("auth_token", host.authToken).claim("user_id", host.userId)
+                    .claim("xp", value).claim("can_claim_on_or_after", rewardPendingActivity?.date)
+                    .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY".toByteArray()).compact()
+                ApiRequestRunner.execute<Resource<ReasonResponse>>(Dispatchers.IO) { host.viewModel.StreakRewardSaveCoroutine(this, token) }
+                    .observe(viewLifecycleOwner, StreakClaimObserver(this@StreakRewardFragment, value.toInt()))
             }
 
         })
