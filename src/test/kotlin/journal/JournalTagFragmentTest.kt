@@ -1,9 +1,12 @@
 package journal
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.diary.handlers.OpenTodoJournalAction
+import app.ui.adapter.JournalTagAdapter
 import level.game.R
 import level.game.TestHost
 import level.game.repository.JournalDatabase
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The answer screen's tag page: a tag is added; a name in use is refused. */
+/** The answer screen's tag page: tags are added (a name in use is refused), chosen for the answer, and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class JournalTagFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -53,6 +57,9 @@ class JournalTagFragmentTest {
         btnAddEdit.tap()
     }
 
+    private fun JournalTagFragment.row(name: String): JournalTagAdapter.JournalTagViewHolder =
+        recyclerView.findViewHolderForAdapterPosition(listAdapter.tags.indexOfFirst { it.tagName == name }) as JournalTagAdapter.JournalTagViewHolder
+
     @Test
     fun addsATag() {
         tagPage().add("Travel")
@@ -66,5 +73,21 @@ class JournalTagFragmentTest {
         assertEquals(app.getString(R.string.journal15), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, page.layoutAddEditTag.visibility)
         assertEquals(5, page.listAdapter.itemCount)
+    }
+
+    @Test
+    fun filesTheAnswerUnderTheChosenTag() {
+        tagPage().row("Love").mainCard.tap()
+        assertEquals(View.GONE, screen.binding.navHostFragment.visibility)
+        screen.binding.etAnswer.setText("Dinner together")
+        screen.binding.btnDone.tap()
+        database.getActivityDao().getAll().awaitValue { it.singleOrNull()?.tagName == "Love" }
+    }
+
+    @Test
+    fun deletesATagOnceConfirmed() {
+        tagPage().row("Social").deleteButton.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        database.getMetaDao().getAllTags().awaitValue { tags -> tags.size == 4 && tags.none { it.tagName == "Social" } }
     }
 }
