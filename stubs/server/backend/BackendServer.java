@@ -104,6 +104,10 @@ public final class BackendServer {
     private final Map<String, JsonObject> rooms = new HashMap<>();
     private final List<JsonObject> mails = new ArrayList<>(), feedback = new ArrayList<>();
     private long nextId = 1;
+    // t-journal2: Google Drive files per account (OAuth bearer token) by id, their contents, open upload sessions
+    private final Map<String, Map<String, JsonObject>> driveFiles = new HashMap<>();
+    private final Map<String, String> driveContent = new HashMap<>();
+    private final Map<String, JsonObject> driveSessions = new HashMap<>();
 
     static final class User {
         int id;
@@ -220,7 +224,12 @@ public final class BackendServer {
                 r.query.put(dec(p[0]), p.length > 1 ? dec(p[1]) : "");
             }
             String auth = ex.getRequestHeaders().getFirst("authorization");
-            if (auth != null) r.claims = claimsOf(auth);
+            // t-journal2: Drive takes an OAuth token (not a JWT), the file id in the path, and may gzip the body
+            String[] drive = r.path.split("/drive/v3/files/", 2);
+            if (drive.length == 2) { r.query.put("fileId", drive[1]); r.path = drive[0] + "/drive/v3/files/id"; }
+            if ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding")))
+                r.body = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.body)).readAllBytes();
+            if (auth != null && !r.path.contains("/drive/v3/files")) r.claims = claimsOf(auth);
             if (r.path.contains("/widget_images/"))  // w5-onboarding: the streak widget's card images
                 r.path = "/media/img/" + r.path.substring(r.path.indexOf("/widget_images/") + 15);
             int media = r.path.indexOf("/media/");
@@ -686,6 +695,31 @@ public final class BackendServer {
             return o("id", 1, "message", "Journal saved");
         });
         on("old/decrypt", r -> o("decryptedText", r.user().journalBackup));
+        // ---- t-journal2: Google Drive v3 (www.googleapis.com) as app/alerts/*Drive*Task call it: list, create,
+        // metadata, content (alt=media), content upload (uploadType=resumable: a session, then PUT; or =media)
+        on("drive/v3/files", r -> {
+            Map<String, JsonObject> files = driveFiles(r);
+            if (r.method.equals("GET")) return o("kind", "drive#fileList", "files", GSON.toJsonTree(files.values()));
+            JsonObject f = r.json();
+            f.addProperty("id", "file" + nextId++);
+            files.put(s(f, "id"), f);
+            return f;
+        });
+        on("drive/v3/files/id", r -> "media".equals(r.query.get("alt")) ? driveContent.getOrDefault(s(driveFile(r), "id"), "") : driveFile(r));
+        on("upload/drive/v3/files/id", r -> {
+            JsonObject f = driveFile(r);
+            String session = r.query.get("upload_id");
+            if (session == null && "resumable".equals(r.query.get("uploadType"))) {
+                session = "upload" + nextId++;
+                driveSessions.put(session, r.body.length > 0 ? r.json() : new JsonObject());
+                r.ex.getResponseHeaders().set("Location", r.base + r.ex.getRequestURI() + "&upload_id=" + session);
+                return new JsonObject();
+            }
+            JsonObject metadata = session == null ? null : driveSessions.remove(session);
+            if (metadata != null) metadata.entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
+            driveContent.put(s(f, "id"), new String(r.body, StandardCharsets.UTF_8));
+            return f;
+        });
 
         // ---- payments, coupons, gifts
         on("payments/plans/recursiveonetime", r -> {
@@ -932,6 +966,19 @@ public final class BackendServer {
             if (!q.isBlank() && Arrays.stream(q.split("\\s+")).allMatch(text::contains)) hits.add(c);
         }
         return hits;
+    }
+
+    // t-journal2: the Drive files of the account whose OAuth token the request carries
+    private Map<String, JsonObject> driveFiles(Req r) {
+        String token = r.ex.getRequestHeaders().getFirst("authorization");
+        if (token == null || !token.startsWith("Bearer ")) throw new Http(401, "Unauthorized");
+        return driveFiles.computeIfAbsent(token, k -> new LinkedHashMap<>());
+    }
+
+    private JsonObject driveFile(Req r) {
+        JsonObject f = driveFiles(r).get(r.query.get("fileId"));
+        if (f == null) throw new Http(404, "File not found");
+        return f;
     }
 
     // ---------------------------------------------------------------- sign-in

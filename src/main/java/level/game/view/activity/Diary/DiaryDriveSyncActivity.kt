@@ -125,7 +125,8 @@ class DiaryDriveSyncActivity : BaseActivity() {
         } catch (e: Exception) {
             return
         } ?: return
-        val known = journalItems.mapNotNull { (it as Any?) as? JournalResponseItem }.map { it.journalId }.toSet()
+        // The observed rows are the DAO's JournalResponseItem, whatever journalItems is typed.
+        val known = (journalItems as List<*>).mapNotNull { (it as? JournalResponseItem)?.journalId }.toSet()
         val dao = JournalDatabase.getInstance(this).getActivityDao()
         lifecycleScope.launch(Dispatchers.IO) {
             entries.filter { it.journalId !in known }.forEach { dao.insert(it) }
