@@ -75,12 +75,14 @@ fun WorkoutSeriesContent(
         }
     }
     val series = uiState.value.shareableContentItem ?: data
+    // Read here, where the state change after the load recomposes; the list itself is not observable.
+    val episodes = pendingDownloads.filterIsInstance<ActivityResponseItem>()
     Column(modifier = Modifier.fillMaxSize().padding(top = 32.dp)) {
         GoBackBar(onBack = { bottomSheetNavigator.finish() })
         Text(text = series?.name ?: "", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         if (uiState.value.isLoading) CircularProgressIndicator(modifier = Modifier.padding(16.dp))
         LazyColumn {
-            items(pendingDownloads.filterIsInstance<ActivityResponseItem>()) { item ->
+            items(episodes) { item ->
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp).clickable {
                     val intent = Intent(bottomSheetNavigator, WorkoutDetailActivity::class.java)
                     intent.putExtras(Bundle().apply { putSerializable("ActivityResponseItem", item) })
