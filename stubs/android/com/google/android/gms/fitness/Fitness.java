@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Fit client (com.google.android.gms:play-services-fitness, which the
  * registry does not serve). No fitness service is reached: the APIs connect to nothing, recording
- * and sensor calls succeed without data, and history reads give empty data sets, all delivered
+ * and sensor calls succeed without data, and history reads sum what was inserted, all delivered
  * asynchronously like the real calls.
  */
 package com.google.android.gms.fitness;
@@ -65,7 +65,7 @@ public final class Fitness {
     }
 
     public static HistoryClient getHistoryClient(Context context, GoogleSignInAccount account) {
-        return new HistoryClient();
+        return new HistoryClient(context.getApplicationContext());
     }
 
     private static Api<Api.ApiOptions.NoOptions> api(String name) {
