@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The affirmation screen opened from the splash link: its audio route shows the first affirmation, or asks for the microphone. */
+/** The affirmation screen opened from the splash link: its audio route shows the first affirmation, or asks for the microphone; another category is chosen from its grid. */
 @RunWith(RobolectricTestRunner::class)
 class AffirmationActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -50,5 +51,16 @@ class AffirmationActivityTest {
     fun withoutTheMicrophoneItAsksForIt() {
         openAudio()
         shown("Microphone permission")
+    }
+
+    @Test
+    fun aChosenCategoryShowsItsAffirmation() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        openAudio()
+        shown("I trust myself to handle what today brings.")
+        compose.onNodeWithText("Confidence").performClick()
+        waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithContentDescription("image").fetchSemanticsNodes().size >= 2 }
+        compose.onAllNodesWithContentDescription("image")[1].performClick()
+        shown("I breathe in calm and breathe out tension.")
     }
 }
