@@ -747,6 +747,15 @@ public final class BackendServer {
             }
             return page.append("</body></html>").toString();
         });
+        // ---- account slice: the terms, privacy and blog pages (Settings, referrals, home tiles), from the content's pages
+        on("terms-and-conditions|privacy-policy|blogs", r -> {
+            String name = r.ex.getRequestURI().getPath().replaceAll(".*/", "");
+            JsonArray text = content.getAsJsonObject("pages").getAsJsonArray(name);
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(text.get(0).getAsString())).append("</title></head><body><h1>").append(html(text.get(0).getAsString())).append("</h1>");
+            for (int k = 1; k < text.size(); k++) page.append("<p>").append(html(text.get(k).getAsString())).append("</p>");
+            return page.append("</body></html>").toString();
+        });
         on("payments/faq", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : content.getAsJsonArray("faqs")) {
@@ -797,11 +806,11 @@ public final class BackendServer {
         });
         on("v1/coupons/v1/free/premium", r -> {
             User u = r.user();
-            if (u.freePremium == 1 || premium(u)) return o("id", 0, "message", "Free premium already used");
+            if (u.freePremium == 1) return o("id", 0, "message", "Free premium already used");
             u.freePremium = 1;
-            u.premiumStarted = r.today();
-            u.premiumTill = r.today().plusDays(i(content, "free_premium_days"));
-            u.plan = "free";
+            // t-pay: its caller is the cancel flow's offer to a subscriber: the days go after the paid ones
+            if (premium(u)) u.premiumTill = u.premiumTill.plusDays(i(content, "free_premium_days"));
+            else { u.premiumStarted = r.today(); u.premiumTill = r.today().plusDays(i(content, "free_premium_days")); u.plan = "free"; }
             return o("id", 1, "message", i(content, "free_premium_days") + " days of premium added");
         });
         // ---- paywall: the coupon screen checks a code (3 = discount, pay next; 4 = applied now;
@@ -878,14 +887,14 @@ public final class BackendServer {
                             "date", s(g.details, "date"), "header_text", s(g.details, "header_text"), "body_text", s(g.details, "body_text"))));
             return o("id", 1, "data", out);
         });
-        on("gifting/purchaseHistory", r -> {
+        on("gifting/purchaseHistory", r -> {  // t-pay: status is "redeemed/total", as the history card reads it
             User u = r.user();
             JsonArray out = new JsonArray();
             for (GiftOrder g : giftOrders.values())
                 if (g.owner.equals(u.uuid))
                     out.add(o("couponQuantity", g.coupons.size(), "customMessage", s(g.details, "customMessage"), "imgUrl", s(g.details, "imgUrl"),
                             "orderId", g.orderId, "date", s(g.details, "date"), "priceAndCurrency", s(g.details, "priceAndCurrency"),
-                            "status", g.coupons.containsValue("") ? "ACTIVE" : "REDEEMED", "cropped_img_url", s(g.details, "cropped_img_url")));
+                            "status", g.coupons.values().stream().filter(by -> !by.isEmpty()).count() + "/" + g.coupons.size(), "cropped_img_url", s(g.details, "cropped_img_url")));
             return o("data", out, "id", 1);
         });
 
@@ -1187,7 +1196,7 @@ public final class BackendServer {
         int rest = total - counted;
         parts[3] = o("count", rest, "percentage_value", pct(rest, total), "xp", u.xp - countedXp);
         LocalDate today = LocalDate.now();
-        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", total,
+        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", u.xp,  // account slice: the profile shows "total" as XP
                 "streak", streakOf(u, today), "longestStreak", longest(u));
     }
 
