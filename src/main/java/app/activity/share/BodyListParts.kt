@@ -134,12 +134,14 @@ fun WorkoutItemContent2(
     }
 }
 
-/** Vertical list of a series' workouts, as in search results. */
+/** Vertical list of workouts, as in search results: a series opens the series, a workout its details, a paid one the paywall unless [isPremium]. */
 @Composable
 fun WorkoutSeriesItem(
     workoutSeries: NewWorkoutAllResponseItem,
     onWorkoutClick: (ActivityResponseItem) -> Unit,
-    isSearchResult: Boolean
+    @Suppress("UNUSED_PARAMETER") isPremium: Boolean, // the card checks the stored premium date itself
+    onWorkoutDetails: (String) -> Unit,
+    goToPaymentPage: () -> Unit
 ) {
     LazyColumn(
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
@@ -149,11 +151,11 @@ fun WorkoutSeriesItem(
             WorkoutCard(
                 modifier = Modifier.fillMaxWidth().height(120.dp),
                 activity = workout,
-                isSearchResult = isSearchResult,
+                isSearchResult = false,
                 onClickToSelect = { onWorkoutClick(workout) },
-                onClickToNavigate = { onWorkoutClick(workout) },
+                onClickToNavigate = onWorkoutDetails,
                 onClickToNavigateSeries = onWorkoutClick,
-                goToPaymentPage = {},
+                goToPaymentPage = goToPaymentPage,
                 cornerRadius = 15f
             )
         }

@@ -215,7 +215,7 @@ fun WorkoutSearchScreen(
                     WorkoutSeriesItem(
                         workoutSeries = NewWorkoutAllResponseItem(workouts = ArrayList(searchedWorkouts), category = ""),
                         onWorkoutClick = navigateToWorkoutSeries,
-                        flags
+                        flags, navigateToWorkoutDetails, goToPaymentPage
                     )
 
                 }
