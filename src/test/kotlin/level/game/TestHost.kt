@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
 import backend.BackendServer
 import com.google.firebase.provider.FirebaseInitProvider
+import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
@@ -38,5 +39,11 @@ object TestHost {
         }
     }
 
-    fun stop() = BackendServer.stop()
+    /** Each app run on a phone is a new process: the player service's process-wide state ends with the test. */
+    fun stop() {
+        AudioPlayerService.stopPlayback()
+        AudioPlayerService.paused = false
+        AudioPlayerService.isPlaybackBlocked = false
+        BackendServer.stop()
+    }
 }
