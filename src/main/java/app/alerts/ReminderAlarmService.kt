@@ -107,6 +107,7 @@ class ReminderAlarmService : Service() {
                 val alarmManagerNew: AlarmManager =
                     getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 for (alarm in allDBAlarms) {
+                    if (!alarm.isAlarmOn) continue // a reminder switched off stays off
                     val alarmID: Int = alarm.alarmID
 
                     // Repeat days are loaded per alarm, one blocking thread each, so the run time

@@ -79,6 +79,7 @@ class ReminderAlarmActivateAlarmWorker(context: Context, workerParams: WorkerPar
                 return Result.failure()
             }
             all.forEach { alarm ->
+                if (!alarm.isAlarmOn) return@forEach // a reminder switched off stays off
 
                 val repeatDays = myDatabase.getReminderAlarmDao()!!.getRepeatsForAlarm(alarm.alarmID)
                 //Creates an intent for the receiver that starts the alarm
