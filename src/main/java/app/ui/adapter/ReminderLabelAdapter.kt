@@ -11,7 +11,7 @@ import app.callback.ReminderListener
 import level.game.model.ReminderListItems
 
 class ReminderLabelAdapter(
-    activityContext: Fragment,
+    activityContext: Any, // the edit-form fragment or SetReminderActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -18,6 +18,7 @@ import app.base.BaseActivity
 import databinding.ActivitySetReminderBinding
 import app.binding.ToolbarBinding
 import app.ui.adapter.ReminderListAdapter
+import app.ui.adapter.ReminderLabelAdapter
 import level.game.R
 import level.game.model.ReminderDataItem
 import level.game.model.ReminderListItems
@@ -119,6 +120,7 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         setupLayoutManager(this,setReminderBinding.recvReminderLabel,"horizontal")
         // The label adapter is declared lateinit and is not assigned in this method, so it has to
         // be set before this line runs or the access throws.
+        reminderLabelListAdapter = ReminderLabelAdapter(this).apply { setData(reminderListItems) }
         setReminderBinding.recvReminderLabel.adapter=reminderLabelListAdapter
     }
 
