@@ -55,7 +55,6 @@ class ReminderAlarmListActivityTest {
 
     /** Taps "add", sets [at] in the form, saves, and hands the form's result back to the list. */
     private fun addAlarm(at: LocalDateTime) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_SETTINGS)
         list.findViewById<android.view.View>(R.id.layoutAddReminder).tap()
         val opened = shadowOf(list).nextStartedActivityForResult
         assertEquals("ACTION_NEW_ALARM", opened.intent.action)

@@ -1,0 +1,37 @@
+package level.game.view.activity.ReminderAlarm
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import level.game.R
+import level.game.SessionRule
+import level.game.tap
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The reminder form (opened from the list's "add"): saving needs the system-settings access the tone is stored with. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderAlarmDetailsActivityTest {
+    @get:Rule val session = SessionRule()
+
+    @Test
+    fun withoutSettingsAccessSavingAsksForItAndKeepsTheForm() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, ReminderAlarmDetailsActivity::class.java).setAction("ACTION_NEW_ALARM")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), "level.game", AppOpsManager.MODE_ERRORED)
+        val form = Robolectric.buildActivity(ReminderAlarmDetailsActivity::class.java, intent).setup().get()
+        form.findViewById<View>(R.id.btnSaveReminder).tap()
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertFalse(form.isFinishing)
+        assertNull(shadowOf(form).resultIntent)
+    }
+}
