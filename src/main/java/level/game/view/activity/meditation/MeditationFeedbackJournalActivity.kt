@@ -97,7 +97,7 @@ class MeditationFeedbackJournalActivity : BaseActivity(), EmojiSelectCallback, F
         meditationId = activityId
         xpPoints = intent.getIntExtra("xp_points", 0)
         timeInMins = intent.getIntExtra("timeInMins", 0)
-        roomId = intent.getStringExtra("roomId").toString()
+        roomId = intent.getStringExtra("roomId") ?: "null"
 
         val preferences = SharePreferenceManager.getInstance(this)
         val user = preferences.getUserLogin()?.get(0)
