@@ -126,8 +126,8 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         roomId = intent.getStringExtra("roomId").toString()
         hostUserId = intent.getStringExtra("hostUserId").toString()
         isHost = intent.getBooleanExtra("isHost", false)
-        imFrom = intent.getStringExtra("imFrom").toString()
-        meditationId = intent.getStringExtra("meditationId").toString()
+        imFrom = intent.getStringExtra("imFrom") ?: "null"
+        meditationId = intent.getStringExtra("meditationId") ?: "null"
         xpPoints = intent.getIntExtra("xpPoints", 0)
         val sharePreferenceManager = SharePreferenceManager.getInstance(this@MeditationWaitingRoomActivity)
         meditationTitle = sharePreferenceManager.getStringValue("TITLE").toString()
