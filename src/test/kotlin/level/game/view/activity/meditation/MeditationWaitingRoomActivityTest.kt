@@ -15,6 +15,7 @@ import level.game.view.activity.SplashActivity
 import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** "Meditate together" on a meditation's details: the backend makes a room, this user hosts it; a friend joins by the shared link. */
+/** "Meditate together" on a meditation's details: the backend makes a room, this user hosts it; a friend joins by the shared link and chats. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationWaitingRoomActivityTest {
     @get:Rule val session = SessionRule()
@@ -74,6 +75,13 @@ class MeditationWaitingRoomActivityTest {
         waitFor { joined.friendList.size == 2 && room.friendList.size == 2 }
         assertEquals(setOf(host.uuid, guest.uuid), joined.friendList.map { it.user_id }.toSet())
         assertFalse(joined.isHost)
+        // the chat panel: a message sent there reaches the host; back closes the panel, then leaves
+        joined.meditationWaitingRoomBinding.cardViewChat.tap()
+        joined.meditationWaitingRoomBinding.editTextChat.setText("Glad to join")
+        joined.meditationWaitingRoomBinding.btnSendChat.tap()
+        waitFor { room.chatList.any { it.id == guest.uuid && it.message == "Glad to join" } }
+        joined.onBackPressed()
+        assertNull(shadowOf(app).nextStartedActivity)
         joined.onBackPressed()
         assertEquals(HomeActivity::class.java.name, started { true }.component!!.className)
     }
