@@ -2,6 +2,7 @@ package level.game.view.activity.coach
 
 import android.app.Application
 import android.content.Intent
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.signIn
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A coach picked in the coach list (or Splash's "Coaches" link): the coach and their meditations; free → details, paid → paywall. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +42,16 @@ class CoachWiseTaskActivityTest {
             list.findViewHolderForAdapterPosition(screen.taskItems.indexOfFirst { it.isPaid == paid && it.activity_type == 2 })!!.itemView.tap()
             assertEquals(next.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun aCoachTheBackendDoesNotKnowShowsTheNoInternetNotice() {
+        signIn(app, "coach@example.com")
+        val intent = Intent(app, CoachWiseTaskActivity::class.java).putExtra("coachId", "999")
+        val screen = Robolectric.buildActivity(CoachWiseTaskActivity::class.java, intent).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals("Please check your internet connection and try again.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(0, screen.listAdapter.itemCount)
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** "Meditate together" on a meditation's details: the backend makes a room, this user hosts it; a friend joins by the shared link and chats. */
+/** "Meditate together" on a meditation's details: the backend makes a room, this user hosts it; a friend joins by the shared link, gets ready and chats. */
 @RunWith(RobolectricTestRunner::class)
 class MeditationWaitingRoomActivityTest {
     @get:Rule val session = SessionRule()
@@ -75,6 +75,8 @@ class MeditationWaitingRoomActivityTest {
         waitFor { joined.friendList.size == 2 && room.friendList.size == 2 }
         assertEquals(setOf(host.uuid, guest.uuid), joined.friendList.map { it.user_id }.toSet())
         assertFalse(joined.isHost)
+        joined.meditationWaitingRoomBinding.cardViewStartMeditation.tap()
+        waitFor { room.friendList.any { it.user_id == guest.uuid && it.user_ready } }
         // the chat panel: a message sent there reaches the host; back closes the panel, then leaves
         joined.meditationWaitingRoomBinding.cardViewChat.tap()
         joined.meditationWaitingRoomBinding.editTextChat.setText("Glad to join")
