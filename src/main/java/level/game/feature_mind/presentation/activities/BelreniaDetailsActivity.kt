@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.base.BaseActivity as Hilt_BreathworkDetailsActivity
+import app.injection.InjectableActivity as Hilt_BreathworkDetailsActivity
 import kotlinx.coroutines.launch
 import level.game.compose_utils.trackPageVisit
 import level.game.feature_mind.presentation.viewmodels.BelreniaViewModel
@@ -66,7 +66,7 @@ class BelreniaDetailsActivity : Hilt_BreathworkDetailsActivity() {
         // Because of toString, activityId is the text "null" rather than null when the extra is
         // absent.
         var activityId: String? = intent.getStringExtra("activityId").toString()
-        val sharableContent = intent.getStringExtra("sharableContent").toString()
+        val sharableContent = intent.getStringExtra("sharableContent").orEmpty()
         // Shared content takes priority over activityId whenever it is non-empty and not the text
         // "null".
         if (sharableContent.length >= 1 && sharableContent != "null") {
