@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.signIn
+import level.game.view.activity.idleUntil
 import level.game.view.activity.GainXpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** The breathing session begun from the details: the backend's audio plays to its end → XP for the breathwork. */
+/** The breathing session begun from the details: the backend's audio plays to its end → XP; the completion reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BelreNiaStartActivityTest {
     @get:Rule val session = SessionRule()
@@ -28,7 +29,7 @@ class BelreNiaStartActivityTest {
 
     @Test
     fun playsTheSessionToItsEndThenAwardsXp() {
-        signIn(app, "breath@example.com")
+        val user = signIn(app, "breath@example.com")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -47,5 +48,8 @@ class BelreNiaStartActivityTest {
         assertEquals(GainXpActivity::class.java.name, xp.component!!.className)
         assertEquals(item.id.toString(), xp.getStringExtra("activity_id"))
         assertEquals(item.xp, xp.getIntExtra("xp_points", -1))
+        val completed = { Breathworks.all(user.uuid.toString()).first { it.id == item.id }.completed } // sent once 70% is played
+        idleUntil(completed)
+        assertTrue(completed())
     }
 }
