@@ -29,13 +29,24 @@ class BelreniaDetailsActivityTest {
     @get:Rule val session = SessionRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
+    private fun shown(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aSharedBreathworkLinkOpensTheSharedOne() { // the splash's "Belrenia" link: the shared id as both extras
+        signIn(app, "breath@example.com")
+        val item = Breathworks.all().first { it.name == "4-7-8 Relax" }
+        ActivityScenario.launch<BelreniaDetailsActivity>(Intent(app, BelreniaDetailsActivity::class.java).putExtra("imFrom", "sharableLink")
+            .putExtra("sharableContent", item.id.toString()).putExtra("activityId", item.id.toString()))
+        shown("${item.time_in_seconds / 60} mins")
+    }
+
     @Test
     fun showsTheBreathworkAndBeginsItsSession() {
         signIn(app, "breath@example.com")
         val item = Breathworks.all().first { it.name == "Box Breathing" }
         ActivityScenario.launch<BelreniaDetailsActivity>(Intent(app, BelreniaDetailsActivity::class.java)
             .putExtras(Bundle().also { ActivityItemExtras(item)(it) }))
-        waitFor { compose.onAllNodesWithText("Begin Belrenia").fetchSemanticsNodes().isNotEmpty() }
+        shown("Begin Belrenia")
         compose.onNodeWithText("${item.time_in_seconds / 60} mins").assertExists()
         compose.onNodeWithText("${item.xp} XP").assertExists()
         compose.onNodeWithText("Begin Belrenia").performClick()
