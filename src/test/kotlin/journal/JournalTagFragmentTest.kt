@@ -11,6 +11,7 @@ import level.game.R
 import level.game.TestHost
 import level.game.repository.JournalDatabase
 import level.game.tap
+import level.game.waitFor
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.Diary.JournalBackend
 import level.game.view.activity.Diary.JournalBackend.awaitValue
@@ -57,8 +58,10 @@ class JournalTagFragmentTest {
         btnAddEdit.tap()
     }
 
-    private fun JournalTagFragment.row(name: String): JournalTagAdapter.JournalTagViewHolder =
-        recyclerView.findViewHolderForAdapterPosition(listAdapter.tags.indexOfFirst { it.tagName == name }) as JournalTagAdapter.JournalTagViewHolder
+    private fun JournalTagFragment.row(name: String): JournalTagAdapter.JournalTagViewHolder {
+        waitFor { recyclerView.findViewHolderForAdapterPosition(listAdapter.tags.indexOfFirst { it.tagName == name }) != null }
+        return recyclerView.findViewHolderForAdapterPosition(listAdapter.tags.indexOfFirst { it.tagName == name }) as JournalTagAdapter.JournalTagViewHolder
+    }
 
     @Test
     fun addsATag() {

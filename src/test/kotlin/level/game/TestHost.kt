@@ -3,6 +3,7 @@ package level.game
 import android.app.Activity
 import android.app.Application
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
 import backend.BackendServer
@@ -44,6 +45,8 @@ object TestHost {
         AudioPlayerService.stopPlayback()
         AudioPlayerService.paused = false
         AudioPlayerService.isPlaybackBlocked = false
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of this test's data dir
+        ReflectionHelpers.setStaticField(Class.forName("app.alerts.DialogsKt"), "noInternetShowing", false)
         BackendServer.stop()
     }
 }

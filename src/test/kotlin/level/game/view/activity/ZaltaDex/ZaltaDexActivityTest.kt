@@ -28,6 +28,7 @@ class ZaltaDexActivityTest {
         val screen = Robolectric.buildActivity(ZaltaDexActivity::class.java,
             Intent(context, ZaltaDexActivity::class.java).putExtra("imFrom", "Today")).setup().get()
         val b = screen.zaltaDexBinding
+        waitFor { screen.chatAdapter.messages.isNotEmpty() } // the stored chat, or the coach's greeting
         b.edtMessage.setText("I want to sleep better")
         b.btnSend.tap()
         waitFor { screen.chatAdapter.messages.lastOrNull()?.message_type == AppConstants.chatBotAiKey }

@@ -50,9 +50,10 @@ class MeditationStartActivityTest {
         assertEquals(items[0].name, screen.start().resume().visible().get().exoPlayerBinding.titleText.text.toString())
         var playedMs = 0L
         val end = System.currentTimeMillis() + 20_000
-        while (shadowOf(app).peekNextStartedActivity() == null) {
-            assertTrue("no end of playback", System.currentTimeMillis() < end)
+        while (true) { // the track may reach its end while the screen starts
             MeditationStartActivity.exoPlayer?.let { playedMs = maxOf(playedMs, it.currentPosition) }
+            if (shadowOf(app).peekNextStartedActivity() != null) break
+            assertTrue("no end of playback", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
