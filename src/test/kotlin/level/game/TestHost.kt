@@ -2,6 +2,8 @@ package level.game
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +13,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -32,6 +36,13 @@ object TestHost {
         port = BackendServer.start(port)
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:$port/")
         return app
+    }
+
+    /** The phone has a network with internet (Robolectric's has none), so screens load instead of going offline. */
+    fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     fun show(activity: Activity) {

@@ -2,11 +2,10 @@ package level.game.view.activity.belreNia
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
+import level.game.TestHost
 import level.game.signIn
 import level.game.view.activity.idleUntil
 import level.game.view.activity.GainXpActivity
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The breathing session begun from the details: the backend's audio plays to its end → XP; the completion reaches the backend. */
@@ -30,9 +28,7 @@ class BelreNiaStartActivityTest {
     @Test
     fun playsTheSessionToItsEndThenAwardsXp() {
         val user = signIn(app, "breath@example.com")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestHost.online()
         val item = Breathworks.all().first { it.isPaid == 0 }
         val screen = Robolectric.buildActivity(BelreNiaStartActivity::class.java, Intent(app, BelreNiaStartActivity::class.java)
             .putExtra("imFrom", "BelreNia List").putExtra("activityListItem", item)).setup().get()

@@ -2,11 +2,10 @@ package level.game.view.activity.meditation
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
+import level.game.TestHost
 import level.game.model.ActivityResponseItem
 import level.game.service.AudioPlayerService
 import level.game.signIn
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The player, opened from the details screen: the backend's audio plays through AudioPlayerService to its end → XP, or the next of a series. */
@@ -33,9 +31,7 @@ class MeditationStartActivityTest {
     @Before
     fun signedInAndOnline() {
         signIn(app, "player@example.com")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestHost.online()
     }
 
     /** Starts the player with [items] (and the series around them); the service it starts runs and binds as on a phone. Returns the screen opened at the end. */

@@ -1,7 +1,5 @@
 package level.game.view.activity.streak
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import level.game.TestHost
 import level.game.tap
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The leaderboard from Home's streak badge; a broken streak offers a recovery with today's activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +23,7 @@ class StreakLeaderBoardActivityTest {
     @Test
     fun showsTheRankAndOffersRecoveryOfABrokenStreak() {
         // Online, so Home loads today's activities (its badge opens the leaderboard only once they are in).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestHost.online()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { TestHost.show(it) }
         idleUntil { HomeActivity.todayResponse.isNotEmpty() }
         while (shadowOf(home).nextStartedActivity != null) Unit
