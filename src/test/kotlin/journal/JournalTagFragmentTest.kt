@@ -23,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The answer screen's tag page: tags are added (a name in use is refused), chosen for the answer, and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // every tag row laid out at once
 class JournalTagFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val database get() = JournalDatabase.getInstance(app)
