@@ -58,6 +58,7 @@ object TestHost {
         AudioPlayerService.isPlaybackBlocked = false
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of this test's data dir
         ReflectionHelpers.setStaticField(Class.forName("app.alerts.DialogsKt"), "noInternetShowing", false)
+        PlayStore.reset()
         BackendServer.stop()
     }
 }

@@ -107,6 +107,7 @@ import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.Diary.DiaryHomeActivity
 import level.game.view.activity.belreNia.BelreNiaListActivity
+import level.game.view.activity.coach.CoachListActivity
 import level.game.view.activity.meditation.MeditationStartActivity
 import level.game.view.activity.music.MusicTabActivity
 import level.game.view.activity.myData.MyHistoryActivity
@@ -357,6 +358,7 @@ class HomeActivity : BaseActivity(), AudioActionListener {
             getString(R.string.music) -> MusicTabActivity::class.java
             getString(R.string.wisdom) -> WisdomStoryListActivity::class.java
             getString(R.string.steps) -> StepCounterActivity::class.java
+            getString(R.string.coaches) -> CoachListActivity::class.java
             "History" -> MyHistoryActivity::class.java
             else -> ComingSoonActivity::class.java
         }
