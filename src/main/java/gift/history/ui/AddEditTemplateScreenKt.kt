@@ -154,14 +154,9 @@ fun AddEditTemplateScreen(
                         }
                     }
                 }
-                ScreenContent(
-                    state = screenState,
-                    onEvents = onEvents,
-                    navigateToSuccessScreen = navigateToSuccessScreen,
-                    isSaveMode = isSaveMode,
-                    orderId = orderId,
-                    onEditTemplateSuccess = onEditTemplateSuccess
-                )
+                BoxWithConstraints {
+                    ZaltaLioContent(screenState, navigateToSuccessScreen, onEvents, isSaveMode, orderId, onEditTemplateSuccess)
+                }
                 // This is declared after ScreenContent inside the same Box, so it draws on top.
                 // The enter lambda returns the full height, so the panel slides up from below its
                 // resting place over 1000 ms.

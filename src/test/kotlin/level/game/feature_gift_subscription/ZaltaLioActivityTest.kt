@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Gifting as the Today banner opens it: "My Purchases" lists the user's gift orders; "Redeem a Gift" takes a gift card's code once. */
+/** Gifting as the Today banner opens it: "My Purchases" lists the user's gift orders; "Redeem a Gift" takes a gift card's code once; "Gift Now" fails with no store purchase. */
 @RunWith(RobolectricTestRunner::class)
 class ZaltaLioActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -70,4 +70,9 @@ class ZaltaLioActivityTest {
         redeem("NOSUCHGIFT", "Code Invalid or Redeemed")
     }
 
+    @Test
+    fun buyingAGiftWithoutAStorePurchaseFails() {
+        signIn(app, "giver@example.com")
+        open("Gift Now") { see("Continue"); compose.onNodeWithText("Continue").performClick(); see("Payment failed") }
+    }
 }
