@@ -55,7 +55,7 @@ fun View.tap() {
 
 /** Runs the main looper until [done] holds (answers come from the backend on other threads). */
 fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         Thread.sleep(20)

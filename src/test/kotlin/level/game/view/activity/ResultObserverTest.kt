@@ -28,11 +28,13 @@ class ResultObserverTest {
     private fun open(shared: String): Intent {
         signIn(app, "user@example.com")
         val link = "https://app-share.example/api/share.php?sharableLink=$shared"
-        TestHost.show(Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)
-            .setData(Uri.parse("https://level.page.link/?link=" + Uri.encode(link)))).setup().get())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)
+            .setData(Uri.parse("https://level.page.link/?link=" + Uri.encode(link)))).setup()
+        TestHost.show(splash.get())
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            // The splash goes once the player opens; its link report's answer then reaches no screen.
+            shadowOf(app).nextStartedActivity?.let { splash.pause().stop().destroy(); return it }
             Thread.sleep(20)
         }
         error("no screen opened")
