@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
 import backend.BackendServer
+import coil.Coil
 import com.google.firebase.provider.FirebaseInitProvider
 import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
@@ -51,12 +52,14 @@ object TestHost {
         }
     }
 
-    /** Each app run on a phone is a new process: the player service's process-wide state ends with the test. */
+    /** Each app run on a phone is a new process: process-wide state (player service, file roots, image loader) ends with the test. */
     fun stop() {
         AudioPlayerService.stopPlayback()
         AudioPlayerService.paused = false
         AudioPlayerService.isPlaybackBlocked = false
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of this test's data dir
+        Coil.reset() // its image loader and their one disk cache lie in this test's data dir
+        ReflectionHelpers.setStaticField(Class.forName("coil.util.SingletonDiskCache"), "instance", null)
         ReflectionHelpers.setStaticField(Class.forName("app.alerts.DialogsKt"), "noInternetShowing", false)
         PlayStore.reset()
         BackendServer.stop()
