@@ -32,6 +32,10 @@ object TestHost {
     fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        // Crashlytics ends the process on a crash when no handler came before it: here that would end the whole run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "level.game.firebaseinitprovider")
         SharePreferenceManager.instance = null
         port = BackendServer.start(port)

@@ -245,7 +245,7 @@ private fun GiftHistoryItemCard(
 
                     // Quantity
                     Text(
-                        text = "Qty purchased : $index",
+                        text = "Qty purchased : ${item.couponQuantity}",
                         color = Color.White,
                         style = typography.bodyMedium
                     )

@@ -2,11 +2,18 @@ package level.game.feature_gift_subscription
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
@@ -35,10 +42,15 @@ class ZaltaLioActivityTest {
     private fun giftOrder(email: String): List<String> {
         val user = signIn(app, email)
         BackendServer.addStorePurchase("g-1", "GPA.g-1", "level.game.gift_six_months_qty5")
-        val auth = "auth " + Jwts.builder().claim("auth_token", user.jwt_token.toString()).claim("orderId", "GPA.g-1")
-            .signWith(SignatureAlgorithm.HS256, "k".toByteArray()).compact()
-        val answer = OkHttpClient().newCall(Request.Builder().url(ApiHost.url("https://api-v5.service.example/app/") + "gifting/giftData")
-            .header("authorization", auth).build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+        fun call(path: String, vararg claims: Pair<String, String>) = OkHttpClient().newCall(Request.Builder()
+            .url(ApiHost.url("https://api-v5.service.example/app/") + path).header("authorization", "auth " + Jwts.builder()
+                .claim("auth_token", user.jwt_token.toString()).apply { claims.forEach { claim(it.first, it.second) } }
+                .signWith(SignatureAlgorithm.HS256, "k".toByteArray()).compact()).build())
+            .execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+        val template = call("gifting/templates")["data"].asJsonObject.getAsJsonArray("DEFAULT_GIFTS")[0].asJsonObject
+        val answer = call("gifting/giftData", "orderId" to "GPA.g-1", "customMessage" to "Enjoy",
+            *listOf("imgUrl" to "image_url", "header_text" to "header_text", "body_text" to "body_text", "cropped_img_url" to "cropped_img_url")
+                .map { it.first to template[it.second].asString }.toTypedArray())
         return answer.getAsJsonArray("coupons").map { it.asJsonObject["coupon_code"].asString }
     }
 
@@ -74,5 +86,21 @@ class ZaltaLioActivityTest {
     fun buyingAGiftWithoutAStorePurchaseFails() {
         signIn(app, "giver@example.com")
         open("Gift Now") { see("Continue"); compose.onNodeWithText("Continue").performClick(); see("Payment failed") }
+    }
+
+    @Test
+    fun anOrderShowsItsCodesAndItsTemplateIsEdited() {
+        val codes = giftOrder("giver@example.com")
+        open("My Purchases") {
+            see("Order ID :  GPA.g-1")
+            see("Qty purchased : 5")
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("View Details")) and !hasContentDescription("image")).performClick()
+            see("Order Details"); see(codes[0])
+            compose.onNodeWithText("Edit Template").performScrollTo().performClick()
+            see("Save Changes")
+            compose.onNode(hasSetTextAction()).performTextReplacement("Happy birthday")
+            compose.onNodeWithText("Save Changes").performClick()
+            see("Order Details"); see("Happy birthday")
+        }
     }
 }
