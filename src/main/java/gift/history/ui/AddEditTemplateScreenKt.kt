@@ -157,7 +157,7 @@ fun AddEditTemplateScreen(
                 BoxWithConstraints {
                     ZaltaLioContent(screenState, navigateToSuccessScreen, onEvents, isSaveMode, orderId, onEditTemplateSuccess)
                 }
-                // This is declared after ScreenContent inside the same Box, so it draws on top.
+                // This is declared after the content inside the same Box, so it draws on top.
                 // The enter lambda returns the full height, so the panel slides up from below its
                 // resting place over 1000 ms.
                 AnimatedVisibility(
