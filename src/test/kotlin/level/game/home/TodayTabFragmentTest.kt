@@ -1,6 +1,16 @@
 package level.game.home
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.recyclerview.widget.RecyclerView
+import level.game.feature_gift_subscription.ZaltaLioActivity
+import level.game.feature_hall_of_fame.presentation.HallOfFameActivity
+import level.game.feature_widget.StreakInfoActivity
+import level.game.TestHost
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.SignedInBackend
 import level.game.view.activity.idleUntil
@@ -10,11 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import level.game.whatsapp_community.WhatsAppCommunityActivity
 
-/** Home opens on the today tab, which lists today's sections from the backend. */
+/** Home opens on the today tab, which lists today's sections from the backend; its banners open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class TodayTabFragmentTest {
     @get:Rule val backend = SignedInBackend()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun homeOpensOnTodayWithTodaysSections() {
@@ -25,5 +38,18 @@ class TodayTabFragmentTest {
         assertEquals("Move your body", tab.label2.text.toString())
         assertEquals(3, count(tab.recyclerViewAfternoon))
         assertEquals(4, count(tab.recyclerViewMorning))
+    }
+
+    @Test
+    fun bannersOpenTheirScreens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { TestHost.show(it) }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        // The circles above the four banner titles take the taps, in the banners' order.
+        val circles = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Hall of Fame")))
+        val screens = listOf(WhatsAppCommunityActivity::class.java, StreakInfoActivity::class.java, HallOfFameActivity::class.java, ZaltaLioActivity::class.java)
+        screens.forEachIndexed { i, screen ->
+            circles[i].performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals(screen.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
     }
 }
