@@ -1,5 +1,6 @@
 package journal
 
+import level.game.waitFor
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
@@ -12,12 +13,11 @@ import level.game.tap
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.Diary.DiaryHomeActivity
 import level.game.view.activity.Diary.JournalBackend
-import level.game.view.activity.Diary.JournalBackend.awaitValue
+import level.game.awaitValue
 import level.game.view.activity.Diary.JournalBackend.entry
 import level.game.view.activity.Diary.JournalDisplayActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +33,7 @@ class JournalLogFragmentTest {
     private val journal get() = JournalDatabase.getInstance(app).getActivityDao().getAll()
     private lateinit var home: DiaryHomeActivity
 
-    @Before
-    fun start() {
-        JournalBackend.start()
-        JournalBackend.signIn()
-    }
-
-    @After
-    fun stop() = JournalBackend.stop()
+    @get:Rule val backend = JournalBackend.Session()
 
     /** The log tab's row of the one entry written this month. */
     private fun row(): JournalLogAdapter.JournalViewHolder {
@@ -49,7 +42,7 @@ class JournalLogFragmentTest {
         TestHost.show(home)
         home.getDiaryHomeFragmentBinding().cardSecondTab.tap()
         var holder: JournalLogAdapter.JournalViewHolder? = null
-        JournalBackend.await {
+        waitFor {
             val log = home.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) as JournalLogFragment?
             holder = log?.view?.let { log.journalTabBinding.recyclerView.findViewHolderForAdapterPosition(0) } as JournalLogAdapter.JournalViewHolder?
             holder != null

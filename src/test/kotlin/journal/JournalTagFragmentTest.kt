@@ -14,10 +14,9 @@ import level.game.tap
 import level.game.waitFor
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.Diary.JournalBackend
-import level.game.view.activity.Diary.JournalBackend.awaitValue
-import org.junit.After
+import level.game.awaitValue
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +34,14 @@ class JournalTagFragmentTest {
     private val database get() = JournalDatabase.getInstance(app)
     private lateinit var screen: DiaryAnswerActivity
 
-    @Before
-    fun start() {
-        JournalBackend.start()
-        JournalBackend.signIn()
-    }
-
-    @After
-    fun stop() = JournalBackend.stop()
+    @get:Rule val backend = JournalBackend.Session()
 
     /** The tag page opened from the answer screen (as its home's "write" card opens it) once the default tags are stored. */
     private fun tagPage(): JournalTagFragment {
         val extras = Bundle().also(OpenTodoJournalAction::invoke)
         screen = Robolectric.buildActivity(DiaryAnswerActivity::class.java, Intent(app, DiaryAnswerActivity::class.java).putExtras(extras)).setup().get()
         TestHost.show(screen)
-        JournalBackend.await { screen.tagList.size == 5 }
+        waitFor { screen.tagList.size == 5 }
         screen.binding.btnOpenTagPage.tap()
         return screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as JournalTagFragment
     }

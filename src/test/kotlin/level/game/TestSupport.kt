@@ -3,6 +3,7 @@ package level.game
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.LiveData
 import app.data.model.ApiHost
 import backend.BackendServer
 import com.google.gson.Gson
@@ -61,4 +62,12 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The first value of this LiveData that [accept] takes, waiting for it as [waitFor] does. */
+fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
+    var latest: T? = null
+    observeForever { latest = it }
+    waitFor { latest?.let(accept) == true }
+    return latest!!
 }

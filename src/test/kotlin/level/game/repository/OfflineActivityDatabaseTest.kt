@@ -1,29 +1,16 @@
 package level.game.repository
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import level.game.awaitValue
 import level.game.model.OfflineActivityItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineActivityDatabaseTest {
-    private fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
-        var latest: T? = null
-        observeForever { latest = it }
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            latest?.let { if (accept(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no matching value: $latest")
-    }
-
     @Test
     fun keepsOfflineXpUntilItIsCleared() {
         val dao = OfflineActivityDatabase.getInstance(ApplicationProvider.getApplicationContext()).getOfflineActivityDao()

@@ -1,15 +1,15 @@
 package level.game.view.activity.Diary
 
+import level.game.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.diary.handlers.OpenTodoJournalAction
 import level.game.repository.JournalDatabase
 import level.game.tap
-import level.game.view.activity.Diary.JournalBackend.awaitValue
-import org.junit.After
+import level.game.awaitValue
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +22,12 @@ class DiaryAnswerActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val journal get() = JournalDatabase.getInstance(app).getActivityDao().getAll()
 
-    @Before
-    fun start() {
-        JournalBackend.start()
-        JournalBackend.signIn()
-    }
-
-    @After
-    fun stop() = JournalBackend.stop()
+    @get:Rule val backend = JournalBackend.Session()
 
     private fun open(): DiaryAnswerActivity {
         val extras = Bundle().also(OpenTodoJournalAction::invoke)
         val screen = Robolectric.buildActivity(DiaryAnswerActivity::class.java, Intent(app, DiaryAnswerActivity::class.java).putExtras(extras)).setup().get()
-        JournalBackend.await { screen.qtnAnsList[0].question.isNotEmpty() }
+        waitFor { screen.qtnAnsList[0].question.isNotEmpty() }
         return screen
     }
 

@@ -1,5 +1,6 @@
 package level.game.view.activity.Diary
 
+import level.game.waitFor
 import android.accounts.Account
 import android.app.Activity
 import android.content.Context
@@ -13,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import level.game.repository.JournalDatabase
 import level.game.session.SharePreferenceManager
 import level.game.tap
-import level.game.view.activity.Diary.JournalBackend.awaitValue
+import level.game.awaitValue
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -68,7 +69,7 @@ class DiaryDriveSyncActivityTest {
     /** Opens the screen as the banner does, turns auto backup on and picks the Google account in the sign-in picker. */
     private fun backUp() {
         val screen = Robolectric.buildActivity(DiaryDriveSyncActivity::class.java, Intent(app, DiaryDriveSyncActivity::class.java)).setup().get()
-        JournalBackend.await { screen.journalItems.isNotEmpty() }
+        waitFor { screen.journalItems.isNotEmpty() }
         screen.binding.switchAutoSync.tap()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(account, "com.google"))))
@@ -77,8 +78,8 @@ class DiaryDriveSyncActivityTest {
     @Test
     fun backingUpPutsTheJournalOnDrive() {
         backUp()
-        JournalBackend.await { driveJournal()?.contains("kept on Drive") == true }
-        JournalBackend.await { JournalBackend.serverBackup()?.contains("kept on Drive") == true }
+        waitFor { driveJournal()?.contains("kept on Drive") == true }
+        waitFor { JournalBackend.serverBackup()?.contains("kept on Drive") == true }
         assertTrue(SharePreferenceManager.getInstance(app).getBooleanValue("journalAutoSync"))
     }
 

@@ -1,5 +1,6 @@
 package level.game.view.activity.Diary
 
+import level.game.waitFor
 import android.content.Intent
 import journal.JournalLogFragment
 import kotlinx.coroutines.runBlocking
@@ -43,7 +44,7 @@ class DiaryHomeActivityTest {
     @Test
     fun listsThisMonthsEntriesInTheLog() {
         val screen = open(entry("now", 0), entry("last year", 12))
-        JournalBackend.await {
+        waitFor {
             (screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) as JournalLogFragment?)
                 ?.let { it.isAdded && it.journalLogAdapter.itemCount == 1 } == true
         }
@@ -54,10 +55,10 @@ class DiaryHomeActivityTest {
         // Robolectric's process is not the app's main one, where WorkManager runs its work: a test WorkManager runs it.
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val screen = open(entry("kept safe", 0))
-        JournalBackend.await { screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) != null }
+        waitFor { screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) != null }
         screen.journalBackupBinding.radioBackup.check(R.id.txtBackupOnce)
         val prefs = SharePreferenceManager.getInstance(app)
-        JournalBackend.await { prefs.getBooleanValue("isJournalSynced") }
+        waitFor { prefs.getBooleanValue("isJournalSynced") }
         assertTrue(JournalBackend.serverBackup()!!.contains("kept safe"))
     }
 }

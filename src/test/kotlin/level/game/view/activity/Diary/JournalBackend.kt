@@ -1,7 +1,5 @@
 package level.game.view.activity.Diary
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.data.model.ApiClient
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -13,8 +11,8 @@ import level.game.model.QtnAnsArray
 import level.game.model.onboarding.User
 import level.game.repository.JournalDatabase
 import level.game.session.SharePreferenceManager
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -33,6 +31,13 @@ object JournalBackend {
 
     fun stop() = level.game.TestHost.stop()
 
+    /** One journal test: the host started with an empty journal and the user signed in; ended after the test. */
+    class Session : ExternalResource() {
+        override fun before() { start(); signIn() }
+
+        override fun after() = stop()
+    }
+
     fun signIn(): User = level.game.signIn(RuntimeEnvironment.getApplication(), "journal@example.com")
 
     /** A "Blank Page" entry written [monthsAgo] months ago, as the answer screen stores it. */
@@ -47,22 +52,5 @@ object JournalBackend {
         val token = "auth " + Jwts.builder().claim("auth_token", user.jwt_token).claim("user_id", user.uuid)
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
         return runBlocking { ApiClient.journalApi.decryptOldJournal(token) }.decryptedText
-    }
-
-    fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
-        var latest: T? = null
-        observeForever { latest = it }
-        await { latest?.let(accept) == true }
-        return latest!!
-    }
-
-    /** Runs the main looper until [done] holds (background work and network answers land there). */
-    fun await(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -7,7 +7,7 @@ import level.game.model.JournalResponseItem
 import level.game.model.JournalTagArray
 import level.game.model.QtnAnsArray
 import level.game.repository.JournalDatabase
-import level.game.view.activity.Diary.JournalBackend.awaitValue
+import level.game.awaitValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
