@@ -42,7 +42,8 @@ import java.util.stream.Collectors;
  * {@code "auth " + JWT}: the claims are read as the app writes them, and {@code auth_token} is the
  * token this server issued at sign-in. OTP codes are random, printed to the log and readable through
  * {@link #lastOtp} or {@code GET /__test/otp?login=...}. Store purchases verify only when a test
- * registered them ({@link #addStorePurchase}); any other purchase is unpaid. Media URLs point back
+ * registered them ({@link #addStorePurchase}); any other purchase is unpaid. Likewise a coupon code
+ * is known only when a test registered it ({@link #addCoupon}). Media URLs point back
  * here: a short generated tone (WAV) and a plain generated image (PNG).
  * Run: {@code java -cp <test-classes>:<gson.jar> backend.BackendServer [port]} (0 = a free port; the
  * port is printed); content.json is read from {@code -Dlevel.server.content} or stubs/server/.
@@ -74,6 +75,14 @@ public final class BackendServer {
         synchronized (running) { running.storePurchases.add(new String[]{purchaseToken, orderId, productId}); }
     }
 
+    /** Registers a coupon the backend would know (test use only); no other code is accepted. */
+    public static synchronized void addCoupon(String code, int id, int discountPercentage, int couponDays, int subscriptionType) {
+        synchronized (running) {
+            running.coupons.add(o("code", code, "id", id, "discount_percentage", discountPercentage, "coupon_days", couponDays,
+                    "subscription_type", subscriptionType));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(port);
@@ -99,12 +108,13 @@ public final class BackendServer {
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final List<String[]> storePurchases = new ArrayList<>();
+    private final List<JsonObject> coupons = new ArrayList<>();
     private final Map<String, GiftOrder> giftOrders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, JsonObject> rooms = new HashMap<>();
     private final List<JsonObject> mails = new ArrayList<>(), feedback = new ArrayList<>();
     private long nextId = 1;
-    // t-journal2: Google Drive files per account (OAuth bearer token) by id, their contents, open upload sessions
+    // Google Drive files per account (OAuth bearer token) by id, their contents, open upload sessions
     private final Map<String, Map<String, JsonObject>> driveFiles = new HashMap<>();
     private final Map<String, String> driveContent = new HashMap<>();
     private final Map<String, JsonObject> driveSessions = new HashMap<>();
@@ -118,7 +128,7 @@ public final class BackendServer {
         final Map<LocalDate, JsonObject> moods = new HashMap<>();
         final Set<LocalDate> restored = new HashSet<>(), claimed = new HashSet<>();
         final Set<String> applauseFrom = new HashSet<>();
-        final Set<String> usedCoupons = new HashSet<>();  // paywall: coupon codes this user has used
+        final Set<String> usedCoupons = new HashSet<>();  // coupon codes this user has used
         int xp, freePremium, disabled;
         boolean onboarded, experienceDone, cancelled;
         LocalDate premiumTill, premiumStarted, commitmentStart;
@@ -200,6 +210,11 @@ public final class BackendServer {
         for (JsonElement e : content.getAsJsonArray("coaches")) coaches.put(i(e, "id"), e.getAsJsonObject());
         for (JsonElement e : content.getAsJsonArray("categories")) categories.put(i(e, "id"), e.getAsJsonObject());
         random.nextBytes(tokenKey);
+        // the service's other users: each did an activity on each of the last "streak" days
+        for (JsonElement e : content.getAsJsonArray("members")) {
+            User m = newUser("name", s(e, "name"));
+            for (int k = 0; k < i(e, "streak"); k++) complete(m, s(e, "activity_id"), 0, null, LocalDate.now().minusDays(k));
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -224,13 +239,13 @@ public final class BackendServer {
                 r.query.put(dec(p[0]), p.length > 1 ? dec(p[1]) : "");
             }
             String auth = ex.getRequestHeaders().getFirst("authorization");
-            // t-journal2: Drive takes an OAuth token (not a JWT), the file id in the path, and may gzip the body
+            // Drive takes an OAuth token (not a JWT), the file id in the path, and may gzip the body
             String[] drive = r.path.split("/drive/v3/files/", 2);
             if (drive.length == 2) { r.query.put("fileId", drive[1]); r.path = drive[0] + "/drive/v3/files/id"; }
             if ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding")))
                 r.body = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.body)).readAllBytes();
             if (auth != null && !r.path.contains("/drive/v3/files")) r.claims = claimsOf(auth);
-            if (r.path.contains("/widget_images/"))  // w5-onboarding: the streak widget's card images
+            if (r.path.contains("/widget_images/"))  // the streak widget's card images
                 r.path = "/media/img/" + r.path.substring(r.path.indexOf("/widget_images/") + 15);
             int media = r.path.indexOf("/media/");
             if (media >= 0) {
@@ -240,7 +255,7 @@ public final class BackendServer {
             } else {
                 Object result;
                 synchronized (this) { result = route(r).run(r); }
-                if (result instanceof String page) {  // web pages (account slice)
+                if (result instanceof String page) {  // web pages
                     out = page.getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 } else
@@ -294,7 +309,7 @@ public final class BackendServer {
 
         // ---- sign-in
         on("v1/send/phone/otp|v1/send/email/otp", r -> sendOtp(r, null, false));
-        // account slice: the account screen asks for a second contact's code by v2/update/verify/* (MyAccountActivity)
+        // the account screen asks for a second contact's code by v2/update/verify/* (MyAccountActivity)
         on("v1/update/email|v1/update/phone|v2/update/verify/email|v2/update/verify/phone", r -> sendOtp(r, r.user(), true));
         on("v1/verify/phone/otp|v1/verify/email/otp", r -> verifyOtp(r, null));
         on("v1/verify/email/secondary/otp|v1/verify/phone/secondary/otp", r -> verifyOtp(r, r.user()));
@@ -539,7 +554,7 @@ public final class BackendServer {
             User u = r.user();
             JsonObject pick = ofType(2).stream().filter(c -> i(c, "isPaid") == 0 && s(c, "goal").equals(str(u.p, "goal")))
                     .findFirst().orElse(ofType(2).stream().filter(c -> i(c, "isPaid") == 0).findFirst().orElseThrow());
-            return o("id", "1", "message", "Your first meditation", "meditation", item(pick, r, u));
+            return o("id", "1", "message", "success", "meditation", item(pick, r, u));  // Home shows it only for "success"
         });
         on("search/ai", r -> byType(search(r), r, r.userOrNull()));
         on("v1/search", r -> list(search(r), r, r.userOrNull()));
@@ -603,7 +618,7 @@ public final class BackendServer {
             return o("id", 1, "message", "Offline activities saved");
         });
         on("v1/profile/streak/stats", r -> streak(r, r.user()));
-        // ---- w5-onboarding: the home-screen streak widget, keyed by the user_id header
+        // ---- the home-screen streak widget, keyed by the user_id header
         on("v1/profile/streak/widget", r -> {
             User u = byUuid(r.ex.getRequestHeaders().getFirst("user_id"));
             if (u == null) throw new Http(401, "Unauthorized");
@@ -631,7 +646,7 @@ public final class BackendServer {
                 if (!day.isBefore(from) && !day.isAfter(today) && d.get("reward").getAsBoolean()
                         && d.get("activity_completed").getAsBoolean() && !u.claimed.contains(day)) {
                     u.claimed.add(day);
-                    u.xp += r.ci("xp", 0); // t-streak: the amount the wheel landed on
+                    u.xp += r.ci("xp", 0); // the amount the wheel landed on
                     return o("status", "success");
                 }
             }
@@ -648,7 +663,7 @@ public final class BackendServer {
                         .sorted(Comparator.comparingInt(x -> -streakOf(x, r.today())))
                         .forEach(x -> data.add(o("image_url", str(x.p, "image_url"), "name", str(x.p, "name"),
                                 "user_highest_streak", longest(x), "user_streak", streakOf(x, r.today()), "uuid", x.uuid, "badge", s(e, "badge"))));
-                if (data.size() > 0)  // t-xp: only groups someone is in (the screen titles each by its first user)
+                if (data.size() > 0)  // only groups someone is in (the screen titles each by its first user)
                 out.add(o("data", data, "streak_from", from + (to == Integer.MAX_VALUE ? "+" : "-" + (to - 1)),
                         "start_count", from, "end_count", to == Integer.MAX_VALUE ? 0 : to - 1, "badge", s(e, "badge")));
                 upper = from;
@@ -695,7 +710,7 @@ public final class BackendServer {
             return o("id", 1, "message", "Journal saved");
         });
         on("old/decrypt", r -> o("decryptedText", r.user().journalBackup));
-        // ---- t-journal2: Google Drive v3 (www.googleapis.com) as app/alerts/*Drive*Task call it: list, create,
+        // ---- Google Drive v3 (www.googleapis.com) as app/alerts/*Drive*Task call it: list, create,
         // metadata, content (alt=media), content upload (uploadType=resumable: a session, then PUT; or =media)
         on("drive/v3/files", r -> {
             Map<String, JsonObject> files = driveFiles(r);
@@ -770,7 +785,7 @@ public final class BackendServer {
             return o("data", o("cancellation_time", u.cancelled ? u.premiumTill.format(DAY) : "", "status", status),
                     "message", "Purchase info", "status", "success");
         });
-        // ---- account slice: the FAQ page the app's web view opens (https://app.example/faq), built
+        // ---- the FAQ page the app's web view opens (https://app.example/faq), built
         // from the content's FAQs, optionally of one ?type
         on("faq", r -> {
             StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>FAQ</title></head><body><h1>FAQ</h1>");
@@ -781,7 +796,7 @@ public final class BackendServer {
             }
             return page.append("</body></html>").toString();
         });
-        // ---- account slice: the terms, privacy and blog pages (Settings, referrals, home tiles), from the content's pages
+        // ---- the terms, privacy and blog pages (Settings, referrals, home tiles), from the content's pages
         on("terms-and-conditions|privacy-policy|blogs", r -> {
             String name = r.ex.getRequestURI().getPath().replaceAll(".*/", "");
             JsonArray text = content.getAsJsonObject("pages").getAsJsonArray(name);
@@ -840,14 +855,14 @@ public final class BackendServer {
         });
         on("v1/coupons/v1/free/premium", r -> {
             User u = r.user();
+            // its caller is the cancel flow's offer to a subscriber: the days go after the paid ones
+            if (!premium(u)) return o("id", 0, "message", "No subscription to extend");
             if (u.freePremium == 1) return o("id", 0, "message", "Free premium already used");
             u.freePremium = 1;
-            // t-pay: its caller is the cancel flow's offer to a subscriber: the days go after the paid ones
-            if (premium(u)) u.premiumTill = u.premiumTill.plusDays(i(content, "free_premium_days"));
-            else { u.premiumStarted = r.today(); u.premiumTill = r.today().plusDays(i(content, "free_premium_days")); u.plan = "free"; }
+            u.premiumTill = u.premiumTill.plusDays(i(content, "free_premium_days"));
             return o("id", 1, "message", i(content, "free_premium_days") + " days of premium added");
         });
-        // ---- paywall: the coupon screen checks a code (3 = discount, pay next; 4 = applied now;
+        // ---- the coupon screen checks a code (3 = discount, pay next; 4 = applied now;
         // 2 = already used; 0 = unknown), and after the coupon order is paid the success screen
         // redeems the checked coupon by id for that order (1 = applied). Replaces the route above.
         on("v1/coupons/v1/redeem/coupon", r -> {
@@ -861,7 +876,7 @@ public final class BackendServer {
                 return couponResponse(c, 1, "Coupon applied");
             }
             String code = r.need("coupon_code", "coupon");
-            for (JsonElement e : content.getAsJsonArray("coupons"))
+            for (JsonElement e : coupons)
                 if (s(e, "code").equalsIgnoreCase(code)) {
                     JsonObject c = e.getAsJsonObject();
                     if (u.usedCoupons.contains(s(c, "code"))) return couponResponse(c, 2, "Coupon already used or expired");
@@ -921,7 +936,7 @@ public final class BackendServer {
                             "date", s(g.details, "date"), "header_text", s(g.details, "header_text"), "body_text", s(g.details, "body_text"))));
             return o("id", 1, "data", out);
         });
-        on("gifting/purchaseHistory", r -> {  // t-pay: status is "redeemed/total", as the history card reads it
+        on("gifting/purchaseHistory", r -> {  // status is "redeemed/total", as the history card reads it
             User u = r.user();
             JsonArray out = new JsonArray();
             for (GiftOrder g : giftOrders.values())
@@ -952,7 +967,7 @@ public final class BackendServer {
             }
             User u = byUuid(s(b, "user_id"));
             if (best == null)
-                return o("message", "Tell me a little more: is it stress, sleep, focus or energy you want help with?", "recommendation", JsonNull.INSTANCE);
+                return o("message", "Tell me a little more: is it stress, sleep, focus or energy you want help with?");  // no recommendation: the key is left out
             return o("message", "Try \"" + s(best, "name") + "\": " + s(best, "description"), "recommendation", item(best, r, u));
         });
         on("persona/add/nps", r -> {
@@ -977,7 +992,7 @@ public final class BackendServer {
         return hits;
     }
 
-    // t-journal2: the Drive files of the account whose OAuth token the request carries
+    // the Drive files of the account whose OAuth token the request carries
     private Map<String, JsonObject> driveFiles(Req r) {
         String token = r.ex.getRequestHeaders().getFirst("authorization");
         if (token == null || !token.startsWith("Bearer ")) throw new Http(401, "Unauthorized");
@@ -1014,7 +1029,7 @@ public final class BackendServer {
         String claimed = otp == null ? null : r.c(otp.phone() ? "contact_number" : "email");
         if (otp == null || otp.expires() < System.currentTimeMillis() || (claimed != null && !claimed.equals(otp.login()))
                 || !otp.code().equals(r.need("otp").trim()))
-            return o("Status", current != null ? "Failed" : "Error", "Details", otp == null ? "OTP Expired" : "OTP Mismatch", "status", false,  // account slice: a second contact's refused code is "Failed"
+            return o("Status", current != null ? "Failed" : "Error", "Details", otp == null ? "OTP Expired" : "OTP Mismatch", "status", false,  // a second contact's refused code is "Failed"
                     "onboardingCompleted", false, "experience_onboardingCompleted", false, "user", new JsonArray());
         otps.remove(r.c("session_id"));
         String field = otp.phone() ? "contact_number" : "email";
@@ -1243,7 +1258,7 @@ public final class BackendServer {
         int rest = total - counted;
         parts[3] = o("count", rest, "percentage_value", pct(rest, total), "xp", u.xp - countedXp);
         LocalDate today = LocalDate.now();
-        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", u.xp,  // account slice: the profile shows "total" as XP
+        return o("body", parts[0], "journal", parts[1], "mind", parts[2], "mini_games", parts[3], "total", u.xp,  // the profile shows "total" as XP
                 "streak", streakOf(u, today), "longestStreak", longest(u));
     }
 
@@ -1339,7 +1354,7 @@ public final class BackendServer {
                 return o("id", 1, "message", "Gift redeemed", "discount_percentage", 100, "extra_days", 182, "coupon_id", 0,
                         "coupon_days", 182, "subscription_type", 1, "premium_till", u.premiumTill.format(DAY));
             }
-        for (JsonElement e : content.getAsJsonArray("coupons"))
+        for (JsonElement e : coupons)
             if (s(e, "code").equalsIgnoreCase(code)) {
                 JsonObject c = e.getAsJsonObject();
                 if (i(c, "coupon_days") > 0 && i(c, "discount_percentage") == 0) {
@@ -1356,7 +1371,7 @@ public final class BackendServer {
     }
 
     private JsonObject couponById(int id) {
-        for (JsonElement e : content.getAsJsonArray("coupons")) if (i(e, "id") == id) return e.getAsJsonObject();
+        for (JsonElement e : coupons) if (i(e, "id") == id) return e.getAsJsonObject();
         return null;
     }
 

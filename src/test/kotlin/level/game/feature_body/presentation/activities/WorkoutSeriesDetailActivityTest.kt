@@ -8,10 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import level.game.SessionRule
 import level.game.model.ActivityResponseItem
 import level.game.signIn
+import level.game.view.fragment.workout.WorkoutBodyActivity
 import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,22 +19,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A workout series opened from the body tab: its episodes come from the server; a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // the body tab's sections are laid out down to its series
 class WorkoutSeriesDetailActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Test
     fun showsTheEpisodesAndOpensOne() {
         signIn(app, "user@example.com")
-        val series = Gson().fromJson("""{"id":4,"series_id":4,"activity_type":1,"name":"Morning Mobility Week"}""",
-            ActivityResponseItem::class.java)
-        ActivityScenario.launch<WorkoutSeriesDetailActivity>(Intent(app, WorkoutSeriesDetailActivity::class.java)
-            .putExtra("ActivityResponseItem", series).putExtra("imFrom", "Body"))
+        val body = ActivityScenario.launch<WorkoutBodyActivity>(Intent(app, WorkoutBodyActivity::class.java).putExtra("imFrom", "Home"))
+        // The body tab's loading banner animates for ever: the test moves the clock itself.
+        compose.mainClock.autoAdvance = false
+        waitFor {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("Morning Mobility Week").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Morning Mobility Week").performClick()
+        val series = shadowOf(app).nextStartedActivity
+        assertEquals(WorkoutSeriesDetailActivity::class.java.name, series.component!!.className)
+        body.close()
+        compose.mainClock.autoAdvance = true
+        ActivityScenario.launch<WorkoutSeriesDetailActivity>(series)
         compose.onNodeWithText("Morning Mobility Week").assertExists()
         waitFor { compose.onAllNodesWithText("Desk Reset").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Wake-up Stretch").performClick()

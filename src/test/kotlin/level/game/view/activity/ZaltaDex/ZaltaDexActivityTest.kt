@@ -9,6 +9,7 @@ import level.game.signIn
 import level.game.tap
 import level.game.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,22 +17,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The coach chat from Home's button: a message gets the coach's reply with an activity; the rating is sent once. */
+/** The coach chat from Home's button: a message gets the coach's reply with an activity, or its question when none fits; the rating is sent once. */
 @RunWith(RobolectricTestRunner::class)
 class ZaltaDexActivityTest {
     @get:Rule val session = SessionRule()
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private fun open(): ZaltaDexActivity {
+        signIn(context, "coach@example.com")
+        return Robolectric.buildActivity(ZaltaDexActivity::class.java,
+            Intent(context, ZaltaDexActivity::class.java).putExtra("imFrom", "Today")).setup().get()
+            .also { screen -> waitFor { screen.chatAdapter.messages.isNotEmpty() } } // the stored chat, or the coach's greeting
+    }
+
+    private fun ZaltaDexActivity.send(message: String) {
+        zaltaDexBinding.edtMessage.setText(message)
+        zaltaDexBinding.btnSend.tap()
+        waitFor { chatAdapter.messages.lastOrNull()?.message_type == AppConstants.chatBotAiKey }
+    }
+
     @Test
     fun coachRepliesWithARecommendationAndTheRatingIsSentOnce() {
-        signIn(context, "coach@example.com")
-        val screen = Robolectric.buildActivity(ZaltaDexActivity::class.java,
-            Intent(context, ZaltaDexActivity::class.java).putExtra("imFrom", "Today")).setup().get()
+        val screen = open()
         val b = screen.zaltaDexBinding
-        waitFor { screen.chatAdapter.messages.isNotEmpty() } // the stored chat, or the coach's greeting
-        b.edtMessage.setText("I want to sleep better")
-        b.btnSend.tap()
-        waitFor { screen.chatAdapter.messages.lastOrNull()?.message_type == AppConstants.chatBotAiKey }
+        screen.send("I want to sleep better")
         assertEquals(listOf(AppConstants.chatBotSenderKey, AppConstants.chatBotAiKey), screen.chatAdapter.messages.takeLast(2).map { it.message_type })
         val reply = screen.chatAdapter.messages.last().ai_message!!
         assertTrue(reply.message.startsWith("Try"))
@@ -39,5 +48,14 @@ class ZaltaDexActivityTest {
         b.npsTabs[4].tap()
         waitFor { SharePreferenceManager.getInstance(context).getBooleanValue(AppConstants.chatBotNpsShownKey) }
         assertEquals(4, screen.selectedTab)
+    }
+
+    @Test
+    fun aMessageNoActivityMatchesGetsTheCoachsQuestion() {
+        val screen = open()
+        screen.send("My exams start next week and I feel anxious")
+        val reply = screen.chatAdapter.messages.last().ai_message!!
+        assertEquals("Tell me a little more: is it stress, sleep, focus or energy you want help with?", reply.message)
+        assertNull(reply.recommendation)
     }
 }

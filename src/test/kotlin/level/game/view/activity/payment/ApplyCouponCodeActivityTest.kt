@@ -2,6 +2,7 @@ package level.game.view.activity.payment
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import level.game.SessionRule
 import level.game.session.SharePreferenceManager
 import level.game.signIn
@@ -40,6 +41,7 @@ class ApplyCouponCodeActivityTest {
     @Test
     fun aDiscountCouponIsAppliedAndContinuesToPayment() {
         open()
+        BackendServer.addCoupon("CALM15", 11, 15, 0, 1)
         assertEquals("Coupon applied successfully", apply("calm15"))
         assertEquals("11", SharePreferenceManager.getInstance(app).getStringValue("couponCodeId"))
         screen.applyPromoCodeBinding.actionButton.tap()
@@ -53,7 +55,8 @@ class ApplyCouponCodeActivityTest {
         open()
         screen.applyPromoCodeBinding.btnGoCoupon.tap()
         assertEquals("Please enter a coupon code", ShadowToast.getTextOfLatestToast())
-        assertEquals("Invalid coupon", apply("NOSUCHCODE"))
+        assertEquals("Invalid coupon", apply("FRIENDS30"))
+        BackendServer.addCoupon("FRIENDS30", 12, 0, 30, 1)
         assertEquals("Coupon applied successfully", apply("FRIENDS30"))
         screen.applyPromoCodeBinding.actionButton.tap()
         assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

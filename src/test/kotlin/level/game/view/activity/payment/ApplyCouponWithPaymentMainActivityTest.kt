@@ -28,6 +28,7 @@ class ApplyCouponWithPaymentMainActivityTest {
 
     private fun open(): ApplyCouponWithPaymentMainActivity {
         signIn(app, "coupon@example.com")
+        BackendServer.addCoupon("CALM15", 11, 15, 0, 1)
         SharePreferenceManager.getInstance(app).putStringValue("couponCodeId", "11")
         val intent = Intent(app, ApplyCouponWithPaymentMainActivity::class.java).putExtra("imFrom", "Apply Coupon")
             .putExtra("couponCode", "CALM15").putExtra("subscriptionTypeForCoupon", "1")

@@ -32,7 +32,7 @@ class StreakLeaderBoardActivityTest {
         val screen = Robolectric.buildActivity(StreakLeaderBoardActivity::class.java, intent).setup().get()
         val b = screen.getStreakLeaderBoardBinding()
         idleUntil { b.txtStreakRank.text.isNotEmpty() && b.layoutRecovery.visibility == View.VISIBLE }
-        assertEquals("1", b.txtStreakRank.text.toString())
+        assertEquals("5", b.txtStreakRank.text.toString()) // after the service's four users on a streak
         assertEquals("0", b.txtUserStreak.text.toString())
         assertEquals("3/3 remaining", b.txtRecoveryRemaining.text.toString())
         b.btnRecoverStreak.tap()
