@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** One test on the Robolectric host (see [TestHost]): the backend stand-in runs and a fresh session store opens. */
-class SessionRule(@Suppress("unused") private val backend: Boolean = false) : ExternalResource() {
+class SessionRule : ExternalResource() {
     override fun before() { TestHost.start() }
 
     override fun after() {

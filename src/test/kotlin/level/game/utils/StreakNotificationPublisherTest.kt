@@ -22,7 +22,7 @@ import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class StreakNotificationPublisherTest {
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test

@@ -1,7 +1,9 @@
 package level.game.view.activity
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +21,7 @@ class GlobalSearchActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity::class.java)
             .putExtra("imFrom", "Explore").putExtra("imFor", query)
         val screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, intent).setup().get()
-        idleUntil { screen.skeletonLayoutTaskDetails.layout.visibility == View.GONE }
+        waitFor { screen.skeletonLayoutTaskDetails.layout.visibility == View.GONE }
         return screen
     }
 
@@ -32,7 +34,14 @@ class GlobalSearchActivityTest {
     }
 
     @Test
-    fun noMatchShowsTheEmptyNotice() {
-        assertEquals(View.VISIBLE, search("zebra").getActivityDataBinding().layoutEmpty.visibility)
+    fun aTypedQueryWithNoMatchShowsTheEmptyNotice() {
+        val screen = search("Focus")
+        val empty = screen.getActivityDataBinding().layoutEmpty
+        assertEquals(View.GONE, empty.visibility) // hidden by the matches of "Focus": only an answer shows it again
+        val field = screen.getActivityDataBinding().etSearch
+        field.setText("zebra")
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(0, screen.listAdapter.itemCount)
     }
 }

@@ -29,7 +29,7 @@ import okhttp3.Request
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Test
     fun logoutClearsTheSessionAndOpensTheLoginHub() {

@@ -25,6 +25,7 @@ import com.google.firebase.firestore.MetadataChanges
 import java.util.ArrayList
 import java.util.Arrays
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -169,8 +170,10 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
                 )
             )
             // The share sheet opens one second later on a global coroutine, which is not tied to
-            // this activity's lifecycle and still runs if the activity has already finished.
-            GlobalScope.launch {
+            // this activity's lifecycle and still runs if the activity has already finished. It runs
+            // on the main thread: the share registers its request's LiveData, which only the main
+            // thread may observe.
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 shareMeditationRoom(
                     this@MeditationWaitingRoomActivity,

@@ -25,7 +25,7 @@ class AffirmationActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun shown(text: String) = waitFor {
         compose.mainClock.advanceTimeBy(100)

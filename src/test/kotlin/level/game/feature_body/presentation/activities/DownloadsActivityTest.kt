@@ -29,7 +29,7 @@ class DownloadsActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun workout(id: Int, name: String) = Gson().fromJson(
         """{"id":$id,"name":"$name","activity_type":1,"isPaid":0,"category":"Yoga","coach_name":"Asha"}""", ActivityResponseItem::class.java)

@@ -30,7 +30,7 @@ class SearchActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun search(query: String, result: String) {
         signIn(app, "user@example.com")

@@ -28,7 +28,7 @@ class SeeAllActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun item(id: Int, name: String, paid: Int) = Gson().fromJson(
         """{"id":$id,"name":"$name","isPaid":$paid,"category":"Yoga","coach_name":"Asha","thumbnail_sm_url":""}""",

@@ -24,7 +24,7 @@ class WorkoutDetailActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun open(id: String) {
         signIn(app, "user@example.com")

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 class AffirmationActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Before fun start() { signIn(app, "user@example.com") }
 

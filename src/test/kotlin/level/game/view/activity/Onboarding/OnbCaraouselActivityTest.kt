@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnbCaraouselActivityTest {
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Test
     fun getStartedOpensTheIntroWhoseArrowsLeadToTheLoginHub() {

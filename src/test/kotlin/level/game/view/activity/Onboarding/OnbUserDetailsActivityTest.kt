@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OnbUserDetailsActivityTest {
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun saveDetails(name: String, dob: String, meditationDone: Boolean = false): OnbUserDetailsActivity {
         signIn(ApplicationProvider.getApplicationContext(), "details@example.com")

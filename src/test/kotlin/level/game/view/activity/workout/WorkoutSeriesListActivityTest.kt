@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class WorkoutSeriesListActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     private fun open(seriesId: String): WorkoutSeriesListActivity {
         signIn(app, "user@example.com")

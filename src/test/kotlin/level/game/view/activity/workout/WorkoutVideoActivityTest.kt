@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class WorkoutVideoActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Test
     fun theEndOfTheVideoAsksForFeedback() {

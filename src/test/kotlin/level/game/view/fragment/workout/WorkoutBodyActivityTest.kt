@@ -25,7 +25,7 @@ class WorkoutBodyActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @get:Rule val session = SessionRule(backend = true)
+    @get:Rule val session = SessionRule()
 
     @Test
     fun showsWorkoutsAndOpensOne() {
