@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
   public final PermissionGuideBinding permissionGuide;
 
   @NonNull
-  public final RelativeLayout layoutTargetDialog;
+  public final FrameLayout layoutTargetDialog;
 
   @NonNull
   public final AppCompatTextView stepsLoadingView;
@@ -51,7 +52,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
   private InAppPaymentAdapter(@NonNull RelativeLayout rootView,
       @NonNull ToolbarBinding toolbar,
       @NonNull PermissionGuideBinding permissionGuide,
-      @NonNull RelativeLayout layoutTargetDialog,
+      @NonNull FrameLayout layoutTargetDialog,
       @NonNull AppCompatTextView stepsLoadingView,
       @NonNull AppCompatTextView stepsTextView,
       @NonNull AppCompatTextView targetTextView,
@@ -112,7 +113,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
       PermissionGuideBinding binding_permissionGuide = PermissionGuideBinding.bind(permissionGuideView);
 
       id = R.id.layoutTargetDialog;
-      RelativeLayout layoutTargetDialog = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutTargetDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutTargetDialog == null) {
         break missingId;
       }
