@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import level.game.R
 import level.game.TestHost
 import level.game.repository.JournalDatabase
+import level.game.assertShownWithSize
 import level.game.tap
 import level.game.view.activity.Diary.DiaryAnswerActivity
 import level.game.view.activity.Diary.DiaryHomeActivity
@@ -75,7 +76,7 @@ class JournalLogFragmentTest {
     @Test
     fun deletesAnEntryOnlyOnceConfirmed() {
         val row = row()
-        row.layoutDelete.tap()
+        row.layoutDelete.apply { assertShownWithSize() }.tap()
         answer("Cancel")
         assertEquals(1, row.bindingAdapter!!.itemCount)
         row.layoutDelete.tap()

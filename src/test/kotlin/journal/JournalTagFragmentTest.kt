@@ -10,6 +10,7 @@ import app.ui.adapter.JournalTagAdapter
 import level.game.R
 import level.game.TestHost
 import level.game.repository.JournalDatabase
+import level.game.assertShownWithSize
 import level.game.tap
 import level.game.waitFor
 import level.game.view.activity.Diary.DiaryAnswerActivity
@@ -74,10 +75,10 @@ class JournalTagFragmentTest {
 
     @Test
     fun filesTheAnswerUnderTheChosenTag() {
-        tagPage().row("Love").mainCard.tap()
+        tagPage().row("Love").mainCard.apply { assertShownWithSize() }.tap()
         assertEquals(View.GONE, screen.binding.navHostFragment.visibility)
         screen.binding.etAnswer.setText("Dinner together")
-        screen.binding.btnDone.tap()
+        screen.binding.btnDone.apply { assertShownWithSize() }.tap()
         database.getActivityDao().getAll().awaitValue { it.singleOrNull()?.tagName == "Love" }
     }
 

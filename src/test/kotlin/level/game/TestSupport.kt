@@ -54,6 +54,10 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
+/** The view is on screen with a size a user can see and tap (performClick also works on a view of no size). */
+fun View.assertShownWithSize() =
+    assertTrue("${resources.getResourceEntryName(id)} is not shown with a size", isShown && width > 0 && height > 0)
+
 /** Runs the main looper until [done] holds (answers come from the backend on other threads). */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

@@ -1,8 +1,11 @@
 package level.game.view.activity
 
 import android.view.View
+import androidx.core.view.GravityCompat
 import level.game.PlayStore
 import level.game.R
+import level.game.TestHost
+import level.game.assertShownWithSize
 import level.game.tap
 import level.game.view.activity.ReminderAlarm.ReminderAlarmListActivity
 import level.game.view.activity.ZaltaDex.ZaltaDexActivity
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Home's side menu and toolbar open their screens; the store's review and in-app update run through Home. */
+/** Home's side menu and toolbar (its profile card opens the menu) open their screens; the store's review and in-app update run through Home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val backend = SignedInBackend()
@@ -45,6 +48,16 @@ class HomeActivityTest {
         assertEquals("mailto:", shadowOf(home).nextStartedActivity.dataString)
         home.toolbarBinding.progressLevelLayout.tap()
         assertEquals(MyHistoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theToolbarsProfileCardOpensTheSideMenuAndItsReminderIconTheReminders() {
+        val home = home().also { TestHost.show(it) }
+        home.toolbarBinding.userImageCard.apply { assertShownWithSize() }.tap()
+        assertTrue(home.binding.drawer.isDrawerOpen(GravityCompat.START))
+        home.binding.drawer.closeDrawer(GravityCompat.START, false)
+        home.toolbarBinding.reminderLayout.apply { assertShownWithSize() }.tap()
+        assertEquals(ReminderAlarmListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

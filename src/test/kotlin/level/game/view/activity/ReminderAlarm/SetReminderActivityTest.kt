@@ -35,6 +35,7 @@ class SetReminderActivityTest {
     @Test
     fun aLabelledReminderIsListedStoredAndArmedDaily() {
         find<View>(R.id.layoutAddReminder).tap()
+        find<View>(R.id.crdActivityLabel).tap()
         val labels = find<RecyclerView>(R.id.recvReminderLabel).apply { scrollToPosition(1) }
         shadowOf(Looper.getMainLooper()).idle()
         val meditation = labels.findViewHolderForAdapterPosition(1)!!.itemView

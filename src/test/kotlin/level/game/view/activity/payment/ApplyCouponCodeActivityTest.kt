@@ -1,8 +1,11 @@
 package level.game.view.activity.payment
 
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import level.game.R
 import level.game.SessionRule
+import level.game.assertShownWithSize
 import level.game.session.SharePreferenceManager
 import level.game.signIn
 import level.game.tap
@@ -42,6 +45,9 @@ class ApplyCouponCodeActivityTest {
         open()
         assertEquals("Coupon applied successfully", apply("calm15"))
         assertEquals("11", SharePreferenceManager.getInstance(app).getStringValue("couponCodeId"))
+        // The button that is tapped carries the label the code sets.
+        screen.applyPromoCodeBinding.actionButton.assertShownWithSize()
+        assertEquals("Continue", screen.applyPromoCodeBinding.actionButton.findViewById<TextView>(R.id.buttonText).text.toString())
         screen.applyPromoCodeBinding.actionButton.tap()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ApplyCouponWithPaymentMainActivity::class.java.name, next.component!!.className)

@@ -2,6 +2,7 @@ package level.game.view.activity.streak
 
 import android.view.View
 import level.game.TestHost
+import level.game.assertShownWithSize
 import level.game.tap
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.SignedInBackend
@@ -39,8 +40,8 @@ class StreakLeaderBoardActivityTest {
         val recovery = shadowOf(screen).nextStartedActivity
         assertEquals(StreakRecoveryActivity::class.java.name, recovery.component!!.className)
         // The recovery screen begins the first of the activities offered.
-        val begin = Robolectric.buildActivity(StreakRecoveryActivity::class.java, recovery).setup().get()
-        begin.binding.btnBegin.tap()
+        val begin = Robolectric.buildActivity(StreakRecoveryActivity::class.java, recovery).setup().get().also { TestHost.show(it) }
+        begin.binding.btnBegin.apply { assertShownWithSize() }.tap()
         assertEquals("StreakRecovery", shadowOf(begin).nextStartedActivity.getStringExtra("imFrom"))
         assertEquals(true, begin.isFinishing)
     }
