@@ -19,11 +19,13 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.network.ApiRequestRunner
+import app.ui2.AccountDataObserver
 import app.viewmodel.HomeViewModel
 import app.viewmodel.LeaderboardViewModel as OnboardingViewModel
 import app.viewmodel.VerifySecondaryMobileBlock
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.fetchVerifySecondaryEmail
+import app.viewmodel.updateTokenDetailsCoroutine
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +34,7 @@ import level.game.model.CommonResponseOTP
 import level.game.session.SharePreferenceManager
 import level.game.utils.WebEngageUserSync
 import level.game.view.activity.Onboarding.OnbQuestionsActivity
+import level.game.view.activity.myData.MyAccountActivity
 
 /**
  * Entry and check of a one-time code. Its arguments say what the code is for: "imFor" is the flow
@@ -131,10 +134,18 @@ class OtpFragment : Fragment() {
         }
     }
 
-    /** A second contact was verified: back to the account screen. */
+    /** A second contact was verified: the account screen stores the server's profile and opens again with it. */
     fun verifySecondaryOtp() {
-        @Suppress("DEPRECATION")
-        requireActivity().onBackPressed()
+        val account = requireActivity() as MyAccountActivity
+        val token = "auth " + Jwts.builder()
+            .claim("auth_token", SharePreferenceManager.getInstance(account).getUserLogin()?.firstOrNull()?.jwt_token)
+            .claim("user_id", userId)
+            .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray())
+            .compact()
+        val homeViewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi)))
+            .get(HomeViewModel::class.java)
+        ApiRequestRunner.execute<Resource<Any>>(Dispatchers.IO) { updateTokenDetailsCoroutine(homeViewModel, token) }
+            .observe(account, AccountDataObserver(account))
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import level.game.feature_gift_subscription.ZaltaLioActivity
 import level.game.feature_hall_of_fame.presentation.HallOfFameActivity
 import level.game.feature_widget.StreakInfoActivity
 import level.game.TestHost
+import level.game.tap
+import level.game.view.activity.Onboarding.OnbUserDetailsActivity
+import level.game.waitFor
 import level.game.view.activity.HomeActivity
 import level.game.view.activity.SignedInBackend
 import level.game.view.activity.idleUntil
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import level.game.whatsapp_community.WhatsAppCommunityActivity
 
-/** Home opens on the today tab, which lists today's sections from the backend; its banners open their screens. */
+/** Home opens on the today tab, which lists today's sections from the backend and greets the user by name; its banners open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class TodayTabFragmentTest {
     @get:Rule val backend = SignedInBackend()
@@ -38,6 +42,18 @@ class TodayTabFragmentTest {
         assertEquals("Move your body", tab.label2.text.toString())
         assertEquals(3, count(tab.recyclerViewAfternoon))
         assertEquals(4, count(tab.recyclerViewMorning))
+    }
+
+    @Test
+    fun theNameTypedAtSignUpGreetsTheUser() {
+        TestHost.online()
+        val details = Robolectric.buildActivity(OnbUserDetailsActivity::class.java).setup().get()
+        details.binding.etName.setText("Meera Iyer")
+        details.selectedDate = "12/05/1990"
+        details.binding.btnSave.tap()
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get().also { TestHost.show(it) }
+        waitFor { compose.onAllNodesWithText("Hey Meera!!").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
@@ -40,6 +41,7 @@ import app.base.HomeHideBadgeNavigation
 import app.base.HomeIntentSenderHandler
 import app.base.HomeMeditationObserver
 import app.base.HomeMenuSelectNavigation
+import app.base.HomeProfileObserver
 import app.base.HomeRefreshLauncher
 import app.base.HomeReviewListener
 import app.base.HomeSourceExtras
@@ -78,12 +80,14 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.explore.ExploreMenuFragment
+import app.network.ApiRequestRunner
 import app.streak.reward.AllCategoriesFragment
 import app.viewmodel.HomeViewModel
 import app.viewmodel.LeaderboardViewModel
 import app.viewmodel.PaymentViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.getOnbMeditation
+import app.viewmodel.updateTokenDetailsCoroutine
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetSequence
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -373,8 +377,11 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         }
         val api = ActivityApi()
         val factory = ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
-        ViewModelProvider(this, factory)[HomeViewModel::class.java].getTodayActivities(signedToken())
-            .observe(this, TodayWorkoutObserver(this, api))
+        val homeViewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
+        homeViewModel.getTodayActivities(signedToken()).observe(this, TodayWorkoutObserver(this, api))
+        // The profile as the server holds it (name, premium, streak) replaces the stored user.
+        ApiRequestRunner.execute<Resource<Any>>(Dispatchers.IO) { updateTokenDetailsCoroutine(homeViewModel, signedToken()) }
+            .observe(this, HomeProfileObserver(this))
         ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.paymentApi)))[PaymentViewModel::class.java]
             .fetchPaymentStatus(signedToken()).observe(this, SubscriptionStatusObserver(this, api))
         api.sendTimeZone(this)
@@ -398,6 +405,8 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         toolbarBinding.remainingXpText.text = "${remainingXpToNextLevel(this)} XP TO LEVEL ${level + 1}"
         toolbarBinding.earnedXpText.text = "${user.xpoints} ${getString(R.string.xp)}"
         toolbarBinding.currentStreakDaysText.text = streakCountText.ifEmpty { user.user_streak.toString() }
+        // The today tab's greeting names the stored user: composed anew, it greets the user just stored.
+        binding.fragmentContainer.findViewById<ComposeView>(R.id.autoScrollComposeView)?.disposeComposition()
     }
 
     fun updateStreak(streakResponse: StreakResponse) {

@@ -77,7 +77,11 @@ class MyAccountActivityTest {
         assertTrue(otp.isAdded)
         otp.etpinview.setText(code)
         otp.requireView().findViewById<View>(R.id.btnVerifyOtp).tap()
-        waitFor { !otp.isAdded }
+        // My Account opens again with the profile the server now holds: the phone shows as verified.
+        waitFor { screen.isFinishing }
         assertEquals("Phone no. Verified Successfully", ShadowToast.getTextOfLatestToast())
+        val again = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, again.myAccountBinding.layoutSecondaryDetailsVerified.visibility)
+        assertEquals(View.GONE, again.myAccountBinding.layoutVerify.visibility)
     }
 }
