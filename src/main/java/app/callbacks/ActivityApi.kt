@@ -262,8 +262,9 @@ class ActivityApi {
                     .claim("language", lanID)
                     .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray()).compact()
                 val token = "auth $jws"
-                ApiRequestRunner.execute(Dispatchers.IO) { TrendingSectionLoadJob(homeVM, token).load(this) }
-                    .observe(context, TrendingSectionObserver(context,this))
+                val trending = ApiRequestRunner.execute(Dispatchers.IO) { TrendingSectionLoadJob(homeVM, token).load(this) }
+                trending.observe(context, TrendingSectionObserver(context,this))
+                context.showTrending(trending)
 
          } catch (e: Exception) {  }
     }

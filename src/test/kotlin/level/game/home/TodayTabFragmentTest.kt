@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import level.game.whatsapp_community.WhatsAppCommunityActivity
 
-/** Home opens on the today tab, which lists today's sections from the backend and greets the user by name; its banners open their screens. */
+/** Home opens on the today tab, which lists today's sections and trending items from the backend and greets the user by name; its banners open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class TodayTabFragmentTest {
     @get:Rule val backend = SignedInBackend()
@@ -54,6 +54,16 @@ class TodayTabFragmentTest {
         waitFor { shadowOf(details).peekNextStartedActivity() != null }
         Robolectric.buildActivity(HomeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get().also { TestHost.show(it) }
         waitFor { compose.onAllNodesWithText("Hey Meera!!").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun listsTheServersTrendingItems() {
+        TestHost.online()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val trending = home.supportFragmentManager.fragments.filterIsInstance<TodayTabFragment>().single().recyclerViewTrendingSection
+        waitFor { (trending.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Deep Focus", "Forest Cabin", "The Empty Cup", "Piano Drift", "Kind Inner Voice"),
+            TodayTabFragment.trendingAdapter!!.items.map { it.name })
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
@@ -102,10 +103,12 @@ import level.game.R
 import level.game.feature_affirmations.presentation.activities.AffirmationActivity
 import level.game.feature_body.presentation.activities.StepCounterActivity
 import level.game.home.TodayTabFragment
+import level.game.home.TrendingObserver
 import level.game.model.ActivityResponseItem
 import level.game.model.ScreensActive
 import level.game.model.StreakResponse
 import level.game.model.TodayResponse
+import level.game.model.TrendingSectionResponse
 import level.game.model.today.LanguageResponse
 import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
@@ -156,6 +159,8 @@ class HomeActivity : BaseActivity(), AudioActionListener {
     // Time left, in ms, to keep today's streak.
     var countdownMillis = 0L
     private var inactivityTimer: HomeCountdownTimer? = null
+    // The latest trending answer; each today tab lists it (the today answer shows the tab anew).
+    private var trendingAnswer: LiveData<Resource<TrendingSectionResponse>>? = null
 
     // Asked for by the first-day popup's "remind me later"; the answer opens the payment page.
     val notificationPermissions: List<String>? =
@@ -319,7 +324,7 @@ class HomeActivity : BaseActivity(), AudioActionListener {
                 val tab = when (itemId) {
                     R.id.menu2 -> MeditateMindFragment()
                     R.id.menu5 -> ExploreMenuFragment()
-                    else -> TodayTabFragment()
+                    else -> TodayTabFragment().also { trendingAnswer?.observe(it, TrendingObserver(it)) }
                 }
                 ArrayUtils.addFragment("Replace", this, tab, binding.fragmentContainer.id, false, 0, null)
                 return true
@@ -331,6 +336,12 @@ class HomeActivity : BaseActivity(), AudioActionListener {
     /** Selects tab [menu] (an "openMenu" number); an unknown number selects today. */
     fun selectMenu(menu: Int) {
         bottomNavigation.selectedItemId = menuIds.getOrElse(menu - 1) { R.id.menu3 }
+    }
+
+    /** Lists [answer] (today's trending items) on the today tab shown now and on each one shown later. */
+    fun showTrending(answer: LiveData<Resource<TrendingSectionResponse>>) {
+        trendingAnswer = answer
+        supportFragmentManager.fragments.filterIsInstance<TodayTabFragment>().forEach { answer.observe(it, TrendingObserver(it)) }
     }
 
     /** Closes the full-screen fragments shown over the tabs. */
