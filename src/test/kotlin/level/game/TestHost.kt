@@ -6,11 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ApiHost
 import backend.BackendServer
 import coil.Coil
 import com.google.firebase.provider.FirebaseInitProvider
+import level.game.retrofit.repository.MyDownloadsDatabase
 import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
 import org.robolectric.Robolectric
@@ -56,15 +58,17 @@ object TestHost {
         }
     }
 
-    /** Each app run on a phone is a new process: process-wide state (player service, file roots, image loader) ends with the test. */
+    /** Each app run on a phone is a new process: process-wide state (player service, file roots, image loader, view models' Application, downloads database) ends with the test. */
     fun stop() {
         AudioPlayerService.stopPlayback()
         AudioPlayerService.paused = false
-        AudioPlayerService.isPlaybackBlocked = false
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of this test's data dir
         Coil.reset() // its image loader and their one disk cache lie in this test's data dir
         ReflectionHelpers.setStaticField(Class.forName("coil.util.SingletonDiskCache"), "instance", null)
         ReflectionHelpers.setStaticField(Class.forName("app.alerts.DialogsKt"), "noInternetShowing", false)
+        // The view-model factory keeps the first Application it is given, and so the downloads database of that test's data dir.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
+        MyDownloadsDatabase.INSTANCE = null
         PlayStore.reset()
         BackendServer.stop()
     }

@@ -81,6 +81,7 @@ class AudioPlayerService : Service() {
         playList = items
         currentName = items[position].name
         paused = false
+        isPlaybackBlocked = false // a locked item of an earlier queue blocks only that queue
         val exoPlayer = ExoPlayer.Builder(this).build()
         exoPlayer.addListener(playerListener)
         player = exoPlayer // set first: the listener reports the first item (screens check its lock there)

@@ -238,7 +238,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                 coroutineScope.launch {
                     val connData11 = listItems[0]
                     withContext(Dispatchers.IO) {
-                        DownloadItemMediaCoroutine(connData11, this@SleepStoryStartActivity)
+                        DownloadItemMediaCoroutine(connData11, this@SleepStoryStartActivity)(this)
                     }
                 }
             }

@@ -1,15 +1,18 @@
 package level.game.view.activity.sleep
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
+import level.game.TestHost
 import level.game.model.ActivityResponseItem
 import level.game.service.AudioPlayerService
 import level.game.signIn
+import level.game.tap
 import level.game.view.activity.GainXpActivity
 import level.game.view.activity.payment.PaymentPageActivity
 import level.game.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** A sleep story tapped in the sleep list: plays through AudioPlayerService, then → XP; a locked one stops for the paywall. */
+/** A sleep story tapped in the sleep list: plays through AudioPlayerService, then → XP; a locked one stops for the paywall (a free one plays after it); a download queues the file. */
 @RunWith(RobolectricTestRunner::class)
 class SleepStoryStartActivityTest {
     @get:Rule val session = SessionRule()
@@ -35,6 +39,7 @@ class SleepStoryStartActivityTest {
 
     /** Opens the player as the list does; the service it starts runs and binds as on a phone. */
     private fun play(item: ActivityResponseItem): SleepStoryStartActivity {
+        shadowOf(app).clearStartedServices() // the service this screen starts, not one an earlier screen started
         val screen = Robolectric.buildActivity(SleepStoryStartActivity::class.java,
             Intent(app, SleepStoryStartActivity::class.java).putExtra("imFrom", "Sleep").putExtra("activityListItem", item)).create()
         started = shadowOf(app).nextStartedService
@@ -45,12 +50,6 @@ class SleepStoryStartActivityTest {
     }
 
     private lateinit var started: Intent
-
-    @After
-    fun unblock() {
-        AudioPlayerService.stopPlayback()
-        AudioPlayerService.isPlaybackBlocked = false
-    }
 
     @Test
     fun playsTheStoryThroughTheAudioServiceThenAwardsXp() {
@@ -73,5 +72,31 @@ class SleepStoryStartActivityTest {
         assertTrue(AudioPlayerService.isPlaybackBlocked)
         screen.onPositive()
         assertEquals(PaymentPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFreeStoryPlaysAgainAfterALockedOne() {
+        TestHost.online() // the exit dialog is offered online
+        val stories = stories()
+        play(stories.first { it.isPaid == 1 })
+        val screen = play(stories.first { it.isPaid == 0 })
+        screen.exoPlayerBinding.btnClose.tap()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // "Resume now" in the exit dialog: the story plays again (or has already played to its end, which opens its XP).
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { AudioPlayerService.player?.isPlaying == true || shadowOf(app).peekNextStartedActivity()?.component?.className == GainXpActivity::class.java.name }
+    }
+
+    @Test
+    fun theDownloadButtonQueuesTheStorysFile() {
+        val story = stories().first { it.isPaid == 0 }
+        val screen = play(story)
+        screen.exoPlayerBinding.btnDownload.tap()
+        val downloads = shadowOf(screen.downloadManager)
+        waitFor { downloads.requestCount == 1 }
+        val request = shadowOf(downloads.getRequest(screen.downloadId))
+        assertEquals(story.activity_url, request.uri.toString())
+        assertTrue(request.destination.path!!.endsWith("_${story.id}.mp3"))
+        waitFor { screen.downloadCount == 1 } // and My Downloads lists it
     }
 }
