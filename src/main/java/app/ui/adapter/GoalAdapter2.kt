@@ -66,6 +66,13 @@ class GoalAdapter2(
         }
 
         holder.itemView.setDebouncedClickListener {
+            var secondary_id = ""
+            var textHelp = ""
+            // Missing secondary id or help text is sent as an empty string.
+            if (goal.secondary_id != null)
+                secondary_id = goal.secondary_id!!
+            if (goal.help_text != null)
+                textHelp = goal.help_text!!
             // Tapping the highlighted row deselects it; tapping another row moves the highlight
             // there.
             if (boundSelectedIndex == position) {
@@ -75,7 +82,16 @@ class GoalAdapter2(
                 // row.
                 notifyItemChanged(boundSelectedIndex)
                 notifyItemChanged(position)
-                callback.onGoalSelected(goal, position, goal.id, boundSelectedIndex)
+                callback.onGoalSelected(
+                    position,
+                    isSelected = false,
+                    key = goal.key,
+                    id = goal.id,
+                    name = goal.name,
+                    parentId = goal.id,
+                    secondaryId = secondary_id,
+                    textHelp = textHelp
+                )
             } else {
                 //select goal
                 if (boundSelectedIndex != -1) {
@@ -85,11 +101,29 @@ class GoalAdapter2(
                 }
                 boundSelectedIndex = position
                 notifyItemChanged(position)
-                callback.onGoalSelected(goal, position, goal.id, boundSelectedIndex)
+                callback.onGoalSelected(
+                    position,
+                    isSelected = true,
+                    key = goal.key,
+                    id = goal.id,
+                    name = goal.name!!,
+                    parentId = goal.id,
+                    secondaryId = secondary_id,
+                    textHelp = textHelp
+                )
             }
             // Runs after either branch, so every tap ends with one more call reporting isSelected
             // = true.
-            callback.onGoalSelected(goal, position, goal.id, boundSelectedIndex)
+            callback.onGoalSelected(
+                position,
+                isSelected = true,
+                name = goal.name!!,
+                key = goal.key,
+                id = goal.id,
+                parentId = goal.id,
+                secondaryId = secondary_id,
+                textHelp = textHelp
+            )
         }
     }
 

@@ -10,4 +10,9 @@ data class GoalListItems (
     var id: String,
     var name: String,
     var isSelected: Boolean
-) : Serializable
+) : Serializable {
+    // GoalAdapter2 passes these on with each selection; no goal list sets them.
+    var key: String? = null
+    var secondary_id: String? = null
+    var help_text: String? = null
+}
