@@ -10,9 +10,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
@@ -40,6 +42,7 @@ import app.base.HomeHideBadgeNavigation
 import app.base.HomeIntentSenderHandler
 import app.base.HomeMeditationObserver
 import app.base.HomeMenuSelectNavigation
+import app.base.HomeProfileObserver
 import app.base.HomeRefreshLauncher
 import app.base.HomeReviewListener
 import app.base.HomeSourceExtras
@@ -78,12 +81,14 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.data.model.Resource
 import app.explore.ExploreMenuFragment
+import app.network.ApiRequestRunner
 import app.streak.reward.AllCategoriesFragment
 import app.viewmodel.HomeViewModel
 import app.viewmodel.LeaderboardViewModel
 import app.viewmodel.PaymentViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.getOnbMeditation
+import app.viewmodel.updateTokenDetailsCoroutine
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetSequence
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -98,10 +103,12 @@ import level.game.R
 import level.game.feature_affirmations.presentation.activities.AffirmationActivity
 import level.game.feature_body.presentation.activities.StepCounterActivity
 import level.game.home.TodayTabFragment
+import level.game.home.TrendingObserver
 import level.game.model.ActivityResponseItem
 import level.game.model.ScreensActive
 import level.game.model.StreakResponse
 import level.game.model.TodayResponse
+import level.game.model.TrendingSectionResponse
 import level.game.model.today.LanguageResponse
 import level.game.service.AudioPlayerService
 import level.game.session.SharePreferenceManager
@@ -152,6 +159,8 @@ class HomeActivity : BaseActivity(), AudioActionListener {
     // Time left, in ms, to keep today's streak.
     var countdownMillis = 0L
     private var inactivityTimer: HomeCountdownTimer? = null
+    // The latest trending answer; each today tab lists it (the today answer shows the tab anew).
+    private var trendingAnswer: LiveData<Resource<TrendingSectionResponse>>? = null
 
     // Asked for by the first-day popup's "remind me later"; the answer opens the payment page.
     val notificationPermissions: List<String>? =
@@ -315,7 +324,7 @@ class HomeActivity : BaseActivity(), AudioActionListener {
                 val tab = when (itemId) {
                     R.id.menu2 -> MeditateMindFragment()
                     R.id.menu5 -> ExploreMenuFragment()
-                    else -> TodayTabFragment()
+                    else -> TodayTabFragment().also { trendingAnswer?.observe(it, TrendingObserver(it)) }
                 }
                 ArrayUtils.addFragment("Replace", this, tab, binding.fragmentContainer.id, false, 0, null)
                 return true
@@ -327,6 +336,12 @@ class HomeActivity : BaseActivity(), AudioActionListener {
     /** Selects tab [menu] (an "openMenu" number); an unknown number selects today. */
     fun selectMenu(menu: Int) {
         bottomNavigation.selectedItemId = menuIds.getOrElse(menu - 1) { R.id.menu3 }
+    }
+
+    /** Lists [answer] (today's trending items) on the today tab shown now and on each one shown later. */
+    fun showTrending(answer: LiveData<Resource<TrendingSectionResponse>>) {
+        trendingAnswer = answer
+        supportFragmentManager.fragments.filterIsInstance<TodayTabFragment>().forEach { answer.observe(it, TrendingObserver(it)) }
     }
 
     /** Closes the full-screen fragments shown over the tabs. */
@@ -373,8 +388,11 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         }
         val api = ActivityApi()
         val factory = ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))
-        ViewModelProvider(this, factory)[HomeViewModel::class.java].getTodayActivities(signedToken())
-            .observe(this, TodayWorkoutObserver(this, api))
+        val homeViewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
+        homeViewModel.getTodayActivities(signedToken()).observe(this, TodayWorkoutObserver(this, api))
+        // The profile as the server holds it (name, premium, streak) replaces the stored user.
+        ApiRequestRunner.execute<Resource<Any>>(Dispatchers.IO) { updateTokenDetailsCoroutine(homeViewModel, signedToken()) }
+            .observe(this, HomeProfileObserver(this))
         ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.paymentApi)))[PaymentViewModel::class.java]
             .fetchPaymentStatus(signedToken()).observe(this, SubscriptionStatusObserver(this, api))
         api.sendTimeZone(this)
@@ -398,6 +416,8 @@ class HomeActivity : BaseActivity(), AudioActionListener {
         toolbarBinding.remainingXpText.text = "${remainingXpToNextLevel(this)} XP TO LEVEL ${level + 1}"
         toolbarBinding.earnedXpText.text = "${user.xpoints} ${getString(R.string.xp)}"
         toolbarBinding.currentStreakDaysText.text = streakCountText.ifEmpty { user.user_streak.toString() }
+        // The today tab's greeting names the stored user: composed anew, it greets the user just stored.
+        binding.fragmentContainer.findViewById<ComposeView>(R.id.autoScrollComposeView)?.disposeComposition()
     }
 
     fun updateStreak(streakResponse: StreakResponse) {
