@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
  * A screen on [backgroundColor] whose [content] scrolls (in [listState]) under a top bar with a
  * back button (tinted [iconColor], calling [onBack]) and a [title]. The bar turns [topBarColor]
  * once the content has scrolled; [topPadding] dp separate the content from the top edge. Content that
- * [scrollsItself] fills the screen instead (a scrolling column inside the list would be unbounded).
+ * [scrollsItself] (by default, a caller's that hands over no list state) fills the screen instead (a
+ * scrolling column inside the list would be unbounded).
  */
 @Composable
 fun AppScaffold(
@@ -42,11 +43,12 @@ fun AppScaffold(
     topBarColor: Color = Color.Transparent,
     title: @Composable () -> Unit = {},
     onBack: () -> Unit,
-    listState: LazyListState = rememberLazyListState(),
+    listState: LazyListState? = null,
     topPadding: Int = 0,
-    scrollsItself: Boolean = false,
+    scrollsItself: Boolean = listState == null,
     content: @Composable () -> Unit,
 ) {
+    val listState = listState ?: rememberLazyListState()
     val scrolled by remember(listState) {
         derivedStateOf { listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0 }
     }

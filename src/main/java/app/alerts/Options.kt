@@ -62,14 +62,13 @@ fun allConcernOptions(context: Context): ArrayList<ConcernListItems> =
 
 /**
  * Replaces the content of [items] with the reminder labels, in label order (the index an alarm
- * stores): Workout, Meditation, Today, Sleep, Journal. Each carries the activity type its
- * notification opens and a default title and text.
+ * stores, as the ring screen numbers it): Workout, Meditation, Sleep, Journal. Each carries the
+ * activity type its notification opens and a default title and text.
  */
 fun fillReminderItems(context: Context, items: ArrayList<ReminderListItems>) {
     items.clear()
     items.add(ReminderListItems(1, "Workout", "It's time for your Workout", "A few minutes of movement keeps your streak going."))
     items.add(ReminderListItems(2, "Meditation", "It's time for your Meditation", "Take a few minutes to breathe and reset."))
-    items.add(ReminderListItems(0, "Today", "Your plan for today is ready", "Open today's activities and earn your XP."))
     items.add(ReminderListItems(5, "Sleep", "It's time to wind down", "A sleep story helps you drift off."))
     items.add(ReminderListItems(6, "Journal", "It's time for your Journal", "Write down how your day went."))
 }

@@ -15,19 +15,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.TextStyles
 import level.game.R
+import level.game.session.SharePreferenceManager
 
 /**
- * Asks for the daily step goal. [value] is the current goal text; only digits can be typed, and
- * [onSubmit] gets the entered text when it is not blank.
+ * Asks for the daily step goal. [value] is the current goal text; only digits can be typed. An
+ * entered goal is stored under "stepsTarget" (where the steps screen reads it), then [onSubmit]
+ * gets its text.
  */
 @Composable
 fun TargetInputSheet(value: String, onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
     var text by remember(value) { mutableStateOf(value) }
+    val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.steps12), style = TextStyles.textStyles.titleMedium) },
@@ -43,7 +47,14 @@ fun TargetInputSheet(value: String, onDismiss: () -> Unit, onSubmit: (String) ->
                 )
             }
         },
-        confirmButton = { TextButton(onClick = { if (text.isNotBlank()) onSubmit(text) }) { Text("Save") } },
+        confirmButton = {
+            TextButton(onClick = {
+                if (text.isNotBlank()) {
+                    SharePreferenceManager.getInstance(context).putIntValue(text.toInt(), "stepsTarget")
+                    onSubmit(text)
+                }
+            }) { Text("Save") }
+        },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
 }

@@ -107,10 +107,15 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
     }
 
 
-    /** Steps events: start reading daily and weekly steps, set the daily target, show or hide its sheet. */
+    /**
+     * Steps events: start reading daily and weekly steps (the target sheet, which stored the target,
+     * closes), set the daily target, show the sheet; ClearSteps (no target yet, the centre circle,
+     * the sheet's dismiss) opens the sheet when it is closed and closes it when it is open.
+     */
     fun onStepCountEvent(event: StepsCounterEvents) {
         when (event) {
             is StepsCounterEvents.StartObservingData -> {
+                _permissionState.update { it.copy(isTargetStepsDialogShown = false) }
                 viewModelScope.launch { StepsCounterStepCountContinuation(this@StepsCounterViewModel, event) }
                 viewModelScope.launch { StepsCounterWeeklyContinuation(this@StepsCounterViewModel, event) }
             }
@@ -120,7 +125,7 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
                 _permissionState.update { it.copy(targetSteps = target, isTargetStepsDialogShown = false) }
             }
             StepsCounterEvents.RequestSteps -> _permissionState.update { it.copy(isTargetStepsDialogShown = true) }
-            StepsCounterEvents.ClearSteps -> _permissionState.update { it.copy(isTargetStepsDialogShown = false) }
+            StepsCounterEvents.ClearSteps -> _permissionState.update { it.copy(isTargetStepsDialogShown = !it.isTargetStepsDialogShown) }
         }
     }
 

@@ -161,6 +161,9 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     hideLoader()
+                    // The shared link or alert is spent once its series is listed: the episodes go on to
+                    // their details as list items ("activityListItem"), not as the link's id.
+                    sourceScreen = "Meditation Series Details"
                     listItems = ArrayList(resource.data ?: return@observe)
                     seriesAdapter.updateItems(listItems)
                 }

@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -22,13 +26,14 @@ import level.game.SessionRule
 import level.game.session.SharePreferenceManager
 import level.game.signIn
 import level.game.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The body tab's step counter: today's steps from Google Fit against the stored target; without the permissions it asks. */
+/** The body tab's step counter: today's steps from Google Fit against the target the user sets; without the permissions it asks. */
 @RunWith(RobolectricTestRunner::class)
 class StepCounterActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -44,7 +49,6 @@ class StepCounterActivityTest {
     fun showsTodaysStepsAgainstTheTarget() {
         signIn(app, "user@example.com")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
-        SharePreferenceManager.getInstance(app).putIntValue(6000, "stepsTarget")
         val steps = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setType(DataSource.TYPE_RAW).build()
         val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val walk = DataPoint.builder(steps).setField(Field.FIELD_STEPS, 4321)
@@ -52,7 +56,12 @@ class StepCounterActivityTest {
         val options = FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ).build()
         Fitness.getHistoryClient(app, GoogleSignIn.getAccountForExtension(app, options)).insertData(DataSet.builder(steps).add(walk).build())
         open()
-        shown("4321 out of 6000 steps")
+        // No target is stored yet: the target sheet asks for one, stores it and the steps are read against it.
+        shown("Save")
+        compose.onNode(hasSetTextAction()).performTextInput("5000")
+        compose.onNodeWithText("Save").performClick()
+        shown("4321 out of 5000 steps")
+        assertEquals(5000, SharePreferenceManager.getInstance(app).getIntValue("stepsTarget"))
     }
 
     @Test

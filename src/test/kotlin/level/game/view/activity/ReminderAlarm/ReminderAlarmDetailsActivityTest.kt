@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import reminder.alarm.ui.ReminderAlarmDetailsFragment
 
 /** The reminder form (opened from the list's "add"): its label is picked from a list; saving needs the system-settings access the tone is stored with. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +47,13 @@ class ReminderAlarmDetailsActivityTest {
             Intent(app, ReminderAlarmDetailsActivity::class.java).setAction("ACTION_NEW_ALARM")).setup().get().also { TestHost.show(it) }
         form.findViewById<View>(R.id.crdActivityLabel).apply { assertShownWithSize() }.tap()
         val labels = form.findViewById<RecyclerView>(R.id.recvReminderLabel)
-        val meditation = (0 until labels.childCount).map { labels.getChildAt(it).findViewById<TextView>(R.id.txtLabelName) }
-            .single { it.text == "Meditation" }
-        meditation.assertShownWithSize()
-        meditation.tap()
-        assertEquals("Meditation", form.findViewById<TextView>(R.id.txtLabelActivityType).text.toString())
+        val journal = (0 until labels.childCount).map { labels.getChildAt(it).findViewById<TextView>(R.id.txtLabelName) }
+            .single { it.text == "Journal" }
+        journal.assertShownWithSize()
+        journal.tap()
+        assertEquals("Journal", form.findViewById<TextView>(R.id.txtLabelActivityType).text.toString())
+        // The stored label is numbered as the ring screen reads it (Workout, Meditation, Sleep, Journal).
+        assertEquals(3, form.supportFragmentManager.fragments.filterIsInstance<ReminderAlarmDetailsFragment>().single().activityTypeIndex)
         assertEquals(View.GONE, labels.visibility)
     }
 }
