@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The body tab's step counter: today's steps from Google Fit against the target the user sets; without the permissions it asks. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,7 @@ class StepCounterActivityTest {
     private fun open() = ActivityScenario.launch<StepCounterActivity>(Intent(app, StepCounterActivity::class.java))
 
     @Test
+    @Config(qualifiers = "h1600dp") // the weekly list is laid out whole
     fun showsTodaysStepsAgainstTheTarget() {
         signIn(app, "user@example.com")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
@@ -62,6 +64,10 @@ class StepCounterActivityTest {
         compose.onNodeWithText("Save").performClick()
         shown("4321 out of 5000 steps")
         assertEquals(5000, SharePreferenceManager.getInstance(app).getIntValue("stepsTarget"))
+        // The last 7 days open with the week's steps read from Fit.
+        compose.onNodeWithText("See your last 7 days").performClick()
+        ActivityScenario.launch<StepWeeklyDetailsActvity>(shadowOf(app).nextStartedActivity)
+        shown("4321 steps")
     }
 
     @Test

@@ -3,6 +3,7 @@ package level.game.view.activity.meditation
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import level.game.R
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Splash's "MindSeries" link: the shared episode's series with its episodes; play → details, a paid episode → paywall. */
+/** Splash's "MindSeries" link: the shared episode's series with its episodes; play → the first episode's details, a paid episode → paywall. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesListActivityTest {
     @get:Rule val session = SessionRule()
@@ -35,7 +36,10 @@ class SeriesListActivityTest {
         waitFor { screen.listItems.size == episodes.size }
         assertEquals(episodes.map { it.name }, screen.listItems.map { it.name })
         screen.findViewById<View>(R.id.btnPlaySeries).tap()
-        assertEquals(MeditationDetailsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(MeditationDetailsActivity::class.java.name, details.component!!.className)
+        val opened = Robolectric.buildActivity(MeditationDetailsActivity::class.java, details).setup().get()
+        assertEquals(episodes[0].name, opened.findViewById<TextView>(R.id.txtTitle).text.toString())
         val list = screen.findViewById<RecyclerView>(R.id.recvSeriesItems)
         // the first tap on a locked row only opens it up; the second selects it
         repeat(2) {
