@@ -2,9 +2,12 @@ package level.game
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.view.Surface
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +29,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * manifest's Firebase provider started (Robolectric starts no providers), a fresh preferences store for this
  * test's Application, and the backend stand-in on one port for the whole run (the app's API clients keep their
  * base URL once built). [show] is the window manager's part: it makes a resumed activity's window visible, which
- * Robolectric leaves to the test (until then views see their window as gone and animations wait).
+ * Robolectric leaves to the test (until then views see their window as gone and animations wait), and draws it after
+ * each traversal where Robolectric does not.
  */
 object TestHost {
     private var port = 0
@@ -53,8 +57,16 @@ object TestHost {
     }
 
     fun show(activity: Activity) {
-        activity.window.decorView.viewRootImpl?.let {
+        val window = activity.window.decorView
+        window.viewRootImpl?.let {
             ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+            // A phone draws the window after each traversal. Robolectric's window without a surface is never drawn: a view
+            // that asked for a redraw then asks no more, and a Compose list measures its new rows only as it is drawn.
+            val surface = ReflectionHelpers.getField<Surface>(it, "mSurface")
+            val canvas by lazy { Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)) }
+            val draw = { if (!surface.isValid) window.draw(canvas) }
+            draw()
+            window.viewTreeObserver.addOnPreDrawListener { draw(); true }
         }
     }
 
