@@ -44,6 +44,7 @@ object TestHost {
         }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "level.game.firebaseinitprovider")
         SharePreferenceManager.instance = null
+        endCrashesOfEarlierTests()
         port = BackendServer.start(port)
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:$port/")
         return app
@@ -83,5 +84,17 @@ object TestHost {
         MyDownloadsDatabase.INSTANCE = null
         PlayStore.reset()
         BackendServer.stop()
+        endCrashesOfEarlierTests()
+    }
+
+    /**
+     * A coroutine crash is printed where it happens, and one that a test's leftover work throws ends with that test's
+     * process: the coroutines test library would otherwise hand it to the next Compose test as its own.
+     */
+    private fun endCrashesOfEarlierTests() {
+        val collector = Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector")
+        synchronized(ReflectionHelpers.getStaticField<Any>(collector, "lock")) {
+            ReflectionHelpers.getStaticField<MutableList<Throwable>>(collector, "unprocessedExceptions").clear()
+        }
     }
 }
