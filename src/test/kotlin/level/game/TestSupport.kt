@@ -1,9 +1,16 @@
 package level.game
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.LiveData
+import androidx.test.core.app.ActivityScenario
 import app.data.model.ApiHost
 import backend.BackendServer
 import com.google.gson.Gson
@@ -12,6 +19,7 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
+import level.game.view.fragment.workout.WorkoutBodyActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -74,4 +82,20 @@ fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
     observeForever { latest = it }
     waitFor { latest?.let(accept) == true }
     return latest!!
+}
+
+/** Opens the Body tab as the home menu does, taps [title] once the server's sections show it, and returns what the tap starts. */
+fun ComposeTestRule.tapOnBodyTab(app: Application, title: String): Intent {
+    val body = ActivityScenario.launch<WorkoutBodyActivity>(Intent(app, WorkoutBodyActivity::class.java).putExtra("imFrom", "Home"))
+    // The tab's loading banner animates for ever: the clock is moved here.
+    mainClock.autoAdvance = false
+    waitFor {
+        mainClock.advanceTimeBy(100)
+        onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()
+    }
+    onNodeWithText(title).performClick()
+    val started = shadowOf(app).nextStartedActivity
+    body.close()
+    mainClock.autoAdvance = true
+    return started
 }

@@ -1,7 +1,6 @@
 package level.game.feature_body.presentation.activities
 
 import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -11,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.model.ActivityResponseItem
 import level.game.signIn
-import level.game.view.fragment.workout.WorkoutBodyActivity
+import level.game.tapOnBodyTab
 import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,18 +32,8 @@ class WorkoutSeriesDetailActivityTest {
     @Test
     fun showsTheEpisodesAndOpensOne() {
         signIn(app, "user@example.com")
-        val body = ActivityScenario.launch<WorkoutBodyActivity>(Intent(app, WorkoutBodyActivity::class.java).putExtra("imFrom", "Home"))
-        // The body tab's loading banner animates for ever: the test moves the clock itself.
-        compose.mainClock.autoAdvance = false
-        waitFor {
-            compose.mainClock.advanceTimeBy(100)
-            compose.onAllNodesWithText("Morning Mobility Week").fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onNodeWithText("Morning Mobility Week").performClick()
-        val series = shadowOf(app).nextStartedActivity
+        val series = compose.tapOnBodyTab(app, "Morning Mobility Week")
         assertEquals(WorkoutSeriesDetailActivity::class.java.name, series.component!!.className)
-        body.close()
-        compose.mainClock.autoAdvance = true
         ActivityScenario.launch<WorkoutSeriesDetailActivity>(series)
         compose.onNodeWithText("Morning Mobility Week").assertExists()
         waitFor { compose.onAllNodesWithText("Desk Reset").fetchSemanticsNodes().isNotEmpty() }
