@@ -74,7 +74,7 @@ class DfadActivity : BaseActivity() {
         setContentView(maintenanceBinding.root)
         // A missing extra becomes the text "null" through toString, so message would show "null"
         // when absent.
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         message = intent.getStringExtra("message").orEmpty()
         // Observe network connectivity changes
         val networkLiveData = NetworkLiveData(application)

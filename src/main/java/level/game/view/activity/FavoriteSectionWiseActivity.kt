@@ -73,8 +73,8 @@ lateinit var adapter: FavouritesAdapter
 
         // A missing extra becomes the text "null" through toString, which would then appear in the
         // title and request.
-        imFrom = intent.getStringExtra("imFrom").toString()
-        activityType = intent.getStringExtra("activityType").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
+        activityType = intent?.getStringExtra("activityType").toString()
         trackPageVisit("My Favourite", imFrom, "")
         val headerTitle = getString(R.string.favourites)
         // Title is the source section followed by the favourites label, e.g. "Sleep" and

@@ -58,11 +58,11 @@ class GainXpActivity : BaseActivity(), ActivityCallbacks {
         layoutToolbarBinding = gainXpBinding.toolbar
         setContentView(gainXpBinding.root)
 
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         activityType = intent.getIntExtra("activity_type", 1)
         xpPoints = intent.getIntExtra("xp_points", 10)
         timeInMins =  intent.getIntExtra("timeInMins", 10)
-        activityId = intent.getStringExtra("activity_id").toString()
+        activityId = intent?.getStringExtra("activity_id").toString()
 
         val sessionManager = SharePreferenceManager.getInstance(this)
         val list = sessionManager.getUserLogin()

@@ -73,9 +73,9 @@ class MaintenanceActivity : BaseActivity() {
 
         // A missing extra becomes the text "null", not an empty string, so it falls into the
         // offline branch.
-        sourceFrom = intent.getStringExtra("imFrom").toString()
+        sourceFrom = intent?.getStringExtra("imFrom").toString()
         // A missing message likewise shows the literal text "null" on screen.
-        message = intent.getStringExtra("message").toString()
+        message = intent?.getStringExtra("message").toString()
 
         val connectivityLiveData = NetworkLiveData(application)
         val connectivityHandler =

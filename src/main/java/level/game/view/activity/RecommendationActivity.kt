@@ -52,11 +52,11 @@ class RecommendationActivity : BaseActivity(), RecommendationClickCallback {
         layoutToolbarBinding = recommendationBinding.layoutToolbar
         setContentView(recommendationBinding.root)
 
-        activityType = intent.getStringExtra("activityType").toString()
+        activityType = intent?.getStringExtra("activityType").toString()
 
-        activityId = intent.getStringExtra("activityId").toString()
+        activityId = intent?.getStringExtra("activityId").toString()
 
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
 
         val title = getString(R.string.recommendedForYou)
         layoutToolbarBinding.pageTitleText.text = title

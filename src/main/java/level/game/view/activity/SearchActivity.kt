@@ -178,7 +178,7 @@ class SearchActivity : BaseActivity(), GoalSelectCallback, ActivityActionCallbac
         setContentView(searchBinding.root)
         applyInsetListener(searchBinding.root, arrayListOf<ViewGroup>(searchBinding.layoutSearchMain))
 
-        from = intent.getStringExtra("imFrom").toString()
+        from = intent?.getStringExtra("imFrom").toString()
         etSearchText = intent.getStringExtra("imFor") ?: ""
 
         if (from != "") {

@@ -20,7 +20,7 @@ class WorkoutDetailActivity : BaseWorkoutDetailActivity() {
         val activityId = intent.getStringExtra("activityId") ?: ""
         // toString on a missing extra yields the text "null", not an empty string, unlike the
         // other extras.
-        val imFrom = intent.getStringExtra("imFrom").toString()
+        val imFrom = intent?.getStringExtra("imFrom").toString()
         val isLocked = intent.getBooleanExtra("isLocked", false)
         val sharableContent = intent.getStringExtra("sharableContent") ?: ""
         var activityResponseItem: ActivityResponseItem? = null

@@ -62,10 +62,10 @@ class BelreniaDetailsActivity : Hilt_BreathworkDetailsActivity() {
 
         // getStringExtra returns null when the extra is missing, and toString turns that into the
         // text "null", so this value is never null.
-        val imFrom = intent.getStringExtra("imFrom").toString()
+        val imFrom = intent?.getStringExtra("imFrom").toString()
         // Because of toString, activityId is the text "null" rather than null when the extra is
         // absent.
-        var activityId: String? = intent.getStringExtra("activityId").toString()
+        var activityId: String? = intent?.getStringExtra("activityId").toString()
         val sharableContent = intent.getStringExtra("sharableContent").orEmpty()
         // Shared content takes priority over activityId whenever it is non-empty and not the text
         // "null".

@@ -64,7 +64,7 @@ class AffirmationActivity : BaseActivity(), AudioActionListener {
         mainLayoutBinding.layoutAffirmationDetail.setDebouncedClickListener (ShowSecondaryLayoutOnlyAction(this))
         layoutToolbarBinding!!.customBackBtn.setDebouncedClickListener (FinishAffirmationActivityAction(this))
 
-        trackPageVisit("Affirmation", intent.getStringExtra("imFrom").toString(), "")
+        trackPageVisit("Affirmation", intent?.getStringExtra("imFrom").toString(), "")
 
     }
 

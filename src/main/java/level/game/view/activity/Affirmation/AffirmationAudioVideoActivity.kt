@@ -62,7 +62,7 @@ class AffirmationAudioVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAffirmationAudioVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mode = intent.getStringExtra("imFor").toString()
+        mode = intent?.getStringExtra("imFor").toString()
         categoryName = intent.getStringExtra("categoryItem") ?: ""
         trackPageVisit("Affirmation Audio Video", mode, "")
         viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.lambdaApi)))[AffirmationViewModel2::class.java]

@@ -54,8 +54,8 @@ class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCal
         affirmationCategoryBinding = RelativeRecyclerBinding2.inflate(layoutInflater)
         setContentView(affirmationCategoryBinding.root)
 
-        sourceFrom = intent.getStringExtra("imFrom").toString()
-        categoryName = intent.getStringExtra("category").toString()
+        sourceFrom = intent?.getStringExtra("imFrom").toString()
+        categoryName = intent?.getStringExtra("category").toString()
         trackPageVisit("Affirmation Category", sourceFrom, "")
 
         toolBarBinding = affirmationCategoryBinding.layoutToolbar

@@ -336,7 +336,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
 
         applyInsetListener(binding.root, listOf(binding.layoutAnswerActivity, binding.navHostFragment))
 
-        journalFrom = intent.getStringExtra("imFrom").toString()
+        journalFrom = intent?.getStringExtra("imFrom").toString()
 
         trackPageVisit("Journal Answer",journalFrom,"")
 
@@ -371,7 +371,7 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
                     "journalResponseItem"
                 ) as JournalResponseItem
 
-                journalType = intent.getStringExtra("journalWriteType").toString()
+                journalType = intent?.getStringExtra("journalWriteType").toString()
                 intent.getIntExtra("position", 0)
                 toolBarBinding.pageTitleText.text=journalType
                 journalResponseItems.add(journalResponseItem)
@@ -426,9 +426,9 @@ class DiaryAnswerActivity : BaseActivity(), AudioActionListener {
                     }
                 }
             }else{
-                journalType = intent.getStringExtra("selectedJournalType").toString()
+                journalType = intent?.getStringExtra("selectedJournalType").toString()
                 selectedJournalId =
-                    intent.getStringExtra("selectedJournalId").toString().toInt()
+                    intent?.getStringExtra("selectedJournalId").toString().toInt()
                 showCase= intent.getBooleanExtra("showCase",false)
                 if(isCustomJournalType(journalType)){
                     val loaderMessages: Array<String> = resources.getStringArray(R.array.loaderRandomMessages)

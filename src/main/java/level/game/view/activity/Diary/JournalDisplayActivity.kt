@@ -59,7 +59,7 @@ class JournalDisplayActivity : BaseActivity(), AudioActionListener {
         intent.getStringExtra("imFrom")
         // A missing extra becomes the text "null" here, and that text then appears as the toolbar
         // title.
-        journalWriteType = intent.getStringExtra("journalWriteType").toString()
+        journalWriteType = intent?.getStringExtra("journalWriteType").toString()
         @Suppress("DEPRECATION")
         journalResponseItem =
             intent.getSerializableExtra("journalResponseItem") as JournalResponseItem

@@ -86,7 +86,7 @@ class OnbGoalResearchActivity : BaseActivity() {
                                             setContentView(onbGoalResearchBinding.root)
 
                                             if (intent.getStringExtra("goalType")!= null)
-                                                goalType = intent.getStringExtra("goalType").toString()
+                                                goalType = intent?.getStringExtra("goalType").toString()
 
                                             when(goalType){
                                                 "Relax"->{

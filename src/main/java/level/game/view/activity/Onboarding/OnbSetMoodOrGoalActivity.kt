@@ -51,7 +51,7 @@ class OnbSetMoodOrGoalActivity : BaseActivity() {
 
         // Handle incoming mode
         if (intent.getStringExtra("imFrom") != null) {
-            imFrom = intent.getStringExtra("imFrom").toString()
+            imFrom = intent?.getStringExtra("imFrom").toString()
         }
 
         when (imFrom) {

@@ -95,7 +95,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
         // With no "imFor" extra, loginMode stays empty, neither layout is switched and submitting
         // does nothing.
         if(intent.getStringExtra("imFor")!=null)
-            loginMode= intent.getStringExtra("imFor").toString()
+            loginMode= intent?.getStringExtra("imFor").toString()
         if(loginMode == "imForEmail"){
             onbSignInWithEmailPhoneBinding.layoutPhone.visibility = View.GONE
             onbSignInWithEmailPhoneBinding.layoutEmail.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ class BelreNiaDetailsActivity : BaseActivity() {
         setContentView(R.layout.activity_belre_nia_details)
         layoutEmptyDataBinding = EmptyDataBinding.bind(findViewById(R.id.layoutEmptyData))
         layoutLoaderBinding = LoaderBinding.bind(findViewById(R.id.layoutLoader))
-        trackScreen = intent.getStringExtra("imFrom").toString()
+        trackScreen = intent?.getStringExtra("imFrom").toString()
         findViewById<View>(R.id.customBackBtn).setDebouncedClickListener { finish() }
         layoutEmptyDataBinding.btnGoBack.setDebouncedClickListener { finish() }
         findViewById<View>(R.id.btnStart).setDebouncedClickListener {
@@ -54,7 +54,7 @@ class BelreNiaDetailsActivity : BaseActivity() {
         }
 
         val shared = intent.getStringExtra("sharableContent")
-        val activityId = if (!shared.isNullOrEmpty() && shared != "null") shared else intent.getStringExtra("activityId").toString()
+        val activityId = if (!shared.isNullOrEmpty() && shared != "null") shared else intent?.getStringExtra("activityId").toString()
         prepareToken()
         val token = "auth " + Jwts.builder()
             .claim("auth_token", authToken)

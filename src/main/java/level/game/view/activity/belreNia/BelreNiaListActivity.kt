@@ -56,7 +56,7 @@ class BelreNiaListActivity :BaseActivity() , ItemClickListener {
         setContentView(belreNiaListBinding.root)
 
         layoutToolbarBinding.pageTitleText.text = getString(R.string.belrenia)
-        trackPageVisit("BelreNia Details", intent.getStringExtra("imFrom").toString(), "")
+        trackPageVisit("BelreNia Details", intent?.getStringExtra("imFrom").toString(), "")
 
 
         layoutToolbarBinding.customBackBtn.setDebouncedClickListener{

@@ -156,7 +156,7 @@ class BelreNiaStartActivity : BaseActivity(),
             stopService(Intent(this, AudioPlayerService::class.java))
         }
 
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         // This cast throws if "activityListItem" is missing, so the null check below is only
         // reached when the extra is present.
         val getDetails =
@@ -165,7 +165,7 @@ class BelreNiaStartActivity : BaseActivity(),
         // and name, and the first player's zero position.
         trackStatus("Started")
 
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         if (intent.getSerializableExtra("activityListItem") != null) {
             val getDetails =
                 intent.getSerializableExtra("activityListItem") as ActivityResponseItem

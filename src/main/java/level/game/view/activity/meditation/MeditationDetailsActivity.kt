@@ -139,7 +139,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
             MeditationViewModel::class.java)
 
         meditationDetailsBinding.contentLayout.setOnScrollChangeListener(MeditationDetailsScrollListener(this))
-        sourceScreen = intent.getStringExtra("imFrom").toString()
+        sourceScreen = intent?.getStringExtra("imFrom").toString()
         trackPageVisit("Meditation Details", sourceScreen, "")
 
         NetworkLiveData(application).observe(this) { isConnected ->
@@ -163,11 +163,11 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                 meditationDetailsBinding.layoutBtnMeditateTogether.visibility = View.GONE
             }
             "TodayAlert" -> {
-                activityId = intent.getStringExtra("contentId").toString()
+                activityId = intent?.getStringExtra("contentId").toString()
                 fetchMeditationDetails()
             }
             "sharableLink" -> {
-                activityId = intent.getStringExtra("sharableContent").toString()
+                activityId = intent?.getStringExtra("sharableContent").toString()
                 fetchMeditationDetails()
             }
             else -> {

@@ -92,8 +92,8 @@ class MeditationFeedbackJournalActivity : BaseActivity(), EmojiSelectCallback, F
         setContentView(meditationFeedbackJournalBinding.root)
 
         activityType = intent.getIntExtra("activity_type", 0)
-        imFrom = intent.getStringExtra("imFrom").toString()
-        activityId = intent.getStringExtra("activity_id").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
+        activityId = intent?.getStringExtra("activity_id").toString()
         meditationId = activityId
         xpPoints = intent.getIntExtra("xp_points", 0)
         timeInMins = intent.getIntExtra("timeInMins", 0)

@@ -656,7 +656,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         audioView = findViewById(R.id.audioView)
 
         // A missing extra becomes the string "null" rather than an empty value.
-        sourceScreen = intent.getStringExtra("imFrom").toString()
+        sourceScreen = intent?.getStringExtra("imFrom").toString()
 
         NetworkLiveData(application).observe(
             this,
@@ -665,14 +665,14 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
         // If opened from the group room screen
         if (sourceScreen == "Group Meditation") {
-            roomId = intent.getStringExtra("roomId").toString()
-            userId = intent.getStringExtra("userId").toString()
-            activityUrl = intent.getStringExtra("url").toString()
-            title = intent.getStringExtra("title").toString()
+            roomId = intent?.getStringExtra("roomId").toString()
+            userId = intent?.getStringExtra("userId").toString()
+            activityUrl = intent?.getStringExtra("url").toString()
+            title = intent?.getStringExtra("title").toString()
             xpPoints = intent.getIntExtra("xpPoints", 0)
-            meditationId = intent.getStringExtra("meditationId").toString()
+            meditationId = intent?.getStringExtra("meditationId").toString()
             isHost = intent.getBooleanExtra("isHost", false)
-            userType = intent.getStringExtra("userType").toString()
+            userType = intent?.getStringExtra("userType").toString()
             meditationSource = 10
             activityList.add(
                 ActivityResponseItem(

@@ -124,8 +124,8 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         )
         // getStringExtra returns null for a missing extra and toString() turns it into the text
         // "null", so these fields are never null but may hold that string.
-        roomId = intent.getStringExtra("roomId").toString()
-        hostUserId = intent.getStringExtra("hostUserId").toString()
+        roomId = intent?.getStringExtra("roomId").toString()
+        hostUserId = intent?.getStringExtra("hostUserId").toString()
         isHost = intent.getBooleanExtra("isHost", false)
         imFrom = intent.getStringExtra("imFrom") ?: "null"
         meditationId = intent.getStringExtra("meditationId") ?: "null"

@@ -96,7 +96,7 @@ class SeriesListActivity : BaseActivity(), SeriesItemSelectCallback, ActivityHos
         layoutEmptyDataBinding = EmptyDataBinding.bind(findViewById(R.id.layoutEmptyData))
         layoutLoaderBinding = LoaderBinding.bind(findViewById(R.id.layoutLoader))
 
-        sourceScreen = intent.getStringExtra("imFrom").toString()
+        sourceScreen = intent?.getStringExtra("imFrom").toString()
         trackPageVisit("Meditation Series Details", sourceScreen, "")
 
         seriesAdapter = SeriesListAdapter(this, this)

@@ -83,7 +83,7 @@ class AudioPlayerActivity : BaseActivity(), PlaybackListener {
         audioView = findViewById(R.id.audioView)
         // The controller (layout_meditation_player) is the first child of the player view's control view.
         exoPlayerBinding = MeditationPlayerBinding.bind(findViewById<PlayerControlView>(R.id.exo_controller).getChildAt(0))
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         NetworkLiveData(application).observe(this) { AudioConnectionCallback(this).invoke(it) }
 
         if (imFrom == "smallMusicPlayer") {

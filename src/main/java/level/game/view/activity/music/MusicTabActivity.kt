@@ -227,7 +227,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
         sectionWiseToolbar = musicTabBinding.sectionWiseToolBar
         setContentView(musicTabBinding.root)
         applyInsetListener(root = musicTabBinding.root, bottomLayouts = listOf(musicTabBinding.mainLayout))
-        trackPageVisit("Music List",intent.getStringExtra("imFrom").toString(),"")
+        trackPageVisit("Music List",intent?.getStringExtra("imFrom").toString(),"")
         try {
             val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.musicApi))).get(
                 RepositoryViewModel2::class.java

@@ -84,7 +84,7 @@ class SleepListActivity : BaseActivity(),StoryCallback, ConcernItemClickListener
         menuSleepBinding.root.applyInsetListener(
             UiUtils.listOfViews(menuSleepBinding.sleepMainLayout)
         )
-        trackPageVisit("Sleep",intent.getStringExtra("imFrom").toString(),"")
+        trackPageVisit("Sleep",intent?.getStringExtra("imFrom").toString(),"")
         skeletonLayoutMSB.layout.visibility = View.VISIBLE
 
         // fall back to language "1" when the saved id is unset or above 3

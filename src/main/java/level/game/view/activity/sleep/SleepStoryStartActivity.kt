@@ -461,7 +461,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
         audioView = findViewById(R.id.audioView)
 
-        launchSource = intent.getStringExtra("imFrom").toString()
+        launchSource = intent?.getStringExtra("imFrom").toString()
         val networkLiveData = NetworkLiveData(application)
         networkLiveData.observe(this, ConnectivityChangeHandler(this))
 
@@ -476,7 +476,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             title = listItems[0].name
             activityUrl = listItems[0].activity_url
         } else {
-            val shareableID = intent.getStringExtra("sharableContentId").toString()
+            val shareableID = intent?.getStringExtra("sharableContentId").toString()
             try {
                 val viewModel = ViewModelProvider(this, ViewModelFactory(ApiServiceHolder(ApiClient.mainApi))).get(HomeViewModel::class.java)
                 nowPlusFiveMinutes()

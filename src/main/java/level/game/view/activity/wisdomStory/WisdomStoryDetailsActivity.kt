@@ -77,7 +77,7 @@ class WisdomStoryDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         wisdomDetailsBinding = WisdomStoryBinding.inflate(layoutInflater)
         setContentView(wisdomDetailsBinding.root)
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
         val user = SharePreferenceManager.getInstance(this).getUserLogin()?.get(0)
         trackPageVisit("Wisdom Story Details", imFrom, "")
         CallCleverTapEventCoroutine(this).invoke()
@@ -100,7 +100,7 @@ class WisdomStoryDetailsActivity : BaseActivity() {
         if (item != null) {
             bindStory(item)
         } else {
-            fetchStory(intent.getStringExtra("sharableContent") ?: intent.getStringExtra("activityId").toString(), user?.jwt_token.toString())
+            fetchStory(intent.getStringExtra("sharableContent") ?: intent?.getStringExtra("activityId").toString(), user?.jwt_token.toString())
         }
     }
 

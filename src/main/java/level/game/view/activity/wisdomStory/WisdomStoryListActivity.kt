@@ -107,7 +107,7 @@ class WisdomStoryListActivity : BaseActivity(), ItemClickListener {
         }
 
         // A missing "imFrom" extra is recorded as the text "null".
-        trackPageVisit("Wisdom List",intent.getStringExtra("imFrom").toString(),"")
+        trackPageVisit("Wisdom List",intent?.getStringExtra("imFrom").toString(),"")
 
     }
 

@@ -439,7 +439,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         )
 
         audioView = findViewById(R.id.audioView)
-        imFrom = intent.getStringExtra("imFrom").toString()
+        imFrom = intent?.getStringExtra("imFrom").toString()
 
         // The monitor emits connectivity changes, and each emission re-evaluates whether playback
         // may continue.

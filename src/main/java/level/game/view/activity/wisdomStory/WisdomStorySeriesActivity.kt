@@ -448,10 +448,10 @@ class WisdomStorySeriesActivity : BaseActivity(),
         coachlistAdapter = CoachListAdapter(this, this)
         seriesListBinding.recvMoreFromCoach.adapter = coachlistAdapter
 
-        fromScreen = intent.getStringExtra("imFrom").toString()
+        fromScreen = intent?.getStringExtra("imFrom").toString()
         trackPageVisit("Wisdom Series Details", fromScreen, "")
         if (fromScreen == "sharableLink" || fromScreen == "TodayAlert") {
-            sharableContent = intent.getStringExtra("sharableContent").toString()
+            sharableContent = intent?.getStringExtra("sharableContent").toString()
             try {
                 showLoader()
                 val homeViewModel = ViewModelProvider(

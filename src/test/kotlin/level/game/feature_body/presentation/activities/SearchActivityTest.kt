@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The body tab's workout search, as a user reaches it: the tab's search field opens the search screen, a typed query
- * shows the server's matching workouts; a tap opens one, a paid one the paywall. The screens are read from their
+ * shows the server's matching workouts; a tap opens one's details, a paid one the paywall. The screens are read from their
  * windows (no Compose test rule, which measures the screens itself where a phone's window is drawn).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +88,8 @@ class SearchActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(WorkoutDetailActivity::class.java.name, next.component!!.className)
         assertEquals("604", next.getStringExtra("activityId"))
+        val details = open(next)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); details.node("Bedtime Yoga") != null }
     }
 
     @Test
