@@ -23,7 +23,8 @@ fun AffirmationRouteContent(
     AffirmationScreen(
         events = AffirmationEventFunction(viewModel),
         state = screenState.value,
-        onNavigateToAffirmationVideo = { navController.navigate(AppScreen.AffirmationsVideoScreen.route) },
+        onNavigateToAffirmationVideo = EventEmitterWithCallback(
+            { navController.navigate(AppScreen.AffirmationsVideoScreen.route) }, AffirmationEventFunction(viewModel)),
         onNavigateToAffirmationAudio = { navController.navigate(AppScreen.AffirmationsAudioScreen.route) },
         goBack = { activity.finish() }
     )

@@ -20,8 +20,8 @@ class RecordAudioPermissionCheck(
             Manifest.permission.RECORD_AUDIO
         ) == PackageManager.PERMISSION_GRANTED
 
-        // Without the permission the disclaimer dialog is hidden; with it the disclaimer is
-        // enabled.
+        // Without the permission the content is hidden behind the disclaimer dialog; with it the
+        // disclaimer is enabled.
         if (!isRecordAudioGranted) {
             onEvent(AffirmationEvents.HideDisclaimerDialog)
         } else {

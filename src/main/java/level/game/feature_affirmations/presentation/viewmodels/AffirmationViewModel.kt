@@ -61,10 +61,13 @@ class AffirmationViewModel(
             is AffirmationEvents.PermissionResult -> _statusState.update {
                 it.copy(isPermissionGranted = event.isGranted, isContentReady = event.isGranted, showPermissionDialog = !event.isGranted)
             }
-            AffirmationEvents.DismissPermissionDialog, AffirmationEvents.HideDisclaimerDialog ->
-                _statusState.update { it.copy(showPermissionDialog = false) }
+            AffirmationEvents.DismissPermissionDialog -> _statusState.update { it.copy(showPermissionDialog = false) }
+            // The video route is entered with the disclaimer up; its microphone check keeps it up
+            // over hidden content, or closes it and shows the content.
             AffirmationEvents.ShowDisclaimerDialog -> _statusState.update { it.copy(showPermissionDialog = true) }
-            AffirmationEvents.EnableDisclaimer -> _statusState.update { it.copy(isPermissionGranted = true, isContentReady = true) }
+            AffirmationEvents.HideDisclaimerDialog -> _statusState.update { it.copy(isPermissionGranted = false, isContentReady = false) }
+            AffirmationEvents.EnableDisclaimer ->
+                _statusState.update { it.copy(isPermissionGranted = true, isContentReady = true, showPermissionDialog = false) }
             is AffirmationEvents.InitSpeech -> speechRecognizer.setRecognitionListener(listener)
             is AffirmationEvents.StartSpeech -> startListening()
             is AffirmationEvents.StopSpeech, AffirmationEvents.ShowListening -> stopListening()

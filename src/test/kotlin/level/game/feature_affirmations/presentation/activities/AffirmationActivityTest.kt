@@ -13,13 +13,14 @@ import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.signIn
 import level.game.waitFor
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The affirmation screen opened from the splash link: its audio route shows the first affirmation, or asks for the microphone; another category is chosen from its grid. */
+/** The affirmation screen opened from the splash link: its audio and video routes show the first affirmation, or ask for the microphone; another category is chosen from its grid. */
 @RunWith(RobolectricTestRunner::class)
 class AffirmationActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -32,13 +33,16 @@ class AffirmationActivityTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun openAudio() {
+    private fun open(button: String): ActivityScenario<AffirmationActivity> {
         signIn(app, "user@example.com")
-        ActivityScenario.launch<AffirmationActivity>(Intent(app, AffirmationActivity::class.java).putExtra("imFrom", "Splash"))
+        val scenario = ActivityScenario.launch<AffirmationActivity>(Intent(app, AffirmationActivity::class.java).putExtra("imFrom", "Splash"))
         compose.mainClock.autoAdvance = false
-        shown("Record Audio")
-        compose.onNodeWithText("Record Audio").performClick()
+        shown(button)
+        compose.onNodeWithText(button).performClick()
+        return scenario
     }
+
+    private fun openAudio() { open("Record Audio") }
 
     @Test
     fun audioRouteShowsTheFirstAffirmation() {
@@ -51,6 +55,30 @@ class AffirmationActivityTest {
     fun withoutTheMicrophoneItAsksForIt() {
         openAudio()
         shown("Microphone permission")
+    }
+
+    @Test
+    fun videoRouteAsksForTheMicrophoneThenShowsTheAffirmationToSay() {
+        val scenario = open("Record Video")
+        shown("Microphone permission")
+        compose.onNodeWithText("Allow").performClick()
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        }
+        shown("I trust myself to handle what today brings.")
+        compose.onNodeWithText("Say it aloud").performClick()
+        shown("Paused")
+    }
+
+    @Test
+    fun dismissingTheVideoRoutesDialogLeavesIt() {
+        open("Record Video")
+        shown("Microphone permission")
+        compose.onNodeWithText("Not now").performClick()
+        shown("Record Video")
+        assertTrue(compose.onAllNodesWithText("Microphone permission").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
