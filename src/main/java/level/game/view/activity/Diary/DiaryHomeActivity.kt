@@ -98,7 +98,7 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
         layoutAlertMessageBinding = LayoutAlertMessageBinding.inflate(layoutInflater, content, true)
         skeletonLayoutJournalDiaryBinding = SkeletonLayoutJournalDiaryBinding.inflate(layoutInflater, content, true)
         journalBackupBinding = LayoutJournalBackupBinding.inflate(layoutInflater, content, true)
-        trackPageVisit("Journal", intent.getStringExtra("imFrom").toString(), "")
+        trackPageVisit("Journal", intent?.getStringExtra("imFrom").toString(), "")
 
         diaryHomeFragmentBinding.monthText.text = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(currentCal.time)
         diaryHomeFragmentBinding.cardFirstTab.setOnClickListener(HomeOrCouponClickListener(this, 0))
@@ -189,9 +189,10 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
         } catch (e: Exception) {
             null
         } ?: return
-        val known = allJournals.map { it.journalId }.toSet()
         val dao = JournalDatabase.getInstance(context).getActivityDao()
         lifecycleScope.launch(Dispatchers.IO) {
+            // The stored entries are read here: the observed list may not have arrived yet.
+            val known = entries.map { it.type }.distinct().flatMap { dao.getByType(it) }.map { it.journalId }.toSet()
             entries.filter { it.journalId !in known }.forEach { dao.insert(it) }
             SharePreferenceManager.getInstance(context).putBooleanValue("isJournalBackupImported", true)
         }

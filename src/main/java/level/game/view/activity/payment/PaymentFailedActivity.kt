@@ -90,6 +90,7 @@ class PaymentFailedActivity : BaseActivity(), PurchasesUpdatedListener, InAppPay
         applyInsetListener(paymentPageBinding.root, listOf(paymentPageBinding.root))
         paymentPageBinding.countdown.root.visibility = View.GONE
         paymentPageBinding.errorView.setText(R.string.paywall_failed)
+        paymentPageBinding.errorView.visibility = View.VISIBLE
 
         entryFrom = intent?.getStringExtra("entryFrom") ?: ""
         productId = intent?.getStringExtra("productId") ?: ""

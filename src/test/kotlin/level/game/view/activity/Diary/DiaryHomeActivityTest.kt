@@ -10,6 +10,7 @@ import level.game.repository.JournalDatabase
 import level.game.view.activity.Diary.JournalBackend.entry
 import level.game.session.SharePreferenceManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,8 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.gson.Gson
+import kotlin.concurrent.thread
 
-/** The journal home as a shared link opens it: this month's entries in the log, and a backup sent to the server. */
+/** The journal home as a shared link opens it: this month's entries in the log, a backup sent to the server, and an old backup merged in. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryHomeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -60,5 +63,21 @@ class DiaryHomeActivityTest {
         val prefs = SharePreferenceManager.getInstance(app)
         waitFor { prefs.getBooleanValue("isJournalSynced") }
         assertTrue(JournalBackend.serverBackup()!!.contains("kept safe"))
+    }
+
+    @Test
+    fun aBackupImportedBeforeTheListHasArrivedAddsOnlyTheNewEntries() {
+        JournalBackend.signIn()
+        SharePreferenceManager.getInstance(app).putBooleanValue("isJournalBackupImported", false)
+        val dao = JournalDatabase.getInstance(app).getActivityDao()
+        runBlocking { dao.insert(entry("stored")) }
+        // Created, not started: the observed journal list has not arrived.
+        val screen = Robolectric.buildActivity(DiaryHomeActivity::class.java,
+            Intent(app, DiaryHomeActivity::class.java).putExtra("imFrom", "Explore")).create().get()
+        screen.getJournalAsArray(screen, Gson().toJson(listOf(entry("stored"), entry("new"))))
+        waitFor { SharePreferenceManager.getInstance(app).getBooleanValue("isJournalBackupImported") }
+        var ids = emptyList<Long>()
+        thread { ids = dao.getByType("Blank Page").map { it.journalId } }.join()
+        assertEquals(listOf(entry("new"), entry("stored")).map { it.journalId }.sorted(), ids.sorted())
     }
 }

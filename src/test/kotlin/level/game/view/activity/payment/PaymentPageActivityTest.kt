@@ -1,6 +1,7 @@
 package level.game.view.activity.payment
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.hasActivePlan
 import backend.BackendServer
@@ -9,6 +10,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import level.game.SessionRule
 import level.game.signIn
+import level.game.tap
 import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,5 +74,14 @@ class PaymentPageActivityTest {
         val failed = shadowOf(page).nextStartedActivity
         assertEquals(PaymentFailedActivity::class.java.name, failed.component!!.className)
         assertEquals("level.game.halfyear" to "Side Menu", failed.getStringExtra("productId") to failed.getStringExtra("entryFrom"))
+    }
+
+    @Test
+    fun continueWithTheStoreUnpaidLandsOnTheFailureWithThePlans() {
+        val page = open()
+        page.paymentPageBinding.continueButton.tap()
+        val failed = Robolectric.buildActivity(PaymentFailedActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitFor { failed.paymentOptionAdapter.optionList.isNotEmpty() }
+        assertEquals("Payment failed" to View.VISIBLE, failed.paymentPageBinding.errorView.let { it.text.toString() to it.visibility })
     }
 }
