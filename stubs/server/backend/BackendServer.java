@@ -514,7 +514,11 @@ public final class BackendServer {
             if (!ser.isEmpty()) out.add(o("category", "Series", body ? "workouts" : "meditations", ser));
             return out;
         });
-        on("v1/get/from/series|v1/get/series/detail", r -> episodes(r.ci("series_id", r.ci("activity_id", 0)), r, r.userOrNull()));
+        on("v1/get/from/series|v1/get/series/detail", r -> {
+            int id = r.ci("series_id", r.ci("activity_id", 0));
+            JsonObject episode = items.get(id);  // an episode's id stands for its series
+            return episodes(episode != null && i(episode, "series_id") != 0 ? i(episode, "series_id") : id, r, r.userOrNull());
+        });
         on("v1/get/workout/detail", r -> workout(r.ci("activity_id", 0), r, r.userOrNull()));
         on("v1/deeplink/get", r -> {
             User u = r.userOrNull();

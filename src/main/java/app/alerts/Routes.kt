@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.ActivityApi
 import level.game.feature_body.presentation.activities.WorkoutDetailActivity
+import level.game.feature_body.presentation.activities.WorkoutSeriesDetailActivity
 import level.game.feature_mind.presentation.activities.BelreniaDetailsActivity
 import level.game.model.ActivityResponseItem
 import level.game.model.AlertMessageResponseItem
@@ -21,11 +22,13 @@ import level.game.view.activity.Onboarding.OnbLoginOptionsActivity
 import level.game.view.activity.WebViewActivity
 import level.game.view.activity.Affirmation.AffirmationActivity
 import level.game.view.activity.meditation.MeditationDetailsActivity
+import level.game.view.activity.meditation.SeriesListActivity
 import level.game.view.activity.music.AudioPlayerActivity
 import level.game.view.activity.myData.MyDownloadsActivity
 import level.game.view.activity.payment.PaymentPageActivity
 import level.game.view.activity.sleep.SleepStoryStartActivity
 import level.game.view.activity.wisdomStory.WisdomStoryDetailsActivity
+import level.game.view.activity.wisdomStory.WisdomStorySeriesActivity
 
 /** Base of the links that open shared content in the app (read back by the splash deep-link handler). */
 private const val SHARE_LINK_BASE = "https://app-share.example/api/share.php"
@@ -55,14 +58,17 @@ fun openActivityForItem(context: Context, item: ActivityResponseItem, position: 
         startActivityWithExtras(context, PaymentPageActivity::class.java) { putString("imFrom", from) }
         return
     }
+    // A row of a series (series_id not 0) opens its series screen, as the workout cards and the splash do.
+    val series = item.series_id != 0
     val target = when (item.activity_type) {
-        1 -> WorkoutDetailActivity::class.java
+        1 -> if (series) WorkoutSeriesDetailActivity::class.java else WorkoutDetailActivity::class.java
+        2 -> if (series) SeriesListActivity::class.java else MeditationDetailsActivity::class.java
         3 -> AudioPlayerActivity::class.java
         4 -> BelreniaDetailsActivity::class.java
         5 -> SleepStoryStartActivity::class.java
         6 -> DiaryHomeActivity::class.java
         9 -> AffirmationActivity::class.java
-        21 -> WisdomStoryDetailsActivity::class.java
+        21 -> if (series) WisdomStorySeriesActivity::class.java else WisdomStoryDetailsActivity::class.java
         else -> MeditationDetailsActivity::class.java
     }
     startActivityWithExtras(context, target) {
@@ -77,6 +83,8 @@ fun openActivityForItem(context: Context, item: ActivityResponseItem, position: 
             }
             else -> putSerializable("activityListItem", item)
         }
+        // The workout series screen reads its row under this key.
+        if (target == WorkoutSeriesDetailActivity::class.java) putSerializable("ActivityResponseItem", item)
     }
 }
 

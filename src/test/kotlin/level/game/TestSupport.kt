@@ -3,6 +3,7 @@ package level.game
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -19,11 +20,13 @@ import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import level.game.model.onboarding.User
 import level.game.session.SharePreferenceManager
+import level.game.view.activity.SplashActivity
 import level.game.view.fragment.workout.WorkoutBodyActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -98,4 +101,18 @@ fun ComposeTestRule.tapOnBodyTab(app: Application, title: String): Intent {
     body.close()
     mainClock.autoAdvance = true
     return started
+}
+
+/** Opens a shared [link] (what a Share button sends) in the splash, as the system hands it over, and returns the screen it opens. */
+fun openSharedLink(app: Application, link: String): Intent {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)
+        .setData(Uri.parse("https://level.page.link/?link=" + Uri.encode(link)))).setup()
+    TestHost.show(splash.get())
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The splash goes once the screen opens; its link report's answer then reaches no screen.
+        shadowOf(app).nextStartedActivity?.let { splash.pause().stop().destroy(); return it }
+        Thread.sleep(20)
+    }
+    error("no screen opened")
 }

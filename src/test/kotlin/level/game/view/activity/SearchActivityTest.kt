@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Mind search: a tag from the Mind tab lists the matching meditations; no query shows the tags. */
+/** The Mind search: a tag from the Mind tab lists the matching meditations; no query shows the tags; nothing found says so. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @get:Rule val backend = SignedInBackend()
@@ -31,6 +33,7 @@ class SearchActivityTest {
         idleUntil { (screen.results.adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.VISIBLE, screen.searchBinding.layoutSearchResult.visibility)
         assertEquals(1, screen.results.adapter!!.itemCount)
+        assertFalse(screen.searchBinding.txtSearchNotFound.isShown)
     }
 
     @Test
@@ -40,6 +43,7 @@ class SearchActivityTest {
         assertEquals(11, blank.searchBinding.recyclerView.adapter!!.itemCount)
         val none = open("zebra")
         idleUntil { none.searchBinding.emptyLayout.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, none.searchBinding.emptyLayout.visibility)
+        assertTrue(none.searchBinding.txtSearchNotFound.isShown)
+        assertEquals("No results found", none.searchBinding.txtSearchNotFound.text.toString())
     }
 }

@@ -58,7 +58,7 @@ fun WorkoutSeriesContent(
     LaunchedEffect(data, sharableContent) {
         if (sharableContent != "") {
             val login = SharePreferenceManager.getInstance(context).userLogin!![0]
-            val token = Jwts.builder().claim("auth_token", login.jwt_token).claim("activity_id", sharableContent)
+            val token = Jwts.builder().claim("auth_token", login.jwt_token).claim("activity_type", 1).claim("activity_id", sharableContent)
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray()).compact()
             seriesSelectCoroutine(this, viewModel, token, contentIdState, WorkoutSeriesAction.LoadSharableIdData(context, sharableContent))
         } else if (data != null) {

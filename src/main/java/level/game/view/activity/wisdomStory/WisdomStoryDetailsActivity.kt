@@ -91,7 +91,7 @@ class WisdomStoryDetailsActivity : BaseActivity() {
         wisdomDetailsBinding.imgShare.setDebouncedClickListener {
             listItems.firstOrNull()?.let {
                 trackButtonClick("Activity Share", "Wisdom Story Details", "")
-                shareContent(this, this, "WisdomStory", 21, it.name, userId, it.id.toString())
+                shareContent(this, this, "Wisdom", 21, it.name, userId, it.id.toString())
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.model.ActivityResponseItem
+import level.game.openSharedLink
 import level.game.signIn
 import level.game.tap
 import level.game.view.activity.payment.PaymentPageActivity
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A wisdom story before it plays: opened from the list or a shared link; "start" → the player, or the paywall when locked. */
+/** A wisdom story before it plays: opened from the list or a shared link (its own Share makes one); "start" → the player, or the paywall when locked. */
 @RunWith(RobolectricTestRunner::class)
 class WisdomStoryDetailsActivityTest {
     @get:Rule val session = SessionRule()
@@ -56,5 +57,16 @@ class WisdomStoryDetailsActivityTest {
         waitFor { screen.listItems.isNotEmpty() }
         assertEquals(locked.name, screen.getWisdomDetailsBinding().txtTitle.text.toString())
         assertEquals(PaymentPageActivity::class.java.name, start(screen).component!!.className)
+    }
+
+    @Test
+    fun itsShareLinkOpensTheStory() {
+        val story = stories().first { it.series_id == 0 }
+        open { putExtra("imFrom", "Wisdom").putExtra("activityListItem", story) }.getWisdomDetailsBinding().imgShare.tap()
+        @Suppress("DEPRECATION")
+        val text = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val opened = Robolectric.buildActivity(WisdomStoryDetailsActivity::class.java, openSharedLink(app, text.lines().last())).setup().get()
+        waitFor { opened.listItems.isNotEmpty() }
+        assertEquals(story.name, opened.getWisdomDetailsBinding().txtTitle.text.toString())
     }
 }
