@@ -502,15 +502,17 @@ public final class BackendServer {
         on("v1/get/all", r -> {
             User u = r.userOrNull();
             boolean body = r.path.contains("body");
-            int type = body ? 1 : 2;
+            int type = body ? 1 : 2, level = r.ci("body_experience", 0);
+            java.util.function.IntPredicate atLevel = l -> level < 1 || level > 3 || l == level;  // the Body tab's chosen level; 5 = all
             JsonArray out = new JsonArray();
             for (JsonObject cat : categories.values()) {
-                List<JsonObject> list = items.values().stream()
-                        .filter(c -> i(c, "activity_type") == type && i(c, "category_id") == i(cat, "id")).toList();
+                List<JsonObject> list = items.values().stream().filter(c -> i(c, "activity_type") == type
+                        && i(c, "category_id") == i(cat, "id") && atLevel.test(i(c, "level"))).toList();
                 if (!list.isEmpty()) out.add(o("category", s(cat, "name"), body ? "workouts" : "meditations", list(list, r, u)));
             }
             JsonArray ser = new JsonArray();
-            for (JsonObject sr : series.values()) if (i(sr, "activity_type") == type) ser.add(seriesItem(sr, r, u));
+            for (JsonObject sr : series.values())
+                if (i(sr, "activity_type") == type && atLevel.test(1)) ser.add(seriesItem(sr, r, u));  // a series row is level 1
             if (!ser.isEmpty()) out.add(o("category", "Series", body ? "workouts" : "meditations", ser));
             return out;
         });
@@ -531,13 +533,8 @@ public final class BackendServer {
         });
         on("v2/get/sleep", r -> grouped(5, "music", r, r.userOrNull()));
         on("v1/get/music", r -> grouped(3, "music", r, r.userOrNull()));
-        on("v1/get/wisdom/stories", r -> {
-            User u = r.userOrNull();
-            JsonArray out = new JsonArray();
-            for (JsonObject sr : series.values()) if (i(sr, "activity_type") == 21) out.add(seriesItem(sr, r, u));
-            out.addAll(list(ofType(21).stream().filter(c -> i(c, "series_id") == 0).toList(), r, u));
-            return out;
-        });
+        // the list opens each row as one story: its stories, a series' episodes too (the series is on its coach's page and link)
+        on("v1/get/wisdom/stories", r -> list(ofType(21), r, r.userOrNull()));
         on("v1/get/belrenia", r -> list(ofType(4), r, r.userOrNull()));
         on("get/coaches", r -> {
             JsonArray out = new JsonArray();
@@ -575,9 +572,10 @@ public final class BackendServer {
         on("v1/affirmations/filtered", r -> {
             String type = r.c("type", "category");
             JsonArray out = new JsonArray();
-            for (JsonObject a : affirmations(type))
-                out.add(o("category", type, "category_img_url", r.base + "/media/img/affirmation-" + s(a, "type") + ".png",
-                        "affirmation", s(a, "affirmation"), "type", s(a, "type"), "id", i(a, "id")));
+            for (JsonElement e : content.getAsJsonArray("affirmation_categories"))  // each with its own category's name
+                for (JsonObject a : affirmations(type)) if (s(a, "type").equals(s(e, "type")))
+                    out.add(o("category", s(e, "category"), "category_img_url", r.base + "/media/img/affirmation-" + s(a, "type") + ".png",
+                            "affirmation", s(a, "affirmation"), "type", s(a, "type"), "id", i(a, "id")));
             return o("data", out);
         });
         on("v1/affirmations", r -> {
@@ -697,15 +695,18 @@ public final class BackendServer {
         });
         on("journal/v2/get", r -> {
             User u = r.user();
-            String mood = str(u.p, "mood"), goal = str(u.p, "goal");
-            List<JsonObject> forMood = items.values().stream()
-                    .filter(c -> s(c, "mood").equals(mood) || s(c, "goal").equals(goal)).limit(6).toList();
+            JsonArray prompts = new JsonArray();  // a prompt's id is its question set's details_id; its category is the entry's type
+            for (JsonElement e : content.getAsJsonArray("journal_prompts")) {
+                JsonObject p = item(e.getAsJsonObject(), r, u);
+                p.addProperty("category", s(e, "category"));
+                prompts.add(p);
+            }
             List<JsonObject> recent = new ArrayList<>();
             for (int k = u.history.size() - 1; k >= 0 && recent.size() < 6; k--) {
                 JsonObject c = items.get(u.history.get(k).itemId());
                 if (c != null && !recent.contains(c)) recent.add(c);
             }
-            return arr(o("id", 1, "name", "For how you feel", "data", list(forMood, r, u)),
+            return arr(o("id", 1, "name", "Prompts", "data", prompts),
                     o("id", 2, "name", "Continue where you left off", "data", list(recent, r, u)));
         });
         on("journal/get/message", r -> alerts(r, r.user(), true));
@@ -1292,7 +1293,7 @@ public final class BackendServer {
         Collections.reverse(keys);
         for (String k : keys) {
             String[] p = k.split(":");
-            JsonObject c = items.get(parseInt(p[1], 0));
+            JsonObject c = items.getOrDefault(parseInt(p[1], 0), series.get(parseInt(p[1], 0)));  // a series screen sends the series id
             if (c == null || (only != null && !only.equals(p[0]))) continue;
             if (types != null && Arrays.stream(types).noneMatch(t -> t == i(c, "activity_type"))) continue;
             out.add(c);
@@ -1437,7 +1438,7 @@ public final class BackendServer {
 
     private JsonArray list(List<JsonObject> list, Req r, User u) {
         JsonArray out = new JsonArray();
-        for (JsonObject c : list) out.add(item(c, r, u));
+        for (JsonObject c : list) out.add(series.containsValue(c) ? seriesItem(c, r, u) : item(c, r, u));
         return out;
     }
 

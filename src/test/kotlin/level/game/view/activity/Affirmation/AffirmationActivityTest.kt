@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.signIn
 import level.game.tap
+import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The camera/mic practice screen as the content router opens it (type 9): record buttons and the permission answers. */
+/** The camera/mic practice screen as the content router opens it (type 9): record buttons, the audio affirmation they open, and the permission answers. */
 @RunWith(RobolectricTestRunner::class)
 class AffirmationActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -37,6 +38,13 @@ class AffirmationActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AffirmationAudioVideoActivity::class.java.name, next.component!!.className)
         assertEquals("affirmationAudio", next.getStringExtra("imFor"))
+        // asked without a category, it shows the affirmation's own category; Refresh shows another of that category
+        val screen = Robolectric.buildActivity(AffirmationAudioVideoActivity::class.java, next).setup().get()
+        waitFor { screen.binding.txtCategory.text.toString() in setOf("Confidence", "Calm", "Gratitude") }
+        val first = screen.binding.affirmationText.text.toString()
+        screen.binding.btnRefresh.tap()
+        waitFor { screen.binding.affirmationText.text.toString() != first }
+        assertEquals(screen.categoryName, screen.binding.txtCategory.text.toString())
     }
 
     @Test

@@ -2,11 +2,14 @@ package level.game.view.activity.Diary
 
 import level.game.waitFor
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import journal.JournalLogFragment
 import kotlinx.coroutines.runBlocking
 import level.game.R
 import level.game.model.JournalResponseItem
+import level.game.TestHost
 import level.game.repository.JournalDatabase
+import level.game.tap
 import level.game.view.activity.Diary.JournalBackend.entry
 import level.game.session.SharePreferenceManager
 import org.junit.After
@@ -18,13 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
 import kotlin.concurrent.thread
 
-/** The journal home as a shared link opens it: this month's entries in the log, a backup sent to the server, and an old backup merged in. */
+/** The journal home as a shared link opens it: this month's entries in the log, its prompts, a backup sent to the server, and an old backup merged in. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryHomeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -47,6 +51,22 @@ class DiaryHomeActivityTest {
     @Test
     fun listsThisMonthsEntriesInTheLog() {
         val screen = open(entry("now", 0), entry("last year", 12))
+        waitFor {
+            (screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) as JournalLogFragment?)
+                ?.let { it.isAdded && it.journalLogAdapter.itemCount == 1 } == true
+        }
+    }
+
+    @Test
+    fun aPromptAsksItsOwnQuestionsAndItsAnswerGoesInTheLog() {
+        val screen = open().also(TestHost::show)
+        val prompts = screen.getDiaryHomeFragmentBinding().layoutFirstTab.let { it.getChildAt(it.childCount - 1) as RecyclerView }
+        waitFor { prompts.findViewHolderForAdapterPosition(1) != null }
+        prompts.findViewHolderForAdapterPosition(1)!!.itemView.tap()  // "Untangle a worry": question set 2
+        val answer = Robolectric.buildActivity(DiaryAnswerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { answer.binding.txtQuestion.text.toString() in setOf("What is worrying you right now?", "What is one small step you can take about it?") }
+        answer.binding.etAnswer.setText("Call the bank")
+        answer.binding.btnDone.tap()
         waitFor {
             (screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) as JournalLogFragment?)
                 ?.let { it.isAdded && it.journalLogAdapter.itemCount == 1 } == true

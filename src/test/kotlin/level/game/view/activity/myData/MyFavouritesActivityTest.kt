@@ -11,6 +11,8 @@ import level.game.SessionRule
 import level.game.TestHost
 import level.game.signIn
 import level.game.tap
+import level.game.view.activity.meditation.MindContent
+import level.game.view.activity.meditation.SeriesListActivity
 import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,8 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Favourites by section, opened from the Explore tab's favourites tile. */
+/** Favourites by section, opened from the Explore tab's favourites tile; a favourite series opens its series screen. */
 @RunWith(RobolectricTestRunner::class)
 class MyFavouritesActivityTest {
     @get:Rule val session = SessionRule()
@@ -45,6 +48,24 @@ class MyFavouritesActivityTest {
         assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         screen.onBackPressed()
         waitFor { screen.supportFragmentManager.findFragmentById(R.id.nav_host_full_screen_fragment) == null }
+    }
+
+    @Test
+    fun aSeriesFavouritedOnItsScreenIsListedAndOpensThatScreen() {
+        signIn(app, "series@example.com")
+        val row = MindContent.mind().first { it.name == "7 Days of Calm" }
+        val series = Robolectric.buildActivity(SeriesListActivity::class.java, Intent(app, SeriesListActivity::class.java)
+            .putExtra("imFrom", "Mind").putExtra("activityListItem", row)).setup().get()
+        series.findViewById<View>(R.id.imgFav).tap()
+        waitFor { series.isFavourite }
+        val screen = open()
+        waitFor { screen.favouriteItems.isNotEmpty() }
+        val favourite = screen.favouriteItems.single().data.single()
+        assertEquals("7 Days of Calm", favourite.name)
+        screen.onItemClick(favourite, 0)
+        val reopened = Robolectric.buildActivity(SeriesListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { reopened.listItems.isNotEmpty() }
+        assertEquals(MindContent.episodes(row.series_id).map { it.name }, reopened.listItems.map { it.name })
     }
 
     @Test

@@ -27,13 +27,15 @@ class WisdomStoryListActivityTest {
         val screen = Robolectric.buildActivity(WisdomStoryListActivity::class.java,
             Intent(app, WisdomStoryListActivity::class.java).putExtra("imFrom", "Home")).setup().get()
         waitFor { screen.items.isNotEmpty() }
-        assertEquals(listOf("Tales of the Old Masters", "The Stonecutter"), screen.adapter.listItems.map { it.name })
-        screen.onItemClick(screen.items.first { it.isPaid == 0 })
+        // stories only: a series' episodes are stories here, the series itself is not
+        assertEquals(listOf("The Empty Cup", "Two Monks and the River", "The Bamboo Farmer", "The Stonecutter"), screen.adapter.listItems.map { it.name })
+        screen.onItemClick(screen.items.first { it.name == "The Empty Cup" })
         val details = shadowOf(app).nextStartedActivity
         assertEquals(WisdomStoryDetailsActivity::class.java.name, details.component!!.className)
         @Suppress("DEPRECATION")
-        assertEquals("Tales of the Old Masters", (details.getSerializableExtra("activityListItem") as ActivityResponseItem).name)
-        screen.onItemClick(screen.items.first { it.isPaid == 1 })
+        val story = details.getSerializableExtra("activityListItem") as ActivityResponseItem
+        assertEquals("The Empty Cup" to "501.wav", story.name to story.activity_url.substringAfterLast('/'))
+        screen.onItemClick(screen.items.first { it.name == "The Stonecutter" })
         assertEquals(PaymentPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -1,17 +1,24 @@
 package level.game.view.fragment.workout
 
 import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.feature_body.presentation.activities.WorkoutDetailActivity
 import level.game.signIn
 import level.game.tapOnBodyTab
+import level.game.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The body tab as the home screen's menu opens it: the server's workout sections show; a tap opens the workout. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,5 +34,25 @@ class WorkoutBodyActivityTest {
         val next = compose.tapOnBodyTab(app, "Bedtime Yoga")
         assertEquals(WorkoutDetailActivity::class.java.name, next.component!!.className)
         assertEquals("604", next.getStringExtra("activityId"))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")  // a phone's height: on the host's default 470 dp the header clips the level chip to no height
+    fun aChosenLevelListsOnlyItsWorkouts() {
+        signIn(app, "user@example.com")
+        ActivityScenario.launch<WorkoutBodyActivity>(Intent(app, WorkoutBodyActivity::class.java).putExtra("imFrom", "Home")).use {
+            compose.mainClock.autoAdvance = false  // the loading banner animates for ever
+            fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+            fun choose(level: String, until: () -> Boolean) {
+                compose.onNodeWithText(if (shows("Intermediate")) "Intermediate" else "All Categories").performClick()
+                compose.mainClock.advanceTimeBy(1000)  // the levels' overlay slides in
+                compose.onNodeWithText(level).performClick()
+                waitFor { compose.mainClock.advanceTimeBy(100); !shows("Advanced") && until() }
+            }
+            waitFor { compose.mainClock.advanceTimeBy(100); shows("Bedtime Yoga") }
+            choose("Intermediate") { shows("Core Basics") && !shows("Bedtime Yoga") }  // Core Basics is the one level-2 workout
+            choose("All Categories") { shows("Bedtime Yoga") }
+            compose.mainClock.autoAdvance = true
+        }
     }
 }
