@@ -30,13 +30,8 @@ class MeditateMindFragmentTest {
 
     @Test
     fun mindTabListsCategoriesAndOpensSearchAndPaywall() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("openMenu", 2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<MeditateMindFragment>().single()
-        idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        val (tab, started) = openMindTab()
         assertEquals(6, tab.recyclerView.adapter!!.itemCount)
-        val started = { shadowOf(home).nextStartedActivity }
-        while (started() != null) Unit
 
         tab.onConcernItemClick(app.alerts.focusConcernOptions()[2])
         val search = started()
@@ -50,12 +45,7 @@ class MeditateMindFragmentTest {
 
     @Test
     fun aSeriesRowListsItsEpisodesWhichOpenTheirDetails() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("openMenu", 2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<MeditateMindFragment>().single()
-        idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
-        val started = { shadowOf(home).nextStartedActivity }
-        while (started() != null) Unit
+        val (tab, started) = openMindTab()
         tab.tapRow("Confidence Builder")  // a paid series
         assertEquals(PaymentPageActivity::class.java.name, started().component!!.className)
 
@@ -72,6 +62,17 @@ class MeditateMindFragmentTest {
         assertEquals(MeditationDetailsActivity::class.java.name, details.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals("Body Scan", (details.getSerializableExtra("activityListItem") as ActivityResponseItem).name)
+    }
+
+    /** Home opened on its Mind tab once the categories show, and what it starts next (the start's own screens passed). */
+    private fun openMindTab(): Pair<MeditateMindFragment, () -> Intent> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("openMenu", 2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<MeditateMindFragment>().single()
+        idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        val started = { shadowOf(home).nextStartedActivity }
+        while (started() != null) Unit
+        return tab to started
     }
 
     /** Taps the row named [name] in its category's list, as a user does. */
