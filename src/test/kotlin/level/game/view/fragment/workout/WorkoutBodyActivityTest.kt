@@ -2,6 +2,7 @@ package level.game.view.fragment.workout
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -37,21 +38,21 @@ class WorkoutBodyActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp")  // a phone's height: on the host's default 470 dp the header clips the level chip to no height
+    @Config(qualifiers = "w411dp-h800dp")  // a phone's size: on the host's default 320x470 dp the header clips the level chip to no height
     fun aChosenLevelListsOnlyItsWorkouts() {
         signIn(app, "user@example.com")
         ActivityScenario.launch<WorkoutBodyActivity>(Intent(app, WorkoutBodyActivity::class.java).putExtra("imFrom", "Home")).use {
             compose.mainClock.autoAdvance = false  // the loading banner animates for ever
             fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-            fun choose(level: String, until: () -> Boolean) {
-                compose.onNodeWithText(if (shows("Intermediate")) "Intermediate" else "All Categories").performClick()
+            fun choose(chip: String, level: String, until: () -> Boolean) {
+                compose.onNodeWithText(chip).performClick()
                 compose.mainClock.advanceTimeBy(1000)  // the levels' overlay slides in
-                compose.onNodeWithText(level).performClick()
+                compose.onNodeWithText(level).assertIsDisplayed().performClick()  // a user taps only what is on the screen
                 waitFor { compose.mainClock.advanceTimeBy(100); !shows("Advanced") && until() }
             }
-            waitFor { compose.mainClock.advanceTimeBy(100); shows("Bedtime Yoga") }
-            choose("Intermediate") { shows("Core Basics") && !shows("Bedtime Yoga") }  // Core Basics is the one level-2 workout
-            choose("All Categories") { shows("Bedtime Yoga") }
+            waitFor { compose.mainClock.advanceTimeBy(100); shows("Bedtime Yoga") && shows("Core Basics") }
+            choose("All Categories", "Beginner") { shows("Bedtime Yoga") && !shows("Core Basics") }  // Core Basics is the one level-2 workout
+            choose("Beginner", "All Categories") { shows("Core Basics") }
             compose.mainClock.autoAdvance = true
         }
     }
