@@ -121,6 +121,10 @@ class WebViewFragment : Fragment() {
                         e.printStackTrace()
                     }
                 }
+                if (Uri.parse(url).host != Uri.parse(ApiHost.url(this@WebViewFragment.url)).host) {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    return true
+                }
                 view!!.loadUrl(url)
                 return false
             }
