@@ -56,7 +56,7 @@ object MyAccountContent {
             val userLoginData = SharePreferenceManager.instance!!.getUserLogin()
             // Only the first stored login entry is used; an empty or missing list leaves userId
             // null and skips the fetch.
-            val userId = userLoginData?.get(0)?.uuid
+            val userId = userLoginData?.firstOrNull()?.uuid
 
             if (userId != null) {
                 // These fixed parameters go into the auth header, so the header is signed over
