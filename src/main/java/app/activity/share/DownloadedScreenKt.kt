@@ -72,7 +72,7 @@ fun DownloadedScreen(
                 negativeMethod = DismissHandler(onEvent, showDialogState),
                 heading = stringResource(R.string.deleteDialog1),
                 description = stringResource(R.string.deleteDialog2),
-                positiveText = "Cancel", isSingleButton = true, negativeText = "Delete",
+                positiveText = "Delete", isSingleButton = false, negativeText = "Cancel",
             )
 
     }
