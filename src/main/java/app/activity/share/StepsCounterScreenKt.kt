@@ -2,6 +2,7 @@ package app.activity.share
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.graphics.Paint
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -174,12 +175,12 @@ fun WeeklyStepsChart(state: StepsCounterState) {
                     .testTag("StepBarChart")
                     .padding(start = 25.dp, top = 25.dp)
             ) {
-                // This remember has no keys, so the derived values are set up once for this
-                // composition.
-                val totalSteps by remember {
+                // This remember is keyed on the weekly data, so the derived values are set up
+                // again whenever that data changes.
+                val totalSteps by remember(state.weeklyStepsData) {
                     derivedStateOf { state.weeklyStepsData!!.sevenDaysStepData!!.sumOf { it.stepCount } }
                 }
-                val weekRange by remember {
+                val weekRange by remember(state.weeklyStepsData) {
                     derivedStateOf {
                         "${formatDate(state.weeklyStepsData!!.sevenDaysStepData!![0].date, SimpleDateFormat("dd MMM", Locale.getDefault()))} - ${
                             formatDate(
@@ -697,8 +698,8 @@ fun StepsCounterScreen(
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { perms ->
-        if (perms[Manifest.permission.ACCESS_FINE_LOCATION] != true &&
-            perms[Manifest.permission.ACTIVITY_RECOGNITION] != true) {
+        if (perms[Manifest.permission.ACCESS_FINE_LOCATION] != true ||
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && perms[Manifest.permission.ACTIVITY_RECOGNITION] != true)) {
             SharePreferenceManager.instance!!.putBooleanValue("permission_requested_once", true)
             event.invoke(PermissionAction.OnPermissionGranted(false))
         } else {
@@ -710,10 +711,10 @@ fun StepsCounterScreen(
     // check is skipped once permission is permanently denied.
     LaunchedEffect(Unit, state.isPermissionsGranted) {
         if (!isPermanentlyDenied){
-            // CheckPermission(false) is sent only when both location and activity recognition are
-            // missing.
-            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED)&&
-                (ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)!= PackageManager.PERMISSION_GRANTED)) {
+            // CheckPermission(false) is sent when either location or (from Android 10) activity
+            // recognition is missing.
+            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED)||
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)!= PackageManager.PERMISSION_GRANTED)) {
                 event.invoke(PermissionAction.CheckPermission(false))
             }
             else {
