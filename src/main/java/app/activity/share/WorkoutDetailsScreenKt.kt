@@ -46,6 +46,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -401,13 +402,14 @@ fun WorkoutDetailsScreen(
                 fontFamily = FontFamily(Font(R.font.lato_regular))
             )
             // The description is measured once per description value. A later change in maxWidth
-            // alone does not remeasure it. The width is maxWidth's value minus 40, so a maxWidth
-            // of 360 gives a fixed width of 320.
+            // alone does not remeasure it. The width is maxWidth minus 40dp in pixels, so a maxWidth
+            // of 360dp gives a fixed width of 320dp.
+            val density = LocalDensity.current
             val statusText = remember(description) {
                 return@remember textMeasurer.measure(
                     text = description,
                     style = descriptionStyle,
-                    constraints = Constraints.fixedWidth((maxWidth.value - 40).toInt())
+                    constraints = Constraints.fixedWidth(with(density) { (maxWidth - 40.dp).roundToPx() })
                 )
             }
             val topBarState = rememberTopBarState()
