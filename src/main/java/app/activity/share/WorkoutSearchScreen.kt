@@ -91,16 +91,17 @@ fun WorkoutSearchScreen(
         "Free", "HIIT", "Yoga", "Endurance", "Workout", "Shoulder",
         "Legs", "Beginners", "Joints", "Sleep", "Stretch"
     )
+    // Starts empty; it is written when a tab is tapped and when the empty-text effect below
+    // selects "Free".
+    val selectedCategory = remember { mutableStateOf("") }
     // Runs on every change of searchText; each time the text becomes empty, the "Free" option is
     // selected again, including on first composition with empty text.
     LaunchedEffect(searchText) {
         if (searchText == ""){
+            selectedCategory.value = "Free"
             onOptionSelected("Free")
         }
     }
-    // Starts empty, not "Free", even though the empty-text effect selects "Free"; it is only
-    // written when a tab is tapped.
-    val selectedCategory = remember { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
     val scrollState = rememberScrollState()
     val interactionSource = remember { MutableInteractionSource() }
@@ -183,9 +184,8 @@ fun WorkoutSearchScreen(
                 }
 
 
-                // The tab row keeps its own selected index, so the highlighted tab and
-                // selectedCategory can drift apart; for example, after the text is cleared, "Free"
-                // is selected upstream while the tab row may still highlight another tab.
+                // The tab row derives its selected index from selectedCategory, so after the text
+                // is cleared the highlighted tab follows the "Free" selection made upstream.
                 CategoryTabRow(
                     categories = categories,
                     selectedCategory = selectedCategory.value,
@@ -230,9 +230,8 @@ fun CategoryTabRow(
     selectedCategory: String,
     onSelected: (Int) -> Unit
 ) {
-    // Starts at 0, so the first category is highlighted initially whatever selectedCategory says;
-    // the selectedCategory parameter is not read.
-    val selectedTab = remember { mutableStateOf(0) }
+    // Follows selectedCategory; an unknown or empty category highlights the first tab.
+    val selectedTab = remember(selectedCategory) { mutableStateOf(categories.indexOf(selectedCategory).coerceAtLeast(0)) }
 
     ScrollableTabRow(
         selectedTabIndex = selectedTab.value,
