@@ -2,6 +2,7 @@ package app.alerts
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import java.lang.ref.WeakReference
 import app.callback.AudioActionListener
 
 /**
@@ -45,13 +46,18 @@ fun Activity.showCustomDialog(
 /** Whether the no-internet notice is on screen; while it is, further requests show nothing. */
 private var noInternetShowing = false
 
+/** The activity that holds the no-internet notice, so a notice lost with its activity does not block new ones. */
+private var noInternetOwner: WeakReference<Activity>? = null
+
 /**
  * Tells the user that a request failed for want of a connection. However many requests fail at
  * once, only one notice shows until it is closed.
  */
 fun showNoInternetOnce(activity: Activity) {
-    if (noInternetShowing || !isActivityAlive(activity)) return
+    if (!isActivityAlive(activity)) return
+    if (noInternetShowing && noInternetOwner?.get()?.let { isActivityAlive(it) } == true) return
     noInternetShowing = true
+    noInternetOwner = WeakReference(activity)
     AlertDialog.Builder(activity)
         .setTitle("No internet connection")
         .setMessage("Please check your internet connection and try again.")
