@@ -30,10 +30,10 @@ class PermissionRequest(
 
     companion object {
         /**
-         * An empty result array counts as all granted, which happens when a permission request is
+         * An empty result array counts as not granted, which happens when a permission request is
          * cancelled.
          */
         fun allGranted(grantResults: IntArray): Boolean =
-            !grantResults.any { it == PackageManager.PERMISSION_DENIED }
+            grantResults.isNotEmpty() && !grantResults.any { it == PackageManager.PERMISSION_DENIED }
     }
 }
