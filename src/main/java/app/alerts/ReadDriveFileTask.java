@@ -32,8 +32,8 @@ public final class ReadDriveFileTask implements Callable {
         if (line == null) {
           break;
         }
-        // readLine removes line breaks and nothing puts them back, so a file "a\nb" yields "ab".
-        builder.append(line);
+        // readLine removes line breaks, so one is put back after each line.
+        builder.append(line).append('\n');
       }
       // Returns the Pair (name, content). The try block closes both the stream and the reader,
       // even if reading fails.
