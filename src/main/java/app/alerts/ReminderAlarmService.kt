@@ -260,7 +260,7 @@ class ReminderAlarmService : Service() {
                         val reminderAlarmPendingIntent: PendingIntent? =
                             PendingIntent.getBroadcast(
                                 applicationContext, alarm.alarmID, reminderAlarmIntent,
-                                PendingIntent.FLAG_IMMUTABLE
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         // The local time is fixed to the device's current zone; setAlarmClock
                         // takes epoch milliseconds, so whole seconds are multiplied by 1000 and
