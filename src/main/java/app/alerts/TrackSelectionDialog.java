@@ -179,7 +179,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public int getCount() {
-      return 1;
+      return tabFragments.size();
     }
 
     public TrackPagerAdapter(FragmentManager fragmentManager) {
