@@ -70,9 +70,9 @@ class ExploreMenuFragment : Fragment(), SettingSelectListener,
     val exploreMenuFragmentbind get() = exploreMenuFragmentBinding
 
     /**
-     * Adapters and item lists live in the companion, so they are shared by every instance and
-     * outlive the view. Each onCreateView replaces the adapters and rebuilds the lists, so the
-     * latest view always owns them.
+     * Adapters and item lists live in the companion, so they are shared by every instance. Each
+     * onCreateView replaces the adapters and rebuilds the lists, so the latest view always owns
+     * them, and onDestroyView releases the adapters.
      */
     companion object {
 
@@ -460,6 +460,16 @@ class ExploreMenuFragment : Fragment(), SettingSelectListener,
             tagsAdapter!!.setItems(-1, concernItems)
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tagsAdapter = null
+        exploreAdapter = null
+        categoryAdapter = null
+        categoryMindAdapter = null
+        categorySleepAdapter = null
+        categoryBodyAdapter = null
     }
 
 }
