@@ -20,7 +20,7 @@ class HomeGuideVideoLauncher(private val activity: HomeActivity) : Function0<Uni
 
         4->  videoUrl =  "https://v3.cdn.media.example/guide/Untitled%20(4).mp4"
 
-        5->  videoUrl =  "https://v3.cdn.media.example/guide /Untitled%20(5).mp4"
+        5->  videoUrl =  "https://v3.cdn.media.example/guide/Untitled%20(5).mp4"
         }
         // An empty URL means no video for this menu, so the player is skipped but the layout
         // animation still runs.
