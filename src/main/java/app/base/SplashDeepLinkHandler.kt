@@ -79,7 +79,7 @@ class SplashDeepLinkHandler(private val activity: SplashActivity) : (PendingDyna
                     context.pendingPartnerId = "openPage"
                     // Only the part after the first underscore picks the page; values like
                     // "gift_Page" are compared whole further down.
-                    context.referralSenderId = openPage.split("_").toTypedArray()[1]
+                    context.referralSenderId = openPage.split("_").toTypedArray().getOrElse(1) { "" }
                     if (SharePreferenceManager.instance == null) {
                         SharePreferenceManager.instance = SharePreferenceManager(context)
                     }

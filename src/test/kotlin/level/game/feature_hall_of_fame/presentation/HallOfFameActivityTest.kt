@@ -19,13 +19,15 @@ import level.game.model.onboarding.User
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import level.game.SessionRule
+import level.game.openSharedLink
 import level.game.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Today banner's Hall of Fame: the badge group of each user's streak, titled with its range; a user's profile takes applause. */
+/** The Today banner's (or a shared link's) Hall of Fame: the badge group of each user's streak, titled with its range; a user's profile takes applause. */
 @RunWith(RobolectricTestRunner::class)
 class HallOfFameActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -49,6 +51,13 @@ class HallOfFameActivityTest {
     private fun open(title: String) {
         ActivityScenario.launch<HallOfFameActivity>(Intent(app, HallOfFameActivity::class.java))
         shown(title)
+    }
+
+    @Test
+    fun aSharedHallOfFameLinkOpensIt() {
+        signIn(app, "new@example.com")
+        val next = openSharedLink(app, "https://app-share.example/api/share.php?openPage=HallOfFame")
+        assertEquals(HallOfFameActivity::class.java.name, next.component!!.className)
     }
 
     @Test
