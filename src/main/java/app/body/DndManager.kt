@@ -18,6 +18,8 @@ class DndManager(private val context: Context) : PlaybackController {
             return
         }
         SharePreferenceManager.getInstance(context).putBooleanValue("isDndActivated", false)
+        val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The ringer is restored only from silent or vibrate, and only after release() had set the
         // flag. The flag is cleared first, so a repeat call does nothing.
