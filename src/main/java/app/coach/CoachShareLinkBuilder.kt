@@ -36,10 +36,10 @@ class CoachShareLinkBuilder(private val activity: CoachWiseTaskActivity, private
             .buildDynamicLink()
             .uri
 
-        // Description, name and thumbnail are concatenated without URL encoding, so spaces or '&'
-        // in them change the query string.
+        // Description, name and thumbnail are URL encoded before being added to the query
+        // string.
         val sampleLink = "https://links.app-share.example/share/?link=http://app-share.example/api/share.php?sharableLink=Coaches_"+ coachId + "&apn=" + activity.packageName+
-                "&ibi=YOUR_IOS_BUNDLE_ID&isi=YOUR_APP_STORE_ID&st=" + "$description&sd=$name&si=$profileTag"
+                "&ibi=YOUR_IOS_BUNDLE_ID&isi=YOUR_APP_STORE_ID&st=" + "${Uri.encode(description)}&sd=${Uri.encode(name)}&si=${Uri.encode(profileTag)}"
 
         // The short link is built asynchronously; the listener bound to the activity receives the
         // result.
