@@ -11,8 +11,11 @@ import level.game.view.activity.Diary.DiaryAnswerActivity
  * with the waveform reset to the start.
  */
 class AudioPlaybackHandler(private val activity: DiaryAnswerActivity) : Function1<Boolean, Unit> {
+    private var timer: CountDownTimer? = null
+
     override fun invoke(pausePlay: Boolean) {
         if (pausePlay) {
+            this.timer?.cancel()
             activity.binding.playPauseButton.setImageResource(R.drawable.ic_music_pause)
             activity.binding.waveformSeekBar.visibility = View.GONE
             activity.binding.playbackProgressBar.visibility = View.VISIBLE
@@ -36,10 +39,12 @@ class AudioPlaybackHandler(private val activity: DiaryAnswerActivity) : Function
                     activity.binding.playbackProgressBar.visibility = View.GONE
                 }
             }
-            // Each play starts a new timer and none of them is cancelled, so earlier timers still
-            // fire.
+            // Each play starts a new timer; the previous one is cancelled first.
+            this.timer = timer
             timer.start()
         } else {
+            this.timer?.cancel()
+            this.timer = null
             activity.binding.waveformSeekBar.visibility = View.VISIBLE
             activity.binding.playbackProgressBar.visibility = View.GONE
             activity.binding.waveformSeekBar.maxProgress =
