@@ -40,7 +40,7 @@ public final class MonthNavigationClickListener implements View.OnClickListener 
                 try {
                     // Parsing todayDate with this pattern gives the Date that is compared with the
                     // current time below.
-                    SimpleDateFormat sdf = new SimpleDateFormat("MM");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     Date d = sdf.parse(activity.todayDate);
                     // The calendar moves forward only while the parsed date is not after now and
                     // todayDate differs from today's date string; otherwise the tap does nothing.
