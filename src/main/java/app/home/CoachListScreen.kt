@@ -1,8 +1,10 @@
 package app.home
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -161,6 +163,7 @@ fun CoachItem(item: CoachListResponseItem){
 @Composable
 fun CoachTopBar(searchText: String, loadCoaches : (String) -> Unit) {
     val focusManager = LocalFocusManager.current
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     Row(modifier = Modifier
         .fillMaxWidth()
         .statusBarsPadding()
@@ -168,7 +171,8 @@ fun CoachTopBar(searchText: String, loadCoaches : (String) -> Unit) {
         , horizontalArrangement = Arrangement.spacedBy(20.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(imageVector = Icons.Filled.ArrowBack,
             contentDescription = "GO_BACK", modifier = Modifier
-                .size(23.dp))
+                .size(23.dp)
+                .clickable { backDispatcher?.onBackPressed() })
 
         TextField(
             value = searchText,
