@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,7 +54,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.R
@@ -232,7 +230,7 @@ fun ScaffoldWithPadding(
             topBar = { HomeSection() }
         ) { padding ->
             LazyColumn(
-                modifier = Modifier.padding(top = -padding.calculateStartPadding(LayoutDirection.Ltr))
+                modifier = Modifier.padding(top = padding.calculateTopPadding())
             ) {
                 item { BackgroundImage() }
                 item { CategoryGrid(navigateToCoachList) }
@@ -342,9 +340,9 @@ fun CategoryCard(
                     modifier = Modifier.align(Alignment.Center),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    // fillMaxSize here fills the centred Column, so the icon box takes all the
-                    // space the column is given and can push the title below it out of view.
-                    Box(modifier = Modifier.fillMaxSize()) {
+                    // The icon box wraps its icon, so the centred Column keeps room for the
+                    // title below it.
+                    Box(modifier = Modifier.wrapContentSize()) {
                         Icon(
                             painter =
                                 painterResource(id = category.iconId),
