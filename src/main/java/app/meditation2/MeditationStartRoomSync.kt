@@ -17,7 +17,7 @@ class MeditationStartRoomSync(private val activity: MeditationStartActivity) : F
         // including null.
         val snapshotNotNull = (snapshot as DocumentSnapshot)
         if (snapshotNotNull.data != null) {
-            val data = snapshotNotNull.data?.getValue("room_users")
+            val data = snapshotNotNull.data?.get("room_users")
             if (data != null) {
                 // Each entry must be a map whose host and state flags are stored as booleans; a
                 // missing or non-boolean flag makes the cast throw.

@@ -20,7 +20,7 @@ class RoomUsersDeletionHandler(val activity: MeditationFeedbackJournalActivity) 
         if (value.data == null) {
             return
         }
-        if (value.data?.getValue("room_users") == null) {
+        if (value.data?.get("room_users") == null) {
             return
         }
 
