@@ -16,7 +16,7 @@ class RoomUsersSnapshotListener(val activity: MeditationWaitingRoomActivity) : (
     val hasFinished=false
     override fun invoke(value: DocumentSnapshot) {
 
-        (value.data?.getValue("room_users") as ArrayList<HashMap<String,Any>>).forEach { item ->
+        (value.data?.get("room_users") as? ArrayList<HashMap<String,Any>>)?.forEach { item ->
             val uid = item["user_id"].toString()
             val uName = item["user_name"].toString()
             val uImg = item["user_img_url"].toString()
