@@ -15,7 +15,7 @@ class WaitingRoomSnapshotListener2(
     override fun invoke(result: DocumentSnapshot) {
         // A missing room_active field ends here with no action; a non-boolean value fails the cast
         // below.
-        if (result.data?.let { it.getValue("room_active") } != null) {
+        if (result.data?.let { it["room_active"] } != null) {
             val active = result.data?.let { it.getValue("room_active") } as Boolean
             result.data?.let { it.getValue("schedule_date_time") }.toString()
             // An active room goes on to the capacity check; an inactive one shows a message and
