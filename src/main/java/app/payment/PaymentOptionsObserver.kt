@@ -38,11 +38,11 @@ class PaymentOptionsObserver(private val activity: PaymentFailedActivity) : Obse
                 activity.paymentOptionAdapter.optionList.addAll(activity.inAppPaymentItems)
                 activity.paymentOptionAdapter.notifyDataSetChanged()
                 activity.paymentPageBinding.paymentOptionsView!!.visibility = View.VISIBLE
-                // Preselects the first option. This throws if the response, or the filtered list,
-                // is empty.
-                activity.onPlanSelected(paymentOptions[0])
-                // The loader is hidden only after a plan has been selected. If preselection
-                // throws, the loader stays visible.
+                // Preselects the first option. Nothing is preselected if the response, or the
+                // filtered list, is empty.
+                paymentOptions.firstOrNull()?.let { option -> activity.onPlanSelected(option) }
+                // The loader is hidden once preselection has run, whether or not a plan was
+                // selected.
                 activity.layoutLoaderBinding.root.visibility = View.GONE
             }
 
