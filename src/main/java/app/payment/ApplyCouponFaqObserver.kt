@@ -22,6 +22,7 @@ class ApplyCouponFaqObserver(private val activity: ApplyCouponWithPaymentMainAct
                         // latest response.
                         activity.faqItems.clear()
                         activity.faqItems.addAll(this)
+                        activity.paymentFaqListAdapter.faqItems.clear()
                         activity.paymentFaqListAdapter.faqItems.addAll(activity.faqItems)
                         activity.paymentFaqListAdapter.notifyDataSetChanged()
                     }

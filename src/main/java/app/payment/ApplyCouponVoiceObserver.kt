@@ -22,6 +22,7 @@ class ApplyCouponVoiceObserver(private val activity: ApplyCouponWithPaymentMainA
                         // response.
                         activity.voiceOfLevelItems.clear()
                         activity.voiceOfLevelItems.addAll(this)
+                        activity.paymentVoiceOfListAdapter.items.clear()
                         activity.paymentVoiceOfListAdapter.items.addAll(activity.voiceOfLevelItems)
                         activity.paymentVoiceOfListAdapter.notifyDataSetChanged()
                     }

@@ -28,8 +28,8 @@ internal class PaymentFaqObserver(private val activity: PaymentFailedActivity) :
                         faqItems.addAll(paymentFAQsData)
 
                         paymentFaqListAdapter.apply {
-                            // The adapter's own list is appended to without clearing, so every
-                            // emission adds the full set again.
+                            // The adapter's own list is replaced, so each emission shows the latest set.
+                            this.faqItems.clear()
                             this.faqItems.addAll(activity.faqItems)
                             notifyDataSetChanged()
                         }

@@ -27,6 +27,7 @@ class PaymentPageFaqObserver(private val activity: PaymentPageActivity) :
                             // response.
                             activity.faqItems.clear()
                             activity.faqItems.addAll(this)
+                            activity.paymentFaqListAdapter.faqItems.clear()
                             activity.paymentFaqListAdapter.faqItems.addAll(activity.faqItems)
                             activity.paymentFaqListAdapter.notifyDataSetChanged()
                         }

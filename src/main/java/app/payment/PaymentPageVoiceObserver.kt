@@ -27,6 +27,7 @@ class PaymentPageVoiceObserver(private val activity: PaymentPageActivity) :
                             // response.
                             activity.voiceOfLevelItems.clear()
                             activity.voiceOfLevelItems.addAll(this)
+                            activity.paymentVoiceOfListAdapter.items.clear()
                             activity.paymentVoiceOfListAdapter.items.addAll(activity.voiceOfLevelItems)
                             activity.paymentVoiceOfListAdapter.notifyDataSetChanged()
                         }
