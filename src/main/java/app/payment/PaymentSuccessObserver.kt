@@ -2,10 +2,12 @@ package app.payment
 
 import app.alerts.EmptyBundleInit
 import app.alerts.showNoInternetOnce
+import app.alerts.showToast
 import app.alerts.startActivityWithExtras
 import android.view.View
 import androidx.lifecycle.Observer
 import app.callbacks.ActivityApi
+import level.game.R
 import level.game.model.PaymentSuccessSaveResponse
 import level.game.session.SharePreferenceManager
 import level.game.view.activity.payment.PaymentPageActivity
@@ -38,6 +40,10 @@ internal class PaymentSuccessObserver(private val activity: PaymentPageActivity)
 
                         // Navigate to Success Page
                         startActivityWithExtras(this, PaymentSuccessActivity::class.java, EmptyBundleInit)
+                    } else {
+                        // Hide loader and tell the user the payment was not saved
+                        layoutLoaderBinding.root.visibility = View.GONE
+                        showToast(this, getString(R.string.paywall_failed))
                     }
                 }
 

@@ -64,6 +64,7 @@ class PaymentPageActivityTest {
         assertFalse(page.isFinishing)
         assertNull(shadowOf(page).nextStartedActivity)
         assertFalse(hasActivePlan(app))
+        waitFor { page.layoutLoaderBinding.root.visibility == View.GONE } // the refused order ends its loader
     }
 
     @Test
