@@ -24,8 +24,8 @@ class PaymentVoiceOfListObserver(private val activity: PaymentFailedActivity) :
 
                 activity.voiceOfLevelItems.clear()
                 activity.voiceOfLevelItems.addAll(model)
-                // Appends to the adapter's list without clearing it, so repeated SUCCESS emissions
-                // duplicate entries.
+                // Replaces the adapter's list so that each SUCCESS emission shows the latest entries.
+                activity.paymentVoiceOfListAdapter.items.clear()
                 activity.paymentVoiceOfListAdapter.items.addAll(activity.voiceOfLevelItems)
                 activity.paymentVoiceOfListAdapter.notifyDataSetChanged()
             }
