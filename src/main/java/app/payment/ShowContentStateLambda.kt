@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda
 import level.game.view.activity.payment.PaymentPageActivity
 
 /**
- * Shows contentView and hides loaderView; errorView is also set visible.
+ * Shows contentView and hides loaderView and errorView.
  */
 class ShowContentStateLambda(private val activity: PaymentPageActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         with(activity.getStateBinding()) {
             contentView!!.visibility = View.VISIBLE
             loaderView!!.visibility = View.GONE
-            errorView!!.visibility = View.VISIBLE
+            errorView!!.visibility = View.GONE
         }
     }
 }
