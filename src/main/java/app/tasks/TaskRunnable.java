@@ -32,8 +32,11 @@ public final class TaskRunnable implements Runnable {
                 observer.getClass();
                 // Must run on the thread that ThreadChecks.verifyThread accepts.
                 threading.ThreadChecks.verifyThread();
-                // When the observer is aborted, the image is dropped and no callback runs.
-                if (!observer.aborted) {
+                // When the observer is aborted, the image is closed and no callback runs.
+                if (observer.aborted) {
+                    image.close();
+                }
+                else {
                     androidx.navigation.compose.r_2.g("onImageCaptured() must be called before onFinalResult()", observer.captureFuture.isDone());
                     // finish() is called before the result is handed to the capture callback's own
                     // executor.
