@@ -77,6 +77,9 @@ class ActivityAdapter2(
             }
 
             // set activity label
+            holder.taskTypeText.visibility = View.VISIBLE
+            holder.taskTimeText.visibility = View.VISIBLE
+            holder.timeIcon.visibility = View.VISIBLE
             if (Integer.valueOf(item.activity_type).equals(1)) {
                 holder.taskTypeText.text = ""
             } else if (Integer.valueOf(item.activity_type).equals(2)) {
@@ -106,6 +109,8 @@ class ActivityAdapter2(
                     context.getString(R.string.coach) + " - " + item.coach_name
                 holder.coachNameText.text = coachText
                 holder.coachNameText.visibility = View.VISIBLE
+            } else {
+                holder.coachNameText.visibility = View.GONE
             }
 
             // set XP
@@ -141,6 +146,7 @@ class ActivityAdapter2(
             }
 
             // set thumbnail
+            holder.thumbnailImage.setImageDrawable(null)
             if (item.thumbnail_md_url != null) {
                 if (item.thumbnail_md_url == "") {
                     holder.thumbnailImage.background =
