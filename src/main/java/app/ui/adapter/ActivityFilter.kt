@@ -5,19 +5,20 @@ import java.util.Locale
 import level.game.model.ActivityResponseItem
 
  /**
-  * Case-insensitive substring filter over activity names; writes its result straight into the
-  * adapter's filtered list.
+  * Case-insensitive substring filter over activity names; its result is set as the adapter's
+  * filtered list when published.
   */
  class ActivityFilter(val adapter: ActivityAdapter2): Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults {
 
         // A null constraint becomes the text "null" here, not an empty string, so it filters
         // rather than resetting.
+        val filterResults = FilterResults()
         val charSearch = constraint.toString()
         if (charSearch.isEmpty()) {
             // Empty query shows the full list again; this shares the list instance rather than
             // copying it.
-            adapter.filteredItems = adapter.listItems
+            filterResults.values = adapter.listItems
         } else {
             val resultList: ArrayList<ActivityResponseItem> = ArrayList()
             adapter.listItems?.let { listItem ->
@@ -34,10 +35,8 @@ import level.game.model.ActivityResponseItem
                     }
                 }
             }
-            adapter.filteredItems = resultList
+            filterResults.values = resultList
         }
-        val filterResults = FilterResults()
-        filterResults.values = adapter.filteredItems
         return filterResults
     }
 
