@@ -58,14 +58,17 @@ class ActivityItemAdapter(activity: FragmentActivity,
         else if (Integer.valueOf(item.activity_type).equals(13))
             viewHolder.taskTypeText.text=context.getString(R.string.steps)
 
-        // The string "0" marks an activity without a coach, so the coach line is left as it is for
+        // The string "0" marks an activity without a coach, so the coach line is hidden for
         // those rows.
         if(item.coach_name != "0")
         {
-            // The view is only ever made visible here, so a recycled row that once showed a coach
-            // keeps showing it.
+            // The view is made visible here and hidden otherwise, so recycled rows show the right coach.
             viewHolder.coachNameText.text = context.getString(R.string.coach) + " - " + item.coach_name
             viewHolder.coachNameText.visibility = View.VISIBLE
+        }
+        else {
+            viewHolder.coachNameText.text = ""
+            viewHolder.coachNameText.visibility = View.GONE
         }
 
         if(item.xp != 0) {
@@ -95,15 +98,17 @@ class ActivityItemAdapter(activity: FragmentActivity,
         else
             viewHolder.taskTimeText.visibility = View.GONE
 
-        // A null thumbnail leaves the image untouched, and the recycled view may still show a
-        // previous row's picture.
+        // A null thumbnail clears the image, so a recycled view shows no previous row's picture.
         if (item.thumbnail_md_url != null) {
             // An empty URL gets the rect drawable as a background instead of a network load.
             if (item.thumbnail_md_url == "") {
+                viewHolder.taskImage.setImageDrawable(null)
                 viewHolder.taskImage.background = ResourcesCompat.getDrawable(context.resources, R.drawable.rect, null)
             } else {
                 viewHolder.taskImage.loadImageIfAttached(item.thumbnail_md_url, R.drawable.rect)
             }
+        } else {
+            viewHolder.taskImage.setImageDrawable(null)
         }
 
         if(item.isNew)
