@@ -118,6 +118,8 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
             if (item.element!!.time_in_seconds != 0) {
                 // Seconds are cut down to whole minutes, so 150 shows as 2 and anything under 60
                 // shows as 0.
+                viewHolder.taskTime.visibility = View.VISIBLE
+                viewHolder.timeIcon.visibility = View.VISIBLE
                 val time = item.element!!.time_in_seconds / 60
                 TextFormatter.formatInto(
                     time,
@@ -126,14 +128,15 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
                     viewHolder.taskTime
                 )
             } else {
-                // Views hidden here are never made visible again in this method, so a recycled row
-                // stays hidden after showing an item with no duration.
+                // Views hidden here are made visible again when the row is rebound to an item with
+                // a duration.
                 viewHolder.taskTime.visibility = View.GONE
                 viewHolder.timeIcon.visibility = View.GONE
             }
 
-            // A null URL leaves the image as it was, which a recycled row may carry over; an empty
-            // URL gets the plain rect drawable.
+            // The recycled row's previous image is cleared first; an empty URL gets the plain rect
+            // drawable.
+            viewHolder.image.setImageDrawable(null)
             if (item.element!!.thumbnail_md_url != null) {
                 if (item.element!!.thumbnail_md_url == "") {
                     viewHolder.image.background =
