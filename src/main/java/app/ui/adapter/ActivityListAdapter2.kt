@@ -76,12 +76,13 @@ class ActivityListAdapter2(activityContext : Context, categoryName : String, val
         // This overwrites the journal/steps label set just above, so the type label always ends up
         // as the category.
         vh.taskType.text = item.category
-        // Any value but "0" counts as a real coach name; on "0" visibility is left as it was, so a
-        // recycled holder can still show the previous row's coach.
+        // Any value but "0" counts as a real coach name; on "0" the coach view is hidden.
         if (item.coach_name !="0"){
             val coach=context.getString(R.string.coach) + " - " +item.coach_name
             vh.coachName.text = coach
             vh.coachName.visibility = View.VISIBLE
+        } else {
+            vh.coachName.visibility = View.GONE
         }
 
         // Double xp condition
@@ -118,8 +119,8 @@ class ActivityListAdapter2(activityContext : Context, categoryName : String, val
             vh.taskTime.visibility = View.GONE
         }
 
-        // A null URL leaves the thumbnail untouched, so a recycled holder keeps the previous row's
-        // image.
+        // A null or empty URL clears the thumbnail image; the placeholder background is shown.
+        vh.thumbnail.setImageDrawable(null)
         if(item.thumbnail_md_url != null) {
             if (item.thumbnail_md_url == "") {
                 vh.thumbnail.background = ResourcesCompat.getDrawable(
@@ -128,6 +129,10 @@ class ActivityListAdapter2(activityContext : Context, categoryName : String, val
             } else {
                 vh.thumbnail.loadImageIfAttached(item.thumbnail_md_url, R.drawable.rect)
             }
+        } else {
+            vh.thumbnail.background = ResourcesCompat.getDrawable(
+                context.resources, R.drawable.rect, null
+            )
         }
 
         if (item.isNew){
