@@ -48,16 +48,15 @@ class ActivityListAdapter3(activityContext: Context, val itemSelectCallback: Ite
         val model = listItems[position]
         holder.titleView.setText(model.name)
 
-        // A null URL leaves the previous thumbnail in a recycled holder, while an empty one falls
-        // back to the default drawable.
-        if (model.thumbnail_sm_url != null) {
-            if (model.thumbnail_sm_url == "") {
-                holder.thumbnailView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_default_music_thumbnail, null))
-            } else {
+        // A null or empty URL falls back to the default drawable.
+        val thumbnailUrl = model.thumbnail_sm_url
+        if (thumbnailUrl.isNullOrEmpty()) {
+            holder.thumbnailView.setImageDrawable(null)
+            holder.thumbnailView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_default_music_thumbnail, null))
+        } else {
 
-                loadImageIfAttached(holder.thumbnailView,
-                    model.thumbnail_sm_url, R.drawable.ic_default_music_thumbnail)
-            }
+            loadImageIfAttached(holder.thumbnailView,
+                thumbnailUrl, R.drawable.ic_default_music_thumbnail)
         }
 
         // Whole minutes only, by integer division: 150 seconds shows as "2 mins", and 59 seconds
