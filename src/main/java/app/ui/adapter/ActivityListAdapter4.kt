@@ -95,8 +95,9 @@ class ActivityListAdapter4(
 
         val time = item.time_in_seconds
         // The time is shown as whole minutes rounded down, for example 90 seconds reads "1 mins".
-        // Once hidden it is never made visible again for recycled holders.
+        // A zero time hides the view; any other time makes it visible again for recycled holders.
         if (time != 0) {
+            viewHolder.taskTimeView.visibility = View.VISIBLE
             viewHolder.taskTimeView.text =
                 (item.time_in_seconds / 60).toString() + " " + context.getString(R.string.mins)
         } else {
@@ -104,21 +105,20 @@ class ActivityListAdapter4(
         }
 
         val imageUrl = item.thumbnail_md_url
-        // A null URL leaves the previous thumbnail in place; an empty URL sets the placeholder as
-        // the background.
-        if (imageUrl != null) {
-            if (item.thumbnail_md_url == "") {
-                viewHolder.thumbnailView.background =
-                    ResourcesCompat.getDrawable(
-                        context.resources, R.drawable.rect,
-                        null
-                    )
-            } else {
-                viewHolder.thumbnailView.loadImageIfAttached(
-                    item.thumbnail_md_url,
-                    R.drawable.rect
+        // A null or empty URL clears the previous thumbnail and sets the placeholder as the
+        // background.
+        if (imageUrl.isNullOrEmpty()) {
+            viewHolder.thumbnailView.setImageDrawable(null)
+            viewHolder.thumbnailView.background =
+                ResourcesCompat.getDrawable(
+                    context.resources, R.drawable.rect,
+                    null
                 )
-            }
+        } else {
+            viewHolder.thumbnailView.loadImageIfAttached(
+                imageUrl,
+                R.drawable.rect
+            )
         }
 
         if (item.isNew) {
