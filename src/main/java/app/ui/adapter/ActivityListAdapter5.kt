@@ -109,18 +109,21 @@ class ActivityListAdapter5(activityContext: Context, imFor:String, private val i
                 }
 
                 // Whole minutes, truncated: 90 seconds shows "1", and 59 seconds shows "0". This
-                // branch doesn't make the views visible again, so a recycled holder hidden by a
-                // zero-time item stays hidden.
+                // branch makes the views visible again, since a recycled holder may have been
+                // hidden by a zero-time item.
                 if(data.time_in_seconds!= 0) {
                     timeText.text = "${data.time_in_seconds / 60} ${context.getString(R.string.mins)}"
+                    timeText.visibility = View.VISIBLE
+                    timeImage.visibility = View.VISIBLE
 
                 } else {
                     timeText.visibility = View.GONE
                     timeImage.visibility = View.GONE
                 }
 
-                // A null URL leaves whatever image the recycled view last had. An empty URL sets
+                // The recycled view's previous image is cleared first. An empty URL then sets
                 // only the background drawable, not the image.
+                taskImage.setImageDrawable(null)
                 if (data.thumbnail_md_url != null) {
                     if (data.thumbnail_md_url == "") {
                         taskImage.background =
