@@ -71,8 +71,11 @@ class ActivityListAdapter7(
                 ContextCompat.getColor(context, R.color.sleepCardBorderBG)
         }
 
-        // These branches only hide views and never show them again, so on a recycled row the type,
-        // time and time image can stay hidden for later types.
+        // These branches only hide views, so the type, time and time image are shown first to
+        // reset a recycled row.
+        viewHolder.typeText.visibility = View.VISIBLE
+        viewHolder.timeText.visibility = View.VISIBLE
+        viewHolder.timeImage.visibility = View.VISIBLE
         if (item.activity_type.equals(1)) {
             viewHolder.typeText.text = ""
         } else if (item.activity_type.equals(2)) {
@@ -116,10 +119,11 @@ class ActivityListAdapter7(
 
         val xpPoints = item.xp!!
 
-        // Type 3 hides the xp number and icon but leaves the double-xp animation as it last was.
+        // Type 3 hides the xp number, icon and double-xp animation.
         if (item.activity_type.equals(3)) {
             viewHolder.pointsText.visibility = View.GONE
             viewHolder.xpImage.visibility = View.GONE
+            viewHolder.doubleXpLayout.visibility = View.GONE
         } else {
             when (item.xp) {
                 0 -> {
@@ -155,7 +159,8 @@ class ActivityListAdapter7(
 
 
         val taskImageUrl = item.thumbnail_md_url
-        // A null URL leaves the recycled row's previous image in place.
+        // The recycled row's previous image is cleared first.
+        viewHolder.taskImage.setImageDrawable(null)
         if (taskImageUrl != null) {
             if (item.thumbnail_md_url == "") {
                 viewHolder.taskImage.background =
