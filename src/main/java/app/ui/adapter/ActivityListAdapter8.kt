@@ -50,8 +50,9 @@ class ActivityListAdapter8(private val activityContext: Context, val callback: A
 
     promptHolder.nameText.text = item.name
 
-    // A null URL leaves the thumbnail as it is, so a recycled view can show an earlier row's
-    // image; an empty URL uses the default background.
+    // The thumbnail is cleared first, so a recycled view shows no earlier row's image; an empty
+    // URL uses the default background.
+    promptHolder.thumbnailView.setImageDrawable(null)
     item.thumbnail_md_url?.let {
       if (item.thumbnail_md_url == "") {
         promptHolder.thumbnailView.background = ResourcesCompat.getDrawable(activityContext.resources, R.drawable.ic_default_music_thumbnail, null)
@@ -60,13 +61,13 @@ class ActivityListAdapter8(private val activityContext: Context, val callback: A
       }
     }
 
-    // When xp is null, nothing on xpText is changed, and a type 3 row hides it without showing it
-    // again later, so a reused view keeps its previous state.
+    // When xp is null, nothing on xpText is changed, so a reused view keeps its previous state.
     if (item.xp != null) {
       // xp is not shown for activity type 3
       if (item.activity_type == 3) {
         promptHolder.xpText.visibility = View.GONE
       } else {
+        promptHolder.xpText.visibility = View.VISIBLE
         promptHolder.xpText.text = item.xp.toString() + " " + activityContext.getString(R.string.xp)
       }
     }
