@@ -66,13 +66,16 @@ class CoachListAdapter(activityContext: Context,
         // treats as no coach.
         viewHolder.coachNameText.text = "by Coach " + item.coach_name
 
-        // Type 3 hides the points text, but no branch sets it back to visible, so a recycled row
-        // that once held type 3 keeps it hidden.
+        // Type 3 hides the points text; other types set it back to visible, so a recycled row
+        // that once held type 3 shows it again.
         if(Integer.valueOf(item.activity_type).equals(3))
             viewHolder.taskPointsText.visibility = View.GONE
-        else
+        else {
+            viewHolder.taskPointsText.visibility = View.VISIBLE
             viewHolder.taskPointsText.text = item.xp.toString() + " " + context.getString(R.string.xp)
+        }
 
+        viewHolder.taskImage.setImageDrawable(null)
         if (item.thumbnail_sm_url != null) {
             if (item.thumbnail_sm_url == "") {
                 // An empty small thumbnail uses the default music drawable as a background, while
