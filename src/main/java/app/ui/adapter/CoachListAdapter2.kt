@@ -36,15 +36,15 @@ class CoachListAdapter2(activityContext: Context,val listener: OnCoachSelectList
     override fun onBindViewHolder(holder: CoachViewHolder, position: Int) {
         val music = coaches[position]
         holder.titleText.text = music.name
-        // A null thumbnail_url leaves the image untouched, so a recycled row may still show the
-        // previous coach's picture.
+        // A null thumbnail_url shows the default image.
         music.thumbnail_url?.let {
-            // An empty URL sets the default as the view background instead of its image, so an
-            // image already loaded into a recycled row stays on top.
+            // An empty URL shows the default image.
             if(music.thumbnail_url.equals(""))
-                holder.thumbnailImage.background = ResourcesCompat.getDrawable(context.resources,R.drawable.ic_default_music_thumbnail,null)
+                holder.thumbnailImage.setImageDrawable(ResourcesCompat.getDrawable(context.resources,R.drawable.ic_default_music_thumbnail,null))
             else  holder.thumbnailImage.loadImageIfAttached(it,R.drawable.ic_default_music_thumbnail)
         }
+        if (music.thumbnail_url == null)
+            holder.thumbnailImage.setImageDrawable(ResourcesCompat.getDrawable(context.resources,R.drawable.ic_default_music_thumbnail,null))
 
         // Debounced to suppress rapid repeat taps; the callback receives the coach bound at this
         // position.
