@@ -104,12 +104,14 @@ class FavoriteActivityAdapter(
         // The category always ends up as the shown type
         viewHolder.typeText.text = item.category
 
-        // A coach_name of "0" means no coach; the label is only made visible, never hidden, so a
-        // recycled row can keep a previous coach line.
+        // A coach_name of "0" means no coach; the label is then hidden, so a recycled row does
+        // not keep a previous coach line.
         if (item.coach_name != "0") {
             val coach = "Coach - " +item.coach_name
             viewHolder.coachText.text = coach
             viewHolder.coachText.visibility =View.VISIBLE
+        } else {
+            viewHolder.coachText.visibility = View.GONE
         }
 
         // Throws if xp is null, before any of the xp views are touched.
@@ -152,8 +154,8 @@ class FavoriteActivityAdapter(
 
 
         val taskImageUrl = item.thumbnail_md_url
-        // A null URL leaves the image untouched, so a recycled row keeps whatever image it last
-        // had.
+        // The image is cleared first, so a recycled row does not keep the image it last had.
+        viewHolder.taskImage.setImageDrawable(null)
         if (taskImageUrl != null) {
             if (item.thumbnail_md_url == "") {
                 viewHolder.taskImage.background =
