@@ -58,6 +58,7 @@ class FavoriteCategoryAdapter (
         val item = listItems[position]
         // Categories with no data hide their row instead of being removed from the list.
         if (item.data.size > 0) {
+            holder.mainView.visibility = View.VISIBLE
             val title = item.category
             holder.titleView.text = title
             if(imFrom == "Sleep") {
@@ -110,8 +111,7 @@ class FavoriteCategoryAdapter (
 
 
         } else {
-            // Views are recycled, yet nothing sets this back to visible when a later bind has
-            // data.
+            // Views are recycled, so a later bind with data sets this back to visible.
             holder.mainView.visibility = View.GONE
         }
 
