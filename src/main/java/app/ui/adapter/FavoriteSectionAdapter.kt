@@ -63,6 +63,7 @@ class FavoriteSectionAdapter(private val activityContext: Context, private val i
         val favoriteHolder = holder as FavoriteViewHolder
         val model = listItems[position]
         if(model.data.isNotEmpty()) {
+            favoriteHolder.mainView.visibility=View.VISIBLE
             val title = model.category
             favoriteHolder.categoryView.text = title
             favoriteHolder.categoryView.setTextColor(activityContext.resources.getColor(R.color.homeContent))
@@ -108,8 +109,8 @@ class FavoriteSectionAdapter(private val activityContext: Context, private val i
             listAdapter.notifyDataSetChanged()
             view.setDebouncedClickListener { itemSelectCallback.onSearchResult(model.data, position, model.category) }
         }else{
-            // Only hides the row and is never undone, so a recycled holder that later binds a
-            // non-empty category stays hidden.
+            // Hides the row; the non-empty branch shows it again when the holder is reused for a
+            // category with data.
             favoriteHolder.mainView.visibility=View.GONE
         }
     }
