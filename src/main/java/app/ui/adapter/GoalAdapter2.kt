@@ -112,11 +112,11 @@ class GoalAdapter2(
                     textHelp = textHelp
                 )
             }
-            // Runs after either branch, so every tap ends with one more call reporting isSelected
-            // = true.
+            // Runs after either branch, so every tap ends with one more call reporting the row's
+            // final selection state.
             callback.onGoalSelected(
                 position,
-                isSelected = true,
+                isSelected = boundSelectedIndex == position,
                 name = goal.name!!,
                 key = goal.key,
                 id = goal.id,
