@@ -10,28 +10,30 @@ class ItemFilter(private val adapter: GoalListAdapter) : Filter() {
         val results = FilterResults()
         // An empty query restores the full list by reference rather than a copy.
         if (charString.isEmpty()) {
-            adapter.filteredListItems = adapter.goalListItems
+            results.values = adapter.goalListItems
         } else {
             val filteredList: ArrayList<GoalListItems> = ArrayList()
             for (row in adapter.goalListItems) {
                 if (row.name.lowercase().contains(charString.lowercase())
                 ) {
-                    // Any match drops the current selection, since its old index no longer points
-                    // into the filtered list.
-                    adapter.selectedPosition = -1
                     filteredList.add(row)
                 }
             }
-            adapter.filteredListItems = filteredList
+            results.values = filteredList
         }
-        results.values = adapter.filteredListItems
         return results
     }
 
     override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
         // The cast needs performFiltering to have stored an ArrayList; a null result would throw
         // here.
-        adapter.filteredListItems = filterResults?.values as ArrayList<GoalListItems>
+        val items = filterResults?.values as ArrayList<GoalListItems>
+        if (charSequence.toString().isNotEmpty() && items.isNotEmpty()) {
+            // Any match drops the current selection, since its old index no longer points
+            // into the filtered list.
+            adapter.selectedPosition = -1
+        }
+        adapter.filteredListItems = items
         adapter.notifyDataSetChanged()
     }
 }
