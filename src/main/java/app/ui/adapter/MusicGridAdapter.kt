@@ -56,22 +56,25 @@ class MusicGridAdapter(activityContext: Context, itemSelectCallback: ItemSelectC
         var pos = position
         val music = items[pos]
         viewHolder.txtPlayListTrackName.text = music.name
-        // A null thumbnail URL leaves the image untouched, so a recycled holder may still show the
-        // previous item's picture.
+        // A null or empty thumbnail URL clears the image and shows the default music picture.
         if (music.thumbnail_sm_url != null) {
             if (music.thumbnail_sm_url == "") {
+                viewHolder.imgThumbnail.setImageDrawable(null)
                 viewHolder.imgThumbnail.background = ResourcesCompat.getDrawable(context.resources, R.drawable.menu_music, null)
             }else{
                 viewHolder.imgThumbnail.loadImageIfAttached( music.thumbnail_sm_url,R.drawable.menu_music)
             }
+        } else {
+            viewHolder.imgThumbnail.setImageDrawable(null)
+            viewHolder.imgThumbnail.background = ResourcesCompat.getDrawable(context.resources, R.drawable.menu_music, null)
         }
         // Minutes are shown with integer division, so 90 seconds shows as 1 and 59 seconds shows
         // as 0.
         if (music.time_in_seconds != 0) {
             viewHolder.txtTime.text = "${music.time_in_seconds / 60} ${context.getString(R.string.mins)}"
+            viewHolder.txtTime.visibility = View.VISIBLE
         } else {
-            // txtTime is hidden here but never made visible again, so a recycled holder keeps it
-            // hidden even for an item that has a time.
+            // txtTime is hidden here and shown again when an item has a time.
             viewHolder.txtTime.visibility = View.GONE
         }
         // Shared preferences instance, created on first use
