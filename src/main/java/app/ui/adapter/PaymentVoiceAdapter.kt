@@ -75,8 +75,9 @@ class PaymentVoiceAdapter(activityContext: AppCompatActivity, desc: String) : Re
     holder.reviewView.text = currentItem.review
     holder.ratingBar.rating = currentItem.rating.toFloat()
 
-    // A null avatar URL leaves the image as recycled; an empty one sets the placeholder
+    // A null avatar URL shows no image; an empty one also sets the placeholder
     // background.
+    holder.avatarView.setImageDrawable(null)
     currentItem.avatarImage.url?.let {
       if (currentItem.avatarImage.url == "") {
         holder.avatarView.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.rect, null)
