@@ -81,9 +81,14 @@ class RecommendationLargeAdapter(
                 val finalCategory = item.category
 
                 viewHolder.taskTypeView.text = finalCategory
+                viewHolder.taskTimeView.visibility = View.VISIBLE
+                viewHolder.timeIconView.visibility = View.VISIBLE
+                viewHolder.taskPointsView.visibility = View.VISIBLE
+                viewHolder.xpIconView.visibility = View.VISIBLE
+                viewHolder.doubleXpLayout.visibility = View.GONE
                 // Type 6 shows the journal label without time; type 13 shows the steps label and
-                // also hides points. Visibility set to GONE here is never reset to VISIBLE for
-                // later rows, so recycled holders keep it hidden.
+                // also hides points. Visibility is reset above on every bind, so recycled holders
+                // start from the shown state.
                 if (item.activity_type.equals(6)) {
                     viewHolder.taskTypeView.text = context.getString(R.string.journal)
                     viewHolder.taskTimeView.visibility = View.GONE
@@ -107,12 +112,13 @@ class RecommendationLargeAdapter(
                 viewHolder.titleView.text = title
                 viewHolder.titleView.isSelected = true
 
-                // A coach name of "0" means no coach, and the view keeps its layout default. It is
-                // never hidden again once a recycled holder has shown it.
+                // A coach name of "0" means no coach, and the view is hidden.
                 if (item.coach_name != "0") {
                     val coachName = context.getString(R.string.coach) + " - " + item.coach_name
                     viewHolder.coachNameView.text = coachName
                     viewHolder.coachNameView.visibility = View.VISIBLE
+                } else {
+                    viewHolder.coachNameView.visibility = View.GONE
                 }
 
                 var xp = item.xp
