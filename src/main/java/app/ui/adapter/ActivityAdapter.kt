@@ -79,8 +79,7 @@ class ActivityAdapter(
         else cashHolder.xpView.visibility = View.GONE
 
         val isCompleted = item.completed
-        // This visibility is always overwritten by the locked branch below, so in the end only
-        // locked decides whether play shows.
+        // The unlocked branch below keeps this choice, so a completed item shows no play button.
         if (isCompleted) cashHolder.playView.visibility = View.GONE
         else cashHolder.playView.visibility = View.VISIBLE
         val locked = item.locked
@@ -89,7 +88,7 @@ class ActivityAdapter(
             cashHolder.lockView.visibility = View.VISIBLE
         } else {
             cashHolder.lockView.visibility = View.GONE
-            cashHolder.playView.visibility = View.VISIBLE
+            cashHolder.playView.visibility = if (isCompleted) View.GONE else View.VISIBLE
         }
         // The downloading animation is hidden on every bind so a recycled row does not show
         // another item's progress.

@@ -84,7 +84,7 @@ class SeriesListAdapter(activityContext : Context, val itemSelectCallback: Serie
             viewHolder.cardView.strokeColor = context.resources.getColor(R.color.gray)
         } else {
             viewHolder.lockButton.visibility = View.GONE
-            viewHolder.playButton.visibility = View.VISIBLE
+            viewHolder.playButton.visibility = if (item.completed) View.GONE else View.VISIBLE
         }
 
         // Download button layout
