@@ -80,6 +80,7 @@ class StreakAdapter(itemSelectedCallBack: StreakDayListener) :
             else {
                 viewHolder.txtReward.visibility = View.GONE
                 viewHolder.imgOverlay.setImageResource(R.drawable.streak_day_complete_tick)
+                viewHolder.imgOverlay.setOnClickListener(null)
             }
             return
         }
@@ -87,6 +88,7 @@ class StreakAdapter(itemSelectedCallBack: StreakDayListener) :
             // user haven't completed days task
             viewHolder.txtDayNumber.visibility = View.VISIBLE
             viewHolder.imgOverlay.visibility = View.GONE
+            viewHolder.imgOverlay.setOnClickListener(null)
 
             // The final cell by count always shows the unwon trophy, even if it lies beyond the
             // streak list.
@@ -100,15 +102,15 @@ class StreakAdapter(itemSelectedCallBack: StreakDayListener) :
             } else {
                 // Positions past the streak list give null here and fall to the else, hiding the
                 // reward.
-                if (streaks?.get(streakPosition)?.reward == true) {
+                if (streaks?.getOrNull(streakPosition)?.reward == true) {
                     viewHolder.txtDayNumber.visibility = View.GONE
                     viewHolder.txtReward.visibility = View.VISIBLE
                     viewHolder.txtReward.text = "Reward"
                     viewHolder.imgOverlay.visibility = View.VISIBLE
                     viewHolder.imgOverlay.setImageResource(R.drawable.streak_days_gift_not_completed)
                 } else {
-                    // Cells with no reward do not reset imgOverlay's click listener, so a recycled
-                    // holder keeps its old one.
+                    // Cells with no reward hide the reward text; imgOverlay's click listener was
+                    // cleared above.
                     viewHolder.txtReward.visibility = View.GONE
                 }
             }
