@@ -79,12 +79,14 @@ class TaskDetailsAdapter(mcontext: FragmentActivity, val itemSelectCallback: Act
             } else if (item.activity_type == 13) {
                 viewHolder.taskTypeText.text = context.getString(R.string.steps)
             }
-            // The string "0" means there is no coach. The view is only ever set to VISIBLE here,
-            // never hidden again.
+            // The string "0" means there is no coach. The view is shown with a coach and hidden
+            // otherwise.
             if (item.coach_name != "0") {
                 val coachName = context.getString(R.string.coach) + " - " + item.coach_name
                 viewHolder.coachNameText.text = coachName
                 viewHolder.coachNameText.visibility = View.VISIBLE
+            } else {
+                viewHolder.coachNameText.visibility = View.GONE
             }
             if (item.xp != null) {
                 // Music items hide the XP display. An xp value of exactly 20 swaps the plain
@@ -99,6 +101,9 @@ class TaskDetailsAdapter(mcontext: FragmentActivity, val itemSelectCallback: Act
                 } else {
                     viewHolder.pointsText.text =
                         item.xp.toString() + " " + context.getString(R.string.xp)
+                    viewHolder.pointsText.visibility = View.VISIBLE
+                    viewHolder.xpIcon.visibility = View.VISIBLE
+                    viewHolder.doubleXpLayout.visibility = View.GONE
                 }
             }
             // The time is floored to whole minutes, so 90 seconds shows "1 mins" and 59 seconds
@@ -106,6 +111,8 @@ class TaskDetailsAdapter(mcontext: FragmentActivity, val itemSelectCallback: Act
             if (item.time_in_seconds != 0) {
                 val minutes: Int = item.time_in_seconds / 60
                 viewHolder.timeText.text = "$minutes " + context.getString(R.string.mins)
+                viewHolder.timeText.visibility = View.VISIBLE
+                viewHolder.timeIcon.visibility = View.VISIBLE
             } else {
                 viewHolder.timeText.visibility = View.GONE
                 viewHolder.timeIcon.visibility = View.GONE
