@@ -76,13 +76,17 @@ class WorkoutVideoAdapter(activityContext : Context, callback: OnWorkoutSelectLi
                 vh.time.text = time
             }
 
+        } else {
+            vh.time.text = ""
         }
 
-        // An empty URL falls back to the rect background for the thumbnail only; largeImage is
-        // left unchanged.
+        // An empty URL falls back to the rect background for the thumbnail and clears both
+        // images.
         if(video.thumbnail_url == "") {
             vh.thumbnail.background = ResourcesCompat.getDrawable(context.resources,
                 R.drawable.rect, null)
+            vh.thumbnail.setImageDrawable(null)
+            vh.largeImage.setImageDrawable(null)
         } else {
             vh.thumbnail.loadImageIfAttached(video.thumbnail_url, R.drawable.rect)
             vh.largeImage.loadImage(video.thumbnail_url, R.drawable.rect)
