@@ -49,6 +49,7 @@ class CountryCodeOtpObserver(private val activity: MyAccountActivity) : Observer
                     // Errors always show the offline notice, even when the cause was not
                     // connectivity.
                     showNoInternetOnce(activity)
+                    activity.layoutLoaderBinding.root.visibility = View.GONE
                 }
 
                 Status.LOADING -> {}
