@@ -50,10 +50,11 @@ class SecondaryOtpStatusObserver(private val activity: MyAccountActivity) : Obse
                     it.errorData?.let { errorData ->
                         ActivityApi.sendErrorEmail(errorData, activity)
                     }
+                    activity.layoutLoaderBinding.root.visibility = View.GONE
                     showNoInternetOnce(activity)
                 }
 
-                // Loading is ignored; the loader is only hidden on the status "2" branch.
+                // Loading is ignored; the loader is hidden on the status "2" branch and on error.
                 Status.LOADING -> {}
             }
         }
