@@ -6,7 +6,7 @@ import level.game.service.AudioPlayerService
 import level.game.view.activity.music.MusicTabActivity
 
 /**
- * Stops playback when online; the mini player is hidden in both cases.
+ * Hides the mini player and stops playback in both cases.
  */
 class StopAudioAction(private val activity: MusicTabActivity) : () -> Unit {
     override operator fun invoke() {
@@ -16,6 +16,7 @@ class StopAudioAction(private val activity: MusicTabActivity) : () -> Unit {
             a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
 
         } else {
+            AudioPlayerService.PlaybackController.stopPlayback()
             a.musicTabBinding.layoutMusicSleep.visibility = View.GONE
         }
     }

@@ -6,13 +6,14 @@ import level.game.service.AudioPlayerService
 import level.game.view.activity.myData.MyDownloadsActivity
 
 /**
- * Hides the mini player in both cases, but stops playback only when the network is available.
+ * Hides the mini player and stops playback in both cases.
  */
 fun stopAudioAction(activity: MyDownloadsActivity): () -> Unit = {
     if (isNetworkAvailable(activity)) {
         AudioPlayerService.stopPlayback()
         activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     } else {
+        AudioPlayerService.stopPlayback()
         activity.myDownloadsBinding.layoutMusicSleep.visibility = View.GONE
     }
 }
