@@ -27,8 +27,8 @@ public final class DetailsThumbnailDownloader implements Runnable {
     @Override
     public final void run() {
         File f = new File(this.$thumbnail_path);
-        // Any failure (bad URL, network, file write) is caught and only printed, so a partial file
-        // may remain and will later count as cached.
+        // Any failure (bad URL, network, file write) is caught and printed, and any partial file
+        // is deleted so it will not later count as cached.
         try {
             // Download only when the thumbnail isn't cached yet
             if (!f.exists()) {
@@ -55,6 +55,7 @@ public final class DetailsThumbnailDownloader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            f.delete();
         }
     }
 }
