@@ -27,8 +27,8 @@ public final class SeriesThumbnailDownloader implements Runnable {
     @Override
     public final void run() {
         File f = new File(this.$thumbnail_path);
-        // Every failure is only printed; a partly written file is kept and later taken as already
-        // cached.
+        // Every failure is printed; a partly written file is deleted so the thumbnail is fetched
+        // again later.
         try {
             // Download only when the thumbnail isn't cached yet
             if (!f.exists()) {
@@ -55,6 +55,7 @@ public final class SeriesThumbnailDownloader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            f.delete();
         }
     }
     
