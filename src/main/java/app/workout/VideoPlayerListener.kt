@@ -26,6 +26,8 @@ class VideoPlayerListener(
             }
 
             3 -> {
+                activity.videoBinding.videoContainer.visibility = View.VISIBLE
+                activity.videoBinding.loadingSpinner.visibility = View.GONE
                 val runnable = activity.progressRunnable
                 val handler = activity.handler
                 if (playWhenReady) {
