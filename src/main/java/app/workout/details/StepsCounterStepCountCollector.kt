@@ -33,13 +33,14 @@ internal class StepsCounterStepCountCollector(
                 viewModel.permissionState.update { currentState ->
                     currentState.copy(
                         dailyStepsData = data,
+                        isLoading = false,
                         targetSteps = SharePreferenceManager.getInstance(event.context)
                             .getIntValue("stepsTarget")
                     )
                 }
             } else {
                 viewModel.permissionState.update { currentState ->
-                    currentState.copy(dailyStepsData = data, targetSteps = 8000)
+                    currentState.copy(dailyStepsData = data, isLoading = false, targetSteps = 8000)
                 }
             }
 
