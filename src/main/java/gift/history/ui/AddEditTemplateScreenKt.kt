@@ -111,6 +111,7 @@ fun AddEditTemplateScreen(
                         orderId = gifts.gifts[0].orderId
                     )
                 )
+                isLoading = false
             }
         } else {
             onEvents.invoke(ZaltaLioAction.LoadTemplates(context))
