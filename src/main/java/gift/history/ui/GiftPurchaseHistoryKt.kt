@@ -172,10 +172,10 @@ private fun GiftHistoryItemCard(
     // Status holds "redeemed/total"; only the redeemed part is read here
     val redeemed = remember {
         // Reads the part before the first '/' as the redeemed count; "3/5" gives 3. A null status
-        // gives 0. A status whose first part is not an integer (including an empty string) makes
-        // toInt throw. This is computed once per card, so a later status on the same item is not
+        // gives 0. A status whose first part is not an integer (including an empty string) also
+        // gives 0. This is computed once per card, so a later status on the same item is not
         // re-read.
-        item.status?.split('/')?.get(0)?.toInt() ?: 0
+        item.status?.split('/')?.get(0)?.toIntOrNull() ?: 0
     }
 
     val typography = TextStyles.textStyles
