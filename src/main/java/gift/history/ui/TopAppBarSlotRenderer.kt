@@ -10,12 +10,13 @@ import androidx.compose.runtime.Composer
 class TopAppBarSlotRenderer(
     private val actions: (@Composable RowScope.() -> Unit)?
 ) : Function3<RowScope, Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p1: RowScope,
         p2: Composer?,
         p3: Int
     ) {
         // Passing p1 lets the actions use row modifiers such as weight.
-        actions?.invoke(p1)
+        (actions as? Function3<RowScope, Composer?, Int, Unit>)?.invoke(p1, p2, p3)
     }
 }
