@@ -24,13 +24,13 @@ class ShadowDrawer(
         val canvas = drawScope.drawContext.canvas
         val shadowPainter = Paint()
         val spreadPx = drawScope.run { spread.toPx() }
-        // The rectangle grows by spread on every side; offsets shift only left and top. Example:
-        // spread 4px, offsetX 2px, width 100px gives left -2 and right 104, so offsets also
-        // stretch the shadow.
+        // The rectangle grows by spread on every side and is shifted by the offsets. Example:
+        // spread 4px, offsetX 2px, width 100px gives left -2 and right 106, so offsets move
+        // the shadow without stretching it.
         val left = 0f - spreadPx + drawScope.run { offsetX.toPx() }
         val top = 0f - spreadPx + drawScope.run { offsetY.toPx() }
-        val right = drawScope.run { size.width + spreadPx }
-        val bottom = drawScope.run { size.height + spreadPx }
+        val right = drawScope.run { size.width + spreadPx + offsetX.toPx() }
+        val bottom = drawScope.run { size.height + spreadPx + offsetY.toPx() }
 
         shadowPainter.asFrameworkPaint().run {
             // Zero blur skips the mask filter and draws a hard-edged shadow.
