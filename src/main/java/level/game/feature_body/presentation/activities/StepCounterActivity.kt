@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -84,17 +85,19 @@ class StepCounterActivity : BaseStepCounterActivity() {
             }
 
             // Google Fit access is requested only once the runtime permissions are held; this runs
-            // on every recomposition, so the request can be launched again until it is granted.
-            if (!permissionsDenied && hasPermission) {
-                val account = GoogleSignIn.getAccountForExtension(this, fitnessOptions)
-                if (!GoogleSignIn.hasPermissions(account, fitnessOptions)) {
-                    // Request code 2 must match the branch in onActivityResult.
-                    GoogleSignIn.requestPermissions(
-                        this,
-                        2,
-                        GoogleSignIn.getAccountForExtension(this, fitnessOptions),
-                        fitnessOptions
-                    )
+            // when those conditions change, so the request is not launched on every recomposition.
+            LaunchedEffect(permissionsDenied, hasPermission) {
+                if (!permissionsDenied && hasPermission) {
+                    val account = GoogleSignIn.getAccountForExtension(this@StepCounterActivity, fitnessOptions)
+                    if (!GoogleSignIn.hasPermissions(account, fitnessOptions)) {
+                        // Request code 2 must match the branch in onActivityResult.
+                        GoogleSignIn.requestPermissions(
+                            this@StepCounterActivity,
+                            2,
+                            GoogleSignIn.getAccountForExtension(this@StepCounterActivity, fitnessOptions),
+                            fitnessOptions
+                        )
+                    }
                 }
             }
 
