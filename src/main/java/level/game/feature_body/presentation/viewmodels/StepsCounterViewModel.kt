@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import feature.state.StepCounterPermissionState
 import feature.state.PermissionAction as StepsCounterPermissionEvents
 import feature.state.StepsCounterState
@@ -29,6 +30,7 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
     private val _permissionState = MutableStateFlow(StepsCounterState())
     val permissionState: MutableStateFlow<StepsCounterState> = _permissionState
     val repo: StepCounterRepo get() = stepCounterRepo
+    private var dailyStepsJob: Job? = null
 
 
     /**
@@ -130,12 +132,13 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
     }
 
     /**
-     * Every data point starts a new collector in the view model scope, so collectors add up while
-     * the view model lives.
+     * Every data point starts a new collector in the view model scope and cancels the previous one,
+     * so only one collector runs while the view model lives.
      */
     override fun onDataPoint(p0: DataPoint) {
         Log.d("data point", p0.toString())
-        viewModelScope.launch {
+        dailyStepsJob?.cancel()
+        dailyStepsJob = viewModelScope.launch {
             stepCounterRepo.observeDailySteps(LevelAppApplication.context).asFlow()
                 .collect { dailySteps ->
                     if (dailySteps.stepCount == 0) {
