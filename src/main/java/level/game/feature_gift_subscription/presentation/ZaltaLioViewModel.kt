@@ -13,6 +13,7 @@ import app.gift.coroutines.saveGiftData
 import gift.history.ui.GiftPurchaseState
 import app.zaltalio.ZaltaLioAction
 import app.zaltalio.GiftASubscriptionState as ZaltaLioState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,6 +49,7 @@ class ZaltaLioViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), ZaltaLioState())
 
     private val selectedCoupons = mutableSetOf<Coupon>()
+    private var buyCollectorsJob: Job? = null
     val state get() = _screenState
     val coupons get() = selectedCoupons
     val authTokenFactory get() = jwtBuilder
@@ -74,7 +76,7 @@ class ZaltaLioViewModel(
                             "level.game.gift_six_months_qty10",
                         )
                         productIds.forEach { productId ->
-                            viewModelScope.launch {
+                            launch {
                                 fetchProductDetails(this@ZaltaLioViewModel, productId)
                             }
                         }
@@ -112,7 +114,8 @@ class ZaltaLioViewModel(
             }
 
             is ZaltaLioAction.OnBuyClicked -> {
-                viewModelScope.launch {
+                buyCollectorsJob?.cancel()
+                buyCollectorsJob = viewModelScope.launch {
                     val productId = when (_screenState.value.selectedAmountOfGifts) {
                         1 -> "level.game.gift_six_months_qty1"
                         5 -> "level.game.gift_six_months_qty5"
@@ -153,7 +156,7 @@ class ZaltaLioViewModel(
                     }
 
                     launch {
-                        viewModelScope.launch {
+                        launch {
                             paymentProcessor.paymentResult.collect {
                                 if (it) {
                                     _screenState.update {
@@ -189,12 +192,12 @@ class ZaltaLioViewModel(
             }
             is ZaltaLioAction.SaveTemplateChanges -> {
                 viewModelScope.launch {
-                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: "67a13c37-db92-11ed-a879-027e1f50607e"
+                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.firstOrNull()?.uuid ?: run { action.onFailure(); return@launch }
 
                     // Send template changes to backend
                     val details = _screenState.value.currentDetailedOrder?.gifts ?: return@launch
                     Log.d("template", "gifts ${_screenState.value.giftTemplates}")
-                    val templateData = _screenState.value.giftTemplates.first { it.imageUrl ==  _screenState.value.selectedTemplateUrl }
+                    val templateData = _screenState.value.giftTemplates.firstOrNull { it.imageUrl ==  _screenState.value.selectedTemplateUrl } ?: run { action.onFailure(); return@launch }
                     val headerText =  templateData.headerText ?: ""
                     val bodyText = templateData.bodyText ?: ""
                     val date = reformatDate(details[0].date,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy/MM/dd") ?: ""
@@ -225,13 +228,14 @@ class ZaltaLioViewModel(
 
             is ZaltaLioAction.LoadOrderDetailsData -> {
                 viewModelScope.launch {
-                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: "67a13c37-db92-11ed-a879-027e1f50607e"
+                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: return@launch
                     val authHeader = jwtBuilder.createAuthHeader(userId, mapOf("orderId" to  action.orderDetails.orderId))
                     val result = giftRepo.getGiftData(authHeader)
                     if ( result.status == ResourceStatus.SUCCESS) {
                         // Process results
                         val giftData = result.data!!
                         val gifts = giftData.gifts
+                        selectedCoupons.clear()
                         selectedCoupons.addAll(
                             gifts.map {
                                 Coupon(
@@ -301,7 +305,7 @@ class ZaltaLioViewModel(
             is ZaltaLioAction.LoadPurchasedGifts -> onEvent(ZaltaLioAction.LoadGiftHistory(action.context))
             is ZaltaLioAction.LoadGiftHistory -> {
                 viewModelScope.launch {
-                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: "67a13c37-db92-11ed-a879-027e1f50607e"
+                    val userId = SharePreferenceManager.getInstance(action.context).getUserLogin()?.get(0)?.uuid ?: return@launch
                     val authHeader = jwtBuilder.createAuthHeader(userId, emptyMap())
                     val result = giftRepo.getGiftHistory(authHeader)
                     if ( result.status == ResourceStatus.SUCCESS) {
