@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +46,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import ui.AppScaffold
 import app.ui.TextStyles.textStyles as AppTypography
@@ -571,13 +572,16 @@ fun HallOfFameScreen(
     // The animation asset is loaded from assets by file name. If "appreciate.json" is absent,
     // composition stays null and nothing is drawn.
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("appreciate.json"))
-    // This plays once, as soon as the composition loads, whether or not the overlay is visible.
-    val animationProgress = animateLottieCompositionAsState(composition, iterations = 1)
     // The overlay only appears after a successful appreciate tap. Un-appreciating never sets this.
     val showAnimation = remember { mutableStateOf(false) }
+    // This plays once from the start each time the overlay is shown.
+    val animationProgress = rememberLottieAnimatable()
     // Hide the appreciation animation once it has played to the end
-    if (animationProgress.value == 1f) {
-        showAnimation.value = false
+    LaunchedEffect(showAnimation.value, composition) {
+        if (showAnimation.value && composition != null) {
+            animationProgress.animate(composition, iterations = 1)
+            showAnimation.value = false
+        }
     }
     Box {
         // Scrolling is applied before navigationBarsPadding, so the inset and the extra 30dp are
