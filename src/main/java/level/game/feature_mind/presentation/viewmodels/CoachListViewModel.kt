@@ -12,6 +12,7 @@ import level.game.model.CoachListResponseItem
 import app.meditation.MeditationService
 import app.state.CoachListState
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.CancellationException
 
 /**
  * Combines a fetched coach list with a search query to produce the list shown on screen.
@@ -55,12 +56,18 @@ class CoachListViewModel(val repository: MeditationService) : ViewModel() {
         )
 
     /**
-     * Replaces the whole list with the result; an exception from the service cancels the coroutine
+     * Replaces the whole list with the result; an exception from the service is caught
      * and leaves the previous list.
      */
     fun loadCoaches(query: String) {
         viewModelScope.launch {
-            mutableCoaches.value = repository.getCoaches(query)
+            try {
+                mutableCoaches.value = repository.getCoaches(query)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // keep the previous list
+            }
         }
     }
 
