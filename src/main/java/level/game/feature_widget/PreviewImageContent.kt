@@ -30,7 +30,7 @@ fun ColumnScope.PreviewImageContent(streakData: StreakData) {
             urlString.startsWith("content://") ->
                 androidx.glance.appwidget.ImageProvider(urlString.toUri())
             else ->
-                ImageProvider(BitmapFactory.decodeFile(urlString))
+                ImageProvider(BitmapFactory.decodeFile(urlString) ?: BitmapFactory.decodeResource(context.resources, R.drawable.widget_preview))
         }
     }
 
