@@ -78,9 +78,9 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
             intent.putExtra("Notification", activityType.toInt())
         }
         val notification = message.notification
-        // toString on a null title or body gives the text "null" rather than an empty string.
-        val title = notification?.title.toString()
-        val body = notification?.body.toString()
+        // A missing title or body gives an empty string.
+        val title = notification?.title.orEmpty()
+        val body = notification?.body.orEmpty()
         val imgUrl = notification?.imageUrl
         val imgUrlString = imgUrl.toString()
 
