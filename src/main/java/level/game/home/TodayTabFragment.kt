@@ -230,10 +230,10 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallb
                 .claim("time_zone", TimeZone.getDefault().id.toString())
                 .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SIGNING_KEY".toByteArray())
                 .compact()
-            // Observed against the activity's lifecycle, not the view's, so the observer can still
-            // fire after this view is gone.
+            // Observed against the view's lifecycle, so the observer is removed when this view is
+            // gone.
             homeViewModel.getTodayActivities(jwtToken)
-                .observe(requireActivity(), TodayActivityObserver(this))
+                .observe(viewLifecycleOwner, TodayActivityObserver(this))
         } catch (e: Exception) {
         }
 
@@ -265,7 +265,7 @@ class TodayTabFragment : Fragment(), ActivityActionCallback, TrendingSelectCallb
             // Alert results reach the fragment through the observer; a failure while building the
             // token leaves the alert card untouched.
             ApiRequestRunner.execute(Dispatchers.IO) { AlertMessageListFetch(this, alertMessageViewModel.repository, jwtToken) }
-                .observe(requireActivity(), AlertObserver(this))
+                .observe(viewLifecycleOwner, AlertObserver(this))
         } catch (e: Exception) {
         }
 
