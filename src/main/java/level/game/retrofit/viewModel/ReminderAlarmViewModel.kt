@@ -95,8 +95,7 @@ class ReminderAlarmViewModel : ViewModel(), LifecycleObserver {
             // the loop below does not run on an empty list
             if (alarmList?.value?.isEmpty() == true) {
                 alarmList?.value?.add(alarm)
-            }
-            for (i in 0 until (alarmList?.value ?: arrayListOf()).size) {
+            } else for (i in 0 until (alarmList?.value ?: arrayListOf()).size) {
                 if (alarmList?.value?.get(i)?.alarmTime?.isBefore(
                         alarmTime.toLocalTime()
                     ) == true
