@@ -350,10 +350,14 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
         if (connectOnStart) {
             mApiClient.connect()
         }
+        if (status == 0 && stepsTrackingBinding.targetTextView.visibility == View.GONE) {
+            handler.post(pollRunnable)
+        }
     }
 
     override fun onStop() {
         super.onStop()
+        handler.removeCallbacks(pollRunnable)
         // Removes this listener from the sensors first and disconnects only after that removal
         // succeeds.
         if (mApiClient.isConnected) {
