@@ -74,7 +74,7 @@ class ReminderAlarmRingService : Service() {
                 addAction("SNOOZE_ALARM")
                 addAction("CANCEL_ALARM")
             }
-            ContextCompat.registerReceiver(this, ringActionReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(this, ringActionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         isRinging = true
 
