@@ -142,7 +142,7 @@ class ReminderAlarmSnoozeService : Service() {
             this,
             cancelAlarmReceiver,
             cancelReceiverIntentFilter,
-            Context.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
         //setting time left to show uptill we are suppossed to be sleeping
@@ -360,7 +360,7 @@ class ReminderAlarmSnoozeService : Service() {
                     )
                 } else {
                     // request for schedule exact alarm permission
-                    startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
+                    startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             } else {
                 alarmManager.setAlarmClock(
