@@ -119,7 +119,6 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         try {
 
             val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_full_screen_fragment)
@@ -139,6 +138,8 @@ class GlobalSearchActivity : BaseActivity(), FavoriteCategoryCallback {
                     }
                     transaction.commit()
                     supportFragmentManager.popBackStack(null, 0)
+                } else {
+                    super.onBackPressed()
                 }
 
             } else {
