@@ -15,14 +15,16 @@ class ONBLoginTypeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Super is never called, so while the navigation host fragment exists a back press does
-        // nothing here and the activity stays open.
+        // While the navigation host fragment exists, the back press is passed on to super so the
+        // fragment back stack or the activity handles it.
         try {
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            // Only closes the activity when no navigation host fragment is present
+            // Closes the activity directly when no navigation host fragment is present
             if (fragment == null) {
                 finish()
+            } else {
+                super.onBackPressed()
             }
         } catch (e: Exception) {
         }
