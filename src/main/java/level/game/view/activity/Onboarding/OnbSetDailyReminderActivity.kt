@@ -140,6 +140,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // This callback will be executed with the result from the activity you started
             reminderViewModel.isDeleting.value = true
+            startActivityNewTask(this, PaymentPageActivity::class.java, OnboardingSourceExtras)
         }
     }
 
@@ -237,10 +238,9 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
             val timeInMillis = (customAlarmTimeZonedDateTime.toEpochSecond() * 1000) - System.currentTimeMillis()
             showToast(this, "Alarm will go off in ${formatElapsed(timeInMillis)}")
             scheduleAlarmWorker(this)
+            // The payment page opens here, or from the settings launcher callback after returning.
+            startActivityNewTask(this, PaymentPageActivity::class.java, OnboardingSourceExtras)
         }
-        // The payment page opens in both branches, including while the settings dialog is still
-        // showing.
-        startActivityNewTask(this, PaymentPageActivity::class.java, OnboardingSourceExtras)
     }
 
     override fun onNegative() {
@@ -278,8 +278,8 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
         if (requestCode == permissionRequestCode) {
             var sum = 0
             if (grantResults.isNotEmpty()) {
-                for (i in grantResults) {
-                    sum += i
+                for ((index, i) in grantResults.withIndex()) {
+                    if (permissions[index] != Manifest.permission.SCHEDULE_EXACT_ALARM) sum += i
                 }
             }
 
@@ -291,7 +291,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
                     // A denial with no rationale to show means the dialog will not appear again,
                     // so the app details settings screen is the only place left to grant it. Only
                     // the first such permission opens settings.
-                    if (grantResults[index] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permission)) {
+                    if (permission != Manifest.permission.SCHEDULE_EXACT_ALARM && grantResults[index] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permission)) {
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         val uri = Uri.fromParts("package", packageName, null)
