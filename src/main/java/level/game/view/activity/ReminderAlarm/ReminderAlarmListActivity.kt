@@ -395,7 +395,7 @@ class ReminderAlarmListActivity : BaseActivity(), AlarmAdapter.AlarmListener, Au
         // ID finds it again when removing or rescheduling.
         val ringerPendingIntent = PendingIntent.getBroadcast(
             applicationContext, ringerRequestCode, newIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // AlarmManager takes wall-clock milliseconds, so the epoch seconds are multiplied by 1000
         // after seconds are zeroed; an alarm at 07:30:45 fires at 07:30:00 local time in the
