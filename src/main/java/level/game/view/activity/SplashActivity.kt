@@ -473,7 +473,7 @@ class SplashActivity : BaseActivity(), ActivityCallbacks {
                 val seriesId = series_id
 
                 // Determine target activity from the page and activity type
-                val targetActivity = if (page == "-1") Screen.Activity else Screen.Page
+                val targetActivity = if (page.isEmpty() || page == "-1") Screen.Activity else Screen.Page
                 val isActivityPage = targetActivity == Screen.Activity
 
                 val targetActivityClass = if (!isActivityPage) {
