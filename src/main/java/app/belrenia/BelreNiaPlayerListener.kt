@@ -57,6 +57,7 @@ class BelreNiaPlayerListener(
                 }
 
                 act.trackStatus("Finished")
+                act.finishReported = true
 
             }
         }

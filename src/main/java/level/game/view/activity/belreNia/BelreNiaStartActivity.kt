@@ -53,6 +53,8 @@ class BelreNiaStartActivity : BaseActivity(),
     var playerPrepared = false
     private var isReadyToPlay: Boolean = false
     private var isIntentionalPause: Boolean = false
+    var finishReported: Boolean = false
+    private var tickerHandler: Handler? = null
 
     lateinit var belreNiaStartBinding: ActivityItemClick
     lateinit var playerView: PlayerView
@@ -202,6 +204,7 @@ class BelreNiaStartActivity : BaseActivity(),
 
                 // Replaces the player built at the start of onCreate; later calls all use this
                 // instance.
+                player.release()
                 player = ExoPlayer.Builder(this).build()
                 playerView = findViewById(R.id.videoPlayerView)
                 layoutToolbarBinding.customBackBtn.setDebouncedClickListener(BelreNiaStopAction(this))
@@ -217,6 +220,7 @@ class BelreNiaStartActivity : BaseActivity(),
                 belreNiaStartBinding.btnExoPause.setDebouncedClickListener(BelreNiaPauseAction(this))
                 // The ticker gets the same handler it is posted on
                 val mainHandler = Handler(Looper.getMainLooper())
+                tickerHandler = mainHandler
                 mainHandler.postDelayed(
                     BelreNiaProgressTicker(
                         this,
@@ -232,9 +236,10 @@ class BelreNiaStartActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        // An ended session reports time spent, opens GainXpActivity and tracks "Finished"; any
-        // other state resumes playback and shows the pause button.
-        if (player.playbackState == Player.STATE_ENDED) {
+        // An ended session reports time spent once, opens GainXpActivity and tracks "Finished";
+        // any other state resumes playback and shows the pause button.
+        if (player.playbackState == Player.STATE_ENDED && !finishReported) {
+            finishReported = true
             updateProgress()
             val api = ActivityApi()
             api.sendTimeSpent(this, progressPercent, completed, duration, activityId, type)
@@ -313,5 +318,12 @@ class BelreNiaStartActivity : BaseActivity(),
      */
     override fun onBackPressed() {
         showExitDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tickerHandler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(totalAndCurrentTime)
+        player.release()
     }
 }
