@@ -409,6 +409,7 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
 
                         if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             meditationDetailsBinding.btnDownload.setImageResource(R.drawable.delete_icon)
+                            saveDownload(listItems[0], downloadFilePath, downloadThumbnail(listItems[0]), this@MeditationDetailsActivity, application)
                             showToast(this@MeditationDetailsActivity, getString(R.string.downloadComplete))
                         } else {
                             isDownloaded = false
@@ -421,13 +422,6 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
                         }
                         unregisterReceiver(br)
                     }
-
-                    if (intent?.getSerializableExtra("downloadedDataIntent") != null && context != null) {
-                        val item = intent.getSerializableExtra("downloadedDataIntent") as ActivityResponseItem
-                        val finalPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(item.name)}_${item.id}.mp3"
-                        val thumb = downloadThumbnail(item)
-                        saveDownload(item, finalPath, thumb, context, application)
-                    }
                 }
             }
         }
@@ -436,10 +430,6 @@ class MeditationDetailsActivity: BaseActivity(), AudioActionListener, FavouriteR
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         ContextCompat.registerReceiver(this, br, filter, ContextCompat.RECEIVER_EXPORTED)
-
-        sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).apply {
-            putExtra("downloadedDataIntent", listItems[0])
-        })
     }
 
     private fun downloadThumbnail(item: ActivityResponseItem): String {

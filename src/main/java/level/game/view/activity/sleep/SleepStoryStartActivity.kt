@@ -205,6 +205,10 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                                 val message = getString(R.string.downloadComplete)
                                 showToast(this@SleepStoryStartActivity, message)
                                 exoPlayerBinding.btnDownload.setImageResource(R.drawable.delete_icon)
+                                val listItem = listItems[0]
+                                val songPath =
+                                    "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(listItem.name)}_${listItem.id}.mp3"
+                                LoginManager.saveDownload(listItem, songPath, getThumbnailPath(listItem), this@SleepStoryStartActivity, application)
                             } else {
                                 val message = getString(R.string.downloadFailed)
                                 showToast(this@SleepStoryStartActivity, message)
@@ -248,12 +252,6 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
             addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         }
         ContextCompat.registerReceiver(this, br, filter, ContextCompat.RECEIVER_EXPORTED)
-        val listItem = listItems[0]
-        val songPath =
-            "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(listItem.name)}_${listItem.id}.mp3"
-        val thumbnailPath = getThumbnailPath(listItem)
-
-        LoginManager.saveDownload(listItem, songPath, thumbnailPath, this, application)
     }
 
     override fun onPositive() {

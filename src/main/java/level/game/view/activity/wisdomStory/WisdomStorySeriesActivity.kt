@@ -337,11 +337,6 @@ class WisdomStorySeriesActivity : BaseActivity(),
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action != DownloadManager.ACTION_NOTIFICATION_CLICKED) {
                     val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                    if (intent?.getSerializableExtra("downloadedDataIntent") != null && context != null) {
-                        val item = intent.getSerializableExtra("downloadedDataIntent") as ActivityResponseItem
-                        val itemPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(item.name)}_${item.id}.mp3"
-                        LoginManager.saveDownload(item, itemPath, getThumbnailPath(item), context, application)
-                    }
                     if (id != null && id == downloadId && context != null) {
                         listAdapter.updateItems(listItems)
                         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -354,13 +349,16 @@ class WisdomStorySeriesActivity : BaseActivity(),
                         } else {
                             DownloadManager.STATUS_FAILED
                         }
-                        // Remove a partial file when the download did not succeed
+                        // Remove a partial file when the download did not succeed; list it when it did
                         if (status != DownloadManager.STATUS_SUCCESSFUL) {
                             val failedPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_${downloadItem.id}.mp3"
                             val file = File(failedPath)
                             if (file.exists()) {
                                 file.delete()
                             }
+                        } else {
+                            val itemPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_${downloadItem.id}.mp3"
+                            LoginManager.saveDownload(downloadItem, itemPath, getThumbnailPath(downloadItem), context, application)
                         }
                     }
                 }
@@ -371,9 +369,6 @@ class WisdomStorySeriesActivity : BaseActivity(),
             addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         }
         ContextCompat.registerReceiver(this, br, filter, ContextCompat.RECEIVER_EXPORTED)
-        val intent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        intent.putExtra("downloadedDataIntent", downloadItem)
-        sendBroadcast(intent)
 
     }
 

@@ -1,5 +1,6 @@
 package level.game.view.activity.sleep
 
+import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
@@ -97,6 +98,8 @@ class SleepStoryStartActivityTest {
         val request = shadowOf(downloads.getRequest(screen.downloadId))
         assertEquals(story.activity_url, request.uri.toString())
         assertTrue(request.destination.path!!.endsWith("_${story.id}.mp3"))
-        waitFor { screen.downloadCount == 1 } // and My Downloads lists it
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, screen.downloadId))
+        waitFor { screen.downloadCount == 1 } // once complete, My Downloads lists it
     }
 }
