@@ -712,7 +712,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                 this,
                 internetReceiver,
                 IntentFilter("INTERNET_ACTIVE"),
-                ContextCompat.RECEIVER_EXPORTED
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
             subscribeToRoomUsers()
         } else {

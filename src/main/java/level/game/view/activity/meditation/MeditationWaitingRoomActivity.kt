@@ -205,7 +205,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
         // Each "INTERNET_ACTIVE" broadcast adds a new snapshot listener and overwrites
         // listenerRegistration, so only the latest one can later be removed.
         ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter("INTERNET_ACTIVE"),
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
         setDebouncedClickListener(layoutToolbarBinding.imgLeftEndBtnFav) {
@@ -365,8 +365,9 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // A fresh listener is attached on every resume after a pause, and the previous
-        // registration is not removed first.
+        // registration is removed first.
         if (paused) {
+            listenerRegistration?.remove()
             subscribeToRoomUsers()
         }
 
