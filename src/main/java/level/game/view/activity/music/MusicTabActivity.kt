@@ -271,7 +271,7 @@ class MusicTabActivity : BaseActivity(), PlaybackListener, AudioActionListener, 
                     openActivity(this@MusicTabActivity,SearchActivity::class.java){
                         putString("imFrom", "Music")
                         putString("activityType", "3")
-                        putSerializable("activityListItem",musicLists[0].music)
+                        putSerializable("activityListItem",musicLists.firstOrNull()?.music ?: ArrayList<ActivityResponseItem>())
 
                     }
                 }
