@@ -303,6 +303,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     fun completeSession() {
 
         if (LevelAppApplication.isAppInForeground()) {
+            pendingGainXp = false
 
             updatePlaybackProgress()
 
