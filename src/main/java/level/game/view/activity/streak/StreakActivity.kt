@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -391,7 +392,7 @@ class StreakActivity : BaseActivity() {
         val hasPerm = pm.checkPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.packageName
         )
-        if (hasPerm != PackageManager.PERMISSION_GRANTED) {
+        if (hasPerm != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(
                 activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode
             )
