@@ -89,6 +89,7 @@ class WorkoutVideoActivity : BaseActivity() {
     var durationSeconds = 0L
     var subtitleText = ""
     var videoUrl = ""
+    var remoteVideoUrl = ""
 
     var pendingAction = false
     var isPrepared = false
@@ -127,6 +128,7 @@ class WorkoutVideoActivity : BaseActivity() {
             subtitleText = item.name
             videoUrl = item.hls_url.ifEmpty { item.activity_url }
         }
+        remoteVideoUrl = videoUrl
         // A downloaded copy plays offline.
         intent.getStringExtra("filePath")?.takeIf { it.isNotEmpty() && File(it).exists() }?.let { videoUrl = it }
 
@@ -195,7 +197,7 @@ class WorkoutVideoActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().add(android.R.id.content, feedback).commitAllowingStateLoss()
     }
 
-    fun buildCastMediaInfo(): MediaInfo = MediaInfo.Builder(videoUrl).build()
+    fun buildCastMediaInfo(): MediaInfo = MediaInfo.Builder(remoteVideoUrl).build()
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
