@@ -36,7 +36,10 @@ internal suspend fun applyImageUrl(
             }
             bm
         } catch (e: IOException) {
-            // On an IOException this function posts no notification.
+            // On an IOException the logo notification is posted instead.
+            notificationBuilder.setSmallIcon(R.drawable.notification_small_icon)
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(service.resources, R.drawable.logo))
+            service.notificationManager.notify(service.lastMessageTime.toInt(), notificationBuilder.build())
             null
         }
     }
