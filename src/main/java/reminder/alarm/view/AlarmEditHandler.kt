@@ -22,9 +22,9 @@ class AlarmEditHandler(  private val context: Context,
         // Messages without "startTheActivity" set to true are ignored.
         if (receivedMessage.getBoolean("startTheActivity")) {
             val alarmDetails = receivedMessage.getBundle("ReminderAlarmDetails")
-            val bundle = alarmDetails!!
+            val bundle = alarmDetails ?: return
             // Repeat days come beside the details bundle in the message, so they are copied into
-            // it before launching; a missing details bundle throws.
+            // it before launching; a message without a details bundle is ignored.
             bundle.putIntegerArrayList("ReminderAlarmRepeatDays",receivedMessage.getIntegerArrayList("ReminderAlarmRepeatDays"))
             listActivity.detailsLauncher.launch(Intent(context, ReminderAlarmDetailsActivity::class.java).setAction("ACTION_EXISTING_ALARM")
                 .putExtra("ReminderAlarmDetails",bundle))
