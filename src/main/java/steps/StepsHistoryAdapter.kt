@@ -31,6 +31,8 @@ class StepsHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (item.steps == "0") {
             viewHolder.mainCardView.visibility = View.GONE
+        } else {
+            viewHolder.mainCardView.visibility = View.VISIBLE
         }
         val mainCard = viewHolder.mainCardView
         val dataCard = viewHolder.dataCardView
