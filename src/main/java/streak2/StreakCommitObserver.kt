@@ -22,6 +22,7 @@ internal class StreakCommitObserver(private val fragment: StreakICommitFragment)
         when (resource.status) {
             Status.SUCCESS -> {
                 val commonResponse = resource.data as CommonResponse? ?: return
+                if (fragment.context == null) return
                 SharePreferenceManager.getInstance(fragment.requireActivity())!!.putStringValue("isStreakCommitted", fragment.getString(R.string.yes))
                 SharePreferenceManager.getInstance(fragment.requireActivity())!!.putIntValue( fragment.selectedDays.toInt(),"StreakCommited")
                 if(fragment.isAdded){
