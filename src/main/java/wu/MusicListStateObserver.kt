@@ -24,7 +24,7 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
                     // A null payload stops here, after the loading view is already hidden.
                     val responseData =
                         response.data as MusicResponse? ?: return@onChanged
-                    var musicList: MutableList<ActivityResponseItem> =
+                    var musicList: ArrayList<ActivityResponseItem> =
                         ArrayList<ActivityResponseItem>()
 
                     var freeList: ArrayList<ActivityResponseItem> =
@@ -61,12 +61,12 @@ class MusicListStateObserver(val activity: MusicTabActivity) : Observer<Resource
                     }
                     // Drops "All" from the tag chips, so chips begin at "Free" or the first real
                     // category.
-                    a.categoryItems.removeAt(0)
+                    if (a.musicLists.isNotEmpty()) a.categoryItems.removeAt(0)
                     a.tagsAdapter!!
                         .setItems(-1, a.categoryItems)
-                    // Starts on the "All" list; if every category was empty, index 0 does not
-                    // exist.
-                    musicList = a.musicLists.get(0).music
+                    // Starts on the "All" list; if every category was empty, the track list stays
+                    // empty.
+                    musicList = a.musicLists.firstOrNull()?.music ?: ArrayList()
                     a.musicArrayList = musicList
                     a.musicListAdapter.setItems(a.musicArrayList)
                 }
