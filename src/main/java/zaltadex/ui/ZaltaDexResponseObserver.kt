@@ -25,9 +25,10 @@ class ZaltaDexResponseObserver(private val activity: ZaltaDexActivity) : Observe
                 if (resBody != null) {
                     try {
                         val type = object : TypeToken<ActivityResponseItem>() {}.type
-                        // A non-object recommendation makes this cast throw, which sends control
-                        // to the array fallback below.
-                        val recommendationObj = resBody["recommendation"] as JsonObject?
+                        // A non-null, non-object recommendation makes this cast throw, which sends
+                        // control to the array fallback below.
+                        val recommendationObj =
+                            resBody["recommendation"]?.takeUnless { it.isJsonNull } as JsonObject?
                         ZaltaDexResponse(
                             resBody["message"].asString,
                             Gson().fromJson<ActivityResponseItem?>(recommendationObj, type)
