@@ -128,8 +128,9 @@ class ActivityListAdapter6(
             viewHolder.timeImg.visibility = View.GONE
         }
 
-        // A null URL leaves the image untouched, so a recycled row can keep the previous item's
-        // picture.
+        // The previous item's picture is cleared first, so a recycled row with a null URL does
+        // not keep it.
+        viewHolder.imgTask.setImageDrawable(null)
         if (item.thumbnail_md_url != null) {
             if (item.thumbnail_md_url == "") {
                 viewHolder.imgTask.background = ctx.resources.getDrawable(R.drawable.rect, null)
