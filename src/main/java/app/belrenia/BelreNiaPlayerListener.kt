@@ -14,13 +14,12 @@ class BelreNiaPlayerListener(
     private val activity: BelreNiaStartActivity
 ) : Player.Listener{
     /**
-     * Only the ready (3) and ended (4) states are handled; all other states are ignored.
+     * Only the ready and ended states are handled; all other states are ignored.
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         val act = activity
         when (playbackState) {
-            // ready
-            3 -> {
+            Player.STATE_READY -> {
                 // Ready while paused keeps the loaders visible and does not start position
                 // tracking.
                 if (playWhenReady) {
@@ -37,8 +36,7 @@ class BelreNiaPlayerListener(
                 }
             }
 
-            // ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 // Progress is refreshed first so that the time-spent report sends the final
                 // percent and position.
                 act.updateProgress()

@@ -14,18 +14,17 @@ class VideoPlayerListener(
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        val tag = WorkoutVideoActivity.STATE_TAG
         // Every state change first shows the spinner; the cases below override it.
         activity.videoBinding.videoContainer.visibility = View.GONE
         activity.videoBinding.loadingSpinner.visibility = View.VISIBLE
 
         when (playbackState) {
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 activity.layoutLoaderBinding.progressBar.visibility = View.VISIBLE
                 activity.videoBinding.loadingSpinner.visibility = View.GONE
             }
 
-            3 -> {
+            Player.STATE_READY -> {
                 activity.videoBinding.videoContainer.visibility = View.VISIBLE
                 activity.videoBinding.loadingSpinner.visibility = View.GONE
                 val runnable = activity.progressRunnable
@@ -65,7 +64,7 @@ class VideoPlayerListener(
                 }
             }
 
-            4 -> {
+            Player.STATE_ENDED -> {
                 activity.onPlaybackEnded()
                 activity.playbackState = "end"
                 // After playback ends the screen returns to portrait.
