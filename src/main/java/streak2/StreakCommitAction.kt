@@ -33,7 +33,7 @@ internal class StreakCommitAction( private val fragment: StreakICommitFragment )
             val futureDate = nowPlusFiveMinutes()
             val formattedString = toSlashDate(todayDateString())
 
-            val user = SharePreferenceManager.getInstance(fragment.requireContext())!!.getUserLogin()!!
+            val user = SharePreferenceManager.getInstance(fragment.requireContext()).getUserLogin()!!
             val claims = Jwts.builder()
                 .claim("auth_token", user[0].jwt_token)
                 .claim("commitment_for", fragment.selectedDays)

@@ -23,12 +23,12 @@ internal class StreakCommitObserver(private val fragment: StreakICommitFragment)
             Status.SUCCESS -> {
                 val commonResponse = resource.data as CommonResponse? ?: return
                 if (fragment.context == null) return
-                SharePreferenceManager.getInstance(fragment.requireActivity())!!.putStringValue("isStreakCommitted", fragment.getString(R.string.yes))
-                SharePreferenceManager.getInstance(fragment.requireActivity())!!.putIntValue( fragment.selectedDays.toInt(),"StreakCommited")
+                SharePreferenceManager.getInstance(fragment.requireActivity()).putStringValue("isStreakCommitted", fragment.getString(R.string.yes))
+                SharePreferenceManager.getInstance(fragment.requireActivity()).putIntValue( fragment.selectedDays.toInt(),"StreakCommited")
                 if(fragment.isAdded){
-                    val saveCount = SharePreferenceManager.getInstance(fragment.requireContext())!!.getBooleanValue("isStreakRatingDone")
+                    val saveCount = SharePreferenceManager.getInstance(fragment.requireContext()).getBooleanValue("isStreakRatingDone")
                     val check = if (saveCount) false else {
-                        SharePreferenceManager.getInstance(fragment.requireContext())!!.putBooleanValue("isStreakRatingDone",true)
+                        SharePreferenceManager.getInstance(fragment.requireContext()).putBooleanValue("isStreakRatingDone",true)
                         true
                     }
                     if (check){

@@ -20,7 +20,7 @@ class MindBodyExperienceObserver(private val activity: MyProfileActivity) : Obse
                     if (profileList != null) {
                         // The whole response replaces what is stored under this key, not just the
                         // user's list.
-                        SharePreferenceManager.getInstance(activity)!!
+                        SharePreferenceManager.getInstance(activity)
                             .saveUserLogin("userDate", profileList)
 
                         // Set only after saving; null data leaves it unchanged.

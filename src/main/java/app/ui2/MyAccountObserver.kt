@@ -31,13 +31,13 @@ class MyAccountObserver(private val activity: MyAccountActivity) : Observer<Any?
                         try {
                             val list: MutableList<User>? = SharePreferenceManager.getInstance(
                                 activity
-                            )!!.getUserLogin()?.toMutableList()
+                            ).getUserLogin()?.toMutableList()
                             if (list != null) {
                                 // Only the first stored user is updated; the whole list is saved
                                 // back under the same key.
                                 val user: User = list[0]
                                 user.name = name
-                                SharePreferenceManager.getInstance(activity)!!
+                                SharePreferenceManager.getInstance(activity)
                                     .saveUserLogin("userDate", list)
                             }
                            showToast(activity, activity.getString(R.string.onb6))

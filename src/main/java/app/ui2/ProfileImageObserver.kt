@@ -35,13 +35,13 @@ class ProfileImageObserver(private val activity: MyAccountActivity) : Observer<A
                         // A failure reading or saving preferences is swallowed, which also skips
                         // the second toast.
                         try {
-                            val list: MutableList<User>? = SharePreferenceManager.getInstance(activity)!!.getUserLogin()?.toMutableList()
+                            val list: MutableList<User>? = SharePreferenceManager.getInstance(activity).getUserLogin()?.toMutableList()
                             if (list != null) {
                                 // Index zero is assumed to be the signed-in user; an empty list
                                 // throws and lands in the catch.
                                 val user: User = list[0]
                                 user.image_url = profileList.image_url
-                                SharePreferenceManager.getInstance(activity)!!.saveUserLogin("userDate", list)
+                                SharePreferenceManager.getInstance(activity).saveUserLogin("userDate", list)
                                 activity.imageUrl = profileList.image_url
 
                             }

@@ -449,7 +449,7 @@ fun WorkoutCard(
                 // null premium_till turns into the text "null" through toString(), and
                 // isPremiumValid then judges that text. The !! makes a null SharePreferenceManager
                 // instance throw here.
-                val premiumTill = SharePreferenceManager.getInstance(context)!!.getUserLogin()?.get(0)?.premium_till
+                val premiumTill = SharePreferenceManager.getInstance(context).getUserLogin()?.get(0)?.premium_till
                 // The paywall check runs before every other branch. A paid item (isPaid == 1)
                 // opens the payment page even when it is a search result or part of a series.
                 if (!isPremiumValid(premiumTill.toString()) && activity.isPaid == 1) {
@@ -531,7 +531,7 @@ fun WorkoutCard(
             }
             // This repeats the premium test from the click handler, so the lock icon and the
             // paywall agree. The read happens on every recomposition, not only on click.
-            val premiumTill = SharePreferenceManager.getInstance(LocalContext.current)!!.getUserLogin()?.get(0)?.premium_till
+            val premiumTill = SharePreferenceManager.getInstance(LocalContext.current).getUserLogin()?.get(0)?.premium_till
             if (!isPremiumValid(premiumTill.toString()) && activity.isPaid == 1) {
                 Image(
                     painter = painterResource(R.drawable.lock),

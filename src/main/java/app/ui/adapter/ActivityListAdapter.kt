@@ -151,7 +151,7 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
             if (item.element!!.isNew) viewHolder.lottieMain.visibility = View.VISIBLE
             else viewHolder.lottieMain.visibility = View.GONE
 
-            val data = SharePreferenceManager.getInstance(context)!!.userLogin
+            val data = SharePreferenceManager.getInstance(context).userLogin
             var premium_till: String? = null
             // With no stored login, premium_till stays null and toString() passes the text "null"
             // to isUnlocked.
@@ -174,7 +174,7 @@ class ActivityListAdapter(activityContext: Context, itemSelectCallback: OnItemSe
             } else {
                 viewHolder.referralOverlay.visibility = View.GONE
                 val plan =
-                    SharePreferenceManager.getInstance(context)!!.userLogin
+                    SharePreferenceManager.getInstance(context).userLogin
                 // Unlike the check above, a null first login entry here yields null instead of
                 // failing on the non-null assertion.
                 val planTill = plan?.get(0)?.premium_till

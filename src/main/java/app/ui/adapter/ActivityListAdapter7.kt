@@ -186,7 +186,7 @@ class ActivityListAdapter7(
             viewHolder.lottieMain.visibility = View.GONE
         }
 
-        val sessionManager = SharePreferenceManager.getInstance(context)!!
+        val sessionManager = SharePreferenceManager.getInstance(context)
         val userDetails = sessionManager.getUserLogin()
         var validity: String? = null
 

@@ -181,7 +181,7 @@ class FavoriteActivityAdapter(
             viewHolder.lottieMain.visibility = View.GONE
         }
 
-        val sessionManager = SharePreferenceManager.getInstance(context)!!
+        val sessionManager = SharePreferenceManager.getInstance(context)
         val userDetails = sessionManager.getUserLogin()
         var validity: String? = null
 

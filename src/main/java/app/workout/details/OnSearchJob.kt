@@ -18,7 +18,7 @@ suspend fun CoroutineScope.onSearch(viewModel : SearchWorkoutViewModel, context 
         jwt = Jwts.builder()
             .claim("auth_token",
                 PreferenceUtils.getUser(SharePreferenceManager.getInstance(context),0).jwt_token)
-            .claim("user_id",SharePreferenceManager.getInstance(context)!!.userLogin?.get(0)?.uuid.toString())
+            .claim("user_id",SharePreferenceManager.getInstance(context).userLogin?.get(0)?.uuid.toString())
             .claim("activity_type","1")
             .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET_KEY"
                 .toByteArray(Charsets.UTF_8))

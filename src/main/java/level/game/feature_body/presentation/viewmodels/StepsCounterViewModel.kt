@@ -148,7 +148,7 @@ class StepsCounterViewModel(private val stepCounterRepo: StepCounterRepo) : View
                         _permissionState.update { current ->
                             current.copy(
                                 isLoading = true,
-                                targetSteps = SharePreferenceManager.getInstance(LevelAppApplication.context)!!
+                                targetSteps = SharePreferenceManager.getInstance(LevelAppApplication.context)
                                     .getIntValue("stepsTarget")
                             )
                         }

@@ -54,7 +54,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
             if (userEmail == "") {
                 showToast(this, getString(R.string.onb3))
             } else if (isValidEmail(userEmail)) {
-                SharePreferenceManager.getInstance(this)!!.putStringValue("userEmail", userEmail)
+                SharePreferenceManager.getInstance(this).putStringValue("userEmail", userEmail)
                 trackPageVisit("Onboarding Login With Email", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, EmailOtpExtrasSetter(this))
             } else {
@@ -76,7 +76,7 @@ class OnbSignInWithEmailPhoneActivity : BaseActivity() {
             val phoneNumberWithCCD = dialCode + nationalNumber
             if (parsePhoneNumber(phoneNumberWithCCD, onbSignInWithEmailPhoneBinding.ccp.selectedCountryNameCode).isValid) {
                 // The stored value holds the national number only, without the dial code.
-                SharePreferenceManager.getInstance(this)!!.putStringValue("userPhone", userPhone)
+                SharePreferenceManager.getInstance(this).putStringValue("userPhone", userPhone)
                 trackPageVisit("Onboarding Login With Phone Number", "", "")
                 startActivityWithExtras(this, OnbGetOtpActivity::class.java, PhoneOtpExtrasSetter(this))
             } else {

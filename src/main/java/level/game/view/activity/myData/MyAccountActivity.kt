@@ -156,7 +156,7 @@ class MyAccountActivity : BaseActivity() {
 
                     val date = nowPlusFiveMinutes()
                     val token: String = Jwts.builder()
-                        .claim("auth_token", SharePreferenceManager.getInstance(this)!!.getUserLogin()!![0].jwt_token)
+                        .claim("auth_token", SharePreferenceManager.getInstance(this).getUserLogin()!![0].jwt_token)
                         .claim("user_id", userId)
                         .signWith(SignatureAlgorithm.HS256, "YOUR_JWT_SECRET".toByteArray())
                         .compact()

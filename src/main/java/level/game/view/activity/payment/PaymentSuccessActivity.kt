@@ -61,7 +61,7 @@ class PaymentSuccessActivity : BaseActivity() {
 
         trackPageVisit("Payment Success","","")
 
-        val couponType = SharePreferenceManager.getInstance(this)!!.getStringValue("couponCodeId")
+        val couponType = SharePreferenceManager.getInstance(this).getStringValue("couponCodeId")
 
         // Apply the coupon/discount path only when a promo code was used; show the simple continue button otherwise.
         couponCodeId = couponType.toString()
