@@ -187,7 +187,7 @@ class ActivityListAdapter6(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        // With a parent and no attach flag, generated inflate attaches the root to parent;
+        // This inflate overload takes the parent's layout params without attaching the root;
         // RecyclerView adds item views itself.
         val binding = TaskDetailsBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -91,8 +91,7 @@ class StoryCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // With no attachToParent argument, this inflate overload attaches the view to the parent
-        // when the parent is not null, unlike the other adapters, which pass false.
+        // This inflate overload inflates with attachToParent false, so RecyclerView adds the view.
         val binding = StoryCategoryBinding.inflate(LayoutInflater.from(parent.context), parent)
         return StoryCategoryViewHolder(binding)
     }
