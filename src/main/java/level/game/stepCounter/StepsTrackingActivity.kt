@@ -39,7 +39,7 @@ import app.alerts.hideKeyboard
 import app.alerts.setDebouncedClickListener
 import app.alerts.showCustomDialog
 import app.callback.AudioActionListener
-import app.binding.InAppPaymentAdapter
+import app.binding.ActivityStepsTrackingBinding
 import app.binding.ToolbarBinding
 
 class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
@@ -49,7 +49,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/M/yyyy")
     private val currentDate: String = dateFormat.format(Date())
     private var startTime: Long = 0L
-    private lateinit var stepsTrackingBinding: InAppPaymentAdapter
+    private lateinit var stepsTrackingBinding: ActivityStepsTrackingBinding
     private lateinit var toolBarBinding: ToolbarBinding
     lateinit var mApiClient: GoogleApiClient
     private val minValue = 1
@@ -78,7 +78,7 @@ class StepsTrackingActivity : AppCompatActivity(), OnDataPointListener,
     private lateinit var runtimePermissions: PermissionRequest
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        stepsTrackingBinding = InAppPaymentAdapter.inflate(layoutInflater)
+        stepsTrackingBinding = ActivityStepsTrackingBinding.inflate(layoutInflater)
 
         setContentView(stepsTrackingBinding.root)
 

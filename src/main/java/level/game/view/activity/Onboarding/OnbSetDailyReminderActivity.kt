@@ -49,7 +49,7 @@ import app.alerts.startActivityWithExtras
 
 import app.base.BaseActivity
 
-import app.binding.SearchListAdapter
+import app.binding.ActivityOnbSetDailyReminderBinding
 
 
 import androidx.core.app.ActivityCompat
@@ -74,7 +74,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
     private val permissionRequestCode = 123
     private val requestedPermissions = ArrayList<String>()
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
-    lateinit var onbSetDailyReminderBinding: SearchListAdapter
+    lateinit var onbSetDailyReminderBinding: ActivityOnbSetDailyReminderBinding
 
     lateinit var reminderViewModel: ReminderAlarmViewModel
     lateinit var reminderDatabase: ReminderAlarmDatabase
@@ -87,7 +87,7 @@ class OnbSetDailyReminderActivity : BaseActivity(), AudioActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onbSetDailyReminderBinding = SearchListAdapter.inflate(layoutInflater)
+        onbSetDailyReminderBinding = ActivityOnbSetDailyReminderBinding.inflate(layoutInflater)
         setContentView(onbSetDailyReminderBinding.root)
         applyInsetListener(onbSetDailyReminderBinding.root, mutableListOf(onbSetDailyReminderBinding.layoutTimeScreen, onbSetDailyReminderBinding.layoutSetTime, onbSetDailyReminderBinding.layoutSetButton))
         // Exact-alarm access applies from API 31 and notification posting from API 33. On older

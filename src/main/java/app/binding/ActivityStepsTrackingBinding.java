@@ -15,7 +15,7 @@ import level.game.R;
 /**
  * View binding for {@code res/layout/activity_steps_tracking.xml}, the steps tracking screen.
  */
-public final class InAppPaymentAdapter implements ViewBinding {
+public final class ActivityStepsTrackingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -49,7 +49,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
   @NonNull
   public final AppCompatTextView detailButton;
 
-  private InAppPaymentAdapter(@NonNull RelativeLayout rootView,
+  private ActivityStepsTrackingBinding(@NonNull RelativeLayout rootView,
       @NonNull ToolbarBinding toolbar,
       @NonNull PermissionGuideBinding permissionGuide,
       @NonNull FrameLayout layoutTargetDialog,
@@ -80,12 +80,12 @@ public final class InAppPaymentAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static InAppPaymentAdapter inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityStepsTrackingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InAppPaymentAdapter inflate(@NonNull LayoutInflater inflater,
+  public static ActivityStepsTrackingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_steps_tracking, parent, false);
     if (attachToParent) {
@@ -95,7 +95,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static InAppPaymentAdapter bind(@NonNull View rootView) {
+  public static ActivityStepsTrackingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.toolbar;
@@ -160,7 +160,7 @@ public final class InAppPaymentAdapter implements ViewBinding {
         break missingId;
       }
 
-      return new InAppPaymentAdapter((RelativeLayout) rootView, binding_toolbar, binding_permissionGuide, layoutTargetDialog, stepsLoadingView, stepsTextView, targetTextView, timeTextView, distanceTextView, caloriesTextView, detailButton);
+      return new ActivityStepsTrackingBinding((RelativeLayout) rootView, binding_toolbar, binding_permissionGuide, layoutTargetDialog, stepsLoadingView, stepsTextView, targetTextView, timeTextView, distanceTextView, caloriesTextView, detailButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

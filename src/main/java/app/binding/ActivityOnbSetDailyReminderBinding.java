@@ -17,7 +17,7 @@ import level.game.R;
 /**
  * View binding for {@code res/layout/activity_onb_set_daily_reminder.xml}, the daily reminder onboarding screen.
  */
-public final class SearchListAdapter implements ViewBinding {
+public final class ActivityOnbSetDailyReminderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class SearchListAdapter implements ViewBinding {
   @NonNull
   public final AppCompatTextView btnSetReminder;
 
-  private SearchListAdapter(@NonNull RelativeLayout rootView,
+  private ActivityOnbSetDailyReminderBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutTimeScreen,
       @NonNull RelativeLayout layoutSetTime,
       @NonNull RelativeLayout layoutSetButton,
@@ -97,12 +97,12 @@ public final class SearchListAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListAdapter inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOnbSetDailyReminderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchListAdapter inflate(@NonNull LayoutInflater inflater,
+  public static ActivityOnbSetDailyReminderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_onb_set_daily_reminder, parent, false);
     if (attachToParent) {
@@ -112,7 +112,7 @@ public final class SearchListAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListAdapter bind(@NonNull View rootView) {
+  public static ActivityOnbSetDailyReminderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.layoutTimeScreen;
@@ -193,7 +193,7 @@ public final class SearchListAdapter implements ViewBinding {
         break missingId;
       }
 
-      return new SearchListAdapter((RelativeLayout) rootView, layoutTimeScreen, layoutSetTime, layoutSetButton, imgBackArrow, imgCross, layoutChooseTime, layoutChooseTimeTS, txtReminderTime, txtReminderTimeTS, swcAlarmSetNotSetTS, timePicker, btnSetTime, btnSetReminder);
+      return new ActivityOnbSetDailyReminderBinding((RelativeLayout) rootView, layoutTimeScreen, layoutSetTime, layoutSetButton, imgBackArrow, imgCross, layoutChooseTime, layoutChooseTimeTS, txtReminderTime, txtReminderTimeTS, swcAlarmSetNotSetTS, timePicker, btnSetTime, btnSetReminder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
