@@ -168,22 +168,8 @@ class SetReminderActivity : BaseActivity(), ReminderListener, AudioActionListene
         if (pendingAction == "Reminder Delete") {
             // Removal uses equality with the selected item and has no effect if no match is found;
             // the saved list and the adapter are still refreshed.
-            selectedReminder?.let { item ->
-                if (item.isScheduled) {
-                    val when2 = Calendar.getInstance()
-                    when2.set(Calendar.HOUR_OF_DAY, item.reminderHour)
-                    when2.set(Calendar.MINUTE, item.reminderMinute)
-                    val amAlarm = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    amAlarm.cancel(scheduleReminderAlarm(
-                        this@SetReminderActivity,
-                        when2.timeInMillis,
-                        buildRequestCode(when2),
-                        item.reminderTitle,
-                        item.reminderBody,
-                        item.activityType
-                    ))
-                }
-            }
+            // A scheduled reminder's alarm is cancelled as when it is switched off.
+            selectedReminder?.takeIf { it.isScheduled }?.let { onReminderSaved(it.copy(isScheduled = false)) }
             reminders.remove(selectedReminder)
             SharePreferenceManager.getInstance(this).saveReminderList(reminders)
             reminderListAdapter.setReminders(reminders)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A daily reminder: pick a label and a time, save; it is listed, stored and posted every day by the notification publisher. */
+/** A daily reminder: pick a label and a time, save; it is listed, stored and posted every day by the notification publisher until it is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class SetReminderActivityTest {
     @get:Rule val session = SessionRule()
@@ -51,6 +51,9 @@ class SetReminderActivityTest {
         val posts = shadowOf(armed.operation).savedIntent
         assertEquals(StreakNotificationPublisher::class.java.name, posts.component!!.className)
         assertEquals("It's time for your Meditation", posts.getStringExtra("title"))
+        screen.onReminderDeleted(saved)
+        screen.onNegative() // the delete dialog's confirm disarms it too
+        assertEquals(0, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 
     @Test
