@@ -91,13 +91,12 @@ fun Context.scheduleReminderAlarm(
 
 /**
  * After an activity is completed, reminds the user on each of the next five days to keep the
- * streak going, at the time of day the activity was started ([elapsedMillis] ago). Scheduling
- * again replaces the earlier five.
+ * streak going, at the time of day the activity was started ([startedAt], epoch millis: the
+ * completion time less the time played). Scheduling again replaces the earlier five.
  */
-fun scheduleStreakNotifications(elapsedMillis: Long, context: Context) {
+fun scheduleStreakNotifications(startedAt: Long, context: Context) {
     createNotificationChannel(context)
     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    val startedAt = System.currentTimeMillis() - elapsedMillis
     for (day in 1..5) {
         val intent = Intent(context, StreakNotificationPublisher::class.java)
             .setAction("level.game.STREAK_NOTIFICATION")

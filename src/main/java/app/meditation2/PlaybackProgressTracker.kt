@@ -32,6 +32,8 @@ class PlaybackProgressTracker(
     private var recorded = false
 
     override fun run() {
+        // Stops with its screen: the shared player may be playing the next screen's meditation by now.
+        if (activity.isDestroyed) return
         val duration = MeditationStartActivity.exoPlayer!!.duration
         val pos = MeditationStartActivity.exoPlayer!!.currentPosition
         if (duration != C.TIME_UNSET && pos != C.TIME_UNSET) {

@@ -20,6 +20,8 @@ class PlaybackProgressReporter(
     var reported = false
 
     override fun run() {
+        // Stops with its screen: the shared player may be playing the next screen's story by now.
+        if (activity.isDestroyed) return
         // Reads the shared static player, so it throws if the player is cleared while still
         // polled.
         val duration = SleepStoryStartActivity.exoPlayer!!.duration
@@ -58,7 +60,7 @@ class PlaybackProgressReporter(
                 reported = true
             }
         }
-        // Reposts itself after every run, so only removing the callback stops it.
+        // Reposts itself after every run until its screen is destroyed.
         handler.postDelayed(this, 1000)
     }
 }

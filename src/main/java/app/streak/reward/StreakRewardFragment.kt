@@ -93,6 +93,8 @@ class StreakRewardFragment : Fragment() {
         }
 
         btnCollectReward.setDebouncedClickListener{
+             // Hidden first so the button cannot start the wheel, and its claim, a second time.
+             btnCollectReward.visibility = View.GONE
              spinWheelOnClick()
         }
         btnContinueWinning.setDebouncedClickListener{

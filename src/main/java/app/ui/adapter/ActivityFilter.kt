@@ -16,9 +16,9 @@ import level.game.model.ActivityResponseItem
         val filterResults = FilterResults()
         val charSearch = constraint.toString()
         if (charSearch.isEmpty()) {
-            // Empty query shows the full list again; this shares the list instance rather than
-            // copying it.
-            filterResults.values = adapter.listItems
+            // Empty query shows the full list again, as a copy: the adapter clears and refills
+            // both lists on its next submitList.
+            filterResults.values = ArrayList(adapter.listItems)
         } else {
             val resultList: ArrayList<ActivityResponseItem> = ArrayList()
             adapter.listItems?.let { listItem ->

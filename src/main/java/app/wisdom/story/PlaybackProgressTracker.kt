@@ -22,6 +22,8 @@ class PlaybackProgressTracker(
     var reported = false
 
     override fun run() {
+        // Stops with its screen: the shared player may be playing the next screen's story by now.
+        if (activity.isDestroyed) return
         val duration = WisdomStoryPlayerActivity.exoPlayer!!.duration
         val currentPos = WisdomStoryPlayerActivity.exoPlayer!!.currentPosition
         // Duration and position are C.TIME_UNSET until the media is prepared, so nothing is
@@ -61,8 +63,7 @@ class PlaybackProgressTracker(
                 reported = true
             }
         }
-        // Reschedules itself unconditionally; polling stops only when the handler's callbacks are
-        // removed.
+        // Reschedules itself until its screen is destroyed.
         handler.postDelayed(this, 1000)
     }
 }

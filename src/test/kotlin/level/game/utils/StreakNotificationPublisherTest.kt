@@ -29,8 +29,9 @@ class StreakNotificationPublisherTest {
     fun completedActivitySchedulesFiveDailyRemindersThatOpenTheStreak() {
         val user = signIn(context, "streak@example.com")
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // As the players report it: the position played (a minute) when the activity counts as done.
         val startedAt = System.currentTimeMillis() - 60_000
-        ActivityApi().sendCompletedActivity(screen, user.uuid.toString(), 10, "1", 1, startedAt)
+        ActivityApi().sendCompletedActivity(screen, user.uuid.toString(), 10, "1", 1, 60_000L)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         waitFor { alarms.scheduledAlarms.size == 5 }
         val first = alarms.scheduledAlarms.minBy { it.triggerAtMs }

@@ -1,6 +1,7 @@
 package level.game.view.activity
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -45,5 +46,10 @@ class SearchActivityTest {
         idleUntil { none.searchBinding.emptyLayout.visibility == View.VISIBLE }
         assertTrue(none.searchBinding.txtSearchNotFound.isShown)
         assertEquals("No results found", none.searchBinding.txtSearchNotFound.text.toString())
+        // A search typed after nothing was found lists each match once.
+        none.searchBinding.etSearch.setText("Focus")
+        none.searchBinding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        idleUntil { none.searchBinding.layoutSearchResult.visibility == View.VISIBLE }
+        assertEquals(1, none.results.adapter!!.itemCount)
     }
 }

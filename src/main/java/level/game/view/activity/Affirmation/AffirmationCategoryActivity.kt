@@ -43,6 +43,7 @@ class AffirmationCategoryActivity : BaseActivity(), AffirmationCategorySelectCal
     override fun onBackPressed() {
         openActivity(this, AffirmationAudioVideoActivity::class.java) {
             putString("imFor", sourceFrom)
+            putString("categoryItem", categoryName)
         }
         finish()
     }

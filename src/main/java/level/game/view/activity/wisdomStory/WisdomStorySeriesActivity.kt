@@ -185,6 +185,8 @@ class WisdomStorySeriesActivity : BaseActivity(),
             }
             if (!found) index++
         }
+        // A series done to its end starts again from its first story.
+        if (!found && wisdomStorySeriesActivity.listItems.isNotEmpty()) nextItem = wisdomStorySeriesActivity.listItems[0]
         val totalItems = wisdomStorySeriesActivity.listItems.size
         if (totalItems > 0) {
             seriesListBinding.crdLine1.progress = index.toFloat()
@@ -310,12 +312,15 @@ class WisdomStorySeriesActivity : BaseActivity(),
     fun checkAndStartDownload() {
         trackButtonClick("Activity Download", "Wisdom Series Details", "")
         val filePath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_" + "${downloadItem.id}" + ".mp3"
+        // The receiver below answers for this download alone, though another may start meanwhile.
+        val queuedItem = downloadItem
+        var queuedId = -1L
         if (File(filePath).exists()) {
             showToast(this, getString(R.string.mind4))
             LoginManager.saveDownload(
-                listItems[0],
+                downloadItem,
                 filePath,
-                getThumbnailPath(listItems[0]),
+                getThumbnailPath(downloadItem),
                 this,
                 application
             )
@@ -327,7 +332,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
                         // Queue the audio file with the system download manager
                         val request = DownloadManager.Request(Uri.parse(item.activity_url))
                             .setDestinationUri(Uri.fromFile(File(filePath)))
-                        downloadId = downloadManager!!.enqueue(request)
+                        downloadId = downloadManager!!.enqueue(request).also { queuedId = it }
                     }
                 }
             }
@@ -337,7 +342,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action != DownloadManager.ACTION_NOTIFICATION_CLICKED) {
                     val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                    if (id != null && id == downloadId && context != null) {
+                    if (id != null && id == queuedId && context != null) {
                         listAdapter.updateItems(listItems)
                         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         val query = DownloadManager.Query()
@@ -351,14 +356,14 @@ class WisdomStorySeriesActivity : BaseActivity(),
                         }
                         // Remove a partial file when the download did not succeed; list it when it did
                         if (status != DownloadManager.STATUS_SUCCESSFUL) {
-                            val failedPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_${downloadItem.id}.mp3"
+                            val failedPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(queuedItem.name)}_${queuedItem.id}.mp3"
                             val file = File(failedPath)
                             if (file.exists()) {
                                 file.delete()
                             }
                         } else {
-                            val itemPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_${downloadItem.id}.mp3"
-                            LoginManager.saveDownload(downloadItem, itemPath, getThumbnailPath(downloadItem), context, application)
+                            val itemPath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(queuedItem.name)}_${queuedItem.id}.mp3"
+                            LoginManager.saveDownload(queuedItem, itemPath, getThumbnailPath(queuedItem), context, application)
                         }
                     }
                 }

@@ -45,6 +45,11 @@ class AffirmationActivityTest {
         screen.binding.btnRefresh.tap()
         waitFor { screen.binding.affirmationText.text.toString() != first }
         assertEquals(screen.categoryName, screen.binding.txtCategory.text.toString())
+        // leaving the category list by back keeps the category shown
+        screen.binding.txtCategory.tap()
+        val categories = Robolectric.buildActivity(AffirmationCategoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        categories.onBackPressed()
+        assertEquals(screen.categoryName, shadowOf(app).nextStartedActivity.getStringExtra("categoryItem"))
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import level.game.SessionRule
 import level.game.TestHost
+import level.game.awaitValue
 import level.game.model.ActivityResponseItem
+import level.game.repository.OfflineActivityDatabase
 import level.game.service.AudioPlayerService
 import level.game.signIn
 import level.game.view.activity.GainXpActivity
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The player, opened from the details screen: the backend's audio plays through AudioPlayerService to its end → XP, or the next of a series. */
@@ -34,9 +37,9 @@ class MeditationStartActivityTest {
         TestHost.online()
     }
 
-    /** Starts the player with [items] (and the series around them); the service it starts runs and binds as on a phone. Returns the screen opened at the end. */
-    private fun playToEnd(items: ArrayList<ActivityResponseItem>, series: ArrayList<ActivityResponseItem>? = null): Intent {
-        val intent = Intent(app, MeditationStartActivity::class.java).putExtra("imFrom", "Mind").putExtra("activityListItem", items)
+    /** Opens the player on [items] (and the series around them) from [from]; the service it starts runs and binds as on a phone. */
+    private fun open(items: ArrayList<ActivityResponseItem>, series: ArrayList<ActivityResponseItem>? = null, from: String = "Mind"): ActivityController<MeditationStartActivity> {
+        val intent = Intent(app, MeditationStartActivity::class.java).putExtra("imFrom", from).putExtra("activityListItem", items)
         if (series != null) intent.putExtra("seriesList", series).putExtra("seriesPosition", 0)
         val screen = Robolectric.buildActivity(MeditationStartActivity::class.java, intent).create()
         val started = shadowOf(app).nextStartedService
@@ -44,6 +47,12 @@ class MeditationStartActivityTest {
         val service = Robolectric.buildService(AudioPlayerService::class.java, started).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(started.component, service.onBind(started))
         assertEquals(items[0].name, screen.start().resume().visible().get().exoPlayerBinding.titleText.text.toString())
+        return screen
+    }
+
+    /** Plays [items] (and the series around them) as [open] starts them. Returns the screen opened at the end. */
+    private fun playToEnd(items: ArrayList<ActivityResponseItem>, series: ArrayList<ActivityResponseItem>? = null): Intent {
+        open(items, series)
         var playedMs = 0L
         val end = System.currentTimeMillis() + 20_000
         while (true) { // the track may reach its end while the screen starts
@@ -71,5 +80,19 @@ class MeditationStartActivityTest {
         val next = playToEnd(arrayListOf(episodes[0]), episodes)
         assertEquals(MeditationAutoPlayActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("seriesPosition", 0))
+    }
+
+    @Test
+    fun aDownloadLeftAtItsStartIsNotCountedWhenAnotherIsPlayedToItsEnd() {
+        val (left, played) = MindContent.mind().filter { it.isPaid == 0 && it.series_id == 0 }.take(2)
+        OfflineActivityDatabase.INSTANCE = null
+        val leftScreen = open(arrayListOf(left), from = "Downloads")
+        shadowOf(Looper.getMainLooper()).idle() // the service connects and the player's progress is followed
+        leftScreen.pause().stop().destroy()
+        while (shadowOf(app).nextStartedService != null) Unit
+        playToEnd(arrayListOf(played))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val offline = OfflineActivityDatabase.getInstance(app).getOfflineActivityDao().getAllActivities().awaitValue { true }
+        assertEquals(emptyList<String>(), offline.map { it.id })
     }
 }

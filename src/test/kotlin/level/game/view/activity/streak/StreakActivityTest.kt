@@ -100,5 +100,7 @@ class StreakActivityTest {
         assertTrue(won in listOf(100, 25, 55, 30, 85, 70))
         assertEquals(View.VISIBLE, wheel.layoutTargetDialog.visibility)
         assertEquals(before + won, xpOnServer(user))
+        // The wheel turns, and pays, once.
+        assertEquals(View.GONE, wheel.btnCollectReward.visibility)
     }
 }

@@ -1,11 +1,16 @@
 package level.game.view.activity.wisdomStory
 
+import android.app.DownloadManager
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import app.alerts.stripNonAlphanumeric
+import java.io.File
 import level.game.SessionRule
 import level.game.model.ActivityResponseItem
+import level.game.retrofit.repository.MyDownloadsDatabase
 import level.game.signIn
 import level.game.view.activity.meditation.MeditationStartActivity
+import level.game.view.activity.myData.call
 import level.game.view.activity.payment.PaymentPageActivity
 import level.game.waitFor
 import org.junit.Assert.assertEquals
@@ -22,12 +27,14 @@ class WisdomStorySeriesActivityTest {
     @get:Rule val session = SessionRule()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private fun open(): WisdomStorySeriesActivity = Robolectric.buildActivity(WisdomStorySeriesActivity::class.java,
+        Intent(app, WisdomStorySeriesActivity::class.java).putExtra("imFrom", "sharableLink").putExtra("sharableContent", "501"))
+        .setup().get().also { screen -> waitFor { screen.listItems.isNotEmpty() } }
+
     @Test
     fun listsTheSeriesStoriesAndPlaysAFreeOneOrOpensThePaywall() {
         signIn(app, "user@example.com")
-        val screen = Robolectric.buildActivity(WisdomStorySeriesActivity::class.java, Intent(app, WisdomStorySeriesActivity::class.java)
-            .putExtra("imFrom", "sharableLink").putExtra("sharableContent", "501")).setup().get()
-        waitFor { screen.listItems.isNotEmpty() }
+        val screen = open()
         assertEquals(listOf(501, 502, 503), screen.listItems.map { it.id })
         screen.onActivityChildClick(screen.listItems[0], 0)
         val player = shadowOf(app).nextStartedActivity
@@ -36,5 +43,48 @@ class WisdomStorySeriesActivityTest {
         assertEquals(listOf(501), (player.getSerializableExtra("activityListItem") as ArrayList<ActivityResponseItem>).map { it.id })
         screen.onActivityChildClick(screen.listItems.first { it.isPaid == 1 }, 2)
         assertEquals(PaymentPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun startOnASeriesWhoseStoriesAreAllDonePlaysItsFirstStoryAgain() {
+        val user = signIn(app, "user@example.com")
+        for (id in 501..503) user.call("v1/activity/completed", "activity_id" to "$id")
+        open().seriesListBinding.layoutBtnStartDay.performClick()
+        val player = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(listOf(501), (player.getSerializableExtra("activityListItem") as ArrayList<ActivityResponseItem>).map { it.id })
+    }
+
+    @Test
+    fun downloadingAStoryWhoseFileIsThereListsThatStoryInDownloads() {
+        signIn(app, "user@example.com")
+        MyDownloadsDatabase.INSTANCE = null
+        val screen = open()
+        val story = screen.listItems[1]
+        File(screen.destinationDirectory, "${stripNonAlphanumeric(story.name)}_${story.id}.mp3").apply { parentFile!!.mkdirs(); writeText("audio") }
+        screen.onActivityItemClick(story)
+        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.apply { observeForever {} }
+        waitFor { !downloads.value.isNullOrEmpty() }
+        assertEquals(listOf(story.id), downloads.value!!.map { it!!.data_item.id })
+    }
+
+    @Test
+    fun aDownloadThatEndsAfterTheNextHasStartedIsListedInDownloads() {
+        signIn(app, "user@example.com")
+        MyDownloadsDatabase.INSTANCE = null
+        val screen = open()
+        val queue = shadowOf(screen.downloadManager)
+        screen.onActivityItemClick(screen.listItems[0])
+        waitFor { queue.requestCount == 1 }
+        val first = screen.downloadId
+        screen.onActivityItemClick(screen.listItems[1])
+        waitFor { queue.requestCount == 2 }
+        shadowOf(queue.getRequest(first)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        // Delivered as on a phone, where a receiver is handed the screen it was registered on.
+        val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, first)
+        shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(done.action) }.forEach { it.broadcastReceiver.onReceive(screen, done) }
+        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.apply { observeForever {} }
+        waitFor { !downloads.value.isNullOrEmpty() }
+        assertEquals(listOf(501), downloads.value!!.map { it!!.data_item.id })
     }
 }
