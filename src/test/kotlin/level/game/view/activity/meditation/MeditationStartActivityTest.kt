@@ -89,7 +89,7 @@ class MeditationStartActivityTest {
         val leftScreen = open(arrayListOf(left), from = "Downloads")
         shadowOf(Looper.getMainLooper()).idle() // the service connects and the player's progress is followed
         leftScreen.pause().stop().destroy()
-        while (shadowOf(app).nextStartedService != null) Unit
+        shadowOf(app).clearStartedServices()
         playToEnd(arrayListOf(played))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val offline = OfflineActivityDatabase.getInstance(app).getOfflineActivityDao().getAllActivities().awaitValue { true }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.alerts.stripNonAlphanumeric
 import java.io.File
 import level.game.SessionRule
+import level.game.awaitValue
 import level.game.model.ActivityResponseItem
 import level.game.retrofit.repository.MyDownloadsDatabase
 import level.game.signIn
@@ -63,9 +64,8 @@ class WisdomStorySeriesActivityTest {
         val story = screen.listItems[1]
         File(screen.destinationDirectory, "${stripNonAlphanumeric(story.name)}_${story.id}.mp3").apply { parentFile!!.mkdirs(); writeText("audio") }
         screen.onActivityItemClick(story)
-        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.apply { observeForever {} }
-        waitFor { !downloads.value.isNullOrEmpty() }
-        assertEquals(listOf(story.id), downloads.value!!.map { it!!.data_item.id })
+        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.awaitValue { !it.isNullOrEmpty() }
+        assertEquals(listOf(story.id), downloads.map { it!!.data_item.id })
     }
 
     @Test
@@ -83,8 +83,7 @@ class WisdomStorySeriesActivityTest {
         // Delivered as on a phone, where a receiver is handed the screen it was registered on.
         val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, first)
         shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(done.action) }.forEach { it.broadcastReceiver.onReceive(screen, done) }
-        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.apply { observeForever {} }
-        waitFor { !downloads.value.isNullOrEmpty() }
-        assertEquals(listOf(501), downloads.value!!.map { it!!.data_item.id })
+        val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.awaitValue { !it.isNullOrEmpty() }
+        assertEquals(listOf(501), downloads.map { it!!.data_item.id })
     }
 }
