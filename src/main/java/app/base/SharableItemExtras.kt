@@ -4,10 +4,10 @@ import android.os.Bundle
 import level.game.model.IdWiseDataResponse
 
 /**
- * Passes only the first item of the response; an empty response throws.
+ * Passes only the first item of the response; an empty response passes no item.
  */
 class SharableItemExtras(private val response: IdWiseDataResponse) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        bundle.run { putString("imFrom", "sharableLink"); putSerializable("activityListItem", response[0]) }
+        bundle.run { putString("imFrom", "sharableLink"); putSerializable("activityListItem", response.firstOrNull()) }
     }
 }

@@ -54,12 +54,12 @@ class NotificationPermissionCheck(
                 //check if exact alarms may not be scheduled
                 if (!PlatformApiHelper.canScheduleExactAlarms(alarmManager)) {
                     // show dialog and ask permission
-                    val title = activity.getString(R.string.permission2)
-                    val message = activity.getString(R.string.permission3)
+                    val title = activity.getString(R.string.reminderPermission1)
+                    val message = activity.getString(R.string.reminderPermission2)
                     val positive = activity.getString(R.string.allow)
                     val negative = activity.getString(R.string.deleteDialog4)
-                    // Reuses the notification permission texts and request code 0, so the activity
-                    // cannot tell the two dialogs apart by these values.
+                    // Shown only once notifications are enabled, which is how the activity's
+                    // onPositive tells this dialog from the notification one.
                     showCustomDialog(
                         activity,
                         0,

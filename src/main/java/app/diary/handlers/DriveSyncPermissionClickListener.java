@@ -4,8 +4,6 @@ import android.view.View;
 
 import level.game.view.activity.Diary.DiaryDriveSyncActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for the permission panel on the drive sync screen.
  */
@@ -18,10 +16,8 @@ public final class DriveSyncPermissionClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // The panel is hidden first, so it is already gone when the next step throws.
         activity.getBinding().layoutPermission.setVisibility(View.GONE);
-        // runtimePermission is never initialised on this screen, so reaching it always throws.
-        Intrinsics.throwUninitializedPropertyAccessException("runtimePermission");
-        throw null;
+        // The Drive permission is the drive.file scope that signing in to Drive asks for.
+        activity.signInToDrive();
     }
 }

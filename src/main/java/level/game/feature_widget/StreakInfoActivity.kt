@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -27,15 +28,17 @@ class StreakInfoActivity : AppCompatActivity() {
                     .getAppWidgetIds(ComponentName(context, StreakWidgetReceiver::class.java)).size)
             }
 
-            // Creating and registering inside setContent repeats on every recomposition, and
-            // nothing here unregisters the receiver.
-            val receiver = WidgetAddedReceiver(this, widgetCount)
-            val filter = IntentFilter().apply {
-                addAction("level.game.feature_widget.STREAK_WIDGET_ADDED")
+            // Registered once while the content is composed, and unregistered when it leaves.
+            DisposableEffect(Unit) {
+                val receiver = WidgetAddedReceiver(this@StreakInfoActivity, widgetCount)
+                val filter = IntentFilter().apply {
+                    addAction("level.game.feature_widget.STREAK_WIDGET_ADDED")
+                }
+                // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, which is the
+                // only source of the custom action.
+                registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+                onDispose { unregisterReceiver(receiver) }
             }
-            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, which is the only
-            // source of the custom action.
-            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
 
             WidgetInfoScreen(
                 onClose = { finish() },

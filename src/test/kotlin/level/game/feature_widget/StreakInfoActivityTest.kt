@@ -8,6 +8,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import level.game.feature_widget.data.StreakWidgetReceiver
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,7 @@ class StreakInfoActivityTest {
         widgets.bindAppWidgetIdIfAllowed(1, ComponentName(screen, StreakWidgetReceiver::class.java))
         screen.sendBroadcast(Intent("level.game.feature_widget.STREAK_WIDGET_ADDED").setPackage(screen.packageName))
         compose.onAllNodesWithText("Widget Added to Homescreen")[0].assertIsNotEnabled()
+        // The count's change recomposed the screen, which keeps listening with its one receiver.
+        assertEquals(1, shadowOf(screen.application).registeredReceivers.count { it.intentFilter.hasAction("level.game.feature_widget.STREAK_WIDGET_ADDED") })
     }
 }

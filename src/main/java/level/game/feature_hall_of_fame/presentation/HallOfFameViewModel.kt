@@ -74,11 +74,9 @@ class HallOfFameViewModel(
                         ResourceStatus.SUCCESS -> {
                             val hallOfFameData =
                                 hallOfFameUserData.data as List<HallOfFameUsers>
-                            // first() throws NoSuchElementException when the server returns an
-                            // empty list.
                             Log.d(
                                 "LoadDataUseCase",
-                                "invoke: ${hallOfFameData.first()?.badge}"
+                                "invoke: ${hallOfFameData.firstOrNull()?.badge}"
                             )
                             // Groups users by their streak range, keyed as (startCount, endCount).
                             val hallOfFameUserList:
@@ -116,12 +114,12 @@ class HallOfFameViewModel(
 
             is HallOfFameEvent.LoadListData -> {
                 viewModelScope.launch {
-                    // The bounds must match a key stored by a successful load; otherwise the !!
-                    // below throws.
+                    // Bounds that no successful load has stored yet (as after a process restore)
+                    // give an empty list.
                     val list = uiState.value.data[events.streakBounds]
                     uiState.update {
                         it.copy(
-                            currentDetailedList = mapOf(events.streakBounds to list!!)
+                            currentDetailedList = mapOf(events.streakBounds to list.orEmpty())
                         )
                     }
                 }

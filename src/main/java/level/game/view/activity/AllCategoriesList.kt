@@ -10,6 +10,7 @@ import app.binding.AllCategoriesBinding
 import app.alerts.ArrayUtils.listOfViews as viewGroupsOf
 import level.game.model.today.ConcernListItems
 import app.callback.ConcernItemClickListener as ConcernItemListener
+import level.game.R
 
 /**
  * Screen that shows a skeleton layout while concern items are listed; tapping an item only shows
@@ -38,6 +39,7 @@ class AllCategoriesList : BaseActivity(), ConcernItemListener {
                 activityDataBinding.mainLayout
             )
         )
+        skeletonLayoutTaskDetails = findViewById(R.id.skeletonLayoutTaskDetails)
         skeletonLayoutTaskDetails.visibility = View.VISIBLE
     }
 

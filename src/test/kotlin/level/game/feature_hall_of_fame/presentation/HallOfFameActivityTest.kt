@@ -1,6 +1,7 @@
 package level.game.feature_hall_of_fame.presentation
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,10 +12,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.billing.AuthTokenFactory
 import app.data.model.ApiHost
+import app.data.model.Resource
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlin.math.abs
+import level.game.feature_hall_of_fame.data.GaveAppreciateData
+import level.game.feature_hall_of_fame.data.HallOfFameUsers
+import level.game.feature_hall_of_fame.data.UserAppreciateData
+import level.game.feature_hall_of_fame.data.UserProfileData
 import level.game.model.onboarding.User
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,10 +29,13 @@ import level.game.SessionRule
 import level.game.openSharedLink
 import level.game.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ralnolio.api.HallOfFameApi
 
 /** The Today banner's (or a shared link's) Hall of Fame: the badge group of each user's streak, titled with its range; a user's profile takes applause. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +61,25 @@ class HallOfFameActivityTest {
     private fun open(title: String) {
         ActivityScenario.launch<HallOfFameActivity>(Intent(app, HallOfFameActivity::class.java))
         shown(title)
+    }
+
+    /** The server's answer when no one is on a streak; the other calls fail. */
+    private val emptyHallOfFame = object : HallOfFameApi {
+        override suspend fun getUserProfile(userId: String) = Resource.error<UserProfileData>("", null)
+        override suspend fun sendAppreciate(userId: String) = Resource.error<GaveAppreciateData>("", null)
+        override suspend fun getHallOfFameUsers(userId: String) = Resource.success(emptyList<HallOfFameUsers>())
+        override suspend fun getUserAppreciateData(userId: String) = Resource.error<UserAppreciateData>("", null)
+    }
+
+    @Test
+    fun anEmptyHallOfFameOrAListReopenedBeforeAnyLoadShowsNoOne() {
+        signIn(app, "new@example.com")
+        val model = HallOfFameViewModel(emptyHallOfFame, AuthTokenFactory(app))
+        model.onEvents(HallOfFameEvent.LoadListData(1 to 6)) // the list screen, restored before the main screen has loaded
+        model.onEvents(HallOfFameEvent.LoadData(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), model.state.value.currentDetailedList[1 to 6])
+        assertFalse(model.state.value.isLoading)
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.diary.handlers.DriveFinalFileHandler
 import app.diary.handlers.DriveSignInHandler
 import app.diary.handlers.DriveSyncAutoSyncClickListener
 import app.diary.handlers.DriveSyncCloseClickListener
+import app.diary.handlers.DriveSyncPermissionClickListener
 import app.diary.handlers.DriveSyncStateObserver
 import app.diary.handlers.FailureDispatchListener
 import app.viewmodel.JournalNewBackupViewModel
@@ -81,10 +82,11 @@ class DiaryDriveSyncActivity : BaseActivity() {
         // The Drive permission card shows until the user has once granted it.
         binding.layoutPermission.visibility =
             if (preferences.getStringValue("JournalPermissionTaken") == "Yes") View.GONE else View.VISIBLE
+        binding.layoutPermission.setOnClickListener(DriveSyncPermissionClickListener(this))
         JournalDatabase.getInstance(this).getActivityDao().getAll().observe(this, ActivityListObserver(this))
     }
 
-    private fun signInToDrive() {
+    fun signInToDrive() {
         val account = GoogleSignIn.getLastSignedInAccount(this)
         if (account != null) {
             DriveSignInHandler(this).invoke(account)

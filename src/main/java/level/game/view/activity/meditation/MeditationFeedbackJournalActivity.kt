@@ -3,8 +3,10 @@ package level.game.view.activity.meditation
 import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -181,8 +183,15 @@ class MeditationFeedbackJournalActivity : BaseActivity(), EmojiSelectCallback, F
         if (option.isSelected) feedbackOptions.add(option)
     }
 
-    /** The permission dialog's "allow": opens this app's notification settings. */
+    /**
+     * The permission dialog's "allow": opens this app's notification settings, or, once
+     * notifications are enabled, the exact alarm setting that the second dialog asks for.
+     */
     override fun onPositive() {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:$packageName")))
+            return
+        }
         startActivity(
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)

@@ -82,6 +82,8 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     var groupMeditationUserStarted: GroupMeditationUserList? = null
 
     lateinit var audioActivityFirebaseListener: ListenerRegistration
+    // Set once onStart has bound the service, so onDestroy unbinds only a bound connection.
+    private var serviceBound = false
     lateinit var meditationGroupFriendListAdapter: GroupMeditationAdapter
 
     /**
@@ -92,7 +94,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     /**
      * Registered only in group mode. Every "INTERNET_ACTIVE" broadcast re-subscribes to the room
-     * document and overwrites the stored registration.
+     * document in place of the stored registration.
      */
     private val internetReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -360,7 +362,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
                     finish()
                 }
             }
-        } else if (sourceScreen == "Group_Meditation")
+        } else if (sourceScreen == "Group Meditation")
             audioActivityFirebaseListener.remove()
     }
 
@@ -379,6 +381,7 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
 
     private fun subscribeToRoomUsers() {
         // db is initialised only in group mode; calling this anywhere else throws.
+        if (::audioActivityFirebaseListener.isInitialized) audioActivityFirebaseListener.remove()
         audioActivityFirebaseListener = db.collection("group_meditation_rooms")
             .document(roomId)
             .addSnapshotListener(
@@ -833,6 +836,8 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         super.onDestroy()
         AudioPlayerService.PlaybackController.stopPlayback()
         stopService(Intent(this, AudioPlayerService::class.java))
+        if (serviceBound) unbindService(audioServiceConnection)
+        if (sourceScreen == "Group Meditation") unregisterReceiver(internetReceiver)
         if (sourceScreen == "Group_Meditation") {
             refreshRoomUsers()
             Handler().postDelayed(LayoutTask(this, 3), 500)
@@ -859,8 +864,9 @@ class MeditationStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     override fun onStart() {
         super.onStart()
         // Binds to the service intent set in onCreate; when the list was empty, this still binds
-        // using the launch intent.
+        // using the launch intent. Binding again with the same connection adds no second binding.
         bindService(intent, audioServiceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = true
     }
 
     override fun onRefresh() {

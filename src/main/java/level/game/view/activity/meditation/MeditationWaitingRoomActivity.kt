@@ -202,8 +202,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
             layoutToolbarBinding.imgLeftEndBtnFav.visibility = View.GONE
         }
 
-        // Each "INTERNET_ACTIVE" broadcast adds a new snapshot listener and overwrites
-        // listenerRegistration, so only the latest one can later be removed.
+        // Each "INTERNET_ACTIVE" broadcast re-subscribes in place of listenerRegistration.
         ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter("INTERNET_ACTIVE"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -270,6 +269,7 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
      * content changes of the room document.
      */
     fun subscribeToRoomUsers() {
+        listenerRegistration?.remove()
         listenerRegistration = db.collection("group_meditation_rooms").document(roomId)
             .addSnapshotListener(
                 MetadataChanges.INCLUDE, WaitingRoomSnapshotListener(this)
@@ -345,9 +345,9 @@ class MeditationWaitingRoomActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Removes only the most recent snapshot registration; this path does not call
-        // removeUserFromRoom.
+        // Removes the snapshot registration; this path does not call removeUserFromRoom.
         listenerRegistration?.remove()
+        unregisterReceiver(broadcastReceiver)
         countDownTimer?.cancel()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()

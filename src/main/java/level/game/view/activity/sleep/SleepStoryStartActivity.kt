@@ -111,6 +111,8 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     private var playWhenReady = false
     private var progressPercent: Int = 0
     private var durationMs = "0"
+    // Set once onStart has bound the service, so onDestroy unbinds only a bound connection.
+    private var serviceBound = false
     private var positionMs = "0"
     var isStarted: Boolean = false
     private var isFavourite: Boolean = false
@@ -581,6 +583,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
         super.onDestroy()
         AudioPlayerService.stopPlayback()
         stopService(Intent(this@SleepStoryStartActivity, AudioPlayerService::class.java))
+        if (serviceBound) unbindService(serviceConnection)
     }
 
     override fun onFavouriteResponseChange(favouriteResponse: Boolean) {
@@ -611,6 +614,7 @@ class SleepStoryStartActivity : BaseActivity(), PlaybackListener, TimeBar.OnScru
     override fun onStart() {
         super.onStart()
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+        serviceBound = true
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {

@@ -78,6 +78,8 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
     var xpPoints = 10
     private var playedItemPosition = 0
     private var finishRequested = false
+    // Set once onStart has bound the service, so onDestroy unbinds only a bound connection.
+    private var serviceBound = false
     var skipCompletionReport = false
 
     private val animationFiles = listOf(
@@ -538,6 +540,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         AudioPlayerService.PlaybackController.stopPlayback()
         val stopIntent = Intent(this, AudioPlayerService::class.java)
         stopService(stopIntent)
+        if (serviceBound) unbindService(serviceConnection)
     }
 
     override fun onResume() {
@@ -563,6 +566,7 @@ class WisdomStoryPlayerActivity : BaseActivity(), PlaybackListener,
         super.onStart()
         val intent = getIntent()
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+        serviceBound = true
     }
 
     override fun onPositive() {

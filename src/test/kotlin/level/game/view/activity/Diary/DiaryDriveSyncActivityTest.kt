@@ -5,6 +5,7 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import app.data.model.ApiHost
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -19,6 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +84,14 @@ class DiaryDriveSyncActivityTest {
         waitFor { driveJournal()?.contains("kept on Drive") == true }
         waitFor { JournalBackend.serverBackup()?.contains("kept on Drive") == true }
         assertTrue(SharePreferenceManager.getInstance(app).getBooleanValue("journalAutoSync"))
+    }
+
+    @Test
+    fun thePermissionCardAsksForDriveBySigningIn() {
+        val screen = Robolectric.buildActivity(DiaryDriveSyncActivity::class.java, Intent(app, DiaryDriveSyncActivity::class.java)).setup().get()
+        screen.binding.layoutPermission.tap()
+        assertEquals(View.GONE, screen.binding.layoutPermission.visibility)
+        assertNotNull("the Google sign-in", shadowOf(screen).nextStartedActivityForResult)
     }
 
     @Test

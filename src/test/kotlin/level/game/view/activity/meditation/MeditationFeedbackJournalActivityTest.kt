@@ -2,9 +2,15 @@ package level.game.view.activity.meditation
 
 import android.app.AlarmManager
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import level.game.R
 import level.game.SessionRule
 import level.game.session.SharePreferenceManager
 import level.game.signIn
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 
 /** The journal at the end of a wisdom story: the mood after it (sent and kept), an optional reminder, then XP. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +75,17 @@ class MeditationFeedbackJournalActivityTest {
         val alarm = app.getSystemService(AlarmManager::class.java).nextAlarmClock
         assertNotNull(alarm)
         assertEquals(1, (alarm.triggerTime - System.currentTimeMillis() + 300_000) / 86_400_000)
+    }
+
+    @Test
+    fun withoutExactAlarmsTheReminderAsksForThemAndAllowOpensThatSetting() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        screen.meditationFeedbackJournalBinding.reminderSwitch.isChecked = true
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.reminderPermission2), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

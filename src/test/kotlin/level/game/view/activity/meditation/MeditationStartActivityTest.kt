@@ -89,6 +89,7 @@ class MeditationStartActivityTest {
         val leftScreen = open(arrayListOf(left), from = "Downloads")
         shadowOf(Looper.getMainLooper()).idle() // the service connects and the player's progress is followed
         leftScreen.pause().stop().destroy()
+        assertTrue("the closed player keeps no service binding", shadowOf(app).boundServiceConnections.isEmpty())
         shadowOf(app).clearStartedServices()
         playToEnd(arrayListOf(played))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

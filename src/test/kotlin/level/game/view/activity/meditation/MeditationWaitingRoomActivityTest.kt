@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.openActivityForItem
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
 import level.game.SessionRule
 import level.game.TestHost
 import level.game.signIn
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** "Meditate together" on a meditation's details: the backend makes a room, this user hosts it; a friend joins by the shared link, gets ready and chats. */
@@ -38,8 +41,11 @@ class MeditationWaitingRoomActivityTest {
         details.meditationDetailsBinding.layoutBtnMeditateTogether.tap()
         val intent = started { true }
         assertEquals(MeditationWaitingRoomActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MeditationWaitingRoomActivity::class.java, intent).setup().get().also { room -> waitFor { room.friendList.isNotEmpty() } }
+        roomScreen = Robolectric.buildActivity(MeditationWaitingRoomActivity::class.java, intent).setup()
+        return roomScreen.get().also { room -> waitFor { room.friendList.isNotEmpty() } }
     }
+
+    private lateinit var roomScreen: ActivityController<MeditationWaitingRoomActivity>
 
     /** The next screen started that [match]es (others started meanwhile are passed over), as the clock runs. */
     private fun started(match: (Intent) -> Boolean): Intent {
@@ -60,6 +66,21 @@ class MeditationWaitingRoomActivityTest {
         assertEquals(MindContent.mind().first { it.isPaid == 0 && it.series_id == 0 }.name, room.meditationTitle)
         room.onBackPressed()
         assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun aClosedRoomFollowsNoChangesAfterAReconnect() {
+        signIn(app, "host@example.com")
+        val room = hostARoom()
+        app.sendBroadcast(Intent("INTERNET_ACTIVE").setPackage(app.packageName)) // the connection came back: the room is followed again
+        shadowOf(Looper.getMainLooper()).idle()
+        roomScreen.pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction("INTERNET_ACTIVE") })
+        val friend = hashMapOf("user_id" to "friend", "user_name" to "Friend", "user_img_url" to "", "host" to false, "user_ready" to false,
+            "has_started_meditation" to false, "has_finished_meditation" to false, "has_left_room" to false)
+        FirebaseFirestore.getInstance().collection("group_meditation_rooms").document(room.roomId).update("room_users", FieldValue.arrayUnion(friend))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, room.friendList.size)
     }
 
     @Test

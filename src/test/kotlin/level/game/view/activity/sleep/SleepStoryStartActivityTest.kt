@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** A sleep story tapped in the sleep list: plays through AudioPlayerService, then → XP; a locked one stops for the paywall (a free one plays after it); a download queues the file. */
@@ -47,10 +48,12 @@ class SleepStoryStartActivityTest {
         val service = Robolectric.buildService(AudioPlayerService::class.java, started).create().startCommand(0, 1).get()
         AudioPlayerService.setPausePlayer() // held, so its end comes when the test says
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(started, started.component, service.onBind(started))
+        player = screen
         return screen.start().resume().visible().get()
     }
 
     private lateinit var started: Intent
+    private lateinit var player: ActivityController<SleepStoryStartActivity>
 
     @Test
     fun playsTheStoryThroughTheAudioServiceThenAwardsXp() {
@@ -64,6 +67,8 @@ class SleepStoryStartActivityTest {
         val xp = shadowOf(app).nextStartedActivity
         assertEquals(GainXpActivity::class.java.name, xp.component!!.className)
         assertEquals(story.xp, xp.getIntExtra("xp_points", -1))
+        player.pause().stop().destroy()
+        assertTrue("the closed player keeps no service binding", shadowOf(app).boundServiceConnections.isEmpty())
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** A wisdom story started from its details: plays through AudioPlayerService; its end is reported → feedback; a skip closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,11 @@ class WisdomStoryPlayerActivityTest {
         val service = Robolectric.buildService(AudioPlayerService::class.java, started).create().startCommand(0, 1).get()
         AudioPlayerService.setPausePlayer() // held, so its end comes when the test says
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(started, started.component, service.onBind(started))
+        player = screen
         return screen.start().resume().visible().get()
     }
+
+    private lateinit var player: ActivityController<WisdomStoryPlayerActivity>
 
     private fun history() = OkHttpClient().newCall(Request.Builder().url(ApiHost.url("https://core-v5.service.example/app/v1/profile/history"))
         .header("authorization", "auth " + Jwts.builder().claim("auth_token", user.jwt_token).signWith(SignatureAlgorithm.HS256, "k".repeat(32).toByteArray()).compact())
@@ -71,6 +75,8 @@ class WisdomStoryPlayerActivityTest {
         val screen = play("Wisdom")
         screen.onNegative()
         assertTrue(screen.isFinishing)
+        player.pause().stop().destroy()
+        assertTrue("the closed player keeps no service binding", shadowOf(app).boundServiceConnections.isEmpty())
         val onboarding = play("OnBoarding")
         onboarding.onNegative()
         assertEquals(PaymentPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
