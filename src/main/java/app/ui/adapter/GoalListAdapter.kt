@@ -55,6 +55,7 @@ class GoalListAdapter (
             if (filteredListItems[position].isSelected){
                 item.isSelected = false
                 filteredListItems[position].isSelected = false
+                selectedPosition = -1
                 item.id?.let { id ->
                     itemSelectCallback.onGoalSelect(item)
                 }
@@ -88,6 +89,8 @@ class GoalListAdapter (
 
 
 
+            // The rows are drawn again, so the highlight follows the tap.
+            notifyDataSetChanged()
         }
     }
 

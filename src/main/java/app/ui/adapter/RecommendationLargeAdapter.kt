@@ -72,11 +72,12 @@ class RecommendationLargeAdapter(
         // RecommendationLargeViewHolder.
         val viewHolder = holder as RecommendationLargeViewHolder
 
-        // A row with null or empty data binds nothing, so a recycled holder keeps whatever the
+        // A row with null or empty data shows nothing and opens nothing, even on a holder that a
         // previous row set.
         if (listItems[position].data != null && listItems[position].data.size > 0) {
             if (null != listItems[position].data[0]) {
                 val item = listItems[position].data[0]
+                viewHolder.root.visibility = View.VISIBLE
 
                 val finalCategory = item.category
 
@@ -193,6 +194,9 @@ class RecommendationLargeAdapter(
                 viewHolder.root.setDebouncedClickListener(onTaskClick)
 
             }
+        } else {
+            viewHolder.root.visibility = View.INVISIBLE
+            viewHolder.root.setOnClickListener(null)
         }
     }
 

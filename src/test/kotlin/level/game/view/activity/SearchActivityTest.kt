@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.GoalListAdapter
+import level.game.R
+import level.game.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +45,15 @@ class SearchActivityTest {
         val blank = open(null)
         assertEquals(View.VISIBLE, blank.searchBinding.layoutTagList.visibility)
         assertEquals(11, blank.searchBinding.recyclerView.adapter!!.itemCount)
+        // A tapped tag is highlighted.
+        TestHost.show(blank)
+        val tags = blank.searchBinding.recyclerView.apply { scrollToPosition(2) }
+        idleUntil { tags.findViewHolderForAdapterPosition(2) != null }
+        tags.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idleUntil { blank.searchBinding.layoutSearchResult.isShown }
+        val tag = tags.findViewHolderForAdapterPosition(2) as GoalListAdapter.GoalViewHolder
+        assertEquals("Focus", tag.nameView.text.toString())
+        assertEquals(blank.getColor(R.color.wk_yoga), tag.cardView.cardBackgroundColor.defaultColor)
         val none = open("zebra")
         idleUntil { none.searchBinding.emptyLayout.visibility == View.VISIBLE }
         assertTrue(none.searchBinding.txtSearchNotFound.isShown)

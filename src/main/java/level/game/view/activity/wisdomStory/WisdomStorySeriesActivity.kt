@@ -312,7 +312,8 @@ class WisdomStorySeriesActivity : BaseActivity(),
     fun checkAndStartDownload() {
         trackButtonClick("Activity Download", "Wisdom Series Details", "")
         val filePath = "${destinationDirectory.absolutePath}/${stripNonAlphanumeric(downloadItem.name)}_" + "${downloadItem.id}" + ".mp3"
-        // The receiver below answers for this download alone, though another may start meanwhile.
+        // The receiver below answers for this download alone, though another may start meanwhile,
+        // and leaves once it has.
         val queuedItem = downloadItem
         var queuedId = -1L
         if (File(filePath).exists()) {
@@ -324,6 +325,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
                 this,
                 application
             )
+            return
         } else {
             if (!downloadItem.activity_url.contains("/storage/")) {
                 coroutineScope.launch {
@@ -343,6 +345,7 @@ class WisdomStorySeriesActivity : BaseActivity(),
                 if (intent?.action != DownloadManager.ACTION_NOTIFICATION_CLICKED) {
                     val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                     if (id != null && id == queuedId && context != null) {
+                        unregisterReceiver(this)
                         listAdapter.updateItems(listItems)
                         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         val query = DownloadManager.Query()

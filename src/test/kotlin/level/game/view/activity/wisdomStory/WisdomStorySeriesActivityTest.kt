@@ -66,7 +66,11 @@ class WisdomStorySeriesActivityTest {
         screen.onActivityItemClick(story)
         val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.awaitValue { !it.isNullOrEmpty() }
         assertEquals(listOf(story.id), downloads.map { it!!.data_item.id })
+        // Nothing was queued, so nothing waits for a download to end.
+        assertEquals(0, downloadWatchers())
     }
+
+    private fun downloadWatchers() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }
 
     @Test
     fun aDownloadThatEndsAfterTheNextHasStartedIsListedInDownloads() {
@@ -85,5 +89,7 @@ class WisdomStorySeriesActivityTest {
         shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(done.action) }.forEach { it.broadcastReceiver.onReceive(screen, done) }
         val downloads = MyDownloadsDatabase.getDatabase(app).getMyDownloadsDao().allDownloads.awaitValue { !it.isNullOrEmpty() }
         assertEquals(listOf(501), downloads.map { it!!.data_item.id })
+        // The ended download's watcher is gone; the next one's still waits.
+        assertEquals(1, downloadWatchers())
     }
 }
