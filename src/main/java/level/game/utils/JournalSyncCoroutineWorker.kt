@@ -12,6 +12,7 @@ import app.data.model.ApiClient
 import app.data.model.ApiServiceHolder
 import app.viewmodel.JournalNewBackupViewModel as JournalBackupViewModel
 import app.viewmodel.ViewModelFactory
+import com.google.gson.Gson
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import app.data.model.ResourceStatus
 import kotlinx.coroutines.withContext
 import level.game.model.JournalBackupData
+import level.game.repository.JournalDatabase
 import level.game.session.SharePreferenceManager
 
 class JournalSyncCoroutineWorker(
@@ -34,7 +36,9 @@ class JournalSyncCoroutineWorker(
         appContext = context
     }
     override suspend fun doWork(): Result {
+        // The journal is read as it is at each run: a periodic request keeps its input, and input data holds at most 10 KB.
         val data = inputData.getString("journalEncodedData")
+            ?: Gson().toJson(JournalDatabase.getInstance(appContext).getActivityDao().getAll().asFlow().first())
         journalData = data.toString()
         withContext(Dispatchers.IO) {
             async {

@@ -11,7 +11,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.workDataOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.setDebouncedClickListener
@@ -168,17 +167,16 @@ class DiaryHomeActivity : BaseActivity(), ActivityCallback {
         supportFragmentManager.beginTransaction().replace(R.id.layoutSecondTab, log).commitAllowingStateLoss()
     }
 
-    /** Backs the whole journal up to the server once now, or again every day, week or month. */
+    /** Backs the whole journal, as it is at each run, up to the server once now, or again every day, week or month. */
     fun scheduleJournalSync(frequency: BackupFrequency) {
-        val data = workDataOf("journalEncodedData" to Gson().toJson(allJournals))
         val days = when (frequency) { BackupFrequency.ONCE -> 0L; BackupFrequency.DAILY -> 1L; BackupFrequency.WEEKLY -> 7L; BackupFrequency.MONTHLY -> 30L }
         val work = WorkManager.getInstance(this)
         if (days == 0L) {
             work.enqueueUniqueWork("journalSync", ExistingWorkPolicy.REPLACE,
-                OneTimeWorkRequestBuilder<JournalSyncCoroutineWorker>().setInputData(data).build())
+                OneTimeWorkRequestBuilder<JournalSyncCoroutineWorker>().build())
         } else {
             work.enqueueUniquePeriodicWork("journalSync", ExistingPeriodicWorkPolicy.UPDATE,
-                PeriodicWorkRequestBuilder<JournalSyncCoroutineWorker>(days, TimeUnit.DAYS).setInputData(data).build())
+                PeriodicWorkRequestBuilder<JournalSyncCoroutineWorker>(days, TimeUnit.DAYS).build())
         }
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
@@ -83,6 +84,18 @@ class DiaryHomeActivityTest {
         val prefs = SharePreferenceManager.getInstance(app)
         waitFor { prefs.getBooleanValue("isJournalSynced") }
         assertTrue(JournalBackend.serverBackup()!!.contains("kept safe"))
+    }
+
+    @Test
+    fun aWeeklyBackupOfALongJournalSendsItAsItIsAtEachRun() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val screen = open(entry("long ".repeat(2500), 0))  // past the 10 KB that work input data may hold
+        waitFor { screen.supportFragmentManager.findFragmentById(R.id.layoutSecondTab) != null }
+        screen.journalBackupBinding.radioBackup.check(R.id.txtBackupWeekely)
+        runBlocking { JournalDatabase.getInstance(app).getActivityDao().insert(entry("written later")) }
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("journalSync").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
+        waitFor { JournalBackend.serverBackup()?.contains("written later") == true }
     }
 
     @Test
